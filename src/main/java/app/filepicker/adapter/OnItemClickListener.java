@@ -1,0 +1,6 @@
+package app.filepicker.adapter;
+
+public interface OnItemClickListener {
+
+    void onItemClick(int position);
+}

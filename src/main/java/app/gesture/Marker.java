@@ -1,0 +1,4 @@
+package app.gesture;
+
+public final class Marker {
+}

@@ -1,0 +1,9 @@
+package app.model;
+
+public class CodeHolder {
+    public String code;
+
+    public CodeHolder(String code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,12 @@
+package app.model;
+
+public class CollectEvent {
+    public boolean checked;
+    public CollectEvent(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean getChecked() {
+        return checked;
+    }
+}

@@ -1,0 +1,9 @@
+package app.model;
+
+public class CountHolder {
+    public int count;
+
+    public CountHolder(int count) {
+        this.count = count;
+    }
+}

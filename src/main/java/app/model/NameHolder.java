@@ -1,0 +1,9 @@
+package app.model;
+
+public class NameHolder {
+    public String name;
+
+    public NameHolder(String name) {
+        this.name = name;
+    }
+}

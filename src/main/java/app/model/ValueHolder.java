@@ -1,0 +1,13 @@
+package app.model;
+
+public class ValueHolder {
+    public String value;
+
+    public ValueHolder(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

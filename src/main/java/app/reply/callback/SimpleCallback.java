@@ -1,0 +1,6 @@
+package app.reply.callback;
+
+public interface SimpleCallback
+{
+	void onConfirm();
+}

@@ -1,0 +1,21 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.bean.FlashBulltinBean;
+
+import d.a.i0;
+
+import java.util.List;
+
+public class FlashSeacherItemAdapter extends BaseQuickAdapter<FlashBulltinBean.BuilltinBean, BaseViewHolder> {
+    public FlashSeacherItemAdapter(@i0 List<FlashBulltinBean.BuilltinBean> data) {
+        super(R.layout.item_flash, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, FlashBulltinBean.BuilltinBean item) {
+    }
+
+}

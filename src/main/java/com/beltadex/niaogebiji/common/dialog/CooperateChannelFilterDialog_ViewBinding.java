@@ -1,0 +1,79 @@
+package com.beltadex.niaogebiji.common.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.beltadex.niaogebiji.R;
+
+import support.annotation.CallSuper;
+import support.annotation.UiThread;
+
+import binding.internal.ViewClickListener;
+import binding.internal.ViewFinder;
+
+public class CooperateChannelFilterDialog_ViewBinding implements Unbinder {
+  public CooperateChannelFilterDialog target;
+
+  public View industryView;
+
+  public View okView;
+
+  public View resetView;
+
+  @UiThread
+  public CooperateChannelFilterDialog_ViewBinding(CooperateChannelFilterDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.check_industry, "field 'check_industry' and method 'clicks'");
+    target.check_industry = ViewFinder.castView(view, R.id.check_industry, "field 'check_industry'", ImageView.class);
+    industryView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clicks(v);
+      }
+    });
+    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.recycler_sort = ViewFinder.findRequiredViewAsType(source, R.id.recycler_sort, "field 'recycler_sort'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, R.id.check_ok, "method 'clicks'");
+    okView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clicks(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.check_reset, "method 'clicks'");
+    resetView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clicks(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CooperateChannelFilterDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.check_industry = null;
+    target.mRecyclerView = null;
+    target.recycler_sort = null;
+
+    industryView.setOnClickListener(null);
+    industryView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+    resetView.setOnClickListener(null);
+    resetView = null;
+  }
+}

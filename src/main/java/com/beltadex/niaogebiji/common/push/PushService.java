@@ -1,0 +1,4 @@
+package com.beltadex.niaogebiji.common.push;
+
+public class PushService {
+}

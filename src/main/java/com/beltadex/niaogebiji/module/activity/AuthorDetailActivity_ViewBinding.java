@@ -1,0 +1,152 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
+
+import d.a.UiThread;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import e.c.DebouncingOnClickListener;
+import e.c.Utils;
+
+public class AuthorDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public AuthorDetailActivity target;
+
+    public View focusView;
+    public View focusAlreadyView;
+    public View partSmallFocusView;
+    public View partSmallAlreadyFocusView;
+    public View backView;
+    public View rightIconView;
+
+    @UiThread
+    public AuthorDetailActivity_ViewBinding(AuthorDetailActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AuthorDetailActivity_ViewBinding(final AuthorDetailActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.focus, "field 'focus' and method 'clicks'");
+        target.focus = Utils.a(view, R.id.focus, "field 'focus'", TextView.class);
+        focusView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.clicks(view);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.focus_aleady, "field 'focus_aleady' and method 'clicks'");
+        target.focus_aleady = Utils.a(view, R.id.focus_aleady, "field 'focus_aleady'", TextView.class);
+        focusAlreadyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.clicks(view);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.part_small_focus, "field 'part_small_focus' and method 'clicks'");
+        target.part_small_focus = Utils.a(view, R.id.part_small_focus, "field 'part_small_focus'", TextView.class);
+        partSmallFocusView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.clicks(view);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.part_small_already_focus, "field 'part_small_already_focus' and method 'clicks'");
+        target.part_small_already_focus = Utils.a(view, R.id.part_small_already_focus, "field 'part_small_already_focus'", TextView.class);
+        partSmallAlreadyFocusView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.clicks(view);
+            }
+        });
+
+        target.id_auhtor_img = Utils.c(source, R.id.id_auhtor_img, "field 'id_auhtor_img'", ImageView.class);
+        target.bg_img = Utils.c(source, R.id.bg_img, "field 'bg_img'", ImageView.class);
+        target.small_head_icon = Utils.c(source, R.id.small_head_icon, "field 'small_head_icon'", CircleImageView.class);
+        target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.author_type = Utils.c(source, R.id.author_type, "field 'author_type'", ImageView.class);
+        target.author_desc = Utils.c(source, R.id.author_desc, "field 'author_desc'", TextView.class);
+        target.acticle_count = Utils.c(source, R.id.acticle_count, "field 'acticle_count'", TextView.class);
+        target.hint_num = Utils.c(source, R.id.hint_num, "field 'hint_num'", TextView.class);
+        target.author_name = Utils.c(source, R.id.author_name, "field 'author_name'", TextView.class);
+        target.part_small_head = Utils.c(source, R.id.part_small_head, "field 'part_small_head'", LinearLayout.class);
+        target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.ll_empty = Utils.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.appBar = Utils.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
+        backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.clicks(view);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_right_1, "method 'clicks'");
+        rightIconView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.clicks(view);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        AuthorDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.focus = null;
+        target.focus_aleady = null;
+        target.part_small_focus = null;
+        target.part_small_already_focus = null;
+        target.id_auhtor_img = null;
+        target.bg_img = null;
+        target.small_head_icon = null;
+        target.tv_title = null;
+        target.author_type = null;
+        target.author_desc = null;
+        target.acticle_count = null;
+        target.hint_num = null;
+        target.author_name = null;
+        target.part_small_head = null;
+        target.mRecyclerView = null;
+        target.ll_empty = null;
+        target.appBar = null;
+
+        focusView.setOnClickListener(null);
+        focusView = null;
+        focusAlreadyView.setOnClickListener(null);
+        focusAlreadyView = null;
+        partSmallFocusView.setOnClickListener(null);
+        partSmallFocusView = null;
+        partSmallAlreadyFocusView.setOnClickListener(null);
+        partSmallAlreadyFocusView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        rightIconView.setOnClickListener(null);
+        rightIconView = null;
+        super.unbind();
+    }
+}

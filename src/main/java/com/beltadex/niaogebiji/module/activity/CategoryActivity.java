@@ -1,0 +1,129 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.base.BaseActivity;
+import com.beltadex.niaogebiji.module.adapter.CategoryAdapter;
+import com.beltadex.niaogebiji.module.bean.CateAllBean;
+
+import com.app.core.common.net.client.ApiClient;
+import com.app.core.common.net.model.ApiResponse;
+import app.reply.net.ResponseSubscriber;
+import com.app.core.common.ui.Navigator;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class CategoryActivity extends BaseActivity {
+
+    @BindView(R.id.category_text)
+    public TextView category_text;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+    public GridLayoutManager gridLayoutManager;
+    public CategoryAdapter categoryAdapter;
+    public List<CateAllBean.CateBean> categories = new ArrayList<>();
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_catogory;
+    }
+
+    @OnClick({R.id.toDown})
+    public void clicks(View view) {
+        if (view.getId() == R.id.toDown) {
+            finish();
+            overridePendingTransition(R.anim.activity_alpha_enter, R.anim.activity_exit_bottom);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.activity_alpha_enter, R.anim.activity_exit_bottom);
+    }
+
+
+    @Override
+    public void initViews() {
+        category_text.getPaint().setFakeBoldText(true);
+        initRecycler();
+        loadCategories();
+    }
+
+    private void loadCategories() {
+        HashMap paramsMap = new HashMap();
+        String sign = ApiClient.buildParams(paramsMap);
+
+        ApiClient.getApi().getAllCategories(sign)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CategoryActivity.this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<CateAllBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<CateAllBean> data) {
+
+                        CateAllBean returnData = data.getReturn_data();
+                        if (returnData != null) {
+                            showCategories(returnData.getList());
+                        }
+
+                    }
+                });
+    }
+
+    private void showCategories(List<CateAllBean.CateBean> list) {
+        if (list != null && !list.isEmpty()) {
+            categories.addAll(list);
+        }
+
+        categoryAdapter.setNewData(categories);
+    }
+
+    private void initRecycler() {
+        gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.l(1);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
+        categoryAdapter = new CategoryAdapter(categories);
+        mRecyclerView.setAdapter(categoryAdapter);
+        setItemClickListener();
+
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    // 设置item点击事件
+    private void setItemClickListener() {
+        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+                g.b0.b.a.b("tag", "点击的索引 " + position);
+                int catid = categoryAdapter.getData().get(position).getCatid();
+                String cat = categoryAdapter.getData().get(position).getCat();
+                Navigator.openCategory(CategoryActivity.this, "" + catid, cat);
+
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,200 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.base.BaseActivity;
+import com.beltadex.niaogebiji.module.adapter.CourseDownAdapter;
+import com.beltadex.niaogebiji.module.bean.ActicleAllBean;
+import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
+import com.beltadex.niaogebiji.module.bean.RecommendBean;
+import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.course.dialog.CommonDialog;
+import app.common.core.base.net.client.ApiClient;
+import app.reply.net.ResponseSubscriber;
+import app.common.core.base.net.response.ApiResponse;
+import app.common.core.base.router.Navigator;
+import app.common.core.base.utils.AppUtils;
+import app.common.core.base.utils.StatisticsUtils;
+import g.a0.a.a.b.g_2;
+import g.a0.a.a.f.d_2;
+import g.c0.a.c_2;
+import g.d.a.c.y0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 功能描述：资料下载
+ */
+public class CourseDownActivity extends BaseActivity {
+    public String fatherId;
+
+    @OnClick({R.id.iv_back})
+    public void functions(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_back) {
+            finish();
+        }
+    }
+
+    @Override
+    public void initIntentData() {
+        fatherId = getIntent().getStringExtra("fatherId");
+        if ("更多".equals(fatherId)) {
+            Boolean isFirstDataDownGuide = y0.c().a("isFirstDataDownGuide", false);
+            if (!isFirstDataDownGuide) {//第一次引导
+                showGuideDialog();
+                y0.c().b("isFirstDataDownGuide", true);
+            }
+        }
+    }
+
+    private void showGuideDialog() {
+        CommonDialog commonDialog = new CommonDialog(this).builder();
+        commonDialog.setMsg(getResources().getString(R.string.data_guide_text));
+        commonDialog.setTitle("欢迎来到晨星课堂");
+        commonDialog.setCancelable(false);
+        commonDialog.setPositiveButton("我知道了", v -> {
+            y0.c().b("isFirstDataDownGuide",true);
+            //埋点：点击“我知道了”
+            StatisticsUtils.Analytics.onEvent("academy_resource_guide_2_5_0");
+        });
+        commonDialog.show();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_course_down;
+    }
+
+    @BindView(R.id.tv_title)
+    public TextView tv_title;
+
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+    public LinearLayoutManager layoutManager;
+    public CourseDownAdapter adapter;
+    public List<MultiNewsBean> dataList = new ArrayList<>();
+    public int pageNo = 1;
+    public int pageSize = 10;
+    public String catId = "111";
+
+    @Override
+    public void initView() {
+        tv_title.setText("资料下载");
+        initRecyclerView();
+        initRefreshLayout();
+        requestData();
+    }
+
+    private void initRecyclerView() {
+        layoutManager = new LinearLayoutManager(this);
+//        调整 RecyclerView 的滚动方向
+        layoutManager.l(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new CourseDownAdapter(dataList);
+
+        mRecyclerView.setAdapter(adapter);
+        //允许嵌套滚动
+        mRecyclerView.setNestedScrollingEnabled(true);
+        //固定大小 减少重复布局
+        mRecyclerView.setHasFixedSize(true);
+
+        adapter.setOnLoadMoreListener(() -> {
+            pageNo++;
+            requestData();
+        }, mRecyclerView);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            g.b0.b.a.b("tag", new Object[]{"点击的是 position " + position});
+            if (AppUtils.isFastClick()) return;//防止点击过快
+            MultiNewsBean data = (MultiNewsBean) this.adapter.getData().get(position);
+            String aid = data.getNewsActicleList().getAid();
+            if (!TextUtils.isEmpty(aid))
+                Navigator.toArticleDetail(this, aid);
+        });
+    }
+
+    private void initRefreshLayout() {
+        XnClassicsHeader header = new XnClassicsHeader(this);
+        smartRefreshLayout.a((g_2) header);
+        smartRefreshLayout.s(false);
+        smartRefreshLayout.a((d_2) refreshLayout -> {
+            dataList.clear();
+            pageNo = 1;
+            requestData();
+        });
+    }
+
+    private void requestData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("page_no", "" + pageNo);
+        map.put("page_size", "" + pageSize);
+        map.put("catid", catId + "");
+        String sign = ApiClient.buildRequestParams(map);
+
+        ApiClient.getService().getDataDownList(sign)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<ActicleAllBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<ActicleAllBean> data) {
+                        if (smartRefreshLayout != null)
+                            smartRefreshLayout.g();
+                        List<RecommendBean.Article_list> all_list = data.getReturn_data().getList();
+                        if (1 == pageNo) {
+                            if (all_list == null || all_list.isEmpty()) {
+                                adapter.setEmptyView(R.layout.activity_empty);
+                                return;
+                            }
+                            buildArticleBeans(all_list);
+                            adapter.setNewData(dataList);
+                            if (all_list.size() < 10) {
+                                adapter.loadMoreComplete();
+                                adapter.loadMoreEnd();
+                            }
+                        } else {
+                            if (all_list != null && all_list.size() > 0) {
+                                buildArticleBeans(all_list);
+                                adapter.addData(pageData);
+                                adapter.loadMoreComplete();
+                            } else {
+                                adapter.loadMoreEnd();
+                            }
+                        }
+                    }
+                });
+    }
+
+    public List<MultiNewsBean> pageData = new ArrayList<>();
+
+    private void buildArticleBeans(List<RecommendBean.Article_list> data) {
+        pageData.clear();
+        for (int i = 0; i < data.size(); i++) {
+            RecommendBean.Article_list articleBean = data.get(i);
+            MultiNewsBean recyclerBean = new MultiNewsBean();
+            recyclerBean.setNewsActicleList(articleBean);
+            pageData.add(recyclerBean);
+        }
+        g.b0.b.a.b("tag", new Object[]{"长度为 " + pageData.size()});
+        if (pageNo == 1)
+            dataList.addAll(pageData);
+    }
+
+}

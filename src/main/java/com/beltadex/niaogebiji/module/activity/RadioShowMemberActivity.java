@@ -1,0 +1,231 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.base.BaseActivity;
+import com.beltadex.niaogebiji.module.adapter.RadioShowMemberAdapter;
+import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
+import com.beltadex.niaogebiji.module.bean.RadioShowUserBean;
+import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
+import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.w.a.a0;
+
+import g.a0.a.a.b.g_2;
+import g.a0.a.a.f.d_2;
+import app.reply.net.ResponseSubscriber;
+import app.main.base.common.http.client.ApiClient;
+import app.main.base.common.http.response.ApiResponse;
+import app.main.base.common.route.Navigator;
+import app.model.NamedCounter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class RadioShowMemberActivity extends BaseActivity {
+
+    @BindView(R.id.first_search)
+    public TextView first_search;
+    @BindView(R.id.ll_empty)
+    public LinearLayout ll_empty;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+    public RecyclerViewNoBugLinearLayoutManager layoutManager;
+
+    public int page = 1;
+    public int pageSize = 10;
+
+    public String searchName = "";
+    public List<RadioShowMemberBean> pageItems = new ArrayList<>();
+    public List<RadioShowMemberBean> userList;
+    public RadioShowUserBean userBean;
+
+    public List<RadioShowMemberBean> records = new ArrayList<>();
+    public RadioShowMemberAdapter adapter;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_radio_show_member;
+    }
+
+    @OnClick({
+            R.id.iv_back,
+            R.id.search_part,
+    })
+    public void clicks(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:      //后退
+                finish();
+                break;
+            case R.id.search_part:  //搜索
+                Navigator.toRadioShowSearch(mContext);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initViews() {
+        // 顶部 setting Refresh
+        setupRefresh();
+        // 列表
+        setupRecyclerView();
+        // 获取数据
+        loadMembers();
+    }
+
+    private void loadMembers() {
+        Map<String, String> requestMap = new HashMap<>();
+        requestMap.put("search_name", searchName);
+        String sign = ApiClient.encodeParams(requestMap);
+
+        ApiClient.getApi().getRadioShowMembers(sign)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<RadioShowUserBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<RadioShowUserBean> response) {
+                        if (smartRefreshLayout != null) {
+                            refreshing = false;
+                            smartRefreshLayout.g();
+                        }
+                        setUserBean(response.getReturn_data());
+                        if (getUserBean() != null) {
+                            first_search.setHint("当前" + getUserBean().getCount() + "人在线");
+                            setUserList(getUserBean().getUserlist());
+                            if (1 == page) {
+                                if (getUserList() == null || getUserList().isEmpty()) {
+                                    mRecyclerView.setVisibility(View.GONE);
+                                    ll_empty.setVisibility(View.VISIBLE);
+                                } else {
+                                    accumulateRecords(getUserList());
+                                    adapter.setNewData(records);
+                                    adapter.loadMoreComplete();
+                                    if (getUserList().size() <= 10) {
+                                        adapter.loadMoreEnd();
+                                    }
+                                    mRecyclerView.setVisibility(View.VISIBLE);
+                                    ll_empty.setVisibility(View.GONE);
+                                }
+                            } else {
+                                if (getUserList() != null && getUserList().size() > 0) {
+                                    adapter.loadMoreComplete();
+                                    adapter.addData(getUserList());
+                                } else {
+                                    adapter.loadMoreEnd();
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void showServerError(String code, String msg) {
+                    }
+                });
+    }
+
+    private void accumulateRecords(List<RadioShowMemberBean> responseItems) {
+        mergePageItems(responseItems);
+    }
+
+    private void mergePageItems(List<RadioShowMemberBean> responseItems) {
+        pageItems.clear();
+        pageItems.addAll(responseItems);
+        if (page == 1) {
+            records.addAll(pageItems);
+        }
+    }
+
+    private void setupRecyclerView() {
+        layoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new RadioShowMemberAdapter(records);
+        mRecyclerView.setAdapter(adapter);
+
+        a0 animator = (a0) mRecyclerView.getItemAnimator();
+        animator.a(false);
+        mRecyclerView.setNestedScrollingEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+    }
+
+    private void setupRefresh() {
+        XnClassicsHeader header = new XnClassicsHeader(this);
+        smartRefreshLayout.a((g_2) header);
+        smartRefreshLayout.s(false);
+        smartRefreshLayout.a((d_2) refreshLayout -> {
+            records.clear();
+            page = 1;
+            refreshing = true;
+            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            loadMembers();
+        });
+
+        mRecyclerView.setOnTouchListener((view, motionEvent) -> {
+            if (refreshing) {
+                return true;
+            } else {
+                return false;
+            }
+        });
+    }
+
+    public boolean refreshing;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGagStatusChanged(NamedCounter namedCounter) {
+        if (null != adapter) {
+            g.b0.b.a.b("tag", new Object[]{"禁言成功，到这里来更新数据"});
+            int count = namedCounter.getCount();
+            RadioShowMemberBean bean = adapter.getData().get(count);
+            bean.setGag_status("1");
+            if (!TextUtils.isEmpty(namedCounter.getName())) {
+                bean.setGag_memo(namedCounter.getName());
+            }
+            adapter.notifyItemChanged(count);
+        }
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    private void setUserBean(RadioShowUserBean list) {
+        this.userBean = list;
+    }
+
+    private RadioShowUserBean getUserBean() {
+        return userBean;
+    }
+
+    private void setUserList(List<RadioShowMemberBean> userlist) {
+        this.userList = userlist;
+    }
+
+    private List<RadioShowMemberBean> getUserList() {
+        return userList;
+    }
+}

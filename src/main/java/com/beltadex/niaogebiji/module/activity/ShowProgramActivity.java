@@ -1,0 +1,281 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.adapter.RadioShowProgramAdapter;
+import com.beltadex.niaogebiji.module.bean.RadioShowBean;
+import com.beltadex.niaogebiji.module.bean.ShareBean;
+import com.beltadex.niaogebiji.module.bean.ShowProgramBean;
+
+import app.course.dialog.ShareDialog5;
+import app.main.core.common.helper.Navigator;
+import app.reply.net.ResponseSubscriber;
+import app.main.core.common.net.client.ApiClient;
+import app.main.core.common.net.response.ApiResponse;
+import app.main.core.common.utils.stats.StatisticsUtils;
+import app.main.core.module.activity.CircleShareImageTarget;
+import app.main.core.module.activity.WeixinShareImageTarget;
+import app.main.core.module.util.ImageLoader;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 展示节目单的Activity
+ */
+public class ShowProgramActivity extends Activity {
+
+        @BindView(R.id.icon_delete)
+    public ImageView icon_delete;//关闭图标
+
+        @BindView(R.id.head_author_icon)
+    public ImageView head_author_icon;//节目负责人头像
+
+        @BindView(R.id.author_name)
+    public TextView author_name;//负责人名称
+
+        @BindView(R.id.author_desc)
+    public TextView author_desc;//负责人的职位
+
+        @BindView(R.id.show_program_zhuti)
+    public TextView show_program_zhuti;//分享的标题
+
+        @BindView(R.id.show_program_des)
+    public TextView show_program_des;//分享的内容
+
+        @BindView(R.id.share_radio_program)
+    public TextView share_radio_program;//分项−节目
+
+        @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+
+    public RadioShowBean radioBean;
+
+    public LinearLayoutManager layoutManager;
+    public RadioShowProgramAdapter adapter;
+
+    public String tag;
+
+    public List<ShowProgramBean> programs = new ArrayList<>();
+
+    public ShowProgramBean currentProgram; //当前分享的节目
+    public ShareBean shareBean; //从网络获取的需要分享的数据
+
+    public ShareBean pendingShare=null; //待分享的数据
+
+    @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_program);
+        setFinishOnTouchOutside(true);
+        ButterKnife.bind(this);
+
+        radioBean = (RadioShowBean) getIntent().getExtras().getSerializable("radioBean");
+        tag = getIntent().getExtras().getString("tag");
+
+        icon_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+                    public void onClick(View v) {
+                finish();
+                overridePendingTransition(R.anim.activity_alpha_enter, R.anim.activity_exit_bottom);
+            }
+        });
+
+        head_author_icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+                    public void onClick(View v) {
+                if(currentProgram!=null){
+                    //跳转到个人详情页
+                    Navigator.openUserProfile(ShowProgramActivity.this,currentProgram.getUid());
+                }
+
+            }
+        });
+
+        WindowManager m = (WindowManager) getSystemService(WINDOW_SERVICE);
+        Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
+        Window w = getWindow();
+        WindowManager.LayoutParams p = w.getAttributes();  //获取对话框当前的参值
+        p.width = (int) (d.getWidth() * 1.0f);  //宽度设置为屏幕
+        int height = (int) ((d.getHeight() * 1.0f) - g.d.a.c.d1.a(199.0f)); //高度设置为屏幕减去一个值
+
+        p.height = height;        //高度设置为屏幕屏幕减去一个值 ，此处减去一个值
+        p.gravity = Gravity.BOTTOM; //设置靠底部对齐
+        w.setAttributes(p);     //设置生效
+        initData();
+        bindShareClick();
+    }
+
+    /**
+     * 当前节目
+     */
+    private void showProgram(ShowProgramBean currentProgram) {
+        if (currentProgram != null) {
+            ImageLoader.loadAvatar(this, currentProgram.getAvatar(), head_author_icon);
+            author_name.setText(currentProgram.getNickname());
+            author_desc.setText(currentProgram.getPosition());
+            show_program_zhuti.setText(currentProgram.getTitle());//标题
+            show_program_des.setText(currentProgram.getMemo());//新增的分享内容
+
+        }
+    }
+
+    private void bindShareClick() {
+
+        share_radio_program.setOnClickListener(new View.OnClickListener() {
+            @Override
+                    public void onClick(View view) {
+                StatisticsUtils.onEvent("index_program_share_2_5_5");
+                requestShareInfo();
+            }
+        });
+
+    }
+
+    private void requestShareInfo() {
+
+        HashMap<String, String> params = new HashMap<>();
+
+        String sign = ApiClient.buildParams(params);
+
+        ApiClient.getApi()
+                .getShareInfo(sign)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<ApiResponse<ShareBean>> (){
+                    @Override
+                            public void onSuccess(ApiResponse<ShareBean> response) {
+                        shareBean = response.getReturn_data();
+
+                        if (shareBean != null) {
+                            showShareDialog(shareBean);
+                        }
+
+                    }
+                    @Override
+                            public void showServerError(String code,String errorMsg) {
+                    }
+                });
+
+
+    }
+
+    private void initData() {
+        initRecycler();
+        if (radioBean == null || radioBean.getProgram_list() == null) {
+
+            return;
+        }
+
+        for (int i = 0; i < radioBean.getProgram_list().size(); i++) {
+
+            ShowProgramBean item = radioBean.getProgram_list().get(i);
+
+            programs.add(item);
+
+            if (item.getProgram_id().equals(tag)) {
+
+                showProgram(item);
+            }
+        }
+        adapter.setNewData(programs);
+
+    }
+
+
+    private void initRecycler() {
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.l(RecyclerView.HORIZONTAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new RadioShowProgramAdapter(programs);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setNestedScrollingEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+
+        //条目点击事件处理
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                currentProgram = (ShowProgramBean) adapter.getData().get(position);
+                showProgram(currentProgram);
+            }
+        });
+
+        //添加点击事件
+        adapter.setItemClickListener(new RadioShowProgramAdapter.ItemChangeListener() {
+            @Override
+                    public void onItemChange(ShowProgramBean item) {
+                currentProgram = item;
+                showProgram(currentProgram);
+            }
+        });
+
+    }
+
+    /**
+     * 分享dialog 对话框
+     */
+    private void showShareDialog(final ShareBean shareBean) {
+        ShareDialog5 dialog = new ShareDialog5(this).build();
+
+        dialog.initTitle().setTitle("分享到");
+        dialog.initStyle();
+        dialog.initLayout();
+
+        dialog.setShowTitle(true);
+        dialog.setOnDialogItemClickListener(new ShareDialog5.OnDialogItemClickListener() {
+            @Override
+                    public void OnItemClick(int which) {
+                switch (which) {
+                    case 0:
+                        pendingShare = new ShareBean();
+                        pendingShare.setShareType("circle_link");
+                        pendingShare.setLink(shareBean.getShare_url());
+                        pendingShare.setTitle(shareBean.getShare_title());
+                        pendingShare.setImg(shareBean.getShare_icon());
+                        g.g.a.d_2.a(ShowProgramActivity.this).load(shareBean.getShare_icon()).b(new CircleShareImageTarget(ShowProgramActivity.this));
+                        break;
+                    case 1:
+                        g.b0.b.a.d("tag", "微信 朋友 分享");
+                        pendingShare = new ShareBean();
+                        pendingShare.setShareType("weixin_link");
+                        pendingShare.setLink(shareBean.getShare_url());
+                        pendingShare.setTitle(shareBean.getShare_title());
+                        pendingShare.setContent(shareBean.getShare_content());
+                        pendingShare.setImg(shareBean.getShare_icon());
+                        g.g.a.d_2.a(ShowProgramActivity.this).load(shareBean.getShare_icon()).b(new WeixinShareImageTarget(ShowProgramActivity.this));
+                        break;
+
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    //Activity finish overridePendingTransition
+    @Override
+        public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.activity_alpha_enter, R.anim.activity_exit_bottom);
+    }
+}

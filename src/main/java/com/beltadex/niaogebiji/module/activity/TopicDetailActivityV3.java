@@ -1,0 +1,1021 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.base.BaseActivity;
+import com.beltadex.niaogebiji.module.adapter.CircleRecommentAdapterNewV3;
+import com.beltadex.niaogebiji.module.bean.CircleBean;
+import com.beltadex.niaogebiji.module.bean.CircleMultiBean;
+import com.beltadex.niaogebiji.module.bean.ShareBean;
+import com.beltadex.niaogebiji.module.bean.TopicBean;
+import com.beltadex.niaogebiji.module.widget.MyNestedScrollView;
+import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
+import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.a.h0;
+import d.a.i0;
+import d.w.a.a0;
+
+import g.a0.a.a.b.g_2;
+import g.a0.a.a.f.d_2;
+import g.d.a.c.d1;
+import g.d.a.c.n0;
+import g.d.a.c.y0;
+import g.d.a.c.z0;
+import g.g.a.l_2;
+import g.g.a.v.h_2;
+import app.course.dialog.ConfirmDialog;
+import app.course.dialog.ShareDialog5;
+import app.shared.core.common.route.Navigator;
+import app.shared.core.common.net.client.ApiClient;
+import app.shared.core.common.net.response.ApiResponse;
+import app.reply.net.ResponseSubscriber;
+import app.shared.core.common.util.AppUtils;
+import app.stats.ids.Analytics;
+import app.shared.core.module.activity.MomentsShareTarget;
+import app.shared.core.module.activity.WeixinShareTarget;
+import app.shared.core.module.event.CircleRefreshEvent;
+import app.model.CircleSendRecord;
+import app.model.FollowChangeEvent;
+import app.shared.core.module.event.FollowRefreshEvent;
+import app.model.NoteToggle;
+import app.model.TitleHolder;
+import app.shared.core.module.util.ImageLoader;
+import r.c.a.m_2;
+import r.c.a.r_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 话题详情
+ */
+public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.OnOffsetChangedListener {
+
+    @BindView(R.id.iv_right_1)
+    public ImageView iv_right_1;
+
+    @BindView(R.id.iv_back)
+    public ImageView iv_back;
+
+    @BindView(R.id.nsv)
+    public MyNestedScrollView nsv;
+
+    @BindView(R.id.topic_desc)
+    public TextView topic_desc;
+
+    @BindView(R.id.bg_img)
+    public ImageView bg_img;
+
+    @BindView(R.id.one_img)
+    public ImageView one_img;
+
+    @BindView(R.id.topic_titile)
+    public TextView topic_titile;
+
+    @BindView(R.id.focus_num)
+    public TextView focus_num;
+
+    @BindView(R.id.send_choose)
+    public TextView send_choose;
+
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+
+    @BindView(R.id.top_1)
+    public RelativeLayout top_1;
+
+    @BindView(R.id.ll_empty)
+    public LinearLayout ll_empty;
+
+    @BindView(R.id.coordinatorLayout)
+    public CoordinatorLayout coordinatorLayout;
+
+    @BindView(R.id.loading_dialog)
+    public LinearLayout loading_dialog;
+
+    @BindView(R.id.lottieAnimationView)
+    public LottieAnimationView lottieAnimationView;
+
+    @BindView(R.id.loading_dialog_2)
+    public LinearLayout loading_dialog_2;
+
+    @BindView(R.id.lottieAnimationView_2)
+    public LottieAnimationView lottieAnimationView_2;
+
+
+    @BindView(R.id.tv_title)
+    public TextView tv_title;
+
+    @BindView(R.id.alreadFocus)
+    public TextView alreadFocus;
+
+    @BindView(R.id.focus)
+    public TextView focus;
+
+    @BindView(R.id.part_small_focus)
+    public TextView part_small_focus;
+
+    @BindView(R.id.part_small_already_focus)
+    public TextView part_small_already_focus;
+
+    @BindView(R.id.rl_title)
+    public RelativeLayout rl_title;
+
+    @BindView(R.id.appBar)
+    public AppBarLayout appBar;
+
+    @BindView(R.id.text_shaixuan)
+    public TextView text_shaixuan;
+
+    @BindView(R.id.part_small_head)
+    public LinearLayout part_small_head;
+
+    @BindView(R.id.sendcond_select)
+    public LinearLayout sendcond_select;
+
+    @BindView(R.id.bg_img_mengceng)
+    public View bg_img_mengceng;
+
+
+    @BindView(R.id.one_select_part)
+    public LinearLayout one_select_part;
+
+
+    @BindView(R.id.collapsingLayout)
+    public RelativeLayout collapsingLayout;
+
+    @BindView(R.id.create_blog)
+    public ImageView create_blog;
+
+
+
+
+    public CircleRecommentAdapterNewV3 adapter;
+    public RecyclerViewNoBugLinearLayoutManager layoutManager;
+    public String topicId;
+    public TopicBean topicBean;
+    public String sortType = "0";  //排序类型
+    public int titleBarHeight;
+    public int topTopHeight;
+    public long followCount; // 加入话题数量
+    public int page = 1;
+
+    public List<CircleMultiBean> circleList = new ArrayList<>();
+    public List<CircleMultiBean> tempCircleList = new ArrayList<>();
+    public int scrollOffset; // 顶部 滑动临界值 底线y
+    public int scrollY;
+    public ShareBean shareBean = null;  // 存储分享内容
+
+
+    public void hideLoading() {
+        if (lottieAnimationView != null) {
+            loading_dialog.setVisibility(View.GONE);
+            lottieAnimationView.e();
+        }
+    }
+
+    public void hideSecondLoading() {
+        if (lottieAnimationView_2 != null) {
+            loading_dialog_2.setVisibility(View.GONE);
+            lottieAnimationView_2.e();
+        }
+    }
+
+
+    public void showLoading() {
+        loading_dialog.setVisibility(View.VISIBLE);
+        lottieAnimationView.setImageAssetsFolder("images");
+        lottieAnimationView.setAnimation("images/loading.json");
+        lottieAnimationView.b(true);
+        lottieAnimationView.k();
+    }
+
+    public void showSecondLoading() {
+        loading_dialog_2.setVisibility(View.VISIBLE);
+        lottieAnimationView_2.setImageAssetsFolder("images");
+        lottieAnimationView_2.setAnimation("images/loading.json");
+        lottieAnimationView_2.b(true);
+        lottieAnimationView_2.k();
+    }
+
+
+    @OnClick({R.id.iv_back, R.id.iv_right_1, R.id.part_small_focus, R.id.part_small_already_focus, R.id.create_blog})
+    public void clicks(View v) {
+        switch (v.getId()) {
+            case R.id.create_blog:
+                if (AppUtils.isFastClick()) {
+                    return;
+                }
+                Analytics.track("quanzi_topicflow_pub_2_2_0quanzi_topicflow_pub_2_2_0");
+                if (y0.c().a("is_login", false)) {
+                    Navigator.toSendCircle(this, topicBean);
+                    overridePendingTransition(
+                            R.anim.activity_enter_bottom,
+                            R.anim.activity_alpha_exit
+                    );
+                } else {
+                    Navigator.toLogin(mContext);
+                }
+                break;
+
+            case R.id.iv_back:
+                if (!hasPreviousActivity()) {
+                    Navigator.toHome(this, 0);
+                }
+                finish();
+                break;
+            case R.id.iv_right_1:
+                showShareDialog(topicBean);
+                break;
+            case R.id.part_small_focus:
+            case R.id.part_small_already_focus:
+                if (y0.c().a("is_login", false)) {
+                    if (!topicBean.isIs_follow()) {
+                        followTopic(topicBean.getId() + "");
+                    } else {
+                        unfollowTopic(topicBean.getId() + "");
+                    }
+                } else {
+                    Navigator.toLogin(mContext);
+                }
+                break;
+            default:
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String recvMessage = "";
+        if (requestCode == 100 && data != null) {
+            Bundle bundle = data.getExtras();
+            recvMessage = bundle.getString("message");
+            g.b0.b.a.b("tqg", new Object[]{"接收到的文字是 " + recvMessage});
+        }
+        if (adapter != null) {
+            adapter.followUser(recvMessage);
+        }
+    }
+
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (appBar != null) {
+            appBar.addOnOffsetChangedListener(this);
+        }
+    }
+
+    @Override
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (appBar != null) {
+            appBar.removeOnOffsetChangedListener(this);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        g.b0.b.a.d("tag", "code " + keyCode);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            findViewById(R.id.iv_back).performClick();
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_topic_detail_v3;
+    }
+
+    @Override
+    public boolean needEventBus() {
+        return true;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+        nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                g.b0.b.a.d("tag", "onScrollChange: " + scrollX + "---" + scrollY + "----" + oldScrollX + "---" + oldScrollY);
+                //滑动到顶部
+                if (scrollY == 0) {
+                    g.b0.b.a.d("tag", "滑倒顶部");
+                }
+                //滑动到底部
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                    g.b0.b.a.d("tag", "顶层的scrollview 滑倒底部");
+                }
+            }
+        });
+        showLoading();
+        text_shaixuan.setTypeface(g.d0.a.a.G(this));
+
+        setupRefresh();
+        topicId = getIntent().getStringExtra("topicId");
+        g.b0.b.a.d("tag", "话题 topicId " + topicId);
+        if (getIntent() != null) {
+            Bundle bundle = getIntent().getExtras();
+            if (bundle != null && bundle.keySet().size() > 0) {
+                String id = (String) bundle.getSerializable("id");
+                if (!TextUtils.isEmpty(id)) {
+                    topicId = id;
+                    g.b0.b.a.d("tag", "魔链传递的话题id " + topicId);
+                }
+            }
+        }
+
+        setupRecyclerView();
+        loadTopicDetail();
+    }
+
+
+    /**
+     * RecyclerView 初始化
+     */
+    private void setupRecyclerView() {
+        layoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
+        layoutManager.l(1);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new CircleRecommentAdapterNewV3(circleList);
+        mRecyclerView.setAdapter(adapter);
+        // 解决刷新出现闪烁
+        ((a0) mRecyclerView.getItemAnimator()).a(false);
+        setupListeners();
+    }
+
+    /**
+     * 初始化监听器
+     */
+    @SuppressLint("CheckResult")
+    private void setupListeners() {
+        // 滚动监听
+        nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                updateHeaderAlpha(scrollY, topTopHeight - titleBarHeight);
+            }
+        });
+
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                scrollY += dy;
+            }
+        });
+
+        // 加载更多
+        adapter.setOnLoadMoreListener(() -> {
+            page++;
+            loadCircles();
+        }, mRecyclerView);
+
+        // 触摸拦截
+        mRecyclerView.setOnTouchListener((v, event) -> touchBlocked);
+
+    }
+
+
+    /**
+     * 加载话题下的圈子列表
+     */
+    private void loadCircles() {
+        g.b0.b.a.d("tag", "当前的page = " + page);
+        Map<String, String> map = new HashMap<>();
+        map.put("page", "" + page);
+        map.put("sort_type", sortType);
+        map.put("topic_id", topicId);
+        String json = ApiClient.sign(map);
+
+        ApiClient.service().
+                getTopicCircles(json)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<List<CircleBean>> data) {
+                        if (smartRefreshLayout != null) {
+                            touchBlocked = false;
+                            smartRefreshLayout.g();
+                        }
+                        List<CircleBean> list = data.getReturn_data();
+                        if (page == 1) {
+                            if (n0.b(list)) {
+                                buildCircleList(list);
+                                adapter.setNewData(circleList);
+
+                                if (list.size() < 10) {
+                                    adapter.loadMoreEnd();
+                                }
+                                mRecyclerView.setVisibility(View.VISIBLE);
+                                ll_empty.setVisibility(View.GONE);
+
+                                //进入话题详情后,刷新使用根节点的滚动条滚动
+                                new Handler().postDelayed(() -> {
+                                    nsv.scrollTo(0, scrollOffset);
+                                    hideLoading();
+                                    g.b0.b.a.d("tag", "1111111 " + scrollOffset);
+                                }, 100);
+                            } else {
+                                // 列表为空
+                                hideLoading();
+
+                                g.b0.b.a.b("tag", new Object[]{"设置空布局"});
+                                ImageView iv = ll_empty.findViewById(R.id.iv_empty);
+                                iv.setImageResource(R.mipmap.icon_empty_comment);
+                                TextView tv = ll_empty.findViewById(R.id.tv_empty);
+                                tv.setText("还没有圈子");
+
+
+                                mRecyclerView.setVisibility(View.GONE);
+                                ll_empty.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            if (list != null && list.size() > 0) {
+                                buildCircleList(list);
+                                adapter.loadMoreComplete();
+                                adapter.addData(tempCircleList);
+                            } else {
+                                adapter.loadMoreEnd();
+                            }
+                        }
+                    }
+
+
+                    @Override
+                    public void showToast(String msg) {
+                        if (smartRefreshLayout != null) {
+                            touchBlocked = false;
+                            smartRefreshLayout.g();
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * 初始化刷新控件
+     */
+    private void setupRefresh() {
+        // 使用自定义的 ClassicsHeader
+        XnClassicsHeader header = new XnClassicsHeader(this);
+
+        smartRefreshLayout.a((g_2) header);
+        smartRefreshLayout.d(true);
+        smartRefreshLayout.m(true);
+        smartRefreshLayout.s(false);
+
+        smartRefreshLayout.a((d_2) refreshLayout -> {
+            loadTopicDetail();
+            page = 1;
+            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            circleList.clear();
+            touchBlocked = true;
+        });
+    }
+
+    public boolean touchBlocked;
+
+    /**
+     * 获取话题顶部信息，然后加载列表数据
+     */
+    private void loadTopicDetail() {
+        Map<String, String> map = new HashMap<>();
+        map.put("topic_id", topicId);
+        String json = ApiClient.sign(map);
+        ApiClient.service().getTopicDetail(json).subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<TopicBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<TopicBean> data) {
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.g();
+                        }
+
+                        // 解析顶部话题详情
+                        topicBean = data.getReturn_data();
+                        if (n0.c(topicBean)) {
+                            bindTopic(topicBean);
+                        }
+                        loadCircles();
+
+                    }
+                });
+    }
+
+    /**
+     * 顶部话题详情数据绑定
+     */
+    private void bindTopic(TopicBean topic) {
+        if ("58".equals("" + topic.getId())) {
+            create_blog.setVisibility(View.GONE);
+        }
+
+        // 1、毛玻璃 2、底图
+        if (!TextUtils.isEmpty(topic.getIcon())) {
+            ((l_2) g.g.a.d_2.a(this)
+                    .load(topic.getIcon())
+                    .a(h_2.c(new l.a.a.a.b(25)))
+                    .f())
+                    .a(bg_img);
+
+            ImageLoader.display(this, topic.getIcon(), one_img);
+        } else {
+
+            String url = "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg";
+            g.g.a.d_2.a(TopicDetailActivityV3.this).load(url).a(h_2.c(new l.a.a.a.b(25))).a(bg_img);
+            ImageLoader.display(TopicDetailActivityV3.this, url, one_img);
+        }
+
+        topic_titile.setText("#" + topic.getTitle());
+        tv_title.setText("#" + topic.getTitle());
+        topic_desc.setText(topic.getDesc());
+        // 加入话题的个数
+        if (!TextUtils.isEmpty(topic.getFollow_num())) {
+            followCount = Long.parseLong(topic.getFollow_num());
+        }
+        AppUtils.formatFollowCount(100000, 10000, topic.getFollow_num(), focus_num, "人加入", "");
+        // 设置是否关注
+        if (!topic.isIs_follow()) {
+            focus.setVisibility(View.VISIBLE);
+            part_small_focus.setVisibility(View.VISIBLE);
+            //判断文字的个数
+            String str = "#" + topic.getTitle();
+            if (str.length() > 10) {
+                str = str.substring(0, 10);
+                tv_title.setText(str);
+            }
+        } else {
+            alreadFocus.setVisibility(View.VISIBLE);
+            part_small_already_focus.setVisibility(View.GONE);
+            String str = "#" + topic.getTitle();
+            if (str.length() > 15) {
+                str = str.substring(0, 15);
+                tv_title.setText(str);
+            }
+        }
+
+        focus.setOnClickListener(v -> {
+            AppUtils.trackClick();
+            if (y0.c().a("is_login", false)) {
+                if (!topicBean.isIs_follow()) {
+                    followTopic(topicBean.getId() + "");
+                } else {
+                    unfollowTopic(topicBean.getId() + "");
+                }
+            } else {
+                Navigator.toLogin(mContext);
+            }
+        });
+
+        alreadFocus.setOnClickListener(v -> {
+            AppUtils.trackClick();
+            if (y0.c().a("is_login", false)) {
+                if (!topicBean.isIs_follow()) {
+                    followTopic(topicBean.getId() + "");
+                    Analytics.track("quanzi_topicflow_follow_2_2_0");
+                } else {
+                    showQuitDialog(topicBean.getId());
+                }
+            } else {
+                Navigator.toLogin(mContext);
+            }
+        });
+
+        send_choose.setOnClickListener(v -> {
+            Analytics.track("quanzi_topicflow_sift_2_2_0");
+            showSortPopup(new CircleBean(), send_choose);
+            AppUtils.setWindowAlpha((Activity) mContext, 0.6f);
+        });
+
+        // top_1容器的高度
+        top_1.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        topTopHeight = top_1.getHeight();
+                        // top_1高度固定为测量值
+                        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) top_1.getLayoutParams();
+                        layoutParams2.height = topTopHeight;
+                        top_1.setLayoutParams(layoutParams2);
+                        top_1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                        // 确保bg_img覆盖顶部区域
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bg_img.getLayoutParams();
+                        layoutParams.height = topTopHeight;
+                        bg_img.setLayoutParams(layoutParams);
+                    }
+                });
+
+
+        // title容器的高度
+        rl_title.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        titleBarHeight = rl_title.getHeight();
+                        rl_title.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    }
+                });
+
+        // 初始化RecyclerView的高度
+
+        View rootView = TopicDetailActivityV3.this.findViewById(android.R.id.content);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        View resourceId = TopicDetailActivityV3.this.findViewById(R.id.top_1);
+                        View resourceId2 = TopicDetailActivityV3.this.findViewById(R.id.top_2);
+                        scrollOffset = resourceId.getHeight() - titleBarHeight;
+                        // 滑动距离limited
+                        nsv.setMyScrollHeight(scrollOffset);
+                        g.b0.b.a.d("tag", "整体让其移动的距离 " + (resourceId.getHeight() - titleBarHeight));
+
+
+                        int mainBottomY = rootView.getHeight();
+                        int needY = resourceId2.getHeight() + titleBarHeight;
+                        int recyclerViewHeight = mainBottomY - needY;
+
+                        // 动态设置 RecyclerView 的高度
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                                RelativeLayout.LayoutParams.MATCH_PARENT,
+                                recyclerViewHeight);
+                        mRecyclerView.setLayoutParams(params);
+                    }
+                });
+
+    }
+
+    /**
+     * 根据滚动比例切换小标题栏的显示，并设置折叠区域的透明度
+     */
+    public void updateHeaderAlpha(int scrollY, float scrollHeight) {
+        float ratio = scrollY / scrollHeight;
+
+        if (ratio >= 1.0f) {
+            part_small_head.setVisibility(View.VISIBLE);
+            ratio = 1.0f;
+        } else {
+            part_small_head.setVisibility(View.GONE);
+        }
+
+        // 计算新的透明度（从255到0）
+        int newAlpha = (int) (255 - 255 * ratio);
+
+        collapsingLayout.setAlpha(newAlpha);
+    }
+
+
+    /**
+     * 取关弹窗
+     */
+    public void showQuitDialog(long id) {
+        ConfirmDialog dialog = new ConfirmDialog(mContext).init();
+        dialog.setConfirm("退出?", lis -> unfollowTopic("" + id)).setCancel("再想想", lis -> {
+        }).setTitle("退出圈子小组？")
+                .setCancelable(false);
+        dialog.show();
+    }
+
+    private void followTopic(String topicId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("topic_id", topicId);
+        String json = ApiClient.sign(map);
+
+        ApiClient.service().followTopic(json)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+                    @Override
+                    public void showToast(String msg) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<String> data) {
+                        AppUtils.showMessage("加入成功");
+                        topicBean.setIs_follow(true);
+                        alreadFocus.setVisibility(View.VISIBLE);
+                        part_small_already_focus.setVisibility(View.GONE);
+                        focus.setVisibility(View.GONE);
+                        part_small_focus.setVisibility(View.GONE);
+                        r.c.a.c_2.f().c(new FollowRefreshEvent());
+                        r.c.a.c_2.f().c(new CircleRefreshEvent());
+                        r.c.a.c_2.f().c(new NoteToggle(true, TopicDetailActivityV3.this.topicId));
+
+                        AppUtils.formatFollowCount(100000, 10000, "" + (++followCount), focus_num, "人加入", "");
+                    }
+                });
+    }
+
+    private void unfollowTopic(String topicId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("topic_id", topicId);
+        String json = ApiClient.sign(map);
+
+        ApiClient.service().unfollowTopic(json)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+                    @Override
+                    public void showToast(String msg) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<String> data) {
+                        g.b0.b.a.b("tag", new Object[]{"取关成功，改变状态"});
+                        topicBean.setIs_follow(false);
+                        focus.setVisibility(View.VISIBLE);
+                        part_small_focus.setVisibility(View.VISIBLE);
+                        alreadFocus.setVisibility(View.GONE);
+                        part_small_already_focus.setVisibility(View.GONE);
+                        r.c.a.c_2.f().c(new FollowRefreshEvent());
+                        r.c.a.c_2.f().c(new CircleRefreshEvent());
+                        r.c.a.c_2.f().c(new NoteToggle(false, TopicDetailActivityV3.this.topicId));
+
+                        if (n0.b(topicBean.getFollow_num())) {
+                            AppUtils.formatFollowCount(100000, 10000, "" + (--followCount), focus_num, "人加入", "");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 分享弹窗
+     */
+    private void showShareDialog(TopicBean topic) {
+        ShareDialog5 dialog = new ShareDialog5(mContext).init();
+        dialog.getHeader()
+                .setText("分享话题");
+        dialog.initItems();
+
+        dialog.initLayout();
+        dialog.setCancelable(true);
+
+        dialog.setOnDialogItemClickListener(index -> {
+
+            switch (index) {
+                case 0:
+                    shareBean = new ShareBean();
+                    shareBean.setShareType("circle_link");
+                    shareBean.setLink(topic.getShare_url());
+                    shareBean.setTitle(topic.getMoments_share_title());
+                    shareBean.setImg(topic.getShare_icon());
+                    g.g.a.d_2.f(mContext).load(topic.getShare_icon()).b(new MomentsShareTarget(this));
+                    break;
+                case 1:
+                    g.b0.b.a.d("tag", "微信 朋友 分享");
+                    shareBean = new ShareBean();
+                    shareBean.setShareType("weixin_link");
+                    shareBean.setLink(topic.getShare_url());
+                    shareBean.setTitle(topic.getShare_title());
+                    shareBean.setContent(topic.getShare_content());
+                    shareBean.setImg(topic.getShare_icon());
+
+                    g.g.a.d_2.f(mContext).load(topic.getShare_icon()).b(new WeixinShareTarget(this));
+                    break;
+
+                case 2:
+                    if (topic != null) {
+                        g.b0.b.a.b("tag", new Object[]{"复制链接"});
+                        AppUtils.copyText(topic.getTitle() + "\n" + topic.getShare_url());
+                    }
+                    break;
+                default:
+            }
+        });
+
+        dialog.showDialog();
+    }
+
+    /**
+     * 排序类型弹窗
+     */
+    private void showSortPopup(CircleBean circle, View v) {
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_topic, null);
+        final PopupWindow popupWindow = new PopupWindow(contentView);
+        TextView report = contentView.findViewById(R.id.report);
+        TextView share = contentView.findViewById(R.id.share);
+
+        popupWindow.setWidth(d1.a(134f));
+        popupWindow.setHeight(d1.a(88f));
+        popupWindow.setFocusable(true);
+
+        if (Build.VERSION.SDK_INT >= 19) {
+            popupWindow.showAsDropDown(
+                    v, z0.f() - d1.a(230f), d1.a(0f));
+        }
+        popupWindow.update();
+
+        popupWindow.setOnDismissListener(() -> {
+            Context context = mContext;
+            if (context != null) {
+                AppUtils.setWindowAlpha((Activity) context, 1.0f);
+            }
+        });
+
+        report.setOnClickListener(p -> {
+            sortType = "1";
+            showLoading();
+            page = 1;
+
+            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            circleList.clear();
+            touchBlocked = true;
+
+
+            loadCircles();
+            send_choose.setText(report.getText().toString());
+            popupWindow.dismiss();
+        });
+        share.setOnClickListener(p -> {
+            sortType = "0";
+            showLoading();
+            page = 1;
+
+            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            circleList.clear();
+            touchBlocked = true;
+
+            loadCircles();
+            send_choose.setText(share.getText().toString());
+            popupWindow.dismiss();
+        });
+    }
+
+
+    @m_2(threadMode = r_2.MAIN)
+    public void onTitleEvent(TitleHolder holder) {
+        if ("1".equals(holder.getTitle())) {
+            part_small_head.setVisibility(View.VISIBLE);
+        } else {
+            part_small_head.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 刷新列表
+     */
+    @m_2(threadMode = r_2.MAIN)
+    public void onCircleSendRecord(CircleSendRecord msg) {
+        page = 1;
+        adapter.notifyItemRangeChanged(0, adapter.getData().size());
+        circleList.clear();
+        touchBlocked = true;
+        loadCircles();
+    }
+
+    /**
+     * 从话题圈子列表中进去，然后点击关注/取关，更新用户状态
+     */
+    @m_2(threadMode = r_2.MAIN)
+    public void onFollowChangeEvent(FollowChangeEvent event) {
+        g.b0.b.a.b("tag", new Object[]{"从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.isFollow()});
+        for (CircleMultiBean datum : adapter.getData()) {
+            if (datum.getItemType() == 555) {
+                CircleBean multiBean = datum.getCircleBean();
+                g.b0.b.a.b("tag", new Object[]{"每个话题圈子数据的用户id" + multiBean.getUid()});
+                if (event.getUid().equals(multiBean.getUid())) {
+                    multiBean.setIs_follow_user(event.isFollow());
+                }
+
+            }
+        }
+        g.b0.b.a.b("tag", new Object[]{"更新全部"});
+        adapter.notifyDataSetChanged();
+    }
+
+
+    /**
+     * 更新ui 列表 话题-右上角关注
+     */
+    @m_2(threadMode = r_2.MAIN)
+    public void onNoteToggle(NoteToggle event) {
+        if (event.isEnabled()) {
+            focus.setVisibility(View.GONE);
+            part_small_focus.setVisibility(View.GONE);
+            alreadFocus.setVisibility(View.VISIBLE);
+            topicBean.setIs_follow(true);
+        } else {
+            topicBean.setIs_follow(false);
+            focus.setVisibility(View.VISIBLE);
+        }
+
+
+        g.b0.b.a.b("tag", new Object[]{"从圈子列表中进去，然后点击关注/取关，更新状态 " + event.isEnabled()});
+        g.b0.b.a.b("tag", new Object[]{"点击圈子数据的话题 " + event.getNote()});
+        for (CircleMultiBean datum : adapter.getData()) {
+            if (datum.getItemType() == 555) {
+                CircleBean multiBean = datum.getCircleBean();
+                g.b0.b.a.b("tag", new Object[]{"每个圈子数据的话题 " + multiBean.getTopic_info().getId()});
+                if (event.getNote().equals(multiBean.getTopic_info().getId())) {
+                    multiBean.setIs_follow_topic(event.isEnabled());
+                }
+
+            }
+        }
+        g.b0.b.a.b("tag", new Object[]{"更新全部"});
+        adapter.notifyDataSetChanged();
+    }
+
+
+    private void buildCircleList(List<CircleBean> list) {
+        tempCircleList.clear();
+        if (n0.b(list)) {
+            for (int i = 0; i < list.size(); i++) {
+                CircleBean item = list.get(i);
+                int type = AppUtils.resolveCircleType(item);
+
+                if (item != null && !TextUtils.isEmpty(item.getBlog())) {
+                    AppUtils.parseBlogContent(item);
+                }
+
+                if (type == 44 ||
+                        type == 11 ||
+                        type == 112 ||
+                        type == 33 ||
+                        type == 22 ||
+                        type == 66) {
+                    AppUtils.parseMediaContent(item);
+                }
+
+                // 类型100的数据不展示
+                if (100 == type) {
+                    continue;
+                }
+                item.setCircleType(type);
+                item.setNoShowTopicText(false);
+                CircleMultiBean circleBeanMulti = new CircleMultiBean();
+                circleBeanMulti.setType(555);
+                circleBeanMulti.setCircleBean(item);
+                tempCircleList.add(circleBeanMulti);
+            }
+
+            if (page == 1) {
+                circleList.clear();
+                circleList.addAll(tempCircleList);
+            }
+        }
+    }
+}

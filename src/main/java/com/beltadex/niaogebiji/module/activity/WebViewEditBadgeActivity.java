@@ -1,0 +1,5 @@
+package com.beltadex.niaogebiji.module.activity;
+
+public class WebViewEditBadgeActivity extends WebViewAllActivity {
+
+}

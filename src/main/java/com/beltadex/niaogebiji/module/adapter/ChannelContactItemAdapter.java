@@ -1,0 +1,105 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.dialog.ContactDialog;
+import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
+import com.beltadex.niaogebiji.module.bean.User_info;
+
+import d.a.i0;
+
+import g.d.a.c.d1;
+
+import app.shared.common.base.nav.Navigator;
+import app.shared.common.base.util.DateUtils2;
+import app.stats.ids.Analytics;
+import app.shared.common.ui.image.ImageLoader;
+
+import java.util.List;
+
+public class ChannelContactItemAdapter extends BaseQuickAdapter<CooperateChannelBean.ListBean, BaseViewHolder> {
+    public ChannelContactItemAdapter(@i0 List<CooperateChannelBean.ListBean> data) {
+        super(R.layout.item_channel_contact, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, final CooperateChannelBean.ListBean item) {
+        bindDetails(helper, item);
+
+        helper.itemView.setOnClickListener(v -> {
+            Analytics.trackEvent("i_mycontact_channel_content_2_8_0");
+            Navigator.openChannelDetail(mContext, item.getId());
+        });
+        helper.getView(R.id.part1111).setOnClickListener(v -> {
+            Analytics.trackEvent("i_mycontact_channel_avatar_2_8_0");
+            new ContactDialog(mContext, 2, item.getUser_info().getUid(), "", "").show();
+        });
+
+    }
+
+    private void bindDetails(BaseViewHolder helper, CooperateChannelBean.ListBean item) {
+        final TextView last_count = helper.getView(R.id.last_count);
+        final TextView publish_time = helper.getView(R.id.publish_time);
+
+        final TextView title = helper.getView(R.id.title);
+        final ImageView icon = helper.getView(R.id.icon);
+
+        TextView channe_show_type = helper.getView(R.id.channe_show_type);
+        TextView tvChannelRating = helper.getView(R.id.channel_rating);
+        TextView tvChannelPingjia = helper.getView(R.id.channel_pingjia);
+
+        if ("1".equals(item.getIs_official())) {
+            icon.setImageResource(R.mipmap.icon_offical);
+        } else {
+            icon.setImageResource(R.mipmap.icon_proxy);
+        }
+
+        title.setText(item.getCompany());
+
+        if (!TextUtils.isEmpty(item.getCreated_at())) {
+            publish_time.setText(DateUtils2.formatTime(Long.parseLong(item.getCreated_at()) * 1000) + "联络");
+        }
+
+        channe_show_type.setText(item.getTitle());
+        tvChannelRating.setText("评分" + item.getCom_point());
+        tvChannelPingjia.setText(item.getCom_num() + "条cp点评");
+
+        if (item.getUser_info() != null) {
+            User_info user_info = item.getUser_info();
+            final TextView sender_name = helper.getView(R.id.sender_name);
+            final ImageView head_icon = helper.getView(R.id.head_icon);
+            final TextView sender_tag = helper.getView(R.id.sender_tag);
+            ImageLoader.load(mContext, user_info.getAvatar(), head_icon);
+            sender_name.setText(user_info.getNickname());
+            String company_name = TextUtils.isEmpty(user_info.getCompany_name()) ? "" : user_info
+                    .getCompany_name();
+            String position_name = !TextUtils.isEmpty(user_info.getPosition()) ? user_info.getPosition() : "";
+            sender_tag.setText(company_name + position_name);
+            if (TextUtils.isEmpty(user_info.getCompany_name()) && TextUtils.isEmpty
+                    (user_info.getPosition())) {
+                sender_tag.setText("TA还未实名认证");
+            }
+
+
+            if ("1".equals(user_info.getAuth_email_status()) || "1".equals(user_info.getAuth_card_status())) {
+                Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable
+                        .getMinimumHeight());
+                sender_tag.setCompoundDrawablePadding(d1.a(4.0F));
+                sender_tag.setCompoundDrawables(null, null, drawable, null);
+            } else {
+                sender_tag.setCompoundDrawables(null, null, null, null);
+            }
+
+
+        }
+    }
+
+
+}

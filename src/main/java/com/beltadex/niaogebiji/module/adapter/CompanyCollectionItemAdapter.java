@@ -1,0 +1,196 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.BaseApp;
+import com.beltadex.niaogebiji.module.bean.CompanyGoodAllBean;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import d.a.RequiresApi;
+import d.a.i0;
+
+import g.d.a.c.d1;
+import app.core.base.common.net.client.ApiClient;
+import app.core.base.common.utils.AppUtils;
+import app.model.MarkerQB;
+import app.core.base.helper.image.ImageLoader;
+import app.reply.net.ResponseSubscriber;
+import app.core.base.common.net.model.ApiResponse;
+import app.core.base.common.route.Navigator;
+import app.stats.ids.Analytics;
+import k.a.e1.Schedulers;
+import k.a.s0.d.AndroidSchedulers;
+import r.c.a.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAllBean.CompanyEsBean, BaseViewHolder> {
+    public Typeface typeface;
+
+    public CompanyCollectionItemAdapter(@i0 List<CompanyGoodAllBean.CompanyEsBean> data) {
+        super(R.layout.item_my_collect_company_good, data);
+        typeface = Typeface.createFromAsset(BaseApp.getInstance().getAssets(), "fonts/DIN-Bold.otf");
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CompanyGoodAllBean.CompanyEsBean item) {
+        bindCompanyItem(helper, item);
+        helper.getView(R.id.iv_more).setOnClickListener(v -> {
+            if (AppUtils.isFastClick()) return;
+            showMoreMenu(item, helper.getAdapterPosition(), helper.getView(R.id.iv_more));
+            AppUtils.setBackgroundAlpha((Activity) mContext, 0.6f);
+        });
+        helper.getView(R.id.iv_more_xiaxian).setOnClickListener(v -> {
+            if (AppUtils.isFastClick()) return;
+            showMoreMenu(item, helper.getAdapterPosition(), helper.getView(R.id.iv_more_xiaxian));
+            AppUtils.setBackgroundAlpha((Activity) mContext, 0.6f);
+        });
+        helper.itemView.setOnClickListener(v -> {
+            if ("1".equals(item.getStatus())) {
+                if (AppUtils.isFastClick()) return;
+                Analytics.onEvent("i_mycollect_company_content_2_8_0");
+                Navigator.toCompanyDetail(mContext, item.getId());
+            }
+
+        });
+    }
+
+
+    /**
+     * 个人公司资源item
+     */
+    private void bindCompanyItem(BaseViewHolder helper, CompanyGoodAllBean.CompanyEsBean item) {
+        TagFlowLayout mFlowLayout = helper.getView(R.id.tagFlowLayout);
+        TextView mContent = helper.getView(R.id.content);
+        TextView mTag = helper.getView(R.id.tag);
+        TextView mMoney = helper.getView(R.id.money);
+        ImageView mImg = helper.getView(R.id.img_1);
+        TextView tv_down = helper.getView(R.id.tv_down);
+        RelativeLayout part_no_nomal = helper.getView(R.id.part_no_nomal);
+        LinearLayout part_nomal = helper.getView(R.id.part_nomal);
+        if (!TextUtils.isEmpty(item.getPrice())) {
+            if (AppUtils.isNumeric(item.getPrice())) {
+                mMoney.setTextSize(18);
+            } else {
+                mMoney.setTextSize(13);
+            }
+            mMoney.setText(item.getPrice());
+            mMoney.setTypeface(typeface);
+        }
+
+        if("1".equals(item.getStatus())){
+            part_nomal.setVisibility(View.VISIBLE);
+            part_no_nomal.setVisibility(View.GONE);
+        }else {
+            part_nomal.setVisibility(View.GONE);
+            part_no_nomal.setVisibility(View.VISIBLE);
+        }
+
+        mContent.setText(item.getTitle());
+        mContent.setTypeface(g.d0.a.a.G(mContext));
+        ImageLoader.loadImage(mContext, item.getPic(), mImg);
+        mMoney.setText(item.getPrice());
+        if (!TextUtils.isEmpty(item.getArea())) {
+            mTag.setText(item.getCompany() + " | " + item.getArea());
+        } else {
+            mTag.setText(item.getCompany());
+        }
+
+        if (item.getTag_list() == null || item.getTag_list().isEmpty()) {
+            mFlowLayout.setVisibility(View.GONE);
+        } else {
+            bindTags(mFlowLayout, item.getTag_list());
+            mFlowLayout.setVisibility(View.VISIBLE);
+        }
+
+
+    }
+
+    private void bindTags(TagFlowLayout mFlowLayout, List<CompanyGoodAllBean.Taglist> tagList) {
+        List<String> tags_list = new ArrayList<>();
+        for (CompanyGoodAllBean.Taglist tagsBean : tagList) {
+            tags_list.add(tagsBean.getTitle());
+        }
+
+        mFlowLayout.removeAllViews();
+        mFlowLayout.setAdapter(new g.g0.a.a.b<String>(tags_list) {
+
+            @Override
+            public View a(FlowLayout parent, int position, String text) {
+                LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.tag_company_good_layout, mFlowLayout, false);
+                TextView view = (TextView) layout.findViewById(R.id.tag_name);
+                view.setText(text);
+                return layout;
+            }
+        });
+    }
+
+    private void showMoreMenu(CompanyGoodAllBean.CompanyEsBean item, int adapterPosition, View view) {
+        View view1 = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_report, null);
+
+        PopupWindow window = new PopupWindow(view1);
+        TextView report = view1.findViewById(R.id.report);
+        report.setText("取消收藏");
+
+
+        window.setWidth(d1.a(80));
+        window.setHeight(d1.a(44));
+
+        window.setFocusable(true);
+        if (Build.VERSION.SDK_INT >= 19) {
+            window.showAsDropDown(view, -d1.a(64), d1.a(10));
+        }
+        window.update();
+        window.setOnDismissListener(() -> {
+            if (mContext != null) AppUtils.setBackgroundAlpha((Activity) mContext, 1f);
+        });
+        report.setOnClickListener(v -> {
+            Analytics.onEvent("i_mycollect_company_uncollect_2_8_0");
+            cancelCollect(item, adapterPosition);
+            window.dismiss();
+        });
+    }
+
+    /**
+     * 取消收藏
+     */
+    private void cancelCollect(CompanyGoodAllBean.CompanyEsBean item, int adapterPosition) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", "2");
+        params.put("id", item.getId());
+
+        String sign = ApiClient.encode(params);
+        ApiClient.getApi().cancelCollect(sign).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
+
+
+            @Override
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+            public void onSuccess(ApiResponse response) {
+                AppUtils.showToast("取消收藏成功");
+                mData.remove(adapterPosition);
+                notifyDataSetChanged();
+                if (mData.isEmpty()) {
+                    EventBus.getDefault().c(new MarkerQB());
+                }
+
+            }
+        });
+    }
+}

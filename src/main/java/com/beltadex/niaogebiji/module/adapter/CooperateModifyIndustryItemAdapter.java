@@ -1,0 +1,29 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
+
+import d.a.i0;
+
+import java.util.List;
+
+public class CooperateModifyIndustryItemAdapter extends BaseQuickAdapter<CooperateTopBean, BaseViewHolder> {
+    public CooperateModifyIndustryItemAdapter(@i0 List<CooperateTopBean> data) {
+        super(R.layout.cooperate_tag_layout, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, CooperateTopBean item) {
+        TextView tag_name = holder.getView(R.id.tag_name);
+        tag_name.setText(item.getTitle());
+        if (item.isSelect()) {//选定状态
+            tag_name.setBackgroundResource(R.drawable.bg_corners_10_yellow);
+        } else {
+            tag_name.setBackgroundResource(R.drawable.bg_corners_10_stroke);
+        }
+    }
+}

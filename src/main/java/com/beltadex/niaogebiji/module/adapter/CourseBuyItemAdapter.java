@@ -1,0 +1,36 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.graphics.Typeface;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+
+import d.a.i0;
+
+import app.client.core.ui.model.ProductBean;
+import app.client.core.ui.view.ImageLoader;
+
+import java.util.List;
+
+public class CourseBuyItemAdapter extends BaseQuickAdapter<ProductBean,BaseViewHolder> {
+
+    public Typeface typeface;
+
+    public CourseBuyItemAdapter(@i0 List<ProductBean> data) {
+        super(R.layout.course_buy_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ProductBean item) {
+        typeface = Typeface.createFromAsset(mContext.getAssets(),"fonts/DIN-Bold.otf");
+        ImageView courseImage = helper.getView(R.id.course_image);
+        ImageLoader.loadImage(mContext, item.getImg_list(),courseImage);
+        helper.setText(R.id.title,item.getTitle());
+        TextView pointTv = helper.getView(R.id.price);
+        pointTv.setTypeface(typeface);
+        pointTv.setText(item.getPoint());
+    }
+}

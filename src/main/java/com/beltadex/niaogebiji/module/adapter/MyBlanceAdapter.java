@@ -1,0 +1,59 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.bean.MyBlanceBean;
+
+import g.d.a.c.y0;
+import app.client.core.base.navigation.Navigator;
+import app.client.core.base.util.LoginHelper;
+import app.util.StatisticsUtils;
+
+import java.util.List;
+
+public class MyBlanceAdapter extends BaseQuickAdapter<MyBlanceBean, BaseViewHolder> {
+
+    public MyBlanceAdapter(List<MyBlanceBean> myBlanceBeanList) {
+        super(R.layout.my_item_blance, myBlanceBeanList);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, MyBlanceBean myBlanceBean) {
+        baseViewHolder.setImageResource(R.id.pic_blance, myBlanceBean.getResId());
+        baseViewHolder.setText(R.id.name_blance, myBlanceBean.getName());
+        if ("我的钱包".equals(myBlanceBean.getName()) || "我的分销".equals(myBlanceBean.getName())) {
+            if (!TextUtils.isEmpty(myBlanceBean.getPrice())) {
+                baseViewHolder.setText(R.id.price_blance, "¥" + myBlanceBean.getPrice());
+            }
+        } else {
+            baseViewHolder.setText(R.id.price_blance, myBlanceBean.getPrice());
+        }
+
+        baseViewHolder.itemView.setOnClickListener(view -> {
+            if (!y0.c().a("is_login", false)) {
+                Navigator.toLogin(mContext);
+                return;
+            }
+
+            if (LoginHelper.isFastClick()) {
+                return;
+            }
+
+            if (baseViewHolder.getAdapterPosition() == 0) {
+                Navigator.toMyCoins(mContext, "my");
+                StatisticsUtils.Analytics.onEvent("i_mycoins_2_4_6");
+            } else if (1 == baseViewHolder.getAdapterPosition()) {
+                StatisticsUtils.Analytics.onEvent("i_myshare_2_4_6");
+                Navigator.toWebView(mContext, LoginHelper.buildWebUrl("myfission"), "我的收益");
+            } else if (2 == baseViewHolder.getAdapterPosition()) {
+                Navigator.toMyPurchases(mContext);
+                StatisticsUtils.Analytics.onEvent("i_buy_2_4_6");
+            }
+
+        });
+
+    }
+}

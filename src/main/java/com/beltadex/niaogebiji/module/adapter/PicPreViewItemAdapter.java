@@ -1,0 +1,394 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bm.library.PhotoView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.bean.PicBean;
+
+import d.a.h0;
+import d.a.i0;
+
+import g.g.a.d_2;
+import g.g.a.m_2;
+import g.g.a.v.l.n_2;
+import g.g.a.v.m.f_2;
+import g.t.a.a;
+import app.resources.core.common.utils.AppUtils;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHolder> {
+
+    public m_2 requestManager;
+    public int contentLength;
+
+    //磁盘缓存设置
+    public static final long DISK_CACHE_SIZE = 1024 * 1024 * 10;
+    public static final int MAX_HEIGHT_RATIO = 8;
+    public static final int MAX_IMAGE_HEIGHT = 4096;
+    public a diskCache;
+    public ExecutorService executor = Executors.newFixedThreadPool(1);
+
+    public int progress;
+    public int lastProgress;
+
+
+    public PicPreViewItemAdapter(@i0 List<PicBean> data, Context mContext) {
+        super(R.layout.pict_pager_item_view, data);
+
+        initDiskCache(mContext);
+    }
+
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void convert(BaseViewHolder helper, PicBean item) {
+
+        PhotoView photoView = helper.getView(R.id.photoView);
+        SubsamplingScaleImageView zoomPhotoView = helper.getView(R.id.sub_imageview);
+        TextView look = helper.getView(R.id.pic_look);
+        ProgressBar pb = helper.getView(R.id.progressBar);
+
+        look.setOnClickListener(v -> {
+            if (AppUtils.isFastClick()) {
+                return;
+            }
+            executor.submit(() -> {
+
+                String url = item.getPic();
+                String key = hashKey(url);
+
+                a.c_2 editor = null;
+                try {
+                    editor = diskCache.a(key);
+                    if (editor != null) {
+
+                        OutputStream outputStream = editor.c(0);
+
+                        if (downloadTo(url, outputStream, helper.getAdapterPosition(), pb, look)) {
+                            editor.c();
+                        } else {
+                            editor.a();
+                        }
+                    }
+                    diskCache.flush();
+
+                    g.b0.b.a.b("tag", new Object[]{""});
+
+                    int adapterPosition = helper.getAdapterPosition();
+                    mData.get(adapterPosition).setNoShowLook(true);
+                    notifyItemChanged(adapterPosition);
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            });
+        });
+
+        diskBitmap = null;
+
+        try {
+            String url = item.getPic();
+            g.b0.b.a.b("tag", new Object[]{"imageUrl " + url});
+            /// 根据url的key取出对应缓存的 输入流
+            String key = hashKey(url);
+            a.e_2 snapShot = diskCache.b(key);
+            ///如果有磁盘缓存就使用磁盘缓存
+            if (snapShot != null) {
+                g.b0.b.a.b("tag", new Object[]{"加载的是磁盘缓存  "});
+                InputStream inputStream = snapShot.a(0);
+                diskBitmap = BitmapFactory.decodeStream(inputStream);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        if (diskBitmap == null) {
+            ///这张图 有加载的可能 进入加载 没有就走进这里面
+
+            look.setVisibility(View.VISIBLE);
+
+            requestManager = d_2.f(mContext);
+            requestManager.load(item.getScalePic()).f().g()
+                    .e(R.mipmap.img_loading).b(new n_2<Drawable>() {
+                @SuppressLint("CheckResult")
+                @Override
+                public void a(@h0 Drawable drawable, @i0 f_2<? super Drawable> transition) {
+                    //判断加载大图，还是加载小图
+                    int height = drawable.getIntrinsicHeight();
+                    int width = drawable.getIntrinsicWidth();
+                    if (height < MAX_IMAGE_HEIGHT && height / width <= MAX_HEIGHT_RATIO) {//小图
+                        photoView.setVisibility(View.VISIBLE);
+                        zoomPhotoView.setVisibility(View.GONE);
+
+
+                        d_2.f(mContext).load(item.getScalePic()).f()
+                                .g().e(R.mipmap.img_loading).a(photoView);
+                        //设置图片的显示方式
+                        photoView.b();
+                        photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                        photoView.setMaxScale(2.5f);
+                        //单击事件
+
+                        photoView.setOnClickListener(v -> {
+                            photoView.a();
+                            g.b0.b.a.b("tag", new Object[]{"单击"});
+                        });
+                    } else {
+                        //大图加载
+                        photoView.setVisibility(View.GONE);
+                        zoomPhotoView.setVisibility(View.VISIBLE);
+                        zoomPhotoView.setMaxScale(10.0f);
+
+                        requestManager.load(item.getScalePic()).e(R.mipmap.img_loading)
+                                .a(new n_2<File>() {
+                                    @Override
+                                    public void a(@h0 File resource, @i0 f_2<? super File> transition) {
+
+                                        float scale = computeScale(mContext, resource.getAbsolutePath());
+                                        zoomPhotoView.setImage(ImageSource.uri(resource.getAbsolutePath()),
+                                                new ImageViewState(scale, new PointF(0, 0), 0));
+
+                                    }
+                                });
+                    }
+                }
+            });
+
+        } else {///加载的是磁盘缓存
+            look.setVisibility(View.GONE);
+            loadImage(item, look, photoView, zoomPhotoView);
+        }
+
+    }
+
+    private void loadImage(PicBean item, TextView look, PhotoView photoView, SubsamplingScaleImageView zoomPhotoView) {
+
+        requestManager = d_2.f(mContext);
+        requestManager.load(item.getPic()).f().g().b(new n_2<Drawable>() {
+            @SuppressLint("CheckResult")
+            @Override
+            public void a(@h0 Drawable drawable, @i0 f_2<? super Drawable> transition) {
+                //判断加载大图，还是加载小图
+                int height = drawable.getIntrinsicHeight();
+                int width = drawable.getIntrinsicWidth();
+                if (height < MAX_IMAGE_HEIGHT && height / width <= MAX_HEIGHT_RATIO) {//小图
+                    photoView.setVisibility(View.VISIBLE);
+                    zoomPhotoView.setVisibility(View.GONE);
+
+
+                    d_2.f(mContext).load(item.getPic()).f()
+                            .g().a(photoView);
+                    //设置图片的显示方式
+                    photoView.b();
+                    photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    photoView.setMaxScale(2.5f);
+                    //单击事件
+
+                    photoView.setOnClickListener(v -> {
+                        g.b0.b.a.b("tag", new Object[]{"单击"});
+                    });
+                } else {
+                    //大图加载
+                    photoView.setVisibility(View.GONE);
+                    zoomPhotoView.setVisibility(View.VISIBLE);
+
+                    requestManager.load(item.getPic()).a(new n_2<File>() {
+                        @Override
+                        public void a(@h0 File resource, @i0 f_2<? super File> transition) {
+                            float scale = computeScale(mContext, resource.getAbsolutePath());
+                            zoomPhotoView.setImage(ImageSource.uri(resource.getAbsolutePath()),
+                                    new ImageViewState(scale, new PointF(0, 0), 0));
+                        }
+                    });
+
+                }
+            }
+        });
+    }
+
+    private boolean downloadTo(String urlString, OutputStream outputStream,
+                               int position, ProgressBar pb, TextView look) {
+        HttpURLConnection urlConnection = null;
+        BufferedOutputStream out = null;
+        BufferedInputStream in = null;
+
+        try {
+            final URL url = new URL(urlString);
+            urlConnection = (HttpURLConnection) url.openConnection();
+            contentLength = urlConnection.getContentLength();
+            in = new BufferedInputStream(urlConnection.getInputStream(), 8 * 1024);
+            out = new BufferedOutputStream(outputStream, 8 * 1024);
+            byte[] data = new byte[8 * 1024];
+            int count;
+            int currentLength = 0;
+            while ((count = in.read(data)) != -1) {
+                out.write(data, 0, count);
+                currentLength += count;
+                //控制进度条
+                progress = (int) (currentLength * 100L / contentLength);
+                if (lastProgress != progress) {
+                    pb.post(() -> {
+                        g.b0.b.a.b("tag", new Object[]{"当前进度是 " + progress});
+                        if (pb != null) {
+                            pb.setProgress(progress);
+                            look.setText(progress + "%");
+                        }
+                    });
+
+                }
+                lastProgress = progress;
+            }
+            return true;
+        } catch (final IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+                if (in != null) {
+                    in.close();
+                }
+
+            } catch (final IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+
+    private String hashKey(String key) {
+        String cacheKey;
+        try {
+            final MessageDigest mDigest = MessageDigest.getInstance("MD5");
+            mDigest.update(key.getBytes());
+            cacheKey = toHex(mDigest.digest());
+        } catch (NoSuchAlgorithmException e) {
+            cacheKey = String.valueOf(key.hashCode());
+        }
+        return cacheKey;
+    }
+
+    public Bitmap diskBitmap;
+
+    public Bitmap downloadBitmap(String url) {
+        Bitmap bitmap = null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(6000);
+            connection.setDoInput(true);
+            connection.setUseCaches(false);
+            InputStream inputStream = connection.getInputStream();
+            bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    private void initDiskCache(Context mContext) {
+        File diskCacheDir = new File(mContext.getCacheDir().getPath() + "/bitmap");
+        if (!diskCacheDir.exists()) {
+            diskCacheDir.mkdirs();
+        }
+        try {
+            diskCache = a.a(diskCacheDir, 1, 1, DISK_CACHE_SIZE);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static float computeScale(Context context, String imageFile) {
+        if (TextUtils.isEmpty(imageFile)) {
+            return 2f;
+        }
+
+        Bitmap bmp = null;
+        try {
+            bmp = BitmapFactory.decodeFile((imageFile));
+        } catch (OutOfMemoryError err) {
+            err.printStackTrace();
+        }
+        if (bmp == null) {
+            return 2f;
+        }
+        int bmpWidth = bmp.getWidth();
+        int bmpHeight = bmp.getHeight();
+        WindowManager wm = ((Activity) context).getWindowManager();
+        int screenWidth = wm.getDefaultDisplay().getWidth();
+        int screenHeight = wm.getDefaultDisplay().getHeight();
+
+        float scale = 1f;
+
+        // 图片大于屏幕
+        if (bmpWidth > screenWidth && bmpHeight > screenHeight) {
+            scale = screenWidth * 1.0f / bmpWidth;
+            //   图片小于屏幕
+        } else if (bmpWidth < screenWidth && bmpHeight < screenHeight) {
+            scale = screenWidth * 1.0f / bmpWidth;
+            //        1. 宽度小于屏幕的图片
+        } else if (bmpWidth <= screenWidth && bmpHeight > screenHeight) {
+            scale = screenWidth * 1.0f / bmpWidth;
+            //        1. 高度小于屏幕的图片
+        } else if (bmpWidth > screenWidth && bmpHeight <= screenHeight) {
+            scale = screenWidth * 1.0f / bmpWidth;
+        } else {
+            scale = 1f;
+        }
+
+        bmp.recycle();
+        return scale;
+    }
+
+    private String toHex(byte[] digest) {
+        int i;
+        StringBuilder cacheKey = new StringBuilder();
+        for (byte c : digest) {
+            i = c;
+            if (i < 0) {
+                i += 256;
+            }
+            String hexString = Integer.toHexString(i);
+            if (hexString.length() == 1) {
+                cacheKey.append('0');
+            }
+            cacheKey.append(hexString);
+        }
+        return cacheKey.toString();
+    }
+}

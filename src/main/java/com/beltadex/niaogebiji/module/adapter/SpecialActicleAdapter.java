@@ -1,0 +1,62 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.bean.RecommendBean;
+
+import d.a.i0;
+
+import app.main.base.common.helper.Navigator;
+import app.main.base.common.util.AppUtils;
+import app.main.base.ui.image.ImageLoader;
+import app.stats.ids.Analytics;
+import g.b0.b.a;
+
+import java.util.List;
+
+public class SpecialActicleAdapter extends BaseQuickAdapter<RecommendBean.Article_list, BaseViewHolder> {
+    public SpecialActicleAdapter(@i0 List<RecommendBean.Article_list> data) {
+        super(R.layout.special_first_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, RecommendBean.Article_list item) {
+        helper.setText(R.id.special_title, "#" + item.getTitle());
+        if (!TextUtils.isEmpty(item.getPic())) {
+            ImageLoader.load(mContext, item.getPic(), helper.getView(R.id.flash_img1));
+        } else {
+            ImageLoader.load(mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.flash_img1));
+        }
+
+        if (TextUtils.isEmpty(item.getPic_type())) {
+            helper.setVisible(R.id.rl_specific_topic, true);
+            helper.setVisible(R.id.rl_find_topic, false);
+        } else {
+            if ("1".equals(item.getPic_type())) {
+                helper.setVisible(R.id.rl_specific_topic, false);
+                helper.setVisible(R.id.rl_find_topic, true);
+            }
+
+        }
+
+        helper.getView(R.id.rl_find_topic).setOnClickListener(v -> {
+            a.d("tag", "滑动到底部，第一次点击没效果，难道是焦点的问题");
+            if (AppUtils.isFastClick()) return;
+            if (!TextUtils.isEmpty(item.getAid())) {
+                Analytics.track("index_topicarticle_2_6_0");
+                Navigator.openTopic(mContext, item.getAid());
+            }
+        });
+        helper.getView(R.id.rl_specific_topic).setOnClickListener(v -> {
+            if (AppUtils.isFastClick()) return;
+            if (!TextUtils.isEmpty(item.getAid())) {
+                Navigator.openArticle(mContext, item.getAid());
+            }
+        });
+
+
+    }
+}

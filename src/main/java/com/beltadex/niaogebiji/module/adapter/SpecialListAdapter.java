@@ -1,0 +1,98 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.bean.RecommendBean;
+
+import d.a.i0;
+import d.a.m0;
+
+import app.main.base.common.util.AppUtils;
+import app.main.base.ui.image.ImageLoader;
+import app.main.base.common.helper.Navigator;
+import app.main.base.common.net.model.ApiResponse;
+import app.course.dialog.ActionDialog2;
+import app.main.base.common.net.api.ApiClient;
+import app.reply.net.ResponseSubscriber;
+import app.stats.ids.Analytics;
+import g.d0.a.a;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SpecialListAdapter extends BaseQuickAdapter<RecommendBean.TopicActicleBean, BaseViewHolder> {
+    public SpecialListAdapter(@i0 List<RecommendBean.TopicActicleBean> data) {
+        super(R.layout.special_list_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, RecommendBean.TopicActicleBean item) {
+        TextView title = helper.getView(R.id.title);
+        title.setTypeface(a.G(mContext));
+
+        title.setText(item.getTitle());
+        helper.setText(R.id.learn_num, AppUtils.formatNum(item.getViewnum()) + "人次已学习");
+        helper.setText(R.id.special_title, item.getArticlenum() + "篇");
+        if (!TextUtils.isEmpty(item.getPic())) {
+            ImageLoader.load(mContext, item.getPic(), helper.getView(R.id.flash_img1));
+        } else {
+            ImageLoader.load(mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.flash_img1));
+        }
+
+        if (item.isShowDelete()) {
+            helper.setVisible(R.id.special_delete, true);
+        } else {
+            helper.setVisible(R.id.special_delete, false);
+        }
+
+        helper.itemView.setOnClickListener(v -> {
+            if (AppUtils.isFastClick()) return;
+            if (!TextUtils.isEmpty(item.getId())) {
+                Analytics.track("index_topiclist_topic_2_6_0");
+                Navigator.openSpecialTopic(mContext, item.getId());
+            }
+        });
+
+        helper.getView(R.id.special_delete).setOnClickListener(v -> {
+            showDeleteDialog(item, helper.getAdapterPosition());
+        });
+
+    }
+
+    private void showDeleteDialog(RecommendBean.TopicActicleBean item, int position) {
+        ActionDialog2 deleteDialog = new ActionDialog2(mContext).builder();
+        deleteDialog.setOnDialogItemClickListener(id -> {
+            switch (id) {
+                case 1:
+                    cancelFollow(item, position);
+                    break;
+            }
+        });
+        deleteDialog.show();
+    }
+
+    private void cancelFollow(RecommendBean.TopicActicleBean item, int position) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", "2");
+        params.put("id", item.getId());
+        String signParam = ApiClient.sign(params);
+        ApiClient.getService().unfollowTopic(signParam)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .subscribe(new ResponseSubscriber<ApiResponse>() {
+                    @m0(api = 21)
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        AppUtils.showToast("取消关注专题成功");
+                        mData.remove(position);
+                        SpecialListAdapter.this.notifyDataSetChanged();
+                    }
+                });
+    }
+
+}

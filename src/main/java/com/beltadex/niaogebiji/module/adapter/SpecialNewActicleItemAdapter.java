@@ -1,0 +1,47 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.bean.RecommendBean;
+
+import d.a.i0;
+
+import app.main.base.common.util.AppUtils;
+import app.main.base.ui.image.ImageLoader;
+import app.main.base.common.helper.Navigator;
+import g.d0.a.a;
+
+import java.util.List;
+
+public class SpecialNewActicleItemAdapter extends BaseQuickAdapter<RecommendBean.Article_list, BaseViewHolder> {
+    public SpecialNewActicleItemAdapter(@i0 List<RecommendBean.Article_list> data) {
+        super(R.layout.special_new_acticle_item, data);
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder helper, RecommendBean.Article_list item) {
+        TextView tvTitle = helper.getView(R.id.one_img_title);
+        tvTitle.setTypeface(a.G(mContext));
+        TextView tvAuth = helper.getView(R.id.one_img_auth);
+        TextView tvTime = helper.getView(R.id.one_img_time);
+        tvTitle.setText(item.getTitle());
+        tvAuth.setText(item.getAuthor());
+        if (!TextUtils.isEmpty(item.getFavnum()) && !"null".equals(item.getFavnum())) {
+            helper.setText(R.id.one_img_time, AppUtils.formatNum(item.getFavnum()) + "收藏");
+        }
+
+        if (!TextUtils.isEmpty(item.getPic())) {
+            ImageLoader.load(mContext, item.getPic(), helper.getView(R.id.one_img_imgs));
+        }
+
+        helper.itemView.setOnClickListener(v -> {
+            g.b0.b.a.d("tag", "点击的位置 " + helper.getAdapterPosition());
+            Navigator.openArticle(mContext, item.getAid());
+        });
+    }
+}

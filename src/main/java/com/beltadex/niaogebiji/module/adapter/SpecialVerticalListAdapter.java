@@ -1,0 +1,46 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.bean.RecommendBean;
+
+import d.a.i0;
+
+import app.main.base.common.util.AppUtils;
+import app.main.base.ui.image.ImageLoader;
+import app.main.base.common.helper.Navigator;
+import g.d0.a.a;
+
+import java.util.List;
+
+public class SpecialVerticalListAdapter extends BaseQuickAdapter<RecommendBean.TopicActicleBean, BaseViewHolder> {
+    public SpecialVerticalListAdapter(@i0 List<RecommendBean.TopicActicleBean> data) {
+        super(R.layout.special_list_item_vertical, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, RecommendBean.TopicActicleBean item) {
+        TextView title = helper.getView(R.id.one_img_title);
+        title.setTypeface(a.G(mContext));
+
+        title.setText(item.getTitle());
+        helper.setText(R.id.learn_num, AppUtils.formatNum(item.getViewnum()) + "人次学习");
+        helper.setText(R.id.desc, item.getSummary());
+        if (!TextUtils.isEmpty(item.getPic())) {
+            ImageLoader.load(mContext, item.getPic(), helper.getView(R.id.one_img_imgs));
+        } else {
+            ImageLoader.load(mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.one_img_imgs));
+        }
+
+        helper.itemView.setOnClickListener(v -> {
+            if (AppUtils.isFastClick()) return;
+            if (!TextUtils.isEmpty(item.getId())) {
+                Navigator.openSpecialTopic(mContext, item.getId());
+            }
+        });
+    }
+}

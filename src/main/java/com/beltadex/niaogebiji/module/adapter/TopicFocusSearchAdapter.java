@@ -1,0 +1,162 @@
+package com.beltadex.niaogebiji.module.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.bean.TopicBean;
+
+import d.a.i0;
+
+import g.d.a.c.f1;
+import g.d.a.c.j1;
+import app.main.base.common.dialog.CommonDialog;
+import app.main.base.common.router.Navigator;
+import app.reply.net.ResponseSubscriber;
+import app.main.base.common.net.api.ApiClient;
+import app.main.base.common.net.response.ApiResponse;
+import app.util.AppUtils;
+import app.main.base.feature.event.TopicFollowChangedEvent;
+import app.ui.common.ImageLoader;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import r.c.a.c_2;
+
+public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
+
+
+    public TopicFocusSearchAdapter(@i0 List<TopicBean> data) {
+        super(R.layout.item_topic_list_focus, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, TopicBean item) {
+        TextView contentText = helper.getView(R.id.top_title);
+        contentText.getPaint().setFakeBoldText(true);
+        contentText.setText("#" + item.getTitle());
+
+        helper.setVisible(R.id.top_focus_num, false);
+
+        if (!TextUtils.isEmpty(item.getIcon())) {
+            ImageLoader.loadImage(mContext, item.getIcon(), (ImageView) (helper.getView(R.id.one_img_imgs)));
+        }
+
+        helper.itemView.setOnClickListener(v -> {
+            KeyboardUtils.c( (Activity)mContext);
+            if (AppUtils.needsLogin()) return;
+
+            if (f1.a((CharSequence) (item.getId() + ""))) {
+                String id = item.getId() + "";
+                Navigator.openTopicDetail(mContext, id);
+            }
+        });
+
+        AppUtils.formatCountText(100000, 10000, item.getFollow_num(), helper.getView(R.id.top_focus_num), "人关注", "");
+
+        if (!item.isIs_follow()) {
+            helper.setBackgroundRes(R.id.focus, R.drawable.bg_corners_8_yellow);
+            helper.setVisible(R.id.focus, true);
+            helper.setVisible(R.id.focus_aleady, false);
+        } else {
+            helper.setBackgroundRes(R.id.focus, R.drawable.bg_corners_8_gray);
+            helper.setVisible(R.id.focus, false);
+            helper.setVisible(R.id.focus_aleady, true);
+
+        }
+        helper.getView(R.id.focus).setOnClickListener(v -> {
+            int position = helper.getAdapterPosition();
+            TopicBean topic = mData.get(position);
+
+            if (!topic.isIs_follow()) {
+                //如果没关注，点击后就关注
+                follow(position, topic.getId() + "");
+            } else {
+                //已关注，点击后取消关注
+                unfollow(position, topic.getId() + "");
+            }
+        });
+
+        helper.getView(R.id.focus_aleady).setOnClickListener(v -> {
+            int position = helper.getAdapterPosition();
+            TopicBean topic = mData.get(position);
+
+            if (!topic.isIs_follow()) {
+                //如果没关注，点击后就关注
+                follow(position, topic.getId() + "");
+            } else {
+                //已关注，点击后取消关注
+                showUnfollowConfirm(position,topic.getId());
+            }
+        });
+    }
+
+    private void unfollow(int position, String topicId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("topic_id", topicId);
+        String signature = ApiClient.signParams(params);
+        ApiClient.service()
+                .cancelFollow(signature)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<String> response) {
+                        j1.b("取关成功，改变状态");
+                        mData.get(position).setIs_follow(false);
+                        notifyItemChanged(position);
+                        c_2.f().c(new TopicFollowChangedEvent());
+
+                    }
+
+                    @Override
+                    public void showToast(String errorString) {
+                        // errors are ignored here
+                    }
+                });
+    }
+
+    public void showUnfollowConfirm(int position, long id) {
+        CommonDialog dialog = new CommonDialog(mContext).build();
+        dialog.setPositiveButton("取消关注", v -> unfollow(position,id + ""))
+                .setNegativeButton("再想想", v -> {
+                })
+                .setMessage("取消关注?")
+                .setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    private void follow(int position, String topicId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("topic_id", topicId);
+        String signature = ApiClient.signParams(params);
+        ApiClient.service()
+                .addFollow(signature)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<String> response) {
+                        j1.b("关注成功");
+                        mData.get(position).setIs_follow(true);
+                        notifyItemChanged(position);
+                        c_2.f().c(new TopicFollowChangedEvent());
+                    }
+
+                    @Override
+                    public void showToast(String errorString) {
+                        // errors are ignored here
+                    }
+                });
+    }
+
+}

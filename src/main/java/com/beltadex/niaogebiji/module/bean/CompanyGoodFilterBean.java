@@ -1,0 +1,24 @@
+package com.beltadex.niaogebiji.module.bean;
+
+import app.resources.core.base.bean.LoginHelper;
+
+public class CompanyGoodFilterBean extends LoginHelper {
+    public CompanyGoodTagBean.Tag_list mSort;
+    public CompanyGoodTagBean.Tag_list mTagList;
+
+    public CompanyGoodTagBean.Tag_list getSort() {
+        return mSort;
+    }
+
+    public void setSort(CompanyGoodTagBean.Tag_list sort) {
+        mSort = sort;
+    }
+
+    public CompanyGoodTagBean.Tag_list getTagList() {
+        return mTagList;
+    }
+
+    public void setTagList(CompanyGoodTagBean.Tag_list tagList) {
+        mTagList = tagList;
+    }
+}

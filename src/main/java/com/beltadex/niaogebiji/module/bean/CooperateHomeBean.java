@@ -1,0 +1,25 @@
+package com.beltadex.niaogebiji.module.bean;
+
+import app.resources.core.base.bean.LoginHelper;
+
+public class CooperateHomeBean extends LoginHelper {
+    public String content;
+
+    public int lines;
+
+    public int getLines() {
+        return lines;
+    }
+
+    public void setLines(int lines) {
+        this.lines = lines;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String conent) {
+        this.content = conent;
+    }
+}

@@ -1,0 +1,7 @@
+package com.beltadex.niaogebiji.module.bean;
+
+import app.resources.core.base.bean.LoginHelper;
+
+public class CourseBean extends LoginHelper {
+
+}

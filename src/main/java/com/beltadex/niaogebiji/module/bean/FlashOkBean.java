@@ -1,0 +1,16 @@
+package com.beltadex.niaogebiji.module.bean;
+
+import app.resources.core.base.model.BaseModel;
+
+public class FlashOkBean extends BaseModel {
+
+    public String is_award;
+
+    public String getIs_award() {
+        return is_award;
+    }
+
+    public void setIs_award(String is_award) {
+        this.is_award = is_award;
+    }
+}

@@ -1,0 +1,27 @@
+package com.beltadex.niaogebiji.module.bean;
+
+import app.resources.common.framework.base.LoginHelper;
+
+import java.util.List;
+
+public class RadioShowTotalFileBean extends LoginHelper {
+
+    public String count;
+    public List<RadioShowFileBean> filelist;
+
+    public String getCount() {
+        return count;
+    }
+
+    public List<RadioShowFileBean> getFilelist() {
+        return filelist;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void setFilelist(List<RadioShowFileBean> filelist) {
+        this.filelist = filelist;
+    }
+}

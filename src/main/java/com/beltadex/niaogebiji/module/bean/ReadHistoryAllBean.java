@@ -1,0 +1,17 @@
+package com.beltadex.niaogebiji.module.bean;
+
+import app.resources.common.framework.base.LoginHelper;
+
+import java.util.List;
+
+public class ReadHistoryAllBean extends LoginHelper {
+    public List<ReadHistory> article_list;
+
+    public List<ReadHistory> getArticle_list() {
+        return article_list;
+    }
+
+    public void setArticle_list(List<ReadHistory> article_list) {
+        this.article_list = article_list;
+    }
+}

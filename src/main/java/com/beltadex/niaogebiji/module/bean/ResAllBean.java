@@ -1,0 +1,56 @@
+package com.beltadex.niaogebiji.module.bean;
+
+import app.resources.common.framework.base.LoginHelper;
+
+import java.util.List;
+
+public class ResAllBean extends LoginHelper {
+    public List<ResEveryBean> list;
+
+    public List<ResEveryBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ResEveryBean> list) {
+        this.list = list;
+    }
+
+    public static class ResEveryBean extends LoginHelper {
+        public String type;
+        public CooperateAllBean.CooperateBean coop;
+        public CompanyGoodAllBean.CompanyEsBean es;
+        public CooperateChannelBean.ListBean zchn;
+
+        public CooperateAllBean.CooperateBean getCoop() {
+            return coop;
+        }
+
+        public CompanyGoodAllBean.CompanyEsBean getEs() {
+            return es;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public CooperateChannelBean.ListBean getZchn() {
+            return zchn;
+        }
+
+        public void setCoop(CooperateAllBean.CooperateBean coop) {
+            this.coop = coop;
+        }
+
+        public void setEs(CompanyGoodAllBean.CompanyEsBean es) {
+            this.es = es;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public void setZchn(CooperateChannelBean.ListBean zchn) {
+            this.zchn = zchn;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.beltadex.niaogebiji.module.bean;
+
+import app.resources.common.framework.base.LoginHelper;
+
+public class SpecialOneBean extends LoginHelper {
+    public RecommendBean.TopicActicleBean topic_data;
+
+    public RecommendBean.TopicActicleBean getTopic_data() {
+        return topic_data;
+    }
+
+    public void setTopic_data(RecommendBean.TopicActicleBean topic_data) {
+        this.topic_data = topic_data;
+    }
+}

@@ -1,0 +1,255 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.adapter.ActionAdapter;
+import com.beltadex.niaogebiji.module.bean.ActionBean;
+import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
+import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.shared.core.common.base.BaseFragment;
+import app.shared.core.common.navigation.Navigator;
+import app.shared.core.common.net.client.ApiClient;
+import app.reply.net.ResponseSubscriber;
+import app.shared.core.common.net.response.ApiResponse;
+import app.util.StatisticsUtils;
+import app.shared.core.module.event.ActionRefreshEvent;
+import app.model.NoteHolder;
+
+import g.a0.a.a.b.g_2;
+import g.c0.a.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import r.c.a.m_2;
+import r.c.a.r_2;
+
+public class ActionFragment extends BaseFragment {
+
+    public RecyclerViewNoBugLinearLayoutManager layoutManager;
+    public ActionAdapter actionAdapter;
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+    public boolean refreshing;
+
+    @BindView(R.id.ll_empty)
+    public LinearLayout ll_empty;
+
+    @BindView(R.id.iv_empty)
+    public ImageView iv_empty;
+
+    @BindView(R.id.tv_empty)
+    public TextView tv_empty;
+
+    public int page = 1;
+
+    public String type = "0";
+
+    public List<ActionBean.Act_list> actions = new ArrayList<>();
+
+    @BindView(R.id.lottieAnimationView)
+    public LottieAnimationView lottieAnimationView;
+
+    @BindView(R.id.loading_dialog)
+    public LinearLayout loading_dialog;
+
+    private void loadData() {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        params.put("type", type + "");
+
+        String json = ApiClient.mapToJson(params);
+        ApiClient.getService().getActList(json)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<ActionBean>>() {
+                    @Override
+                    public void showToast(String errorMessage) {
+                        super.showToast(errorMessage);
+                        hideLoading();
+                        if (smartRefreshLayout != null) {
+                            refreshing = false;
+                            smartRefreshLayout.g();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<ActionBean> data) {
+                        hideLoading();
+                        if (smartRefreshLayout != null) {
+                            refreshing = false;
+                            smartRefreshLayout.g();
+                        }
+                        ActionBean return_data = data.getReturn_data();
+
+                        if (return_data != null) {
+                            actions = return_data.getAct_list();
+                            if (page == 1) {
+                                if (actions.isEmpty()) {
+                                    //显示空布局
+                                    ll_empty.setVisibility(View.VISIBLE);
+                                    iv_empty.setImageResource(R.mipmap.icon_empty_article);
+                                    tv_empty.setText("暂无活动");
+                                    mRecyclerView.setVisibility(View.GONE);
+                                } else {
+                                    //隐藏空布局
+                                    mRecyclerView.setVisibility(View.VISIBLE);
+                                    ll_empty.setVisibility(View.GONE);
+                                    actionAdapter.setNewData(actions);
+                                }
+                            } else {
+                                if (actions == null || actions.isEmpty()) {  //加载更多
+                                    actionAdapter.loadMoreEnd();
+                                } else {
+                                    actionAdapter.addData(actions);
+                                    actionAdapter.loadMoreComplete();
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void showServerError(String errorCode, String errorMessage) {
+                        super.showServerError(errorCode, errorMessage);
+                        hideLoading();
+                        if (smartRefreshLayout != null) {
+                            refreshing = false;
+                            smartRefreshLayout.g();
+                        }
+                    }
+                });
+    }
+
+    private void setListeners() {
+        actionAdapter.setOnLoadMoreListener(() -> {
+            page += 1;
+            loadData();
+        }, mRecyclerView);
+        actionAdapter.setOnItemClickListener((adapter, view, position) -> {
+            String link_type = actionAdapter.getData().get(position).getLink_type();
+            String jump_link = actionAdapter.getData().get(position).getJump_link();
+            StatisticsUtils.track("index_flow_activity_" + (position + 1) + "_2_0_0");
+            if (!TextUtils.isEmpty(link_type)) {
+                if ("1".equals(link_type)) {
+                    Navigator.openWebLink(getActivity(), jump_link);
+                } else if ("2".equals(link_type)) {
+                    Navigator.openAppLink(getActivity(), jump_link);
+                }
+            }
+        });
+    }
+
+    private void initRecyclerView() {
+        layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
+        layoutManager.l(1);
+        mRecyclerView.setLayoutManager(layoutManager);
+        actionAdapter = new ActionAdapter(actions);
+        mRecyclerView.setAdapter(actionAdapter);
+        mRecyclerView.setNestedScrollingEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+        setListeners();
+    }
+
+    private void initSmartRefresh() {
+        XnClassicsHeader header = new XnClassicsHeader(getActivity());
+        smartRefreshLayout.a((g_2) header);
+        smartRefreshLayout.s(false);
+        smartRefreshLayout.a((g.a0.a.a.f.d_2) refreshLayout -> {
+            actionAdapter.notifyItemRangeChanged(0, actionAdapter.getData().size());
+            actions.clear();
+            refreshing = true;
+            page = 1;
+            loadData();
+            r.c.a.c_2.f().c(new ActionRefreshEvent());
+        });
+        //刷新时拦截列表的触摸事件
+        mRecyclerView.setOnTouchListener((v, event) -> {
+            if (refreshing) {
+                return true;
+            }
+            return false;
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.first_action;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        showLoading();
+        initSmartRefresh();
+        initRecyclerView();
+    }
+
+    @Override
+    public void lazyLoadData() {
+        loadData();
+    }
+
+    @Override
+    public boolean regEvent() {
+        return true;
+    }
+
+
+    public void hideLoading() {
+        if (lottieAnimationView != null) {
+            loading_dialog.setVisibility(View.GONE);
+            lottieAnimationView.e();
+        }
+    }
+
+    public void showLoading() {
+        loading_dialog.setVisibility(View.VISIBLE);
+        lottieAnimationView.setImageAssetsFolder("images");
+        lottieAnimationView.setAnimation("images/loading.json");
+        lottieAnimationView.b(true);
+        lottieAnimationView.k();
+    }
+
+    public static ActionFragment newInstance(String chainId, String chainName) {
+        ActionFragment fragment = new ActionFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("chainId", chainId);
+        bundle.putString("chainName", chainName);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @m_2(threadMode = r_2.MAIN)
+    public void onRefreshEvent(NoteHolder holder) {
+        if (getUserVisibleHint()) {
+            g.b0.b.a.b("tag", new Object[]{"我是活动界面，我刷新了"});
+            mRecyclerView.scrollToPosition(0);
+            smartRefreshLayout.e();
+        }
+
+    }
+
+}

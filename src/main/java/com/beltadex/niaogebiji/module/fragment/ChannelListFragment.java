@@ -1,0 +1,298 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.adapter.ChannelHomeItemAdapter;
+import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
+import com.beltadex.niaogebiji.module.bean.CooperateChannelFilterBean;
+import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
+import com.beltadex.niaogebiji.module.widget.header.XnCooperateClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import app.shared.core.common.base.BaseFragment;
+import app.shared.core.common.net.api.ApiClient;
+import app.reply.net.ResponseSubscriber;
+import app.shared.core.common.net.response.ApiResponse;
+import app.shared.core.common.util.AppUtils;
+import app.model.ChannelFilterEvent;
+import app.model.ContentHolder;
+import app.shared.core.data.event.HotArticleTopEvent;
+import app.model.NoteHolder;
+import app.model.ScrollTopEvent;
+
+import g.b0.b.a;
+import g.d.a.c.y0;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ChannelListFragment extends BaseFragment {
+    @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.ll_empty)
+    public LinearLayout ll_empty;
+    public List<CooperateChannelBean.ListBean> items = new ArrayList<>();
+    public String sort;
+    public String catId;
+    public String position;
+    public LinearLayoutManager layoutManager;
+    public ChannelHomeItemAdapter adapter;
+    public int page = 1;
+    public boolean refreshing;
+    public List<CooperateChannelBean.ListBean> pageItems = new ArrayList<>();
+    public CooperateChannelFilterBean filterBean;
+    public int loadCount;
+    public XnCooperateClassicsHeader header;
+    public StringBuilder channelIds = new StringBuilder();
+    public StringBuilder sortValues = new StringBuilder();
+    public static HashMap<String, CooperateChannelFilterBean> filterBeans = new HashMap<>();
+
+    private void loadData() {
+        String selectedSort = this.sort;
+        if (null != filterBeans && null != filterBeans.get(catId)) {
+            CooperateChannelFilterBean bean = filterBeans.get(catId);
+            if (null != bean && !bean.getSort().isEmpty()) {
+                selectedSort = bean.getSort().get(0);
+            }
+        }
+        Map<String, String> values = new HashMap<>();
+        values.put("page", "" + page);
+        values.put("cat_id", catId);
+        values.put("sort", selectedSort);
+        a.d("tag", values.toString());
+        String sign = ApiClient.encodeParams(values);
+        ApiClient.getApi().getCooperateChannelList(sign)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<CooperateChannelBean>>() {
+
+                    @Override
+                    public void onSuccess(ApiResponse<CooperateChannelBean> bean) {
+                        y0.c().b("zchn_last_time", "" + System.currentTimeMillis() / 1000);
+                        loadCount++;
+                        if (null != smartRefreshLayout) {
+                            refreshing = false;
+                            smartRefreshLayout.g();
+                        }
+                        List<CooperateChannelBean.ListBean> list = bean.getReturn_data().getList();
+                        if (1 == page) {
+                            //如果第一页没得到数据，显示空布局
+                            if (null != list && !list.isEmpty()) {
+                                addPageItems(list);
+                                adapter.setNewData(items);
+                                if (adapter.getData().size() < 10) {
+                                    adapter.loadMoreEnd();
+                                }
+                                mRecyclerView.setVisibility(View.VISIBLE);
+                                ll_empty.setVisibility(View.GONE);
+                                if ("0".equals(position) && null != AppUtils.getUserInfo() && !"0".equals(AppUtils.getUserInfo().getZchn_num())) {
+                                    header.setType("channel");
+                                }
+                            } else {
+                                ll_empty.setVisibility(View.VISIBLE);
+                                TextView tv_empty = ll_empty.findViewById(R.id.tv_empty);
+                                tv_empty.setText("没有找到相关数据~");
+                                ImageView iv_empty = ll_empty.findViewById(R.id.iv_empty);
+                                iv_empty.setImageResource(R.mipmap.icon_empty_article);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
+                        } else {
+                            if (null == list || list.size() <= 0) {
+                                adapter.loadMoreEnd();
+                            } else {
+                                addPageItems(list);
+                                adapter.loadMoreComplete();
+                                adapter.addData(pageItems);
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    private void initLoadMore() {
+        adapter.setOnLoadMoreListener(() -> {
+            page += 1;
+            loadData();
+        }, mRecyclerView);
+    }
+
+    private void addPageItems(List<CooperateChannelBean.ListBean> list) {
+        pageItems.clear();
+        pageItems.addAll(list);
+        if (page == 1) {
+            items.addAll(pageItems);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        catId = arguments.getString("catid");
+        sort = arguments.getString("sort");
+        position = arguments.getString("position");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_cooperate_list;
+    }
+
+    @Override
+    public boolean needsLazyLoad() {
+        return true;
+    }
+
+    @Override
+    public void initViews() {
+        initRefresh();
+        initRecyclerView();
+    }
+
+    private void initRecyclerView() {
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.l(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new ChannelHomeItemAdapter(items);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setNestedScrollingEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+        initLoadMore();
+    }
+
+    private void initRefresh() {
+        header = new XnCooperateClassicsHeader(getActivity());
+        smartRefreshLayout.a(header);
+        smartRefreshLayout.s(false);
+        smartRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+            items.clear();
+            page = 1;
+            refreshing = true;
+            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size());
+            loadData();
+        });
+        mRecyclerView.setOnTouchListener((v, event) -> {
+            //如果正在刷新,返回true，拦截滑动事件
+            if (refreshing) {
+                return true;
+            } else {
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void lazyLoad() {
+        loadData();
+    }
+
+    public void applyFilter(CooperateChannelFilterBean filterBean) {
+        this.filterBean = filterBean;
+        a.d("tag", "找合作点击了筛选，刷新界面");
+        smartRefreshLayout.e();
+        mRecyclerView.scrollToPosition(0);
+    }
+
+    private void saveFilter(CooperateChannelFilterBean filterBean) {
+        if (null == filterBean) {
+            return;
+        }
+        if (!filterBean.getChannels().isEmpty() || !filterBean.getSort().isEmpty()) {
+            channelIds.setLength(0);
+            sortValues.setLength(0);
+
+            if (!filterBean.getChannels().isEmpty()) {
+                for (CooperateTopBean channel : filterBean.getChannels()) {
+                    channelIds.append(channel.getId()).append(",");
+                }
+                catId = channelIds.substring(0, channelIds.length() - 1);
+            }
+            if (!filterBean.getSort().isEmpty()) {
+                for (String sort : filterBean.getSort()) {
+                    sortValues.append(sort).append(",");
+                }
+                sort = sortValues.substring(0, sortValues.length() - 1);
+            }
+            //只保留当前分类的筛选条件
+            filterBeans.clear();
+            filterBeans.put(catId, filterBean);
+        }
+    }
+
+    public static ChannelListFragment newInstance(String catid, String sort, String position) {
+        ChannelListFragment fragment = new ChannelListFragment();
+        Bundle args = new Bundle();
+        args.putString("catid", catid);
+        args.putString("sort", sort);
+        args.putString("position", position);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHotSearchEvent(NoteHolder event) {
+        if (getUserVisibleHint()) {
+            a.b("tag", new Object[]{"我是热搜界面，我刷新了"});
+            mRecyclerView.scrollToPosition(0);
+            smartRefreshLayout.e();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHotArticleEvent(HotArticleTopEvent event) {
+        if (null != mRecyclerView) {
+            a.d("tag", "我是热文，我要会顶部");
+            mRecyclerView.scrollToPosition(0);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onScrollTopEvent(ScrollTopEvent event) {
+        mRecyclerView.scrollToPosition(0);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChannelFilterEvent(ChannelFilterEvent filterEvent) {
+        if (getUserVisibleHint()) {
+            a.d("tag", "找渠道点击了筛选，刷新界面");
+            this.filterBean = filterEvent.getFilterBean();
+            saveFilter(filterBean);
+            smartRefreshLayout.e();
+            mRecyclerView.scrollToPosition(0);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChannelRefreshEvent(ContentHolder event) {
+        if ("0".equals(position) && "channel".equals(event.getContent()) && getUserVisibleHint()
+                && null != AppUtils.getUserInfo() && !"0".equals(AppUtils.getUserInfo().getZchn_num())) {
+            smartRefreshLayout.e();
+        }
+    }
+
+}

@@ -1,0 +1,281 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.adapter.CourseLiveSmallItemAdapter;
+import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
+
+import app.common.core.framework.net.api.ApiClient;
+import app.reply.net.ResponseSubscriber;
+import app.common.core.framework.net.response.ApiResponse;
+import app.common.core.framework.ui.BaseFragment;
+import app.model.CategorySelectEvent;
+import g.b0.b.a;
+import g.d.a.c.n0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class CourseCategoryRightFragment extends BaseFragment {
+    @BindView(R.id.ll_empty)
+    public LinearLayout ll_empty;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.loading_dialog)
+    public LinearLayout loading_dialog;
+    @BindView(R.id.lottieAnimationView)
+    public LottieAnimationView lottieAnimationView;
+
+    public List<CourseMultiBean> displayList = new ArrayList<>();
+    public LinearLayoutManager layoutManager;
+    public String typeName;
+    public String chainId;//大类的概念
+    public int page = 1;
+    public String sort = "0";
+    public String courseType = "0";
+    public String showBuyRecord = "1";
+    public CourseMultiBean.CourserNormalBean normalBean;
+    public CourseMultiBean currentItem;
+    public CourseMultiBean.CourseAloneBean currentAlone;
+    public List<CourseMultiBean> tempList = new ArrayList<>();
+    public List<CourseMultiBean> multiList = new ArrayList<>();
+
+    public CourseLiveSmallItemAdapter adapter;
+
+    public static CourseCategoryRightFragment newInstance(String typeName, String chainId) {
+        CourseCategoryRightFragment fragment = new CourseCategoryRightFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("typename", typeName);
+        bundle.putString("chainId", chainId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChainIdEvent(CategorySelectEvent event) {
+        chainId = event.getChainId();
+        showLoading();
+        page = 1;
+        requestCourseList();
+    }
+
+
+    /**
+     * 分类课程列表
+     */
+    private void requestCourseList() {
+        a.d("tag", "请求的chainId是 " + chainId);
+        Map<String, String> map = new HashMap<>();
+        map.put("page", page + "");
+        map.put("sort", sort + "");
+        map.put("cate_id", chainId + "");
+        map.put("course_type", courseType + "");
+        map.put("show_buy_record", showBuyRecord + "");
+        String requestParams = ApiClient.buildParams(map);
+        ApiClient.getService().getCategoryCourseList(requestParams)
+                .subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a())
+                .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {
+                    @Override
+                    public void showToast(String msg) {
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<CourseMultiBean.CourserNormalBean> response) {
+                        hideLoading();
+                        normalBean = response.getReturn_data();
+                        if (normalBean != null) {
+                            if (page == 1) {
+                                buildNormalItems();
+                            } else {
+                                if (n0.b(normalBean.getList())) {
+                                    buildTempList(normalBean.getList());
+                                    a.d("tag", "临时集合的大小 " + tempList.size());
+                                    adapter.loadMoreComplete();
+                                    adapter.addData(tempList);
+                                    a.d("tag", "总的集合的大小 " + adapter.getData().size());
+                                } else {
+                                    adapter.loadMoreEnd();
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+
+    private void initRecyclerView() {
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.l(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        mRecyclerView.setNestedScrollingEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+        adapter = new CourseLiveSmallItemAdapter(displayList);
+        mRecyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(() -> {
+            a.d("tag", "加载更多");
+            page++;
+            requestCourseList();
+        }, mRecyclerView);
+
+    }
+
+    private void buildNormalItems() {
+        multiList.clear();
+        displayList.clear();
+        List<CourseMultiBean> courses = new ArrayList<>();
+        courses.clear();
+        if (n0.b(normalBean.getList())) {
+            a.b("tag", "正常数据的数量是 " + normalBean.getList().size());
+            for (int i = 0; i < normalBean.getList().size(); i++) {
+                currentItem = new CourseMultiBean();
+                currentAlone = normalBean.getList().get(i);
+                a.b("tag", "11111课程的type " + currentAlone.getType());
+                //要处理一下type
+                if ("1".equals(currentAlone.getType())) {
+                    currentItem.setType(6);
+                } else if ("3".equals(currentAlone.getType())) {
+                    currentItem.setType(6);
+                } else if ("5".equals(currentAlone.getType())) {
+                    currentItem.setType(6);
+                } else if ("2".equals(currentAlone.getType())) {
+                    currentItem.setType(6);
+                } else if ("6".equals(currentAlone.getType())) {
+                    currentItem.setType(88);
+                } else if ("4".equals(currentAlone.getType())) {
+                    currentItem.setType(77);
+                } else if ("7".equals(currentAlone.getType())) {
+                    currentItem.setType(77);
+                } else {
+                    currentItem.setType(6);
+                }
+
+                currentItem.setCourseAloneBean(currentAlone);
+                courses.add(currentItem);
+            }
+            multiList.addAll(courses);
+            a.d("tag", "集合中的数量 " + multiList.size());
+            if (page == 1) {
+                displayList.addAll(multiList);
+                adapter.setNewData(displayList);
+            }
+        } else {
+            a.b("tag", "显示空布局");
+            showEmptyView(adapter, R.layout.activity_all_empty_full, R.mipmap.icon_empty_article, "空空如也");
+
+        }
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_course_category;
+    }
+
+    @Override
+    public void initData() {
+        typeName = getArguments().getString("typename");
+        chainId = getArguments().getString("chainId");
+        TextUtils.isEmpty(chainId);
+        initRecyclerView();
+    }
+
+
+    @Override
+    public void lazyLoad() {
+        showLoading();
+        a.b("tag", "分类的大类是 " + chainId);
+        page = 1;
+        requestCourseList();
+    }
+
+    public void hideLoading() {
+        if (lottieAnimationView != null) {
+            loading_dialog.setVisibility(View.GONE);
+            lottieAnimationView.e();
+        }
+    }
+
+    public void showLoading() {
+        loading_dialog.setVisibility(View.VISIBLE);
+        lottieAnimationView.setImageAssetsFolder("images");
+        lottieAnimationView.setAnimation("images/loading.json");
+        lottieAnimationView.b(true);
+        lottieAnimationView.k();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!TextUtils.isEmpty(typeName) && "我的关注".equals(typeName)) {
+            page = 1;
+            requestCourseList();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
+            if (!TextUtils.isEmpty(typeName) && "我的关注".equals(typeName)) {
+                requestCourseList();
+            }
+        }
+    }
+
+    private void buildTempList(List<CourseMultiBean.CourseAloneBean> normalDatas) {
+        tempList.clear();
+        if (normalDatas != null) {
+            for (int i = 0; i < normalDatas.size(); i++) {
+                currentItem = new CourseMultiBean();
+                currentAlone = normalDatas.get(i);
+                //要处理一下type
+                if ("1".equals(currentAlone.getType())) {
+                    currentItem.setType(6);
+                } else if ("3".equals(currentAlone.getType())) {
+                    currentItem.setType(6);
+                } else if ("5".equals(currentAlone.getType())) {
+                    currentItem.setType(6);
+                } else if ("2".equals(currentAlone.getType())) {
+                    currentItem.setType(6);
+                } else if ("6".equals(currentAlone.getType())) {
+                    currentItem.setType(88);
+                } else if ("4".equals(currentAlone.getType())) {
+                    currentItem.setType(77);
+                } else if ("7".equals(currentAlone.getType())) {
+                    currentItem.setType(77);
+                } else {
+                    currentItem.setType(6);
+                }
+                currentItem.setCourseAloneBean(currentAlone);
+                tempList.add(currentItem);
+            }
+        }
+    }
+
+    private void initEvent() {}
+
+
+}

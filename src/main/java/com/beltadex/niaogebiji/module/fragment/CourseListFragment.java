@@ -1,0 +1,275 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.adapter.CourserAdater;
+import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
+import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
+import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import g.a0.a.a.f.d_2;
+import g.d.a.c.n0;
+import app.client.core.common.base.BaseFragment;
+import app.client.core.common.net.api.ApiClient;
+import app.reply.net.ResponseSubscriber;
+import app.client.core.common.net.response.ApiResponse;
+import app.model.CourseVisibilityEvent;
+import k.a.e1.Schedulers;
+import k.a.s0.d.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import r.c.a.Subscribe;
+import r.c.a.ThreadMode;
+
+/******
+ *
+ * class describe：课程列表
+ *
+ */
+public class CourseListFragment extends BaseFragment {
+
+    @BindView(R.id.recycler)
+    RecyclerView mRecyclerView;
+    private CourserAdater adapter;
+    private List<CourseMultiBean> newItems = new ArrayList<>();
+    private List<CourseMultiBean> allItems = new ArrayList<>();
+
+    @BindView(R.id.loading_dialog)
+    LinearLayout loading_dialog;
+
+    @BindView(R.id.lottieAnimationView)
+    LottieAnimationView lottieAnimationView;
+
+    private String cateId = "";
+    private String chainId;
+    private CourseMultiBean.CourserNormalBean courseData;
+    private CourseMultiBean currentMultiBean;
+    private CourseMultiBean.CourseAloneBean currentAloneBean;
+
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    private RecyclerViewNoBugLinearLayoutManager layoutManager;
+    private int page = 1;//第几页
+    private boolean touchLocked;//刷新期间锁定列表触摸
+
+    //排序值
+    private String sort = "0";
+    //课程类型
+    private String courseType = "0";
+
+    private String showBuyRecord = "1";//显示购买数量
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_course_list;
+    }
+
+    @Override
+    public boolean needsLazyLoad() {
+        return true;
+    }
+
+    @Override
+    public void initData() {
+        chainId = getArguments().getString("chainId");
+        sort = chainId;
+        showLoading();
+        setupRecycler();
+        setupRefresh();
+    }
+
+    @Override
+    public void lazyLoadData() {
+        loadData();
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void setupRecycler() {
+        layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        layoutManager.l(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new CourserAdater(allItems);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setNestedScrollingEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+        adapter.setOnLoadMoreListener(() -> {
+            g.b0.b.a.b("tag", "加载更多");
+            page++;
+            loadData();
+
+        }, mRecyclerView);
+
+        mRecyclerView.setOnTouchListener((view, event) -> touchLocked ? true : false);
+    }
+
+    private void setupRefresh() {
+
+        XnClassicsHeader header = new XnClassicsHeader(getActivity());
+
+        smartRefreshLayout.a(header);
+        smartRefreshLayout.s(false);
+        //下拉刷新
+        smartRefreshLayout.a((d_2) refreshlayout -> {
+            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            allItems.clear();
+            touchLocked = true;
+            page = 1;
+            loadData();
+        });
+    }
+
+    private void loadData() {
+
+        g.b0.b.a.d("tag1111", "sort " + sort + " show_buy_record " + showBuyRecord);
+        Map<String, String> offsetParams = new HashMap<>();
+        offsetParams.put("page", "" + page);
+        offsetParams.put("sort", "" + sort);
+        offsetParams.put("cate_id", "" + cateId);
+        offsetParams.put("course_type", "" + courseType);
+        offsetParams.put("show_buy_record", "" + showBuyRecord);
+        String paramsSign = ApiClient.buildParams(offsetParams);
+
+        ApiClient.getService().getCourseList(paramsSign)
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {
+                    @Override
+                    public void showToast(String msg) {
+                        hideLoading();
+                        if (null != smartRefreshLayout) {
+                            touchLocked = false;
+                            smartRefreshLayout.g();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<CourseMultiBean.CourserNormalBean> apiResponse) {
+
+                        hideLoading();
+                        if (null != smartRefreshLayout) {
+                            touchLocked = false;
+                            smartRefreshLayout.g();
+                        }
+                        courseData = apiResponse.getReturn_data();
+                        if (null != courseData) {
+                            g.b0.b.a.b("tag", "正常数据的数量是 " + courseData.getList().size());
+                        }
+
+                        List<CourseMultiBean.CourseAloneBean> list = courseData.getList();
+                        if (1 == page) {
+                            if (n0.b(list)) {
+                                handleList(list);
+                                adapter.setNewData(allItems);
+                                if (list.size() < 10) {
+                                    adapter.loadMoreComplete();
+                                    adapter.loadMoreEnd();
+                                }
+                            } else {
+                                g.b0.b.a.d("tag", "空布局");
+                                adapter.setEmptyView(R.layout.activity_empty);
+
+                            }
+                        } else {
+                            if (null != list && list.size() > 0) {
+                                handleList(list);
+                                adapter.addData(newItems);
+                                adapter.loadMoreComplete();
+                            } else {
+                                adapter.loadMoreEnd();
+                            }
+                        }
+                    }
+                });
+
+    }
+
+    public void hideLoading() {
+
+        if (null != lottieAnimationView) {
+            loading_dialog.setVisibility(View.GONE);
+            lottieAnimationView.e();
+        }
+    }
+
+
+    public void showLoading() {
+        loading_dialog.setVisibility(View.VISIBLE);
+        lottieAnimationView.setImageAssetsFolder("images");
+        lottieAnimationView.setAnimation("images/loading.json");
+        lottieAnimationView.b(true);
+        lottieAnimationView.k();
+    }
+
+    /****
+     * 处理列表
+     */
+    private void handleList(List<CourseMultiBean.CourseAloneBean> list) {
+        newItems.clear();
+        List<CourseMultiBean> multiBeans = new ArrayList<>();
+        if (null != courseData) {
+            multiBeans.clear();
+
+            for (int i = 0; i < courseData.getList().size(); i++) {
+                currentMultiBean = new CourseMultiBean();
+                currentAloneBean = courseData.getList().get(i);
+
+                g.b0.b.a.b("tag", "11111课程的type " + currentAloneBean.getType());
+
+                if ("1".equals(currentAloneBean.getType()) || "3".equals(currentAloneBean.getType()) || "5".equals(currentAloneBean.getType()) || "2".equals(currentAloneBean.getType())) {
+                    currentMultiBean.setType(6);
+                } else if ("6".equals(currentAloneBean.getType())) {
+                    currentMultiBean.setType(88);
+                } else if ("4".equals(currentAloneBean.getType()) || "7".equals(currentAloneBean.getType())) {
+                    currentMultiBean.setType(77);
+                } else {
+                    currentMultiBean.setType(6);
+                }
+
+                currentMultiBean.setCourseAloneBean(currentAloneBean);
+                multiBeans.add(currentMultiBean);
+
+            }
+
+            newItems.addAll(multiBeans);
+        }
+
+        if (page == 1) {
+            allItems.addAll(newItems);
+        }
+
+    }
+
+    public static CourseListFragment newInstance(String cateid, String tipName) {
+        CourseListFragment fragment = new CourseListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("chainId", cateid);
+        bundle.putString("chainName", tipName);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginStatusChanged(CourseVisibilityEvent event) {
+        if (event.isHideBuyRecord()) {
+            showBuyRecord = "0";
+        } else {
+            showBuyRecord = "1";
+        }
+        smartRefreshLayout.e();
+    }
+
+}

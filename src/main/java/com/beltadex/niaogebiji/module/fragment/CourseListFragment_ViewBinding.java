@@ -1,0 +1,44 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.beltadex.niaogebiji.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.a.CallSuper;
+import d.a.UiThread;
+
+import e.c.Utils;
+
+public class CourseListFragment_ViewBinding implements Unbinder {
+  private CourseListFragment target;
+
+  @UiThread
+  public CourseListFragment_ViewBinding(CourseListFragment target, View source) {
+    this.target = target;
+
+    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.loading_dialog = Utils.c(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
+    target.lottieAnimationView = Utils.c(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CourseListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.loading_dialog = null;
+    target.lottieAnimationView = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.beltadex.niaogebiji.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.a.CallSuper;
+import d.a.UiThread;
+
+import e.c.Utils;
+
+public class CourseNoteFragment_ViewBinding implements Unbinder {
+  private CourseNoteFragment target;
+
+  @UiThread
+  public CourseNoteFragment_ViewBinding(CourseNoteFragment target, View source) {
+    this.target = target;
+
+    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.nestedScrollView = Utils.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_empty = Utils.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CourseNoteFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartRefreshLayout = null;
+    target.nestedScrollView = null;
+    target.mRecyclerView = null;
+    target.ll_empty = null;
+  }
+}

@@ -1,0 +1,79 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.beltadex.niaogebiji.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import support.annotation.CallSuper;
+import support.annotation.UiThread;
+
+import binder.internal.ViewClickListener;
+import binder.internal.ViewFinder;
+
+public class FirstItemFragment_ViewBinding implements Unbinder {
+  public FirstItemFragment target;
+
+  public View toTomorowView;
+
+  public View toMoreLoveYouView;
+
+  @UiThread
+  public FirstItemFragment_ViewBinding(final FirstItemFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.part3333 = ViewFinder.findRequiredViewAsType(source, R.id.part3333, "field 'part3333'", RelativeLayout.class);
+    target.radioshow = ViewFinder.findRequiredViewAsType(source, R.id.radioshow, "field 'radioshow'", ImageView.class);
+    target.backtop = ViewFinder.findRequiredViewAsType(source, R.id.backtop, "field 'backtop'", ImageView.class);
+    target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.loading_dialog = ViewFinder.findRequiredViewAsType(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
+    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    view = ViewFinder.findRequiredView(source, R.id.to_tomorow, "method 'clicks'");
+    toTomorowView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clicks(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.toMoreLoveYou, "method 'clicks'");
+    toMoreLoveYouView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clicks(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FirstItemFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.part3333 = null;
+    target.radioshow = null;
+    target.backtop = null;
+    target.smartRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.loading_dialog = null;
+    target.lottieAnimationView = null;
+
+    toTomorowView.setOnClickListener(null);
+    toTomorowView = null;
+    toMoreLoveYouView.setOnClickListener(null);
+    toMoreLoveYouView = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.beltadex.niaogebiji.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import butterknife.internal.Utils;
+
+public class MyCalledCooperateListFragment_ViewBinding implements Unbinder {
+  public MyCalledCooperateListFragment target;
+
+  @UiThread
+  public MyCalledCooperateListFragment_ViewBinding(MyCalledCooperateListFragment target,
+                                                   View source) {
+    this.target = target;
+
+    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_empty = Utils.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyCalledCooperateListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.ll_empty = null;
+  }
+}

@@ -1,0 +1,194 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.adapter.TestItemV2Adapter;
+import com.beltadex.niaogebiji.module.bean.SchoolBean;
+import com.beltadex.niaogebiji.module.bean.TestBeanV2;
+import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import app.shared.core.common.base.BaseFragment;
+import app.shared.core.common.net.client.ApiClient;
+import app.shared.core.common.net.response.ApiResponse;
+import app.reply.net.ResponseSubscriber;
+import app.shared.core.ui.event.TestRefreshEvent;
+import g.d.a.c.n0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class TestListFragment extends BaseFragment {
+
+
+    @BindView(R.id.lottieAnimationView)
+    public LottieAnimationView lottieAnimationView;
+    @BindView(R.id.loading_dialog)
+    public LinearLayout loading_dialog;
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+    public LinearLayoutManager layoutManager;
+    public TestItemV2Adapter adapter;
+    public String chainId;
+
+    public List<SchoolBean.SchoolTest> allTests = new ArrayList<>();
+    public String supCateId="0";
+    public TestBeanV2 testBean;
+    public List<SchoolBean.SchoolTest> testList = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_test_list;
+    }
+
+    @Override
+    public boolean isAutoLoad() {
+        return true;
+    }
+
+    public int page = 1;
+
+    private void loadTests() {
+        g.b0.b.a.b("tag","当前page "+page+"  当前的分类是 "+supCateId);
+        Map<String, String> map = new HashMap<>();
+        map.put("sup_cate_id", supCateId);
+        String tests = ApiClient.buildParams(map);
+        ApiClient.getService()
+                .getTestList(tests)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<ApiResponse<TestBeanV2>>() {
+                    @Override
+                    public void showToast(String msg) {
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<TestBeanV2> apiResponse) {
+                        hideLoading();
+                        if (null != smartRefreshLayout) {
+                            smartRefreshLayout.g();
+                        }
+                        testBean = apiResponse.getReturn_data();
+                        if (testBean == null) return;
+                        g.b0.b.a.b("tag", "正常数据的数量是 " + testBean.getList().size());
+                        List<SchoolBean.SchoolTest> list = testBean.getList();
+                        if (1 == page) {
+                            // 第一页
+                            if (n0.b(list)) {
+                                appendTests(list);
+                                adapter.setNewData(testList);
+                                adapter.loadMoreComplete();
+                                adapter.loadMoreEnd();
+                            } else {
+                                adapter.setEmptyView(R.layout.activity_all_empty_full);
+                            }
+                        }
+                    }
+
+
+                });
+
+    }
+
+    private void initAdapter() {
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.l(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new TestItemV2Adapter(testList);
+        mRecyclerView.setAdapter(adapter);
+
+        mRecyclerView.setNestedScrollingEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+
+        adapter.bindToRecyclerView(mRecyclerView);
+
+    }
+
+    private void initRefresh() {
+        XnClassicsHeader header = new XnClassicsHeader(getActivity());
+        smartRefreshLayout.a(header);
+        smartRefreshLayout.s(false);
+        smartRefreshLayout.a((OnRefreshListener) refreshlayout -> {
+            testList.clear();
+            page = 1;
+            loadTests();
+        });
+    }
+
+
+    @Override
+    public void initView() {
+        showLoading();
+        chainId = getArguments().getString("chainId");
+        supCateId = chainId;
+        initAdapter();
+        initRefresh();
+    }
+
+    @Override
+    public void lazyLoadData() {
+        loadTests();
+
+    }
+
+    public void hideLoading() {
+        if (lottieAnimationView != null) {
+            loading_dialog.setVisibility(View.GONE);
+            lottieAnimationView.e();
+        }
+    }
+
+    public void showLoading() {
+        loading_dialog.setVisibility(View.VISIBLE);
+        lottieAnimationView.setImageAssetsFolder("images");
+        lottieAnimationView.setAnimation("images/loading.json");
+        lottieAnimationView.b(true);
+        lottieAnimationView.k();
+    }
+
+    private void appendTests(List<SchoolBean.SchoolTest> arts) {
+        allTests.clear();
+        allTests.addAll(arts);
+        g.b0.b.a.b("tag", "长度为 " + allTests.size());
+        if (page == 1) {
+            testList.addAll(allTests);
+        }
+    }
+
+    public static TestListFragment newInstance(String chainId, String chainName) {
+        TestListFragment fragment = new TestListFragment();
+        Bundle args = new Bundle();
+        args.putString("chainId", chainId);
+        args.putString("chainName", chainName);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(TestRefreshEvent event) {
+        testList.clear();
+        page =1;
+        loadTests();
+
+    }
+}

@@ -1,0 +1,162 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.module.adapter.ToolRecommentItemAdapter;
+import com.beltadex.niaogebiji.module.bean.ToolBean;
+import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.w.a.a0;
+
+import g.a0.a.a.b.g_2;
+import g.a0.a.a.f.d_2;
+import g.c0.a.c_2;
+import app.shared.core.framework.base.BaseFragment;
+import app.reply.net.ResponseSubscriber;
+import app.shared.core.framework.http.client.ApiClient;
+import app.shared.core.framework.http.response.ApiResponse;
+import app.model.PositionLabel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ToolCollectionListFragment extends BaseFragment {
+    public ToolBean toolBean;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+    public String cateId = "0";
+    public String chainId = "0";
+    public ToolRecommentItemAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public int page = 1;
+    public List<ToolBean> toolList = new ArrayList<>();
+
+    public static ToolCollectionListFragment newInstance(String chainId, String chainName) {
+        ToolCollectionListFragment fragment = new ToolCollectionListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("chainId", chainId);
+        bundle.putString("chainName", chainName);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tool_recommend_list;
+    }
+
+    @Override
+    public void loadData() {
+        requestTools();
+    }
+
+    private void requestTools() {
+        Map<String, String> map = new HashMap<>();
+        map.put("cate", cateId);
+        String json = ApiClient.sign(map);
+        ApiClient.service().fetchTools(json).subscribeOn(k.a.e1.b.c())
+                .observeOn(k.a.s0.d.a.a()).as(c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<List<ToolBean>>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<List<ToolBean>> response) {
+                        g.b0.b.a.b("tag", new Object[]{"response " + response.getReturn_code()});
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.g();
+                        }
+                        toolList = response.getReturn_data();
+                        refreshAdapterData();
+                    }
+                });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChainChangeEvent(PositionLabel label) {
+        g.b0.b.a.b("tag", new Object[]{"发送请求 " + label.getLabel() + " "});
+        cateId = label.getLabel();
+        requestTools();
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void initViews() {
+        chainId = getArguments().getString("chainId");
+        initRecyclerView();
+        initRefreshLayout();
+    }
+
+    private void addSampleData() {
+        for (int i = 0; i < 4; i++) {
+            ToolBean bean = new ToolBean();
+            if (i == 0) {
+                bean.setMes("我是第一个");
+            } else {
+                bean.setMes("10月31日，格力电器公告拟修订公司章程，其中，经营范围新增了「研发、制造、销售新能源发电产品、储能系统及充电桩」的内容");
+            }
+            toolList.add(bean);
+        }
+        adapter.setNewData(toolList);
+    }
+
+    private void bindAdapterToRecyclerView() {
+        adapter.bindToRecyclerView(mRecyclerView);
+    }
+
+    private void initRecyclerView() {
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.l(1);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new ToolRecommentItemAdapter(toolList);
+        mRecyclerView.setAdapter(adapter);
+        ((a0) mRecyclerView.getItemAnimator()).a(false);
+        mRecyclerView.setNestedScrollingEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+
+        bindAdapterToRecyclerView();
+    }
+
+    private void initRefreshLayout() {
+        XnClassicsHeader header = new XnClassicsHeader(getActivity());
+        smartRefreshLayout.a((g_2) header);
+        smartRefreshLayout.s(false);
+        smartRefreshLayout.a((d_2) refreshLayout -> {
+            toolList.clear();
+            page = 1;
+            requestTools();
+        });
+    }
+
+    private void refreshAdapterData() {
+        if (!toolList.isEmpty()) {
+            adapter.setNewData(toolList);
+        } else {
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_empty, null);
+            adapter.setEmptyView(view);
+            TextView textView = view.findViewById(R.id.tv_empty);
+            textView.setText("没有我收藏工具哦～");
+        }
+
+    }
+
+}

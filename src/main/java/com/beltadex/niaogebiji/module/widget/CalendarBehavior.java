@@ -1,0 +1,48 @@
+package com.beltadex.niaogebiji.module.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.model.SlugHolder;
+
+import g.d.a.c.d1;
+
+import r.c.a.c_2;
+
+public class CalendarBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
+    public int threshold = 0;
+
+    public CalendarBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean layoutDependsOn(CoordinatorLayout parent, RelativeLayout child, View dependency) {
+        return dependency instanceof TextView;
+    }
+
+    @Override
+    public boolean onDependentViewChanged(CoordinatorLayout parent, RelativeLayout child, View dependency) {
+
+        if (threshold == 0) {
+            threshold = d1.a(300.0F);
+        }
+
+        float y = dependency.getY();
+
+        float alpha = y / threshold;
+
+        if (alpha >= 1) {
+            c_2.f().c(new SlugHolder("1"));
+        } else {
+            c_2.f().c(new SlugHolder("0"));
+        }
+        return true;
+    }
+
+}

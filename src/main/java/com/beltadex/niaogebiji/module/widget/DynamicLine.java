@@ -1,0 +1,78 @@
+package com.beltadex.niaogebiji.module.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Scroller;
+
+import com.beltadex.niaogebiji.R;
+
+import d.a.i0;
+
+import g.d.a.c.d1;
+
+/**
+ * 首页-tab滚动线
+ */
+public class DynamicLine extends View {
+
+    public Paint paint;
+    public Scroller scroller;
+    public float left;
+    public float right;
+    public RectF rect = new RectF(left, 0, right, 0);
+
+    public DynamicLine(Context context) {
+        this(context, null);
+    }
+
+    public DynamicLine(Context context, @i0 AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DynamicLine(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initPaint();
+    }
+
+    private void initPaint() {
+        paint = new Paint();
+        paint.setAntiAlias(true);//抗锯齿
+        paint.setColor(getResources().getColor(R.color.yellow));
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeWidth(1);
+    }
+
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        rect.set(left,0,right, d1.a(10.0F));
+        canvas.drawRoundRect(rect, d1.a(5.0F),d1.a(5.0F),paint);//绘制遮盖
+    }
+
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int HeightSpec=MeasureSpec.makeMeasureSpec(20,MeasureSpec.getMode(heightMeasureSpec));
+        super.onMeasure(widthMeasureSpec, HeightSpec);
+    }
+
+    //获取屏幕宽度
+    public int getScreenWidth(Activity activity) {
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        return dm.widthPixels;
+    }
+
+    //重新设置起始点
+    public void setRange(float left,float right){
+        this.left = left;
+        this.right = right;
+        invalidate();
+    }
+}
