@@ -1,4 +1,10 @@
 package app.model;
 
+/**
+ * 登陆事件
+ */
 public class LoginEvent {
+    public LoginEvent() {
+        super();
+    }
 }

@@ -1,4 +1,10 @@
 package app.model;
 
+/**
+ * Desc:滚动顶部
+ */
 public class ScrollTopEvent {
+    public ScrollTopEvent(){
+        super();
+    }
 }
