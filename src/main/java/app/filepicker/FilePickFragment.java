@@ -17,10 +17,10 @@ import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileEntity;
 import app.filepicker.adapter.OnItemClickListener;
 import app.filepicker.adapter.UploadFileAdapter;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.b0.b.a;
-import app.util.AppUtils;
+import com.socks.library.KLog;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,10 @@ public class FilePickFragment extends Fragment implements FileScanTask.ScanResul
     return new FilePickFragment();
   }
 
-  @i0
+  @Nullable
   @Override
-  public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container,
-                           @i0 Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                           @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_radio_show_pick_file_normal, null);
     initViews(view);
     scanFiles();
@@ -59,7 +59,7 @@ public class FilePickFragment extends Fragment implements FileScanTask.ScanResul
 
   private void initViews(View view) {
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-    layoutManager.l(RecyclerView.VERTICAL);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
 
     recyclerView = (RecyclerView) view.findViewById(R.id.rl_normal_file);
     recyclerView.setLayoutManager(layoutManager);
@@ -104,7 +104,7 @@ public class FilePickFragment extends Fragment implements FileScanTask.ScanResul
           fileEntity.setSelected(!fileEntity.isSelected());
           adapter.notifyDataSetChanged();
         } else {
-          a.d("tag", "PickerManager.getInstance().files.size() " + FilePickerConfig.getInstance().selectedFiles.size());
+          KLog.i("tag", "PickerManager.getInstance().files.size() " + FilePickerConfig.getInstance().selectedFiles.size());
           if (FilePickerConfig.getInstance().selectedFiles.size() < FilePickerConfig.getInstance().maxCount) {
             files.add(fileEntity);
             if (updateListener != null) {

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileEntity;
 import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileType;
 
-import g.d.a.c.a0;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,22 +60,22 @@ public class FileScanTask extends AsyncTask<Void, Void, List<FileEntity>> {
             Log.i("selectionArgs", selectionArg);
         }
         Uri queryUri = MediaStore.Files.getContentUri("external");
-        g.b0.b.a.d("tag", "查询的地址是 " + queryUri);
+        com.socks.library.KLog.i("tag", "查询的地址是 " + queryUri);
 
         // 路径查找
         File path = Environment.getExternalStorageDirectory();
-        g.b0.b.a.d("tag", "原路径是 " + path.toString());
+        com.socks.library.KLog.i("tag", "原路径是 " + path.toString());
 
         // 扫描
         result = scanFiles(path);
         if (result != null) {
-            g.b0.b.a.d("tag", "遍历的数量是 " + result.size());
+            com.socks.library.KLog.i("tag", "遍历的数量是 " + result.size());
         }
         return result;
     }
 
     private String getMimeType(String url) {
-        return a0.j(url);
+        return FileUtils.getFileExtension(url);
     }
 
     /**
@@ -84,30 +84,30 @@ public class FileScanTask extends AsyncTask<Void, Void, List<FileEntity>> {
     public List<FileEntity> scanFiles(File dir) {
         List<FileEntity> result = new ArrayList<>();
         // 扫DingTalk文件
-        for (File file : a0.A(Environment.getExternalStorageDirectory() + "/DingTalk")) {
-            g.b0.b.a.d("钉钉 tag", "" + file.getAbsolutePath());
+        for (File file : FileUtils.listFilesInDir(Environment.getExternalStorageDirectory() + "/DingTalk")) {
+            com.socks.library.KLog.i("钉钉 tag", "" + file.getAbsolutePath());
             addEntry(file, result, "钉钉");
         }
         // 扫微信文件
-        for (File file : a0.A(Environment.getExternalStorageDirectory() + "/Download/WeiXin")) {
-            g.b0.b.a.d("微信 tag", "" + file.getAbsolutePath());
+        for (File file : FileUtils.listFilesInDir(Environment.getExternalStorageDirectory() + "/Download/WeiXin")) {
+            com.socks.library.KLog.i("微信 tag", "" + file.getAbsolutePath());
             addEntry(file, result, "微信");
         }                // 扫微信文件
-        for (File file : a0.A(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mm/MicroMsg/Download")) {
-            g.b0.b.a.d("微信文件 tag", "" + file.getAbsolutePath());
+        for (File file : FileUtils.listFilesInDir(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mm/MicroMsg/Download")) {
+            com.socks.library.KLog.i("微信文件 tag", "" + file.getAbsolutePath());
             addEntry(file, result, "微信");
         }                // 扫微信文件
-        for (File file : a0.A(Environment.getExternalStorageDirectory() + "/tencent/MicroMsg/WeiXin")) {
+        for (File file : FileUtils.listFilesInDir(Environment.getExternalStorageDirectory() + "/tencent/MicroMsg/WeiXin")) {
             addEntry(file, result, "微信");
         }
         // 扫QQ文件
-        for (File file : a0.A(Environment.getExternalStorageDirectory() + "/tencent/QQ_Images")) {
-            g.b0.b.a.d("QQ图片 tag", "" + file.getAbsolutePath());
+        for (File file : FileUtils.listFilesInDir(Environment.getExternalStorageDirectory() + "/tencent/QQ_Images")) {
+            com.socks.library.KLog.i("QQ图片 tag", "" + file.getAbsolutePath());
             addEntry(file, result, "QQ");
         }
         // 扫QQ文件
-        for (File file : a0.A(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv")) {
-            g.b0.b.a.d("QQ文件 tag", "" + file.getAbsolutePath());
+        for (File file : FileUtils.listFilesInDir(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv")) {
+            com.socks.library.KLog.i("QQ文件 tag", "" + file.getAbsolutePath());
             addEntry(file, result, "QQ");
         }
 
@@ -135,18 +135,18 @@ public class FileScanTask extends AsyncTask<Void, Void, List<FileEntity>> {
         FileType fileType = app.filepicker.util.FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
                 file.getAbsolutePath());
         if (fileType != null) {
-            g.b0.b.a.d("tag", "addEntry fileType " + fileType.getTypeName());
+            com.socks.library.KLog.i("tag", "addEntry fileType " + fileType.getTypeName());
             FileEntity entry = new FileEntity(file.getName(), file.getAbsolutePath());
             entry.setFile(file);
             entry.setType(fileType);
-            g.b0.b.a.d("tag", "addEntry lastModified() " + file.lastModified());
+            com.socks.library.KLog.i("tag", "addEntry lastModified() " + file.lastModified());
             // 存放修改时间，列表中按日期显示
             entry.setSize("" + file.lastModified());
             entry.setTitle(title );
 
             // 获取文件类型
             String mimeType = getMimeType(file.getAbsolutePath());
-            g.b0.b.a.d("tag", "addEntry mimeType " + mimeType);
+            com.socks.library.KLog.i("tag", "addEntry mimeType " + mimeType);
             entry.setDirectory(mimeType);
             entry.setExtension("" + file.length());
             if (FilePickerConfig.getInstance().selectedFiles.contains(entry)) {
@@ -162,7 +162,7 @@ public class FileScanTask extends AsyncTask<Void, Void, List<FileEntity>> {
     public void onPostExecute(List<FileEntity> fileEntities) {
         super.onPostExecute(fileEntities);
         if (listener != null) {
-            g.b0.b.a.d("tag", "size " + fileEntities.size());
+            com.socks.library.KLog.i("tag", "size " + fileEntities.size());
             listener.onResult(fileEntities);
         }
     }
@@ -173,7 +173,7 @@ public class FileScanTask extends AsyncTask<Void, Void, List<FileEntity>> {
             int id = c.getInt(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
             String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
             String title = c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.TITLE));
-            g.b0.b.a.d("tag", "path " + path);
+            com.socks.library.KLog.i("tag", "path " + path);
             if (path == null) continue;
             FileType fileType = app.filepicker.util.FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
                     path);

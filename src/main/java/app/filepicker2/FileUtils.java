@@ -5,8 +5,8 @@ import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileType;
 
 import app.filepicker.FilePickerConfig;
 
-import g.b0.b.a;
-import g.d.a.c.a0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -33,7 +33,7 @@ public class FileUtils {
         // apply filter
         File[] files = directory.listFiles(filter);
 
-        // return an empty list (if the path is not a directory or cannot be read)
+        // return an empty list (if the path is not KLog directory or cannot be read)
         if (files == null) {
             return new ArrayList<>();
         }
@@ -56,7 +56,7 @@ public class FileUtils {
                 fileEntity.setLastModified("" + file.lastModified());
                 fileEntity.setParentName("");
                 String mimeType = getMimeType(file.getAbsolutePath());
-                a.d("tag", "addEntry mimeType " + mimeType);
+                KLog.i("tag", "addEntry mimeType " + mimeType);
                 fileEntity.setMimeType(mimeType);
                 fileEntity.setSize("" + file.length());
 
@@ -71,7 +71,7 @@ public class FileUtils {
                 fileEntity.setLastModified("" + file.lastModified());
                 fileEntity.setParentName("");
                 String mimeType = getMimeType(file.getAbsolutePath());
-                a.d("tag", "addEntry mimeType " + mimeType);
+                KLog.i("tag", "addEntry mimeType " + mimeType);
                 fileEntity.setMimeType(mimeType);
                 fileEntity.setSize("" + file.length());
             }
@@ -108,7 +108,7 @@ public class FileUtils {
     }
 
     public static String getMimeType(String path) {
-        return a0.j(path);
+        return FileUtils.getFileExtension(path);
     }
 
     /**
@@ -170,16 +170,16 @@ public class FileUtils {
                 files.getAbsolutePath());
         if (fileType != null) {
 
-            a.d("tag", "addEntry fileType " + fileType.getName());
+            KLog.i("tag", "addEntry fileType " + fileType.getName());
             FileEntity fe = new FileEntity(files.getName(), files.getAbsolutePath());
             fe.setSelected(defaultCheck);
             fe.setFile(files);
             fe.setFileType(fileType);
-            a.d("tag", "addEntry lastModified() " + files.lastModified());
+            KLog.i("tag", "addEntry lastModified() " + files.lastModified());
             fe.setLastModified(files.lastModified() + "");
             fe.setParentName(type);
             String mimeType = getMimeType(files.getAbsolutePath());
-            a.d("tag", "addEntry mimeType " + mimeType);
+            KLog.i("tag", "addEntry mimeType " + mimeType);
             fe.setMimeType(mimeType);
             fe.setSize(files.length() + "");
             if (FilePickerConfig.getInstance().selectedEntities.contains(fe)) {

@@ -9,7 +9,7 @@ import com.xzh.imagepicker.activity.ImagePickerActivityNew;
 
 import app.picker.model.ImageItem;
 import app.picker.manager.PickerConfig;
-import app.picker.utils.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
 

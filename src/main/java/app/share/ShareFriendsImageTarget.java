@@ -3,20 +3,20 @@ package app.share;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.a.h0;
-import d.a.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
-import g.b0.b.a;
-import g.d.a.c.e0;
-import g.g.a.v.l.n_2;
-import g.g.a.v.m.f_2;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.ImageUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 图片加载完成后压缩并分享
  */
-public class ShareFriendsImageTarget extends n_2<Drawable> {
+public class ShareFriendsImageTarget extends SimpleTarget<Drawable> {
     public final NativeJsBridge owner;
 
     public ShareFriendsImageTarget(NativeJsBridge owner) {
@@ -25,10 +25,10 @@ public class ShareFriendsImageTarget extends n_2<Drawable> {
     }
 
     @Override
-    public void a(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
-        a.d("tag", "微信 朋友 分享 11111");
-        Bitmap bitmap = e0.a(resource);
-        a.d("tag", "微信 朋友 分享 22222");
+    public void KLog(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+        KLog.i("tag", "微信 朋友 分享 11111");
+        Bitmap bitmap = ImageUtils.drawable2Bitmap(resource);
+        KLog.i("tag", "微信 朋友 分享 22222");
 
         if (bitmap != null) {
             Bitmap result = AppUtils.compressBitmap(bitmap);

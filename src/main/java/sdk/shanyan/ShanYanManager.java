@@ -5,17 +5,17 @@ import android.content.Context;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.sdk.base.module.manager.SDKManager;
 
-import sdk.shanyan.callback.AuthCallback;
-import sdk.shanyan.callback.ConfigCallback;
-import sdk.shanyan.callback.EventCallback;
-import sdk.shanyan.callback.LogListener;
-import sdk.shanyan.callback.LoginCallback;
-import sdk.shanyan.callback.ResultCallback;
-import sdk.shanyan.callback.StatusCallback;
+import onekey.listener.AuthCallback;
+import onekey.listener.ConfigCallback;
+import onekey.listener.EventCallback;
+import onekey.listener.LogListener;
+import onekey.listener.LoginCallback;
+import onekey.listener.ResultCallback;
+import onekey.listener.StatusCallback;
 import onekey.core.OneKeyLoginManager;
 import app.onekey.task.UiConfig;
-import sdk.shanyan.util.SdkLogger;
-import sdk.shanyan.util.SdkUtils;
+import app.onekey.core.util.SdkLogger;
+import onekey.util.SdkUtils;
 
 public class ShanYanManager {
 

@@ -2,7 +2,7 @@ package app.chat.contract;
 
 import android.content.Context;
 
-import com.pelvador.business.ChatServer;
+import com.pelvador.message.ChatServer;
 
 import app.ui.emoji.input.MentionTarget;
 

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import app.ui.emoji.input.MentionTarget;
 
-import com.pelvador.business.MessageServer;
+import com.pelvador.message.MessageServer;
 import com.pelvador.business.data.Survey;
 import com.pelvador.document.DocumentView;
 

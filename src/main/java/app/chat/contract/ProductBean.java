@@ -1,6 +1,6 @@
 package app.chat.contract;
 
-import app.base.BaseModel;
+import app.core.common.model.base.BaseModel;
 
 /**
  * 产品信息

@@ -1,6 +1,6 @@
 package app.chat.contract;
 
-import app.resources.base.model.BaseModel;
+import app.core.common.model.base.BaseModel;
 
 public class RoleInfoBean extends BaseModel {
     public String role_name;

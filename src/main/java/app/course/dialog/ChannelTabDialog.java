@@ -23,9 +23,9 @@ import com.beltadex.niaogebiji.module.bean.ChannelBean;
 import com.beltadex.niaogebiji.module.fragment.DataDetailFragment;
 import com.beltadex.niaogebiji.module.fragment.DataDownFragment;
 
-import app.util.Analytics;
+import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
-import app.util.ChannelTitleFormatter;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,8 +22,8 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RadioShowChatBean;
 
-import g.b0.b.a;
-import app.util.AppUtils;
+import com.socks.library.KLog;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 public class ChatInputDialog extends Dialog {
 
@@ -107,7 +107,7 @@ public class ChatInputDialog extends Dialog {
             // 输入内容不再以前缀开头时，不再视为带前缀
             if (prefixRequired) {
                 String tempText = inputEdit.getText().toString().trim();
-                a.d("tag", "textName " + draftPrefix + " tempText " + tempText + " is " + tempText.startsWith(draftPrefix));
+                KLog.i("tag", "textName " + draftPrefix + " tempText " + tempText + " is " + tempText.startsWith(draftPrefix));
 
                 if (!TextUtils.isEmpty(draftPrefix) && !tempText.startsWith(draftPrefix)) {
                     prefixRequired = false;
@@ -118,7 +118,7 @@ public class ChatInputDialog extends Dialog {
             if (sendListener != null) {
                 sendListener.onSend(inputEdit.getText().toString().trim(), prefixRequired);
             }
-            KeyboardUtils.a(inputEdit);
+            KeyboardUtils.hideSoftInput(inputEdit);
             dismiss();
         });
 
@@ -126,7 +126,7 @@ public class ChatInputDialog extends Dialog {
             if (cancelListener != null) {
                 cancelListener.onCancel();
             }
-            KeyboardUtils.a(inputEdit);
+            KeyboardUtils.hideSoftInput(inputEdit);
             dismiss();
         });
 
@@ -301,7 +301,7 @@ public class ChatInputDialog extends Dialog {
      * 初始化键盘和窗口
      */
     private void initKeyboardAndWindow() {
-        KeyboardUtils.b(inputEdit);
+        KeyboardUtils.showSoftInput(inputEdit);
         // 调整dialog背景大小
         adjustWindow();
     }
@@ -335,7 +335,7 @@ public class ChatInputDialog extends Dialog {
 
     public ChatInputDialog setDraftText(String text) {
         if (!TextUtils.isEmpty(text)) {
-            a.b("tag", new Object[]{"草稿 " + text});
+            KLog.d("tag", new Object[]{"草稿 " + text});
             inputEdit.setText(text);
             inputEdit.setSelection(inputEdit.getEditableText().toString().length());
             // 显示光标

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.beltadex.niaogebiji.R;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 public class CountdownRewardDialog {
     public Context context;
@@ -132,7 +132,7 @@ public class CountdownRewardDialog {
             public void onTick(long millisUntilFinished) {
                 // 每秒更新时调用
                 long secondsRemaining = millisUntilFinished / 1000L + 1L;
-                a.d("tag", "seconds remaining: " + secondsRemaining);
+                KLog.i("tag", "seconds remaining: " + secondsRemaining);
                 // 更新倒计时显示
                 if (null != btn_neg) btn_neg.setText("知道了(" + secondsRemaining + ")");
             }

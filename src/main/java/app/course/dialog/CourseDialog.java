@@ -30,16 +30,16 @@ import com.beltadex.niaogebiji.module.fragment.CourseNoteFragment;
 import com.beltadex.niaogebiji.module.fragment.DataDetailFragment;
 import com.beltadex.niaogebiji.module.fragment.DataDownFragment;
 
-import d.a.h0;
-import d.a.i0;
-import d.n.a.b;
-import d.n.a.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import g.d0.a.a;
 
-import app.client.core.common.util.AppUtils;
-import app.client.core.common.util.ChannelTitleFormatter;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
 import app.client.core.module.bean.CourseBean;
@@ -47,7 +47,7 @@ import app.client.core.module.bean.CourseBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CourseDialog extends b implements View.OnClickListener {
+public class CourseDialog extends DialogFragment implements View.OnClickListener {
 
     public Context context;
     public CourseBean courseBean;
@@ -182,7 +182,7 @@ public class CourseDialog extends b implements View.OnClickListener {
     private void setupTabLayout() {
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
         tabLayout.setTabMode(1);
-        tabLayout.setSelectedTabIndicatorHeight(d1.a(4f));
+        tabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4f));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -266,28 +266,28 @@ public class CourseDialog extends b implements View.OnClickListener {
     }
 
     private void showDefaultFragment() {
-        k_2 ft = getFragmentManager().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (currentFragment == null) {
             detailFragment = DataDetailFragment.newInstance(channels.get(0).getChaid(), courseBean.getInfo());
         }
         currentFragment = detailFragment;
-        ft.a(R.id.fragmentLayout, currentFragment);
-        ft.e();
+        ft.add(R.id.fragmentLayout, currentFragment);
+        ft.commit();
     }
 
     private void showFragment(Fragment fragment) {
         if (currentFragment == fragment) {
             return;
         }
-        k_2 ft = getFragmentManager().a();
-        ft.c(currentFragment);
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.hide(currentFragment);
         currentFragment = fragment;
         if (!fragment.isAdded()) {
-            ft.a(R.id.fragmentLayout, fragment);
+            ft.add(R.id.fragmentLayout, fragment);
         } else {
-            ft.f(fragment);
+            ft.show(fragment);
         }
-        ft.f();
+        ft.commitAllowingStateLoss();
     }
 
     private void bindPrice(CourseBean bean) {
@@ -318,9 +318,9 @@ public class CourseDialog extends b implements View.OnClickListener {
         }
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_bottom_course, container, false);
         thirdPartLayout = view.findViewById(R.id.third_part);
         oneTab = view.findViewById(R.id.one);
@@ -364,7 +364,7 @@ public class CourseDialog extends b implements View.OnClickListener {
                     WindowManager.LayoutParams attr = window.getAttributes();
                     attr.gravity = Gravity.BOTTOM;
                     attr.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    attr.height = d1.a(446f);
+                    attr.height = SizeUtils.dp2px(446f);
                     window.setAttributes(attr);
                 }
             }
@@ -372,17 +372,17 @@ public class CourseDialog extends b implements View.OnClickListener {
     }
 
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initChannels();
         bindData();
     }
 
     @Override
-    public void show(@h0 d.n.a.f_2 manager, @i0 String tag) {
-        k_2 transaction = manager.a();
-        transaction.a(this, tag);
-        transaction.f();
+    public void show(@NonNull androidx.fragment.app.FragmentManager manager, @Nullable String tag) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.beltadex.niaogebiji.R;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class DeleteFileDialog {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (display.getWidth() * 1.0f) - d1.a(32f);
+        lp.width = (int) (display.getWidth() * 1.0f) - SizeUtils.dp2px(32f);
         lp.gravity = Gravity.BOTTOM;
         dialog.getWindow().setWindowAnimations(R.style.DialogBottom);
         window.setAttributes(lp);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.beltadex.niaogebiji.R;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class ExitRadioDialog {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) (display.getWidth() * 1.0F) - d1.a(32.0F);
+        layoutParams.width = (int) (display.getWidth() * 1.0F) - SizeUtils.dp2px(32.0F);
         layoutParams.gravity = Gravity.BOTTOM;
         dialog.getWindow().setWindowAnimations(R.style.DialogBottom);
 

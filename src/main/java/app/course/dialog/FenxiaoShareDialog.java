@@ -41,17 +41,17 @@ import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.module.bean.MessageBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import app.course.nav.Navigator;
-import app.course.util.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.course.util.QrCodeUtils;
 import app.stats.ids.Analytics;
 import app.data.bean.CourseBean;
-import app.data.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,14 +191,14 @@ public class FenxiaoShareDialog {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         touchDownX = event.getX();
                         touchDownY = event.getY();
-                        a.g("OnTouchListener", "Down");
+                        KLog.w("OnTouchListener", "Down");
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
                         if (longPressActive) {
                             longPressActive = false;
                             longPressTriggered = false;
                         }
                         touchUpX = event.getX();
-                        a.g("OnTouchListener", "Up");
+                        KLog.w("OnTouchListener", "Up");
                         if (touchUpX - touchDownX > 20) {
                             //向右滑动
                         } else if (touchUpX - touchDownX < -20) {
@@ -263,7 +263,7 @@ public class FenxiaoShareDialog {
 
             //生成二维码，
             if (qrBitmap == null) {
-                qrBitmap = QrCodeUtils.createQrCode(shareUrl, d1.a(90.0F), d1.a(90.0F));
+                qrBitmap = QrCodeUtils.createQrCode(shareUrl, SizeUtils.dp2px(90.0F), SizeUtils.dp2px(90.0F));
             }
             Analytics.track("academy_coursedetail_share_saveqr_2_6_0");
             AppUtils.saveBitmap(qrBitmap, BaseApp.getInstance());
@@ -295,7 +295,7 @@ public class FenxiaoShareDialog {
             if (AppUtils.needLogin()) {
                 return;
             }
-            boolean isLogin = y0.c().a("is_login", false);
+            boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
             if (isLogin) {
                 Analytics.track("academy_coursedetail_share_record_2_6_0");
                 Navigator.openRecordPage(context, AppUtils.buildUrl("myfission"), "我的收益");
@@ -323,8 +323,8 @@ public class FenxiaoShareDialog {
 
     private void showQrCode(String text) {
         //生成二维码
-        a.d("tag", "设置二维码");
-        qrBitmap = QrCodeUtils.createQrCode(text, d1.a(90.0F), d1.a(90.0F));
+        KLog.i("tag", "设置二维码");
+        qrBitmap = QrCodeUtils.createQrCode(text, SizeUtils.dp2px(90.0F), SizeUtils.dp2px(90.0F));
         qrCodeIcon.setImageBitmap(qrBitmap);
     }
 
@@ -340,7 +340,7 @@ public class FenxiaoShareDialog {
                         int intrinsicHeight = resource.getIntrinsicHeight();
                         if (intrinsicHeight >= intrinsicWidth) {
                             double proportion = 1.0d * intrinsicWidth / intrinsicHeight;
-                            int dp258 = d1.a(258.0F);
+                            int dp258 = SizeUtils.dp2px(258.0F);
                             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) fenxiaoBg.getLayoutParams();
                             params1.height = (int) ((float) dp258 / (float) proportion);
                             params1.width = dp258;
@@ -350,19 +350,19 @@ public class FenxiaoShareDialog {
                         flashLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                int dp258 = d1.a(258.0F);
+                                int dp258 = SizeUtils.dp2px(258.0F);
                                 RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) flashLayout.getLayoutParams();
                                 params3.width = dp258;
                                 params3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 flashLayout.setLayoutParams(params3);
 
-                                int margin = d1.a(16.0F);
-                                int dp26 = d1.a(26.0F);
+                                int margin = SizeUtils.dp2px(16.0F);
+                                int dp26 = SizeUtils.dp2px(26.0F);
 
-                                int qr_x = d1.a(176.0F);
-                                int qr_y = d1.a(300.0F);
-                                int qr_size = d1.a(70.0F);
-                                int header_size = d1.a(26.0F);
+                                int qr_x = SizeUtils.dp2px(176.0F);
+                                int qr_y = SizeUtils.dp2px(300.0F);
+                                int qr_size = SizeUtils.dp2px(70.0F);
+                                int header_size = SizeUtils.dp2px(26.0F);
 
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) headIcon.getLayoutParams();
                                 params.setMargins(margin, margin, 0, 0);
@@ -389,7 +389,7 @@ public class FenxiaoShareDialog {
                     @Override
                     public void a_5(@Nullable Drawable errorDrawable) {
                         super.a_5(errorDrawable);
-                        a.d("tag", "加载失败 ");
+                        KLog.i("tag", "加载失败 ");
                     }
 
                 });
@@ -405,10 +405,10 @@ public class FenxiaoShareDialog {
             public void run() {
                 screenshot = flashLayout.getDrawingCache();
                 if (screenshot == null) {
-                    a.d("tag", "herljlkjklj");
+                    KLog.i("tag", "herljlkjklj");
                     if (flashLayout.getWidth() == 0) {
-                        int screenWidth = z0.f();
-                        int screenHeight = z0.e();
+                        int screenWidth = ScreenUtils.getScreenWidth();
+                        int screenHeight = ScreenUtils.getScreenHeight();
                         screenshot = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
                         Canvas tempCanvas = new Canvas(screenshot);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -425,7 +425,7 @@ public class FenxiaoShareDialog {
                         flashLayout.draw(tempCanvas);
 
                     } else {
-                        a.d("tag", "heeh");
+                        KLog.i("tag", "heeh");
                         screenshot = Bitmap.createBitmap(flashLayout.getWidth(), flashLayout.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas tempCanvas = new Canvas(screenshot);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

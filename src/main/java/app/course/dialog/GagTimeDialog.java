@@ -19,9 +19,9 @@ import com.beltadex.niaogebiji.module.bean.RadioJinYanTimeBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import app.ui.common.GridSpacingItemDecoration2;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import app.shared.core.ui.widget.GridSpacingItemDecoration2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +69,11 @@ public class GagTimeDialog {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration2(d1.a(8.0F)));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration2(SizeUtils.dp2px(8.0F)));
         }
         timeAdapter.setListener(bean -> {
             if (bean != null) {
-                a.d("tag", "返回的数据 " + bean.getTime());
+                KLog.i("tag", "返回的数据 " + bean.getTime());
                 selectedTime = bean.getTime();
             }
         });

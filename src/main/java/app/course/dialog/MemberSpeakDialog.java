@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.GasStatusBean;
 
-import common.util.DensityUtils;
+import lib.tools.base.size.DensityUtils;
 
 import java.util.List;
 

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.ResultNewBean;
 
-import app.navigation.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.ui.common.ImageLoader;
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 public class MergeDialog {
 

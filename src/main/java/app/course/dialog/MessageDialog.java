@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.widget.LollipopFixedWebView;
 
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 public class MessageDialog {
 

@@ -15,10 +15,10 @@ import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 import com.socks.library.KLog;
 
 import app.model.NamedCounter;
-import app.reply.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.http.convert.ApiClient;
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,7 +106,7 @@ public class MuteDialog {
                 listener.onClick(v);
             }
 
-            KLog.d("tag", "禁言时间 " + type + " 禁言原因 " + reason);
+            KLog.i("tag", "禁言时间 " + type + " 禁言原因 " + reason);
             requestBan();
             dialog.dismiss();
         });

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.beltadex.niaogebiji.R;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class OptionDialog {
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (display.getWidth() * 1f) - d1.a(32f);
+        lp.width = (int) (display.getWidth() * 1f) - SizeUtils.dp2px(32f);
         lp.gravity = Gravity.BOTTOM; // 设置底部对齐
         dialog.getWindow().setWindowAnimations(R.style.DialogBottom);
         window.setAttributes(lp);

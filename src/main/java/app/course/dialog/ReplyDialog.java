@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.beltadex.niaogebiji.R;
 
-import g.b0.b.a;
-import g.d.a.c.y0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SPUtils;
 
 public class ReplyDialog extends Dialog
 {
@@ -61,7 +61,7 @@ public class ReplyDialog extends Dialog
 
 	public ReplyDialog setDraft(String hint){
 		if (!TextUtils.isEmpty(hint)){
-			a.b("tag", new Object[]{"草稿 " + hint});
+			KLog.d("tag", new Object[]{"草稿 " + hint});
 			inputText.setText(hint);
 			updateCount(hint);
 
@@ -139,9 +139,9 @@ public class ReplyDialog extends Dialog
 
 	private void bindListeners(){
 		nimingCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-			boolean isFirstClickNiming = y0.c().a("isFirstClickNiming",
+			boolean isFirstClickNiming = SPUtils.getInstance().getBoolean("isFirstClickNiming",
 					true);
-			a.d("tag", "是否是第一次点击匿名 " + isFirstClickNiming);
+			KLog.i("tag", "是否是第一次点击匿名 " + isFirstClickNiming);
 			if (isFirstClickNiming){
 				showNimingTip();
 			}
@@ -151,7 +151,7 @@ public class ReplyDialog extends Dialog
 			if (draftCallback != null){
 				draftCallback.onDraft(inputText.getText().toString().trim());
 			}
-			KeyboardUtils.a(inputText);
+			KeyboardUtils.hideSoftInput(inputText);
 			dismiss();
 		});
 
@@ -200,7 +200,7 @@ public class ReplyDialog extends Dialog
 			if (sendCallback != null){
 				sendCallback.onSend(index, inputText.getText().toString().trim());
 			}
-			KeyboardUtils.a(inputText);
+			KeyboardUtils.hideSoftInput(inputText);
 
 			dismiss();
 		});
@@ -214,7 +214,7 @@ public class ReplyDialog extends Dialog
 	public int maxLength = 4;
 
 	private void initInput(){
-		KeyboardUtils.b(inputText);
+		KeyboardUtils.showSoftInput(inputText);
 		setupWindow();
 	}
 
@@ -235,7 +235,7 @@ public class ReplyDialog extends Dialog
 
 	private void showNimingTip(){
 		TitleDialog titleDialog = new TitleDialog(context).build();
-		titleDialog.setPositiveButton("我了解了", v -> y0.c().b(
+		titleDialog.setPositiveButton("我了解了", v -> SPUtils.getInstance().put(
 				"isFirstClickNiming", false))
 				.setTitle("你选择了匿名发布内容")
 				.setMessage(

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.beltadex.niaogebiji.R;
 
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ShareCircleDialog {
         cancelButton.setOnClickListener(v -> dialog.dismiss());
         sharePosterLayout.setOnClickListener(v -> {
             if (itemClickListener != null) {
-                StatisticsUtils.Analytics.onEvent("quanzi_share_pic_2_5_0");
+                Analytics.onEvent("quanzi_share_pic_2_5_0");
                 itemClickListener.onItemClick(5);
                 dialog.dismiss();
             }

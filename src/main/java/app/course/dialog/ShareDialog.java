@@ -31,16 +31,16 @@ import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.module.bean.MessageBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 
-import app.course.navigation.Navigator;
-import app.course.util.LoginHelper;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.course.util.QrCodeUtils;
 import app.stats.ids.Analytics;
-import app.resources.image.ImageLoader;
+import app.ui.common.ImageLoader;
 import app.resources.model.CourseBean;
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class ShareDialog {
                         // 记下按下的位置
                         touchDownX = event.getX();
                         touchDownY = event.getY();
-                        a.g("OnTouchListener", "Down");
+                        KLog.w("OnTouchListener", "Down");
 
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
                         if (longPressed) {
@@ -146,7 +146,7 @@ public class ShareDialog {
                         }
                         // 判断滑动事件
                         touchUpX = event.getX();
-                        a.g("OnTouchListener", "Up");
+                        KLog.w("OnTouchListener", "Up");
                         if (touchUpX - touchDownX > 20) {
                             // 向右滑动
                             // 向右滑动
@@ -191,7 +191,7 @@ public class ShareDialog {
 
 
         // 这里获取个人用户的信息
-        RegisterLoginBean.UserInfo userItem = LoginHelper.getUserInfo();
+        RegisterLoginBean.UserInfo userItem = AppUtils.getUserInfo();
         if (userItem != null) {
             ImageLoader.load(context, userItem.getAvatar(), headIcon);
             nicknameView.setText(userItem.getNickname());
@@ -226,7 +226,7 @@ public class ShareDialog {
         shareCircleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(LoginHelper.isFastClick()){
+                if(AppUtils.isFastClick()){
                     return;
                 }
                 // 保存图片操作
@@ -237,33 +237,33 @@ public class ShareDialog {
         copyLinkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(LoginHelper.isFastClick()){
+                if(AppUtils.isFastClick()){
                     return;
                 }
                 //保存二维码
                 if(qrBitmap==null){
-                    qrBitmap = QrCodeUtils.createQrCode(shareUrl, d1.a(90f), d1.a(90f));
+                    qrBitmap = QrCodeUtils.createQrCode(shareUrl, SizeUtils.dp2px(90f), SizeUtils.dp2px(90f));
                 }
 
                 Analytics.onEvent("academy_coursedetail_share_saveqr_2_6_0");
-                LoginHelper.saveBitmap(qrBitmap, BaseApp.getInstance());
+                AppUtils.saveBitmap(qrBitmap, BaseApp.getInstance());
             }
         });
         shareFriendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(LoginHelper.isFastClick()){
+                if(AppUtils.isFastClick()){
                     return;
                 }
               Analytics.onEvent("academy_coursedetail_share_copylink_2_6_0");
-                LoginHelper.copyText(shareInfo.getShare_url());
+                AppUtils.copyText(shareInfo.getShare_url());
             }
         });
         // 规则
         ruleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(LoginHelper.isFastClick()){
+                if(AppUtils.isFastClick()){
                     return;
                 }
                 if (!TextUtils.isEmpty(shareInfo.getDist_rule())) {
@@ -276,15 +276,15 @@ public class ShareDialog {
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(LoginHelper.isFastClick()){
+                if(AppUtils.isFastClick()){
                     return;
                 }
                 // 我的收益
-                boolean isLogin = y0.c().a("is_login", false);
+                boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
                 if (isLogin) {
                     // 分享 我的收益埋点
                     Analytics.onEvent("academy_coursedetail_share_record_2_6_0");
-                    Navigator.openWebView(context, LoginHelper.getWebUrl("myfission"), "我的收益");
+                    Navigator.openWebView(context, AppUtils.getWebUrl("myfission"), "我的收益");
                 } else {
                     Navigator.toLogin(context);
                 }
@@ -295,7 +295,7 @@ public class ShareDialog {
 
             @Override
             public void onClick(View v) {
-                if(LoginHelper.isFastClick()){
+                if(AppUtils.isFastClick()){
                     return;
                 }
                 dialog.dismiss();
@@ -323,10 +323,10 @@ public class ShareDialog {
             public void run() {
                 posterBitmap = posterLayout.getDrawingCache();
                 if (posterBitmap == null) {
-                    a.d("tag", "herljlkjklj");
+                    KLog.i("tag", "herljlkjklj");
                     if (posterLayout.getWidth() == 0) {
-                        int width = z0.f();
-                        int height = z0.e();
+                        int width = ScreenUtils.getScreenWidth();
+                        int height = ScreenUtils.getScreenHeight();
                         posterBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(posterBitmap);
                         if (Build.VERSION.SDK_INT >= 11) {
@@ -343,7 +343,7 @@ public class ShareDialog {
                         }
                         posterLayout.draw(canvas);
                     } else {
-                        a.d("tag", "heeh");
+                        KLog.i("tag", "heeh");
                         posterBitmap = Bitmap.createBitmap(posterLayout.getWidth(), posterLayout.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(posterBitmap);
                         if (Build.VERSION.SDK_INT >= 11) {
@@ -365,7 +365,7 @@ public class ShareDialog {
                 }
 
                 // 此时 posterBitmap 包含了 flash_ll 的截图
-                LoginHelper.saveBitmap(posterBitmap, BaseApp.getInstance());
+                AppUtils.saveBitmap(posterBitmap, BaseApp.getInstance());
 
             }
         }, 0);
@@ -412,8 +412,8 @@ public class ShareDialog {
      * @param url 二维码链接
      */
     private void showQrCode(String url) {
-        a.d("tag", "设置二维码");
-        qrBitmap = QrCodeUtils.createQrCode(url, d1.a(90f), d1.a(90f));
+        KLog.i("tag", "设置二维码");
+        qrBitmap = QrCodeUtils.createQrCode(url, SizeUtils.dp2px(90f), SizeUtils.dp2px(90f));
         qrImage.setImageBitmap(qrBitmap);
     }
 
@@ -495,10 +495,10 @@ public class ShareDialog {
             @Override
             public void onGlobalLayout() {
                 int height = posterLayout.getHeight();
-                a.d("tag", "高度是 " + height);
-                a.d("tag", "屏幕的密度是  " + z0.c());
+                KLog.i("tag", "高度是 " + height);
+                KLog.i("tag", "屏幕的密度是  " + ScreenUtils.getScreenDensity());
                 if (!shareInfo.isIsfenxiao()) {
-                    height = height - d1.a(55f);
+                    height = height - SizeUtils.dp2px(55f);
                 }
                 int wight = (int) (height * 0.6753927f);
                 // 设置 背景宽高
@@ -529,11 +529,11 @@ public class ShareDialog {
                 // 设置背景图距离左边的宽度
                 leftOffset = background.getLeft();
                 topOffset = background.getTop();
-                a.b("tag ", new Object[]{"图片距离左边的宽度 " + leftOffset + " " + topOffset});
-                a.b("tag ", new Object[]{"111距离左边的宽度 " + posterLayout.getLeft()});
+                KLog.d("tag ", new Object[]{"图片距离左边的宽度 " + leftOffset + " " + topOffset});
+                KLog.d("tag ", new Object[]{"111距离左边的宽度 " + posterLayout.getLeft()});
 
-                a.b("tag ", new Object[]{"图片的高度 " + height + "  宽度 " + wight + " 左边间距 " + leftRightPadding + " 更细的间距  " + (int) (leftRightPadding / 2.0)});
-                a.b("tag ", new Object[]{"二维码的宽度 " + qrLeftPadding});
+                KLog.d("tag ", new Object[]{"图片的高度 " + height + "  宽度 " + wight + " 左边间距 " + leftRightPadding + " 更细的间距  " + (int) (leftRightPadding / 2.0)});
+                KLog.d("tag ", new Object[]{"二维码的宽度 " + qrLeftPadding});
                 RelativeLayout.LayoutParams headIconLayoutParams = (RelativeLayout.LayoutParams) headIcon.getLayoutParams();
                 headIconLayoutParams.setMargins(leftRightPadding, leftRightPadding, 0, 0);
                 headIconLayoutParams.width = headIconWight;

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.beltadex.niaogebiji.R;
 
-import g.d.a.c.y0;
-import app.resources.ui.navigation.Navigator;
+import com.blankj.utilcode.util.SPUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
 
@@ -195,7 +195,7 @@ public class ShareDialog4 {
         // 转发到圈子
         dynamicLayout.setOnClickListener(v -> {
             if (listener != null) {
-                if (y0.c().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     listener.onItemClick(4);
                 }else {
                     Navigator.toLogin(context);

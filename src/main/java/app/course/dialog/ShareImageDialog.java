@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.beltadex.niaogebiji.R;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 自定义分享到日历对话框
@@ -56,7 +56,7 @@ public class ShareImageDialog {
             int height = bitmap.getHeight();
             if(height >= width) {
                 double ratio = (double)width * 1.0 / height;
-                int mWidth = d1.a(202);
+                int mWidth = SizeUtils.dp2px(202);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 params.height = (int)((float)mWidth / (float)(ratio));
                 params.width = mWidth;

@@ -36,10 +36,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.app.resources.ThumbUtils;
-import com.app.resources.course.util.AppUtils;
-import com.app.resources.course.util.QrCodeUtils;
-import com.app.resources.course.util.StorageUtils;
-import com.app.resources.helper.view.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.course.util.QrCodeUtils;
+import sdk.shanyan.storage.StorageUtils;
+import app.ui.common.ImageLoader;
 import com.app.resources.helper.view.WindowUtils;
 
 import java.io.File;
@@ -47,7 +47,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import com.logging.core.Logger;
+import lib.log.core.Logger;
 
 public class ShareReadDialog {
     public ShareActionListener listener;

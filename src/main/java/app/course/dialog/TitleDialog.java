@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.beltadex.niaogebiji.R;
 
-import com.app.resources.course.util.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 public class TitleDialog {
 

@@ -27,8 +27,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.course.util.Navigator;
-import g.d.a.c.d1;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -185,7 +185,7 @@ public class ToolDialog {
         dialogWindow.setWindowAnimations(R.anim.enter_anim_from_top);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = (int) (display.getWidth() * 1.0f);
-        lp.height = d1.a(430.0F);
+        lp.height = SizeUtils.dp2px(430.0F);
         lp.gravity = Gravity.TOP;
         dialogWindow.setAttributes(lp);
         initRecyclerView();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileEntity;
 
-import app.filepicker.util.FileUtils;
+import app.filepicker2.FileUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -48,7 +48,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileViewHolder> {
         } else {
             if (entity.getType() != null) {
                 if (entity.getType().getTypeName().equals("IMG")) { // 图片加载
-                    g.g.a.d_2.f(context).a(new File(entity.getPath())).a(holder.typeIcon);
+                    com.bumptech.glide.Glide.with(context).a(new File(entity.getPath())).a(holder.typeIcon);
                 } else {
                     holder.typeIcon.setImageResource(entity.getType().getIconRes());
                 }

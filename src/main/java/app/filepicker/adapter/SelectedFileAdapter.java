@@ -51,7 +51,7 @@ public class SelectedFileAdapter extends RecyclerView.Adapter<SelectedFileAdapte
         holder.detailView.setText(entry.getExtension());
         if (entry.getType() != null) {
             if (entry.getType().getTypeName().equals("IMG")) { // 图片加载
-                g.g.a.d_2.f(context).a(new File(entry.getPath())).a(holder.typeIcon);
+                com.bumptech.glide.Glide.with(context).a(new File(entry.getPath())).a(holder.typeIcon);
             } else {
                 holder.typeIcon.setImageResource(entry.getType().getIconRes());
             }

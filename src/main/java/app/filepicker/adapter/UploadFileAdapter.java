@@ -12,10 +12,10 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileEntity;
 import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileType;
 
-import g.d.a.c.i1;
+import com.blankj.utilcode.util.TimeUtils;
 
-import app.filepicker.util.FileUtils;
-import app.util.AppUtils;
+import app.filepicker2.FileUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 import java.io.File;
 import java.util.List;
@@ -49,7 +49,7 @@ public class UploadFileAdapter extends RecyclerView.Adapter<FileViewHolder> {
         FileType type = entry.getType();
         if (type != null) {
             if (type.getTypeName().equals("IMG")) { // 图片加载
-                g.g.a.d_2.f(context).a(new File(entry.getPath())).a(holder.typeIcon);
+                com.bumptech.glide.Glide.with(context).a(new File(entry.getPath())).a(holder.typeIcon);
             } else {
                 holder.typeIcon.setImageResource( entry.getType().getIconRes());
             }
@@ -59,7 +59,7 @@ public class UploadFileAdapter extends RecyclerView.Adapter<FileViewHolder> {
             if (AppUtils.isNotEmpty(entry.getSize())) {
                 long longtime = Long.parseLong(entry.getSize());
                 String pattern = "yyyy/MM/dd";
-                time = i1.a(longtime, pattern);
+                time = TimeUtils.millis2String(longtime, pattern);
                 if (TextUtils.isEmpty(time)) {
                 }
 
@@ -84,7 +84,7 @@ public class UploadFileAdapter extends RecyclerView.Adapter<FileViewHolder> {
                 // 大小限制，500M
                 int index = holder.getAdapterPosition();
                 long length=Long.parseLong(files.get(index).getExtension());
-                g.b0.b.a.d("tag","当前文件大小是 "+length);
+                com.socks.library.KLog.i("tag","当前文件大小是 "+length);
                 if (524288000L < length){
                     AppUtils.showToast("暂不支持上传大于500M文件");
                     return;

@@ -18,7 +18,7 @@ import com.xzh.imagepicker.view.SquareRelativeLayout;
 import app.picker.model.ImageItem;
 import app.picker.manager.PickerConfig;
 import app.picker.manager.SelectionManager;
-import app.picker.utils.TimeFormatter;
+import com.beltadex.niaogebiji.module.live.TimeFormatter;
 
 import java.util.List;
 

@@ -2,15 +2,15 @@ package app.reply.net;
 
 import com.google.gson.JsonParseException;
 
-import app.client.core.base.util.AppUtils;
-import app.client.core.base.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.text.ParseException;
 
-import k.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import org.json.JSONException;
 
@@ -21,7 +21,7 @@ import retrofit2.HttpException;
  */
 
 
-public abstract class ResponseSubscriber<T extends ApiResponse> extends e_2<T> {
+public abstract class ResponseSubscriber<T extends ApiResponse> extends DisposableObserver<T> {
 
 	
 	@Override
@@ -31,7 +31,7 @@ public abstract class ResponseSubscriber<T extends ApiResponse> extends e_2<T> {
 
 	@Override
 	public void onError(Throwable e){
-		g.b0.b.a.b((Object) ("错误❎的信息：" + e.getMessage()));
+		com.socks.library.KLog.d((Object) ("错误❎的信息：" + e.getMessage()));
 		try
 		{
 			if (e instanceof HttpException)
@@ -82,7 +82,7 @@ public abstract class ResponseSubscriber<T extends ApiResponse> extends e_2<T> {
 				showServerError(t.getReturn_code(), t.getReturn_msg());
 			}
 		}catch (Exception e){
-			g.b0.b.a.d("tag", "e " + e.getMessage() + " 请求 " + t.getReturn_data() + " " + t.getReturn_msg());
+			com.socks.library.KLog.i("tag", "e " + e.getMessage() + " 请求 " + t.getReturn_data() + " " + t.getReturn_msg());
 		}
 	}
 
@@ -100,24 +100,24 @@ public abstract class ResponseSubscriber<T extends ApiResponse> extends e_2<T> {
 	public void showError(ErrorType errorType){
 		switch (errorType){
 			case BAD_NETWORK:
-				g.b0.b.a.b((Object) "HTTP错误");
+				com.socks.library.KLog.d((Object) "HTTP错误");
 				showToast("HTTP错误");
 				break;
 			case CONNECT_ERROR:
 				showToast("连接超时");
 				break;
 			case CONNECT_TIMEOUT:
-				g.b0.b.a.b((Object) "连接错误");
+				com.socks.library.KLog.d((Object) "连接错误");
 				showToast("连接错误");
 				break;
 			case PARSE_ERROR:
-				g.b0.b.a.b((Object) "解析错误 不给予 toast 提示");
+				com.socks.library.KLog.d((Object) "解析错误 不给予 toast 提示");
 				showToast("解析错误");
 				break;
 			case RESPONSE_TIMEOUT:
 				break;
 			case UNKNOWN_ERROR:
-				g.b0.b.a.b((Object) "未知错误 不给予 toast 提示");
+				com.socks.library.KLog.d((Object) "未知错误 不给予 toast 提示");
 				showToast("未知错误");
 				break;
 		}

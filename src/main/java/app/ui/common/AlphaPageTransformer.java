@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 //透明渐变效果
-public class AlphaPageTransformer implements ViewPager.k_2 {
+public class AlphaPageTransformer implements ViewPager.PageTransformer {
 
     public float minAlpha = 0.5f;
 

@@ -3,7 +3,7 @@ package app.ui.common;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 public class ImageCache {
     public static volatile ImageCache instance;
@@ -39,7 +39,7 @@ public class ImageCache {
         if (get(key) == null) {
             cache.put(key, value);
         }
-        a.b("tag", "图片加入缓存成功 ");
+        KLog.d("tag", "图片加入缓存成功 ");
 
     }
 

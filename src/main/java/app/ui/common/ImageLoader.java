@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import com.beltadex.niaogebiji.R;
 
-import g.g.a.d_2;
-import g.g.a.r.o.j_2;
-import g.g.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 图片加载
@@ -26,7 +26,7 @@ public class ImageLoader {
             }
         }
 
-        d_2.f(context)
+        Glide.with(context)
                 .load(url)
                 .a(target);
     }
@@ -42,17 +42,17 @@ public class ImageLoader {
             }
         }
 
-        d_2.f(context)
+        Glide.with(context)
                 .load(url)
                 .b(0.1f)
                 .e(R.mipmap.common_placeholder)
                 .b(R.mipmap.common_placeholder)
                 .c(R.mipmap.common_placeholder)
-                .a(j_2.d)
+                .a(DiskCacheStrategy.d)
                 .a(target);
     }
 
-    public static void loadImageWithSize(Context context, @d.a.i0 String url, ImageView target, @d.a.q_2 int width, int height) {
+    public static void loadImageWithSize(Context context, @androidx.annotation.Nullable String url, ImageView target, @androidx.annotation.Px int width, int height) {
         if (context == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class ImageLoader {
                 return;
             }
         }
-        d_2.f(context)
+        Glide.with(context)
                 .load(url)
                 .e(R.mipmap.icon_head_default)
                 .a(target);
@@ -90,7 +90,7 @@ public class ImageLoader {
                 return;
             }
         }
-        d_2.f(context)
+        Glide.with(context)
                 .load(url)
                 .e(R.mipmap.icon_index_20)
                 .a(target);
@@ -106,8 +106,8 @@ public class ImageLoader {
                 return;
             }
         }
-        h_2 options = new h_2();
-        d_2.f(context)
+        RequestOptions options = new RequestOptions();
+        Glide.with(context)
                 .a(id)
                 .a(options)
                 .a(target);
@@ -123,12 +123,12 @@ public class ImageLoader {
                 return;
             }
         }
-        d_2.f(context)
+        Glide.with(context)
                 .load(url)
                 .f()
                 .e(R.mipmap.adv_bg)
                 .b(R.mipmap.adv_bg)
-                .a(j_2.d)
+                .a(DiskCacheStrategy.d)
                 .a(target);
     }
 }

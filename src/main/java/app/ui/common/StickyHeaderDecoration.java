@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.FlashBulltinBean;
 
-import g.d.a.c.i1;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
 /**
  * 快报 【StickyHead】
  */
-public class StickyHeaderDecoration extends RecyclerView.n_2 {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public LayoutInflater inflater;
     public Context context;
 
@@ -51,7 +51,7 @@ public class StickyHeaderDecoration extends RecyclerView.n_2 {
      * 先于ItemView绘制，绘制内容可能被ItemView覆盖
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.a(c, parent, state);
     }
 
@@ -59,10 +59,10 @@ public class StickyHeaderDecoration extends RecyclerView.n_2 {
      * 后于ItemView绘制，绘制内容会覆盖ItemView
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // 获取第一个可见Item的位置
         LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
-        int firstPosition = manager.N();
+        int firstPosition = manager.findFirstVisibleItemPosition();
 
         //获取组名，用来判断是否绘制
         String currentDate = items.get(firstPosition).getCreated_at();
@@ -88,13 +88,13 @@ public class StickyHeaderDecoration extends RecyclerView.n_2 {
         View header = inflater.inflate(R.layout.detail_title, parent, false);
         TextView headerTextView = (TextView) header.findViewById(R.id.header_textview);
         TextView headerWeekendTextView = (TextView) header.findViewById(R.id.header_textview_weekend);
-        headerTextView.setText(i1.a(Long.parseLong(items.get(firstPosition).getCreated_at()) * 1000, "MM月dd日"));
-        headerWeekendTextView.setText(i1.a(i1.a(Long.parseLong(items.get(firstPosition).getCreated_at()) * 1000, "yyyy-MM-dd HH:mm:ss")));
+        headerTextView.setText(TimeUtils.millis2String(Long.parseLong(items.get(firstPosition).getCreated_at()) * 1000, "MM月dd日"));
+        headerWeekendTextView.setText(TimeUtils.getChineseWeek(TimeUtils.millis2String(Long.parseLong(items.get(firstPosition).getCreated_at()) * 1000, "yyyy-MM-dd HH:mm:ss")));
 
         //初始化headerView的布局
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.o_2) header.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) header.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new RecyclerView.o_2(ViewGroup.LayoutParams.MATCH_PARENT,
+            layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             header.setLayoutParams(layoutParams);
         }
@@ -148,7 +148,7 @@ public class StickyHeaderDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.a(outRect, view, parent, state);
     }
 }

@@ -11,11 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltadex.niaogebiji.module.widget.DynamicLine;
 import com.beltadex.niaogebiji.module.widget.ViewPagerTitleFeather;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 
-public class TabIndicatorPageListener implements ViewPager.j_2 {
+public class TabIndicatorPageListener implements ViewPager.OnPageChangeListener {
     public ViewPagerTitleFeather titleFeather;
     public DynamicLine dynamicLine;
     public ViewPager viewPager;
@@ -61,7 +61,7 @@ public class TabIndicatorPageListener implements ViewPager.j_2 {
 
     @Override
     public void onPageSelected(int position) {
-        a.b("tag", "onPageSelected");
+        KLog.d("tag", "onPageSelected");
         currentPosition = viewPager.getCurrentItem();
         titleFeather.setCurrentItem(position);
         dynamicLine.setRange(currentPosition * itemWidth + indicatorOffset,

@@ -29,22 +29,22 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.PicBean;
 
-import d.a.h0;
-import d.a.i0;
-import d.b0.a.a;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 
-import g.d.a.c.d1;
-import g.d.a.c.z0;
-import g.g.a.d_2;
-import g.g.a.r.o.j_2;
-import g.g.a.v.h_2;
-import g.g.a.v.l.n_2;
-import g.g.a.v.m.f_2;
-import app.resources.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 import java.util.ArrayList;
 
-public class GifPagerAdapter extends a {
+public class GifPagerAdapter extends PagerAdapter {
 
     public Animation loadingAnimation;
 
@@ -55,17 +55,17 @@ public class GifPagerAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int PagerAdapter() {
         return picList.size();
     }
 
     @Override
-    public boolean a(@h0 View view, @h0 Object object) {
+    public boolean PagerAdapter(@NonNull View view, @NonNull Object object) {
         return view == object;
     }
 
     @Override
-    public void a(@h0 ViewGroup container, int position, @h0 Object object) {
+    public void PagerAdapter(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 
@@ -79,9 +79,9 @@ public class GifPagerAdapter extends a {
     }
 
     @SuppressWarnings("deprecation")
-    @h0
+    @NonNull
     @Override
-    public Object a(@h0 ViewGroup container, final int position) {
+    public Object PagerAdapter(@NonNull ViewGroup container, final int position) {
         Context context = container.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.pict_pager_item_view, null);
         final PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
@@ -93,33 +93,33 @@ public class GifPagerAdapter extends a {
 
         final PicBean bean = picList.get(position);
         String path = AppUtils.isNotEmpty(bean.getScalePic()) ? bean.getScalePic() : bean.getPic();
-        g.b0.b.a.d("tag", "最后的path " + path);
+        com.socks.library.KLog.i("tag", "最后的path " + path);
         img_loading.setVisibility(View.VISIBLE);
         startLoadingAnimation(context, img_loading);
         photoView.setVisibility(View.GONE);
         gif_pic.setVisibility(View.VISIBLE);
-        d_2.f(context).load(path)
-                .a(new h_2().a(600,200))
+        Glide.with(context).load(path)
+                .a(new RequestOptions().a(600,200))
                 .e(R.mipmap.radio_show_gif_placeholder)
                 .b(R.mipmap.radio_show_gif_placeholder)
                 .c(R.mipmap.radio_show_gif_placeholder)
-                .a(new h_2().a(600,200))
-                .a(j_2.d)
-                .b(new n_2<Drawable>() {
+                .a(new RequestOptions().a(600,200))
+                .a(DiskCacheStrategy.d)
+                .b(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
+                    public void PagerAdapter(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         int realWidth = resource.getIntrinsicWidth();
                         int realHeight = resource.getIntrinsicHeight();
                         if (realHeight >= realWidth) {
                             double scale = realWidth * 1.0 / realHeight;
-                            int maxWidth = (int) d1.a(156.0F);
+                            int maxWidth = (int) SizeUtils.dp2px(156.0F);
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) gif_pic.getLayoutParams();
                             layoutParams.height = (int) ((float) maxWidth / (float) scale);
                             layoutParams.width = maxWidth;
                             gif_pic.setLayoutParams(layoutParams);
                         } else {
                             double scale = realHeight * 1.0 / realWidth;
-                            int maxWidth = (int) (z0.f() * 2.0f / 3.0f);
+                            int maxWidth = (int) (ScreenUtils.getScreenWidth() * 2.0f / 3.0f);
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) gif_pic.getLayoutParams();
                             layoutParams.height = (int) ((float) maxWidth * (float) scale);
                             layoutParams.width = maxWidth;
@@ -140,9 +140,9 @@ public class GifPagerAdapter extends a {
                     }
 
                     @Override
-                    public void a_5(@i0 Drawable errorDrawable) {
+                    public void a_5(@Nullable Drawable errorDrawable) {
                         super.a_5(errorDrawable);
-                        g.b0.b.a.d("tag","加载失败 ");
+                        com.socks.library.KLog.i("tag","加载失败 ");
                         if (img_loading != null) {
                             img_loading.setVisibility(View.GONE);
                             img_loading.clearAnimation();
@@ -207,7 +207,7 @@ public class GifPagerAdapter extends a {
     }
 
     @Override
-    public int a(@h0 Object object) {
+    public int PagerAdapter(@NonNull Object object) {
         return -2;
     }
 }

@@ -32,24 +32,24 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.PicBean;
 
-import d.a.h0;
-import d.a.i0;
-import d.b0.a.a;
-import d.f.g_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.collection.LruCache;
 
-import g.d.a.c.a0;
-import g.d.a.c.d1;
-import g.d.a.c.z0;
-import g.g.a.d_2;
-import g.g.a.m_2;
-import g.g.a.r.o.j_2;
-import g.g.a.v.h_2;
-import g.g.a.v.l.n_2;
-import g.g.a.v.m.f_2;
-import app.resources.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.IndexHolder;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
  * 图片预览的adaper
  */
 
-public class ImagePagerAdapter extends a {
+public class ImagePagerAdapter extends PagerAdapter {
     public static final int MAX_RETRY_COUNT = 8;
     /**
      * DiskLruCache缓存大小
@@ -69,11 +69,11 @@ public class ImagePagerAdapter extends a {
     public static final long DISK_CACHE_SIZE = 1024 * 1024 * 10;
     public static final int IO_BUFFER_SIZE = 1024 * 4;
 
-    public m_2 requestManager;
+    public RequestManager requestManager;
 
     public Animation loadingAnimation;
-    public g.t.a.a diskCache;
-    public g_2<String, Bitmap> memoryCache;
+    public com.jakewharton.disklrucache.DiskLruCache diskCache;
+    public LruCache<String, Bitmap> memoryCache;
     public ArrayList<PicBean> picList;
     public Activity activity;
 
@@ -100,7 +100,7 @@ public class ImagePagerAdapter extends a {
      */
     private void initMemoryCache() {
         int cacheSize = 4 * 1024 * 1024;
-        memoryCache = new g_2<String, Bitmap>(cacheSize) {
+        memoryCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
             public int b(String key, Bitmap value) {
                 // entry size in bytes
@@ -113,13 +113,13 @@ public class ImagePagerAdapter extends a {
         Bitmap tempBitmap = getMemoryCache(key);
         if (tempBitmap == null && bitmap != null) {
             String cacheKey = hashKey(key);
-            memoryCache.a(cacheKey, bitmap);
+            memoryCache.put(cacheKey, bitmap);
         }
     }
 
     private Bitmap getMemoryCache(String key) {
         String cacheKey = hashKey(key);
-        return memoryCache.b(cacheKey);
+        return memoryCache.get(cacheKey);
     }
 
     /**
@@ -131,24 +131,24 @@ public class ImagePagerAdapter extends a {
             diskCacheDir.mkdirs();
         }
         try {
-            diskCache = g.t.a.a.a(diskCacheDir, 1, 1, DISK_CACHE_SIZE);
+            diskCache = com.jakewharton.disklrucache.DiskLruCache.a(diskCacheDir, 1, 1, DISK_CACHE_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public int a() {
+    public int PagerAdapter() {
         return picList.size();
     }
 
     @Override
-    public boolean a(@h0 View view, @h0 Object object) {
+    public boolean PagerAdapter(@NonNull View view, @NonNull Object object) {
         return view == object;
     }
 
     @Override
-    public void a(@h0 ViewGroup container, int position, @h0 Object object) {
+    public void PagerAdapter(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 
@@ -174,9 +174,9 @@ public class ImagePagerAdapter extends a {
     }
 
     @SuppressWarnings("deprecation")
-    @h0
+    @NonNull
     @Override
-    public Object a(@h0 ViewGroup container, final int position) {
+    public Object PagerAdapter(@NonNull ViewGroup container, final int position) {
         Context context = container.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.pict_pager_item_view, null);
         final PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
@@ -187,15 +187,15 @@ public class ImagePagerAdapter extends a {
         ImageView img_loading = (ImageView) view.findViewById(R.id.img_loading);
 
         final PicBean bean = picList.get(position);
-        g.b0.b.a.d("tag", "点击预览的图片路径 " + bean.getScalePic() + " 11 " + bean.getPic());
+        com.socks.library.KLog.i("tag", "点击预览的图片路径 " + bean.getScalePic() + " 11 " + bean.getPic());
         String path ;
         if (bean.getPic().endsWith("gif")) {
             path = bean.getPic();
         } else {
             path = AppUtils.isNotEmpty(bean.getScalePic()) ? bean.getScalePic() : bean.getPic();
         }
-        String endName = a0.j(path);
-        g.b0.b.a.d("tag", "最后的path " + path + " 后缀名 " + endName);
+        String endName = FileUtils.getFileExtension(path);
+        com.socks.library.KLog.i("tag", "最后的path " + path + " 后缀名 " + endName);
         if ("gif".equals(endName)) {
             Uri uri = Uri.parse(bean.getPic());
             DraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri)
@@ -206,12 +206,12 @@ public class ImagePagerAdapter extends a {
             startLoadingAnimation(context, img_loading);
             photoView.setVisibility(View.GONE);
             gif_pic.setVisibility(View.VISIBLE);
-            d_2.f(context).load(path)
-                    .a(new h_2().a(600,200))
-                    .a(j_2.d)
-                    .b(new n_2<Drawable>() {
+            Glide.with(context).load(path)
+                    .a(new RequestOptions().a(600,200))
+                    .a(DiskCacheStrategy.d)
+                    .b(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
+                        public void PagerAdapter(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             if (img_loading != null) {
                                 img_loading.setVisibility(View.GONE);
                                 img_loading.clearAnimation();
@@ -220,14 +220,14 @@ public class ImagePagerAdapter extends a {
                             int realHeight = resource.getIntrinsicHeight();
                             if (realHeight >= realWidth) {
                                 double scale = realWidth * 1.0 / realHeight;
-                                int maxWidth = (int) d1.a(156.0F);
+                                int maxWidth = (int) SizeUtils.dp2px(156.0F);
                                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) gif_pic.getLayoutParams();
                                 layoutParams.height = (int) ((float) maxWidth / (float) scale);
                                 layoutParams.width = maxWidth;
                                 gif_pic.setLayoutParams(layoutParams);
                             } else {
                                 double scale = realHeight * 1.0 / realWidth;
-                                int maxWidth = z0.f();
+                                int maxWidth = ScreenUtils.getScreenWidth();
                                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) gif_pic.getLayoutParams();
                                 layoutParams.height = (int) ((float) maxWidth * (float) scale);
                                 layoutParams.width = maxWidth;
@@ -236,9 +236,9 @@ public class ImagePagerAdapter extends a {
                         }
 
                         @Override
-                        public void a_5(@i0 Drawable errorDrawable) {
+                        public void a_5(@Nullable Drawable errorDrawable) {
                             super.a_5(errorDrawable);
-                            g.b0.b.a.d("tag","加载失败 ");
+                            com.socks.library.KLog.i("tag","加载失败 ");
                             if (img_loading != null) {
                                 img_loading.setVisibility(View.GONE);
                                 img_loading.clearAnimation();
@@ -259,7 +259,7 @@ public class ImagePagerAdapter extends a {
                         && Cache.with(activity1).path(cachePath).getImageCache(bean.getPic()) != null) {
                     cacheBitmap = Cache.with(activity1).path(cachePath).getImageCache(bean.getPic());
                 }
-                g.b0.b.a.b("tag", new Object[]{"cacheBitmap " + cacheBitmap});
+                com.socks.library.KLog.d("tag", new Object[]{"cacheBitmap " + cacheBitmap});
                 if (cacheBitmap != null) {
                     if (img_loading != null) {
                         img_loading.setVisibility(View.GONE);
@@ -268,25 +268,25 @@ public class ImagePagerAdapter extends a {
                     setupPhotoView(photoView, new BitmapDrawable(cacheBitmap), bean.getScalePic());
                 } else {
                     // thumbnail first, then the original picture
-                    d_2.a(activity1).load(path)
-                            .a(new h_2().a(600,200))
-                            .a(j_2.d)
-                            .b(new n_2<Drawable>() {
+                    Glide.with(activity1).load(path)
+                            .a(new RequestOptions().a(600,200))
+                            .a(DiskCacheStrategy.d)
+                            .b(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
-                                    g.b0.b.a.d("tag","图片加载缩略图 回调监听 00000");
+                                public void PagerAdapter(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                    com.socks.library.KLog.i("tag","图片加载缩略图 回调监听 00000");
                                     if (img_loading != null) {
                                         img_loading.setVisibility(View.GONE);
                                         img_loading.clearAnimation();
                                     }
                                     setupPhotoView(photoView, resource, bean.getScalePic());
-                                    d_2.a(activity).load(bean.getPic())
-                                            .a(new h_2().a(600,200))
-                                            .a(j_2.a_4)
-                                            .b(new n_2<Drawable>() {
+                                    Glide.with(activity).load(bean.getPic())
+                                            .a(new RequestOptions().a(600,200))
+                                            .a(DiskCacheStrategy.a_4)
+                                            .b(new SimpleTarget<Drawable>() {
                                                 @Override
-                                                public void a(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
-                                                    g.b0.b.a.d("tag","图片加载原图 回调监听 11111 " + bean.getPic());
+                                                public void PagerAdapter(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                                    com.socks.library.KLog.i("tag","图片加载原图 回调监听 11111 " + bean.getPic());
                                                     setupPhotoView(photoView, resource, bean.getPic());
                                                     Bitmap cacheBitmap = drawableToBitmap(resource);
                                                     if (cacheBitmap != null) {
@@ -295,15 +295,15 @@ public class ImagePagerAdapter extends a {
                                                         String cachePath = activity.getCacheDir().getAbsolutePath();
                                                         Cache.with(context).path(cachePath).saveImage(picturePath);
                                                         if (-1 != bean.getListPosition()) {
-                                                            c_2.f().c(new IndexHolder(bean.getListPosition()));
+                                                            EventBus.getDefault().post(new IndexHolder(bean.getListPosition()));
                                                         }
                                                     }
                                                 }
 
                                                 @Override
-                                                public void a_5(@i0 Drawable errorDrawable) {
+                                                public void a_5(@Nullable Drawable errorDrawable) {
                                                     super.a_5(errorDrawable);
-                                                    g.b0.b.a.d("tag","图片加载原图 回调监听 加载失败 ");
+                                                    com.socks.library.KLog.i("tag","图片加载原图 回调监听 加载失败 ");
                                                 }
                                             });
                                 }
@@ -318,12 +318,12 @@ public class ImagePagerAdapter extends a {
 
     private void setupPhotoView(PhotoView photoView, Drawable drawable, final String pic) {
         photoView.setImageDrawable(drawable);
-        photoView.b();
+        photoView.enable();
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         photoView.setMaxScale(2.5f);
         photoView.setOnClickListener((view)->{
             photoView.a();
-            g.b0.b.a.b("tag", new Object[]{"单击"});
+            com.socks.library.KLog.d("tag", new Object[]{"单击"});
         });
     }
 
@@ -373,7 +373,7 @@ public class ImagePagerAdapter extends a {
     }
 
     @Override
-    public int a(@h0 Object object) {
+    public int PagerAdapter(@NonNull Object object) {
         return -2;
     }
 }

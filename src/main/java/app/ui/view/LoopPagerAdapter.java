@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 
-import d.b0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-public class LoopPagerAdapter extends a {
+public class LoopPagerAdapter extends PagerAdapter {
     public List<View> views;
     public List<CourseMultiBean.Top_banners> banners;
 
@@ -19,7 +19,7 @@ public class LoopPagerAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int PagerAdapter() {
         if (1 == views.size()) {
             return 1;
         }
@@ -27,7 +27,7 @@ public class LoopPagerAdapter extends a {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object PagerAdapter(ViewGroup container, int position) {
         position = position % views.size();// 与viewList的长度取模，得到要显示的View的位置
         View view = views.get(position);// 得到View
         ViewGroup vp = (ViewGroup) view.getParent();// 得到View的父容器
@@ -39,11 +39,11 @@ public class LoopPagerAdapter extends a {
     }
 
     @Override
-    public void a(View view, int position, Object object) {
+    public void PagerAdapter(View view, int position, Object object) {
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean PagerAdapter(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 

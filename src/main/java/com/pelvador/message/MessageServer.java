@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import java.net.URISyntaxException;
 
-import k.b.b.Socket;
-import k.b.b.SocketIO;
-import k.b.c.Emitter;
+import io.socket.client.Socket;
+import io.socket.client.IO;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONObject;
 
@@ -30,12 +30,12 @@ public final class MessageServer implements ConnectServer {
             return;
         }
         try {
-            SocketIO.Options options=new SocketIO.Options();
+            IO.Options options=new IO.Options();
             options.query="token="+mToken;
             options.forceNew=false;
             options.transports=new String[]{"websocket","polling"};
             options.upgrade=true;
-            mSocket= SocketIO.socket(url,options);
+            mSocket= IO.socket(url,options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return;

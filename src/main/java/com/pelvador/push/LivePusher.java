@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.pelvador.jni.PelvadorLiveApi;
 import com.pelvador.jni.PelvadorLiveObs;
 import com.pelvador.jni.VideoInfo;
-import com.pelvador.player.Constants;
+import com.pelvador.business.common.Constants;
 import com.pelvador.player.VHPlayerListener;
 import com.pelvador.push.coder.HardEncoderInterface;
 import com.pelvador.push.coder.SurfaceHardEncoder;

@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.util.Log;
 
-import com.pelvador.player.Constants;
+import com.pelvador.business.common.Constants;
 import com.pelvador.push.listener.OnDataReceivedListener;
 
 public class VHAudioCapture implements IVHCapture {

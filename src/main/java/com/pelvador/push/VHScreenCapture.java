@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.pelvador.jni.PelvadorLiveApi;
-import com.pelvador.player.Constants;
+import com.pelvador.business.common.Constants;
 import com.pelvador.push.listener.OnDataReceivedListener;
 
 import java.nio.ByteBuffer;

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.beltadex.niaogebiji.R;
 
-import app.util.log.Logger;
+import lib.log.core.Logger;
 import app.util.toast.ToastUtil;
 
 import java.util.ArrayList;

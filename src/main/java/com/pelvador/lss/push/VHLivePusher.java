@@ -7,7 +7,7 @@ import com.pelvador.logmanager.L;
 import com.pelvador.logmanager.LogInfo;
 import com.pelvador.logmanager.LogReporter;
 import com.pelvador.lss.VHLssApi;
-import com.pelvador.player.Constants;
+import com.pelvador.business.common.Constants;
 import com.pelvador.push.IVHCapture;
 import com.pelvador.push.LivePusher;
 import com.pelvador.push.VHLivePushConfig;

@@ -48,7 +48,7 @@ import com.pelvador.player.VHPlayerListener;
 import com.pelvador.player.stream.play.IVHAudioPlayer;
 import com.pelvador.player.stream.play.IVHVideoPlayer;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -97,16 +97,16 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
         return hasDispatch;
     }
     public Uri currentUri;
-    public VodPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl, @i0 DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, BandwidthMeter bandwidthMeter, AnalyticsCollector.Factory analyticsCollectorFactory, Clock clock, Looper looper) {
+    public VodPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl, @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, BandwidthMeter bandwidthMeter, AnalyticsCollector.Factory analyticsCollectorFactory, Clock clock, Looper looper) {
         super(context, renderersFactory, trackSelector, loadControl, drmSessionManager, bandwidthMeter, analyticsCollectorFactory, clock, looper);
     }
 
-    public VodPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl, @i0 DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, BandwidthMeter bandwidthMeter, AnalyticsCollector.Factory analyticsCollectorFactory, Looper looper) {
+    public VodPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl, @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, BandwidthMeter bandwidthMeter, AnalyticsCollector.Factory analyticsCollectorFactory, Looper looper) {
         super(context, renderersFactory, trackSelector, loadControl, drmSessionManager, bandwidthMeter, analyticsCollectorFactory, looper);
 
     }
 
-    public VodPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl, BandwidthMeter bandwidthMeter, @i0 DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, Looper looper) {
+    public VodPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl, BandwidthMeter bandwidthMeter, @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, Looper looper) {
         super(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, drmSessionManager, looper);
         mContext = context;
         eventListener = new PlayerEventListener();
@@ -118,7 +118,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
         this.userAgent = Util.getUserAgent(context, "VHallPlayer3");
     }
 
-    public @i0
+    public @Nullable
     static BandwidthMeter singletonBandwidthMeter;
     public String userAgent;
     public static synchronized BandwidthMeter getDefaultBandwidthMeter(Context context) {
@@ -516,7 +516,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
         }
     }
 
-    private MediaSource buildMediaSource(Uri uri, @i0 String overrideExtension) {
+    private MediaSource buildMediaSource(Uri uri, @Nullable String overrideExtension) {
         @C.ContentType int type = Util.inferContentType(uri, overrideExtension);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mContext,
                 new DefaultHttpDataSourceFactory(userAgent));

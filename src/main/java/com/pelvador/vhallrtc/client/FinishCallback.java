@@ -1,7 +1,7 @@
 package com.pelvador.vhallrtc.client;
 
-import compat.annotation.NullableValue;
+import androidx.annotation.Nullable;
 
 public interface FinishCallback {
-    void onFinish(int code, @NullableValue String errMsg);
+    void onFinish(int code, @Nullable String errMsg);
 }

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 
 import com.pelvador.vhallrtc.common.LogManager;
 
-import compat.annotation.MinApi;
+import androidx.annotation.RequiresApi;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +61,7 @@ public class ScreenRecorder implements VideoCapturer {
         mHandler = new Handler(mHandlerThread.getLooper());
     }
 
-    @MinApi(api = 21)
+    @RequiresApi(api = 21)
     private void createVirtualDisplay(int mWidth, int mHeight) {
         mVirtualDisplay = mMediaProjection.createVirtualDisplay(
                 "ScreenRecorder-display", mWidth, mHeight, mDpi,
@@ -106,7 +106,7 @@ public class ScreenRecorder implements VideoCapturer {
         }
     }
 
-    @MinApi(api = 21)
+    @RequiresApi(api = 21)
     private void initImageReader(int mCaptureWidth, int mCaptureHeight, int mFps) {
         mImgReader = ImageReader.newInstance(mWidth, mHeight, PixelFormat.RGBA_8888, 3);
 
@@ -172,7 +172,7 @@ public class ScreenRecorder implements VideoCapturer {
         }
     }
 
-    @MinApi(api = 21)
+    @RequiresApi(api = 21)
     @Override
     public void dispose() {
         stopCapture();

@@ -24,11 +24,11 @@ import com.beltadex.niaogebiji.module.bean.UserInfoBean;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.reply.net.ResponseSubscriber;
-import com.base.app.common.net.client.ApiClient;
-import com.base.app.common.net.response.ApiResponse;
-import com.base.app.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import com.base.app.view.image.ImageLoader;
+import app.ui.common.ImageLoader;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -106,10 +106,10 @@ public class ContactDialog extends Dialog {
         } else if (type == 4) {
             params.put("agent_id", sourceId);
         }
-        g.b0.b.a.d("tag", params.toString());
+        com.socks.library.KLog.i("tag", params.toString());
         String encodeParams = ApiClient.encodeParams(params);
         ApiClient.getService().submitContactStat(encodeParams)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -125,7 +125,7 @@ public class ContactDialog extends Dialog {
         map.put("uid", uid);
         String encodeParams = ApiClient.encodeParams(map);
         ApiClient.getService().getUserInfo(encodeParams)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context)))
                 .subscribe(new ResponseSubscriber<ApiResponse<UserInfoBean>>() {
@@ -140,7 +140,7 @@ public class ContactDialog extends Dialog {
                             ifPremium.setBounds(0, 0,
                                     ifPremium.getMinimumWidth(),
                                     ifPremium.getMinimumHeight());
-                            tvCompany.setCompoundDrawablePadding(g.d.a.c.d1.d(4.0F));
+                            tvCompany.setCompoundDrawablePadding(com.blankj.utilcode.util.SizeUtils.sp2px(4.0F));
                             tvCompany.setCompoundDrawables(null, null, ifPremium, null);
                         } else {
                             tvCompany.setCompoundDrawables(null, null, null, null);
@@ -192,13 +192,13 @@ public class ContactDialog extends Dialog {
 
     @OnClick({R.id.iv_phone_copy, R.id.iv_wechat_copy, R.id.iv_qq_copy, R.id.iv_email_copy})
     public void clicks(View v) {
-        Activity currentActivity = g.d.a.c.a.f();
+        Activity currentActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (currentActivity != null && !("CooperateMyCalledActivity".equals(currentActivity.getClass().getSimpleName()))) {
             if (type == 2) {
-                g.b0.b.a.d("tag", "哈哈哈");
+                com.socks.library.KLog.i("tag", "哈哈哈");
                 Analytics.trackEvent("i_mycontact_company_copy_2_8_0");
             } else if (type == 3) {
-                g.b0.b.a.d("tag", "哦哦哦");
+                com.socks.library.KLog.i("tag", "哦哦哦");
                 Analytics.trackEvent("i_mycontact_channel_copy_2_8_0");
             }
         }

@@ -24,10 +24,10 @@ import com.beltadex.niaogebiji.module.bean.CooperateChannelTopBarBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 import com.beltadex.niaogebiji.module.widget.MyGridLayoutManager;
 
-import vendor.logging.core.Logger;
-import vendor.common.android.util.CourseDetailBean;
-import vendor.common.android.util.DensityUtils;
-import vendor.ui.widget.recycler.decoration.GridSpacingItemDecoration;
+import lib.log.core.Logger;
+import g.app.core.module.fragment.file.CourseDetailBean;
+import lib.tools.base.size.DensityUtils;
+import app.resources.core.ui.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.beltadex.niaogebiji.R;
 
-import support.annotation.CallSuper;
-import support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import binder.internal.ViewFinder;
 
 public class CooperateChannelFilterDialog_ViewBinding implements Unbinder {
   public CooperateChannelFilterDialog target;
@@ -32,7 +32,7 @@ public class CooperateChannelFilterDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.check_industry, "field 'check_industry' and method 'clicks'");
     target.check_industry = ViewFinder.castView(view, R.id.check_industry, "field 'check_industry'", ImageView.class);
     industryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -42,7 +42,7 @@ public class CooperateChannelFilterDialog_ViewBinding implements Unbinder {
     target.recycler_sort = ViewFinder.findRequiredViewAsType(source, R.id.recycler_sort, "field 'recycler_sort'", RecyclerView.class);
     view = ViewFinder.findRequiredView(source, R.id.check_ok, "method 'clicks'");
     okView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -50,7 +50,7 @@ public class CooperateChannelFilterDialog_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.check_reset, "method 'clicks'");
     resetView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);

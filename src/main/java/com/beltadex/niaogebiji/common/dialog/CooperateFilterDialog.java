@@ -28,9 +28,9 @@ import com.beltadex.niaogebiji.module.bean.CooperateFilterBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 import com.beltadex.niaogebiji.module.widget.MyGridLayoutManager;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.f_2;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
 import g.y.a.h.h.s_2;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class CooperateFilterDialog {
         // 地区列表点击事件
         areaAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedArea = (CooperateTopBean) areaAdapter.getData().get(position);
-            a.d("tag", "点击选中的索引是 " + position);
+            KLog.i("tag", "点击选中的索引是 " + position);
 
             if (position == 0) {
                 // 不限
@@ -204,7 +204,7 @@ public class CooperateFilterDialog {
         areaAdapter = new CooperateFilterItemAdapter(areaList);
         mRecyclerView_Area.setAdapter(areaAdapter);
         if (mRecyclerView_Area.getItemDecorationCount() == 0) {
-            mRecyclerView_Area.addItemDecoration(new s_2(d1.a(8)));
+            mRecyclerView_Area.addItemDecoration(new s_2(SizeUtils.dp2px(8)));
         }
         mRecyclerView_Area.setNestedScrollingEnabled(true);
         mRecyclerView_Area.setHasFixedSize(true);
@@ -249,7 +249,7 @@ public class CooperateFilterDialog {
     private void setupIndustryClickListener() {
         industryAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedIndustry = (CooperateTopBean) industryAdapter.getData().get(position);
-            a.d("tag", "点击选中的索引是 " + position);
+            KLog.i("tag", "点击选中的索引是 " + position);
 
             if (position == 0) {
                 // 不限
@@ -300,7 +300,7 @@ public class CooperateFilterDialog {
         industryAdapter = new CooperateFilterItemAdapter(industryList);
         mRecyclerView.setAdapter(industryAdapter);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new s_2(d1.a(8)));
+            mRecyclerView.addItemDecoration(new s_2(SizeUtils.dp2px(8)));
         }
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
@@ -315,7 +315,7 @@ public class CooperateFilterDialog {
         sortAdapter = new CooperateFilterSortItemAdapter(sortList);
         recycler_sort.setAdapter(sortAdapter);
         if (recycler_sort.getItemDecorationCount() == 0) {
-            recycler_sort.addItemDecoration(new s_2(d1.a(8)));
+            recycler_sort.addItemDecoration(new s_2(SizeUtils.dp2px(8)));
         }
         recycler_sort.setNestedScrollingEnabled(true);
         recycler_sort.setHasFixedSize(true);
@@ -327,7 +327,7 @@ public class CooperateFilterDialog {
     private void setupSortClickListener() {
         sortAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedSort = (CooperateTopBean) sortAdapter.getData().get(position);
-            a.d("tag", "点击选中的索引是 " + position);
+            KLog.i("tag", "点击选中的索引是 " + position);
             // 先清除list 再添加
             selectedSortIds.clear();
             // 设置不选中
@@ -378,7 +378,7 @@ public class CooperateFilterDialog {
         if (!isExpanded) {
             // 收起，固定高度
             LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-            layoutParam.height = d1.a(0.0f) + d1.a(237.0f);
+            layoutParam.height = SizeUtils.dp2px(0.0f) + SizeUtils.dp2px(237.0f);
             recyclerView.setLayoutParams(layoutParam);
 
             check_industry.setTag("可展开");
@@ -399,7 +399,7 @@ public class CooperateFilterDialog {
         if (!isExpanded) {
             // 收起，固定高度
             LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-            layoutParam.height = d1.a(24.0f) + d1.a(132.0f);
+            layoutParam.height = SizeUtils.dp2px(24.0f) + SizeUtils.dp2px(132.0f);
             recyclerView.setLayoutParams(layoutParam);
 
             check_area.setTag("可展开");
@@ -442,10 +442,10 @@ public class CooperateFilterDialog {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
 
-        int statusBarHeight = f_2.b();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        layoutParams.width = (int) (display.getWidth() - d1.a(40)); // 屏幕宽度减去 40dp
+        layoutParams.width = (int) (display.getWidth() - SizeUtils.dp2px(40)); // 屏幕宽度减去 40dp
         layoutParams.height = display.getHeight() - statusBarHeight;
         layoutParams.gravity = Gravity.RIGHT;
         layoutParams.windowAnimations = R.style.RightInAndOutStyle;
@@ -489,13 +489,13 @@ public class CooperateFilterDialog {
     // 完成-数据
     private void submitFilter() {
         if (!selectedIndustries.isEmpty()) {
-            a.d("tag", " 行业 idClicked==== " + selectedIndustries);
+            KLog.i("tag", " 行业 idClicked==== " + selectedIndustries);
         }
         if (!selectedAreas.isEmpty()) {
-            a.d("tag", "地区 idClicked==== " + selectedAreas);
+            KLog.i("tag", "地区 idClicked==== " + selectedAreas);
         }
         if (!selectedSortIds.isEmpty()) {
-            a.d("tag", "排序 idClicked==== " + selectedSortIds);
+            KLog.i("tag", "排序 idClicked==== " + selectedSortIds);
         }
 
         filterResult = new CooperateFilterBean();

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.beltadex.niaogebiji.R;
 
-import d.a.i_2;
-import d.a.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CooperateFilterDialog_ViewBinding implements Unbinder {
   public CooperateFilterDialog target;
@@ -27,53 +27,53 @@ public class CooperateFilterDialog_ViewBinding implements Unbinder {
 
   public View viewCheckReset;
 
-  @w0
+  @UiThread
   public CooperateFilterDialog_ViewBinding(final CooperateFilterDialog target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.a(source, R.id.check_industry, "field 'check_industry' and method 'clicks'");
-    target.check_industry = g_2.a(view, R.id.check_industry, "field 'check_industry'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.check_industry, "field 'check_industry' and method 'clicks'");
+    target.check_industry = Utils.castView(view, R.id.check_industry, "field 'check_industry'", ImageView.class);
     viewCheckIndustry = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.check_area, "field 'check_area' and method 'clicks'");
-    target.check_area = g_2.a(view, R.id.check_area, "field 'check_area'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.check_area, "field 'check_area' and method 'clicks'");
+    target.check_area = Utils.castView(view, R.id.check_area, "field 'check_area'", ImageView.class);
     viewCheckArea = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    target.select_location = g_2.c(source, R.id.select_location, "field 'select_location'", TextView.class);
-    target.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerView_Area = g_2.c(source, R.id.recycler_area, "field 'mRecyclerView_Area'", RecyclerView.class);
-    target.recycler_sort = g_2.c(source, R.id.recycler_sort, "field 'recycler_sort'", RecyclerView.class);
-    view = g_2.a(source, R.id.check_ok, "method 'clicks'");
+    target.select_location = Utils.findRequiredViewAsType(source, R.id.select_location, "field 'select_location'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView_Area = Utils.findRequiredViewAsType(source, R.id.recycler_area, "field 'mRecyclerView_Area'", RecyclerView.class);
+    target.recycler_sort = Utils.findRequiredViewAsType(source, R.id.recycler_sort, "field 'recycler_sort'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.check_ok, "method 'clicks'");
     viewCheckOk = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.check_reset, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.check_reset, "method 'clicks'");
     viewCheckReset = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CooperateFilterDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -18,11 +18,11 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.module.widget.HomeWatcherReceiver;
 
-import app.util.AppUtils;
-import com.app.base.util.navigation.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.log.util.Logger;
+import lib.log.core.Logger;
 
 public class MyRadioViewService extends Service implements View.OnClickListener {
 

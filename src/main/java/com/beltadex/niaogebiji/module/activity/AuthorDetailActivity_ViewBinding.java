@@ -11,12 +11,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.UiThread;
+import androidx.annotation.UiThread;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AuthorDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     public AuthorDetailActivity target;
@@ -41,7 +41,7 @@ public class AuthorDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         View view;
         view = Utils.findRequiredView(source, R.id.focus, "field 'focus' and method 'clicks'");
-        target.focus = Utils.a(view, R.id.focus, "field 'focus'", TextView.class);
+        target.focus = Utils.castView(view, R.id.focus, "field 'focus'", TextView.class);
         focusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class AuthorDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.focus_aleady, "field 'focus_aleady' and method 'clicks'");
-        target.focus_aleady = Utils.a(view, R.id.focus_aleady, "field 'focus_aleady'", TextView.class);
+        target.focus_aleady = Utils.castView(view, R.id.focus_aleady, "field 'focus_aleady'", TextView.class);
         focusAlreadyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class AuthorDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
 
         view = Utils.findRequiredView(source, R.id.part_small_focus, "field 'part_small_focus' and method 'clicks'");
-        target.part_small_focus = Utils.a(view, R.id.part_small_focus, "field 'part_small_focus'", TextView.class);
+        target.part_small_focus = Utils.castView(view, R.id.part_small_focus, "field 'part_small_focus'", TextView.class);
         partSmallFocusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class AuthorDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
 
         view = Utils.findRequiredView(source, R.id.part_small_already_focus, "field 'part_small_already_focus' and method 'clicks'");
-        target.part_small_already_focus = Utils.a(view, R.id.part_small_already_focus, "field 'part_small_already_focus'", TextView.class);
+        target.part_small_already_focus = Utils.castView(view, R.id.part_small_already_focus, "field 'part_small_already_focus'", TextView.class);
         partSmallAlreadyFocusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,19 +79,19 @@ public class AuthorDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        target.id_auhtor_img = Utils.c(source, R.id.id_auhtor_img, "field 'id_auhtor_img'", ImageView.class);
-        target.bg_img = Utils.c(source, R.id.bg_img, "field 'bg_img'", ImageView.class);
-        target.small_head_icon = Utils.c(source, R.id.small_head_icon, "field 'small_head_icon'", CircleImageView.class);
-        target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.author_type = Utils.c(source, R.id.author_type, "field 'author_type'", ImageView.class);
-        target.author_desc = Utils.c(source, R.id.author_desc, "field 'author_desc'", TextView.class);
-        target.acticle_count = Utils.c(source, R.id.acticle_count, "field 'acticle_count'", TextView.class);
-        target.hint_num = Utils.c(source, R.id.hint_num, "field 'hint_num'", TextView.class);
-        target.author_name = Utils.c(source, R.id.author_name, "field 'author_name'", TextView.class);
-        target.part_small_head = Utils.c(source, R.id.part_small_head, "field 'part_small_head'", LinearLayout.class);
-        target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.ll_empty = Utils.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-        target.appBar = Utils.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+        target.id_auhtor_img = Utils.findRequiredViewAsType(source, R.id.id_auhtor_img, "field 'id_auhtor_img'", ImageView.class);
+        target.bg_img = Utils.findRequiredViewAsType(source, R.id.bg_img, "field 'bg_img'", ImageView.class);
+        target.small_head_icon = Utils.findRequiredViewAsType(source, R.id.small_head_icon, "field 'small_head_icon'", CircleImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.author_type = Utils.findRequiredViewAsType(source, R.id.author_type, "field 'author_type'", ImageView.class);
+        target.author_desc = Utils.findRequiredViewAsType(source, R.id.author_desc, "field 'author_desc'", TextView.class);
+        target.acticle_count = Utils.findRequiredViewAsType(source, R.id.acticle_count, "field 'acticle_count'", TextView.class);
+        target.hint_num = Utils.findRequiredViewAsType(source, R.id.hint_num, "field 'hint_num'", TextView.class);
+        target.author_name = Utils.findRequiredViewAsType(source, R.id.author_name, "field 'author_name'", TextView.class);
+        target.part_small_head = Utils.findRequiredViewAsType(source, R.id.part_small_head, "field 'part_small_head'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
 
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
         backView = view;

@@ -19,13 +19,13 @@ import com.beltadex.niaogebiji.module.adapter.BaikeDetailItemAdapter;
 import com.beltadex.niaogebiji.module.bean.BaiKeCateDetailBean;
 import com.beltadex.niaogebiji.module.bean.MultiBaiKeBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.RequiresApi;
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.core.shared.module.net.client.ApiClient;
-import app.core.shared.module.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
 
 import com.uber.autodispose.AutoDispose;
@@ -68,7 +68,7 @@ public class BaiKeDetailActivity extends BaseActivity {
     public boolean touchBlocked;
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -109,7 +109,7 @@ public class BaiKeDetailActivity extends BaseActivity {
     @RequiresApi(api = 23)
     private void setupRecycler() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new BaikeDetailItemAdapter(items);
         mRecyclerView.setAdapter(adapter);
@@ -121,7 +121,7 @@ public class BaiKeDetailActivity extends BaseActivity {
     private void setupRefresh() {
         XnClassicsHeader xnClassicsHeader = new XnClassicsHeader(this);
         smartRefreshLayout.setRefreshHeader(xnClassicsHeader);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             items.clear();
             touchBlocked = true;
@@ -143,10 +143,10 @@ public class BaiKeDetailActivity extends BaseActivity {
     private void loadDetail() {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("id", baikeId);
-        g.b0.b.a.d("tag", stringMap.toString());
+        com.socks.library.KLog.i("tag", stringMap.toString());
         String params = ApiClient.encodeParams(stringMap);
         ApiClient.getApiService().getBaikeDetail(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<BaiKeCateDetailBean>>() {
@@ -154,7 +154,7 @@ public class BaiKeDetailActivity extends BaseActivity {
                     public void onSuccess(ApiResponse<BaiKeCateDetailBean> response) {
                         hideLoading();
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                             touchBlocked =false;
                         }
                         BaiKeCateDetailBean data = response.getReturn_data();
@@ -192,7 +192,7 @@ public class BaiKeDetailActivity extends BaseActivity {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -200,8 +200,8 @@ public class BaiKeDetailActivity extends BaseActivity {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
 }

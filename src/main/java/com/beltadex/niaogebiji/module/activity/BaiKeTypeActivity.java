@@ -16,7 +16,7 @@ import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.adapter.BaikeTypeItemAdapter;
 import com.beltadex.niaogebiji.module.bean.BaiKeCateBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.RequiresApi;
 
@@ -65,7 +65,7 @@ public class BaiKeTypeActivity extends BaseActivity {
     @RequiresApi(api = 23)
     private void setupRecycler() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new BaikeTypeItemAdapter(cates);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -78,7 +78,7 @@ public class BaiKeTypeActivity extends BaseActivity {
     private void setupRefresh() {
         XnClassicsHeader xnClassicsHeader = new XnClassicsHeader(this);
         smartRefreshLayout.setRefreshHeader(xnClassicsHeader);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         // Swallow touches on the list while touchBlocked is set
         mRecyclerView.setOnTouchListener((v, event) -> {

@@ -27,14 +27,14 @@ import com.beltadex.niaogebiji.module.bean.CateAllBean;
 import com.beltadex.niaogebiji.module.bean.ChannelBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.zhy.view.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import app.main.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.response.ApiResponse;
-import app.main.core.common.route.Navigator;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.model.OptionalTextHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -259,7 +259,7 @@ public class CalendarSelectActivity extends BaseActivity {
 
     private void initRecycler() {
         gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.l(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         categoryAdapter = new CategoryAdapter(cateList);
         mRecyclerView.setAdapter(categoryAdapter);
@@ -268,7 +268,7 @@ public class CalendarSelectActivity extends BaseActivity {
 
     private void initItemClick() {
         categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
-            g.b0.b.a.b("tag", "点击的索引 " + position);
+            com.socks.library.KLog.d("tag", "点击的索引 " + position);
             int id = categoryAdapter.getData().get(position).getCatid();
             String name = categoryAdapter.getData().get(position).getCat();
             Navigator.openCategory(this, id + "", name);

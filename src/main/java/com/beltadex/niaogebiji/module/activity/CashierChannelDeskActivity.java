@@ -32,18 +32,18 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.d.a.c.d0;
-import app.common.lib.module.dialog.CommonDialog;
-import app.common.lib.module.net.client.ApiClient;
-import app.common.lib.module.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import app.course.dialog.CommonDialog;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.common.lib.support.event.ClosePageEvent;
 import app.model.LoginEvent;
 import app.common.lib.support.event.PaySuccessOnCashierEvent;
 import app.common.lib.support.event.WxPayResultEvent;
-import app.common.lib.module.route.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.common.lib.module.net.response.ApiResponse;
-import app.common.lib.support.image.ImageLoader;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
         orderBean = (OrderBean) getIntent().getExtras().getSerializable("bean");
         if (userInfo != null) {
             balanceEnough = AppUtils.isBalanceEnough(userInfo.getAnd_account(), orderBean.getOrderPrice());
-            g.b0.b.a.d("tag", "isBlanceEnough " + balanceEnough);
+            com.socks.library.KLog.i("tag", "isBlanceEnough " + balanceEnough);
             tv_title.setText("收银台");
             if (orderBean != null) {
                 order_name.setText(orderBean.getOrderName());
@@ -130,7 +130,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
             if (AppUtils.isFastClick()) {
                 return;
             }
-            g.b0.b.a.d("tag", "支付方式 " + payMethod + " isShowBlancePay " + showBalancePay);
+            com.socks.library.KLog.i("tag", "支付方式 " + payMethod + " isShowBlancePay " + showBalancePay);
             // H5 orders are all paid through the pay-app request, with the channel given by payType
             if (orderBean != null && orderBean.isFromH5()) {
                 if (showBalancePay) {
@@ -149,14 +149,14 @@ public class CashierChannelDeskActivity extends BaseActivity {
             }
             if (showBalancePay) {
                 if ("alipay".equals(payMethod)) {
-                    g.b0.b.a.d("tag", "订单的金额是 " + orderBean.getOrderPrice());
+                    com.socks.library.KLog.i("tag", "订单的金额是 " + orderBean.getOrderPrice());
                     if ("0".equals(orderBean.getOrderPrice())) {
                         submitZeroOrder();
                     } else {
                         submitAliPayOrder();
                     }
                 } else if ("wxpay".equals(payMethod)) {
-                    g.b0.b.a.d("tag", "订单的金额是 " + orderBean.getOrderPrice());
+                    com.socks.library.KLog.i("tag", "订单的金额是 " + orderBean.getOrderPrice());
                     if ("0".equals(orderBean.getOrderPrice())) {
                         submitZeroOrder();
                     } else {
@@ -185,7 +185,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
                 PayResult result = new PayResult((Map<String, String>) msg.obj);
                 String scontent = result.getResult();
                 if (!TextUtils.isEmpty(scontent)) {
-                    PayAliPayBean aliPayBean = d0.a(scontent, PayAliPayBean.class);
+                    PayAliPayBean aliPayBean = GsonUtils.fromJson(scontent, PayAliPayBean.class);
                     String statusCode = result.getResultStatus();
                     if (TextUtils.equals(statusCode, "9000")) {
                         if (aliPayBean.getAlipay_trade_app_pay_response() == null || orderBean == null) {
@@ -209,9 +209,9 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("pay_method", payMethod);
         params.put("buy_type", "2");
         params.put("coop_id", orderBean.getOrderId() + "");
-        g.b0.b.a.d("tag", params.toString());
+        com.socks.library.KLog.i("tag", params.toString());
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().buyFreeOrder(paramsStr).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<ZeroOrderBean>>() {
+        ApiClient.getApi().buyFreeOrder(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<ZeroOrderBean>>() {
 
             @Override
             public void showServerError(String code, String errorMsg) {
@@ -241,12 +241,12 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("order_no", outTradeNo);
         params.put("trade_no", tradeNo);
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().checkPayResult(paramsStr).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+        ApiClient.getApi().checkPayResult(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
 
             @Override
             public void onSuccess(ApiResponse<String> t) {
                 String result = t.getReturn_data();
-                g.b0.b.a.d("tag", "结果是 " + result);
+                com.socks.library.KLog.i("tag", "结果是 " + result);
                 if ("true".equals(result)) {
                     refreshUserInfo();
                     orderBean.setOrderStatus("success");
@@ -268,9 +268,9 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("pay_method", payMethod);
         params.put("buy_type", "2");
         params.put("coop_id", orderBean.getOrderId() + "");
-        g.b0.b.a.d("tag", params.toString());
+        com.socks.library.KLog.i("tag", params.toString());
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().createPayOrder(paramsStr).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+        ApiClient.getApi().createPayOrder(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
             @Override
             public void onSuccess(ApiResponse<String> t) {
                 String signStr = t.getReturn_data();
@@ -292,7 +292,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("buy_type", "2");
         params.put("coop_id", orderBean.getOrderId() + "");
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().createPayOrder(paramsStr).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+        ApiClient.getApi().createPayOrder(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
             @Override
             public void showServerError(String code, String errorMsg) {
                 AppUtils.toast(errorMsg);
@@ -321,12 +321,12 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("buy_type", "2");
         params.put("coop_id", orderBean.getOrderId() + "");
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().createWxPayOrder(paramsStr).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
+        ApiClient.getApi().createWxPayOrder(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
             @Override
             public void onSuccess(ApiResponse<WxBean> t) {
                 WxBean wxBean = t.getReturn_data();
                 if (t != null) {
-                    sendWxPayRequest(d0.a(wxBean));
+                    sendWxPayRequest(GsonUtils.toJson(wxBean));
                 }
             }
 
@@ -343,12 +343,12 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("pay_method", payMethod);
         params.put("order_no", orderNo);
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().checkPayResult(paramsStr).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+        ApiClient.getApi().checkPayResult(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
 
             @Override
             public void onSuccess(ApiResponse<String> t) {
                 String result = t.getReturn_data();
-                g.b0.b.a.d("tag", "结果是 " + result);
+                com.socks.library.KLog.i("tag", "结果是 " + result);
                 if ("true".equals(result)) {
                     refreshUserInfo();
                     orderBean.setOrderStatus("success");
@@ -368,9 +368,9 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("type", payType);
         params.put("order_id", orderBean.getOrderId() + "");
         params.put("dev", "2");
-        g.b0.b.a.b("tag", "购买的课程id 是 " + orderBean.getOrderId());
+        com.socks.library.KLog.d("tag", "购买的课程id 是 " + orderBean.getOrderId());
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().payApp(paramsStr).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<PayAppBean>>() {
+        ApiClient.getApi().payApp(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<PayAppBean>>() {
             @Override
             public void onSuccess(ApiResponse<PayAppBean> t) {
                 PayAppBean payAppBean = t.getReturn_data();
@@ -386,7 +386,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
                         if ("alipay".equals(payMethod)) {
                             startWorkerThread(payAppBean.getForm());
                         } else if ("wxpay".equals(payMethod)) {
-                            sendWxPayRequest(d0.a(payAppBean));
+                            sendWxPayRequest(GsonUtils.toJson(payAppBean));
                         } else if ("balance".equals(payMethod)) {
                             submitBalancePay();
                         }
@@ -405,7 +405,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
     private void refreshUserInfo() {
         Map<String, String> params = new HashMap<>();
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().getUserInfo(paramsStr).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
+        ApiClient.getApi().getUserInfo(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
             @Override
             public void onSuccess(ApiResponse<RegisterLoginBean.UserInfo> apiResponse) {
                 RegisterLoginBean.UserInfo userInfo = apiResponse.getReturn_data();
@@ -516,7 +516,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        g.b0.b.a.d("tag", "code " + keyCode);
+        com.socks.library.KLog.i("tag", "code " + keyCode);
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 showExitDialog();
@@ -528,7 +528,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess_OnCashierEvent(PaySuccessOnCashierEvent event) {
-        g.b0.b.a.d("tag", "刷新列表");
+        com.socks.library.KLog.i("tag", "刷新列表");
         userInfo = AppUtils.getUserInfo();
         balanceEnough = AppUtils.isBalanceEnough(userInfo.getAnd_account(), orderBean.getOrderPrice());
         initPayList();
@@ -536,7 +536,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
     }
 
     private void sendWxPayRequest(String order) {
-        g.b0.b.a.d("tag", "订单信息 " + order);
+        com.socks.library.KLog.i("tag", "订单信息 " + order);
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
         PayReq req = new PayReq();
         try {
@@ -549,7 +549,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
             req.packageValue = data.getString("packagestr");
             req.sign = data.getString("sign");
             orderNo = data.getString("order_no");
-            g.b0.b.a.d("tag", "orderno = " + orderNo);
+            com.socks.library.KLog.i("tag", "orderno = " + orderNo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -577,7 +577,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDestroyEvent(ClosePageEvent event) {
-        g.b0.b.a.d("tag", "销毁界面");
+        com.socks.library.KLog.i("tag", "销毁界面");
         finish();
     }
 

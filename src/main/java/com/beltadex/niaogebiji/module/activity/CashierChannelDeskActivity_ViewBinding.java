@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import base.annotation.UiThread;
+import annotations.ui.UiThread;
 
-import util.binding.ViewFinder;
+import binder.internal.ViewFinder;
 
 public class CashierChannelDeskActivity_ViewBinding extends BaseActivity_ViewBinding {
   public CashierChannelDeskActivity target4;

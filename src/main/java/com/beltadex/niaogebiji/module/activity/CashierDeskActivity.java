@@ -32,16 +32,16 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.d.a.c.d0;
+import com.blankj.utilcode.util.GsonUtils;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 import app.course.dialog.ConfirmDialog;
-import app.main.core.feature.route.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.feature.net.response.ApiResponse;
-import app.main.core.feature.net.client.ApiClient;
-import app.main.core.feature.util.AppUtils;
-import app.main.core.support.image.ImageLoader;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 import app.model.LoginEvent;
 import app.main.core.support.event.DestroyPageEvent;
 import app.main.core.support.event.PayRefreshEvent;
@@ -180,7 +180,7 @@ public class CashierDeskActivity extends BaseActivity {
         if (userInfo != null) {//如果用户信息不空
             //判断余额是否足够
             balanceEnough = AppUtils.isBalanceEnough(userInfo.getAnd_account(), orderBean.getOrderPrice());
-            a.d("tag", "isBlanceEnough " + balanceEnough);
+            KLog.i("tag", "isBlanceEnough " + balanceEnough);
         }
         tv_title.setText("收银台");
         if (orderBean != null) {
@@ -236,7 +236,7 @@ public class CashierDeskActivity extends BaseActivity {
               3.不可以用余额支付--》是微信支付--》调用微信支付
                                    是支付宝支付--》调用支付宝支付*/
 
-            a.d("tag","支付方式 "+payMethod+" isShowBlancePay "+showBalancePay);
+            KLog.i("tag","支付方式 "+payMethod+" isShowBlancePay "+showBalancePay);
 
 
             if (orderBean!=null&&orderBean.isFromH5()){
@@ -257,14 +257,14 @@ public class CashierDeskActivity extends BaseActivity {
 
             if (showBalancePay) {
                 if ("alipay".equals(payMethod)) {
-                    a.d("tag", "订单的金额是 " + orderBean.getOrderPrice());
+                    KLog.i("tag", "订单的金额是 " + orderBean.getOrderPrice());
                     if ("0".equals(orderBean.getOrderPrice())){
                         requestZeroOrderPay();
                         return;
                     }
                     requestAlipayCoursePay();
                 } else if ("wxpay".equals(payMethod)) {
-                    a.d("tag", "订单的金额是 " + orderBean.getOrderPrice());
+                    KLog.i("tag", "订单的金额是 " + orderBean.getOrderPrice());
                     if ("0".equals(orderBean.getOrderPrice())){
                         requestZeroOrderPay();
                         return;
@@ -295,7 +295,7 @@ public class CashierDeskActivity extends BaseActivity {
         mapParams.put("course_id", orderBean.getOrderId() + "");
         String json = ApiClient.toJsonParams(mapParams);
         ApiClient.getApi().buyZeroCourse(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<ZeroOrderBean>>() {
                     @Override
@@ -327,7 +327,7 @@ public class CashierDeskActivity extends BaseActivity {
         mapParams.put("course_id", orderBean.getOrderId() + "");
         String json = ApiClient.toJsonParams(mapParams);
         ApiClient.getApi().buyCourse(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
@@ -360,7 +360,7 @@ public class CashierDeskActivity extends BaseActivity {
         String json = ApiClient.toJsonParams(mapParams);
 
         ApiClient.getApi().buyCourseByWx(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
 
@@ -373,7 +373,7 @@ public class CashierDeskActivity extends BaseActivity {
                         WxBean wxBean = response.getReturn_data();
 
                         if (wxBean != null) {
-                            launchWxPayRequest(d0.a(wxBean));
+                            launchWxPayRequest(GsonUtils.toJson(wxBean));
                         }
                     }
                 });
@@ -385,11 +385,11 @@ public class CashierDeskActivity extends BaseActivity {
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("pay_method", payMethod);
         mapParams.put("course_id", orderBean.getOrderId() + "");
-        a.b("tag", "购买的课程id 是 " + orderBean.getOrderId());
+        KLog.d("tag", "购买的课程id 是 " + orderBean.getOrderId());
         String json = ApiClient.toJsonParams(mapParams);
 
         ApiClient.getApi().buyCourse(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
 
@@ -431,7 +431,7 @@ public class CashierDeskActivity extends BaseActivity {
         String json = ApiClient.toJsonParams(mapParams);
 
         ApiClient.getApi().createWxOrder(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
 
@@ -445,7 +445,7 @@ public class CashierDeskActivity extends BaseActivity {
                         WxBean wxBean = response.getReturn_data();
 
                         if (wxBean != null) {
-                            launchWxPayRequest(d0.a(wxBean));
+                            launchWxPayRequest(GsonUtils.toJson(wxBean));
                         }
                     }
 
@@ -462,7 +462,7 @@ public class CashierDeskActivity extends BaseActivity {
         String json = ApiClient.toJsonParams(mapParams);
 
         ApiClient.getApi().createAlipayOrder(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
@@ -485,11 +485,11 @@ public class CashierDeskActivity extends BaseActivity {
         mapParams.put("type", payType);
         mapParams.put("order_id", orderBean.getOrderId() + "");
         mapParams.put("dev", "2");
-        a.b("tag", "购买的课程id 是 " + orderBean.getOrderId());
+        KLog.d("tag", "购买的课程id 是 " + orderBean.getOrderId());
         String json = ApiClient.toJsonParams(mapParams);
 
         ApiClient.getApi().payAppOrder(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<PayAppBean>>() {
 
@@ -507,7 +507,7 @@ public class CashierDeskActivity extends BaseActivity {
                                 if ("alipay".equals(payMethod)) {//alipay 支付
                                     runAlipayTask(bean.getForm());
                                 } else if ("wxpay".equals(payMethod)) {//wxpay 支付
-                                    launchWxPayRequest(d0.a(bean));
+                                    launchWxPayRequest(GsonUtils.toJson(bean));
                                 } else if ("balance".equals(payMethod)) {//余额支付
                                     /*余额支付时当 success为false时
                                     再调用*/
@@ -534,12 +534,12 @@ public class CashierDeskActivity extends BaseActivity {
         String json = ApiClient.toJsonParams(mapParams);
 
         ApiClient.getApi().checkPayResult(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
-                        a.d("tag", "结果是 " + response.getReturn_data());
+                        KLog.i("tag", "结果是 " + response.getReturn_data());
                         if ("true".equals(response.getReturn_data())){
                             fetchUserInfo();
                             orderBean.setOrderStatus("success");
@@ -563,12 +563,12 @@ public class CashierDeskActivity extends BaseActivity {
         String json = ApiClient.toJsonParams(mapParams);
 
         ApiClient.getApi().checkPayResult(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
-                        a.d("tag", "结果是 " + response.getReturn_data());
+                        KLog.i("tag", "结果是 " + response.getReturn_data());
                         if ("true".equals(response.getReturn_data())) {
                             fetchUserInfo();
 
@@ -591,7 +591,7 @@ public class CashierDeskActivity extends BaseActivity {
         String json = ApiClient.toJsonParams(mapParams);
 
         ApiClient.getApi().getUserInfo(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
                     @Override
@@ -609,7 +609,7 @@ public class CashierDeskActivity extends BaseActivity {
     }
 
     private void launchWxPayRequest(String response) {
-        a.d("tag", "订单信息 " + response);
+        KLog.i("tag", "订单信息 " + response);
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID");
         PayReq req = new PayReq();
 
@@ -625,7 +625,7 @@ public class CashierDeskActivity extends BaseActivity {
             req.sign = json.getString("sign");
 
             orderNo = json.getString("order_no");
-            a.d("tag", "orderno = " + orderNo);
+            KLog.i("tag", "orderno = " + orderNo);
 
         } catch (JSONException ex) {
 
@@ -649,7 +649,7 @@ public class CashierDeskActivity extends BaseActivity {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String response = payResult.getResult();
                     if (!TextUtils.isEmpty(response)) {
-                        PayAliPayBean obj = d0.a(response, PayAliPayBean.class);
+                        PayAliPayBean obj = GsonUtils.fromJson(response, PayAliPayBean.class);
                         String resultStatus = payResult.getResultStatus();
                         // 判断resultStatus 为9000则代表支付成功
                         if (TextUtils.equals(resultStatus, "9000")) {
@@ -689,7 +689,7 @@ public class CashierDeskActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        a.d("tag", "code " + keyCode);
+        KLog.i("tag", "code " + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {//点击了回退键
             showExitDialog();
             return true;
@@ -699,7 +699,7 @@ public class CashierDeskActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess_OnCashierEvent(PayRefreshEvent event) {
-        a.d("tag", "刷新列表");
+        KLog.i("tag", "刷新列表");
         userInfo = AppUtils.getUserInfo();
         balanceEnough = AppUtils.isBalanceEnough(userInfo.getAnd_account(), orderBean.getOrderPrice());
         refreshPayList();
@@ -727,7 +727,7 @@ public class CashierDeskActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDestroyEvent(DestroyPageEvent event){
-        a.d("tag","销毁界面");
+        KLog.i("tag","销毁界面");
         finish();
     }
 

@@ -30,16 +30,16 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.d.a.c.d0;
-import app.lib.core.common.navigation.Navigator;
+import com.blankj.utilcode.util.GsonUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.course.dialog.ConfirmDialog;
-import app.lib.core.common.net.api.ApiClient;
-import app.lib.core.common.net.response.ApiResponse;
-import app.lib.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.LoginEvent;
 import app.lib.core.module.event.PayEvent;
 import app.lib.core.module.event.PaySuccessEvent;
-import app.lib.core.module.image.ImageLoader;
+import app.ui.common.ImageLoader;
 import app.reply.net.ResponseSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -104,7 +104,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
                     PayResult result = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = result.getResult();// 同步返回需要验证的信息
                     if (!TextUtils.isEmpty(resultInfo)) {
-                        PayAliPayBean aliPayBean = d0.a(resultInfo, PayAliPayBean.class);
+                        PayAliPayBean aliPayBean = GsonUtils.fromJson(resultInfo, PayAliPayBean.class);
 
                         String resultStatus = result.getResultStatus();
                         // 判断resultStatus 为9000则代表支付成功
@@ -131,7 +131,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("money", orderBean.getOrderPrice() + "");// 订单价
         String token = ApiClient.buildParams(params);
         ApiClient.getService().rechargeByAlipay(token)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
@@ -158,7 +158,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("money", orderBean.getOrderPrice() + "");// 订单价
         String token = ApiClient.buildParams(params);
         ApiClient.getService().rechargeByWx(token)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
                     @Override
@@ -170,7 +170,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
                     public void onSuccess(ApiResponse<WxBean> data) {
                         WxBean wxBean = data.getReturn_data();
                         if (data != null) {
-                            sendWxPayRequest(d0.a(wxBean));
+                            sendWxPayRequest(GsonUtils.toJson(wxBean));
                         }
                     }
                 });
@@ -183,10 +183,10 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("pay_method", payMethod);
         params.put("course_id", orderBean.getOrderId() + "");// 课程id
-        g.b0.b.a.b("tag", new Object[]{"购买的课程id 是 " + orderBean.getOrderId()});
+        com.socks.library.KLog.d("tag", new Object[]{"购买的课程id 是 " + orderBean.getOrderId()});
         String token = ApiClient.buildParams(params);
         ApiClient.getService().buyCourse(token)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
@@ -213,7 +213,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("course_id", orderBean.getOrderId() + "");// 课程id
         String token = ApiClient.buildParams(params);
         ApiClient.getService().buyCourse(token)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
@@ -248,14 +248,14 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("course_id", orderBean.getOrderId() + "");// 课程id
         String token = ApiClient.buildParams(params);
         ApiClient.getService().buyCourseByWx(token)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<WxBean> data) {
                         WxBean wxBean = data.getReturn_data();
                         if (data != null) {
-                            sendWxPayRequest(d0.a(wxBean));
+                            sendWxPayRequest(GsonUtils.toJson(wxBean));
                         }
                     }
 
@@ -270,7 +270,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         String token = ApiClient.buildParams(params);
         ApiClient.getService().getUserInfo(token)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
                     @Override
@@ -341,7 +341,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         });
         buy_by_money.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
-            g.b0.b.a.d("tag", "支付方式 " + payMethod);
+            com.socks.library.KLog.i("tag", "支付方式 " + payMethod);
             if (showBalancePay) {
                 if ("alipay".equals(payMethod)) {//支付宝支付
                     requestAlipayCourse();
@@ -402,7 +402,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int code, KeyEvent event) {//手机返回按键-弹出取消支付确认
-        g.b0.b.a.d("tag", "code " + code);
+        com.socks.library.KLog.i("tag", "code " + code);
         if (code == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
             return true;
@@ -421,7 +421,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if ("wxpay".equals(payMethod)) {//微信支付
-            g.b0.b.a.d("tag", "查询微信支付状态");
+            com.socks.library.KLog.i("tag", "查询微信支付状态");
             queryPayResult(orderNo);
         }
     }
@@ -431,7 +431,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         userInfo = AppUtils.getUserInfo();
         orderBean = (OrderBean) getIntent().getExtras().getSerializable("bean");
         balanceEnough = AppUtils.isBalanceEnough(userInfo.getAnd_account(), orderBean.getOrderPrice());
-        g.b0.b.a.d("tag", "isBlanceEnough " + balanceEnough);
+        com.socks.library.KLog.i("tag", "isBlanceEnough " + balanceEnough);
         tv_title.setText("收银台");
         order_type.setText("充值");
         if (orderBean != null) {
@@ -458,12 +458,12 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("order_no", orderNo);
         String token = ApiClient.buildParams(params);
         ApiClient.getService().queryPayResult(token)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> data) {
-                        g.b0.b.a.d("tag", "结果是 " + data.getReturn_data());
+                        com.socks.library.KLog.i("tag", "结果是 " + data.getReturn_data());
                         if ("true".equals(data.getReturn_data())) {
                             loadUserInfo();
                             orderBean.setOrderStatus("success");
@@ -490,12 +490,12 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("trade_no", tradeNo);
         String token = ApiClient.buildParams(params);
         ApiClient.getService().queryPayResult(token)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> data) {
-                        g.b0.b.a.d("tag", "结果是 " + data.getReturn_data());
+                        com.socks.library.KLog.i("tag", "结果是 " + data.getReturn_data());
                         if ("true".equals(data.getReturn_data())) {
                             loadUserInfo();
                             orderBean.setOrderStatus("success");
@@ -514,7 +514,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccessEvent(PaySuccessEvent event) {
-        g.b0.b.a.d("tag", "支付返回成功 ");
+        com.socks.library.KLog.i("tag", "支付返回成功 ");
         queryPayResult(orderNo);
     }
 
@@ -534,7 +534,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
     }
 
     private void sendWxPayRequest(String info) {
-        g.b0.b.a.d("tag", "订单信息 " + info);
+        com.socks.library.KLog.i("tag", "订单信息 " + info);
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
         PayReq req = new PayReq();
         JSONObject json = null;
@@ -548,7 +548,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
             req.packageValue = json.getString("packagestr");
             req.sign = json.getString("sign");
             orderNo = json.getString("order_no");
-            g.b0.b.a.d("tag", "orderno = " + orderNo);
+            com.socks.library.KLog.i("tag", "orderno = " + orderNo);
         } catch (JSONException e) {
             e.printStackTrace();
         }

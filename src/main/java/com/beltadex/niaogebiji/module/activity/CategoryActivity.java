@@ -15,10 +15,10 @@ import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.adapter.CategoryAdapter;
 import com.beltadex.niaogebiji.module.bean.CateAllBean;
 
-import com.app.core.common.net.client.ApiClient;
-import com.app.core.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import com.app.core.common.ui.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -71,7 +71,7 @@ public class CategoryActivity extends BaseActivity {
         String sign = ApiClient.buildParams(paramsMap);
 
         ApiClient.getApi().getAllCategories(sign)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CategoryActivity.this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CateAllBean>>() {
@@ -97,7 +97,7 @@ public class CategoryActivity extends BaseActivity {
 
     private void initRecycler() {
         gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.l(1);
+        gridLayoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         categoryAdapter = new CategoryAdapter(categories);
         mRecyclerView.setAdapter(categoryAdapter);
@@ -116,7 +116,7 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                g.b0.b.a.b("tag", "点击的索引 " + position);
+                com.socks.library.KLog.d("tag", "点击的索引 " + position);
                 int catid = categoryAdapter.getData().get(position).getCatid();
                 String cat = categoryAdapter.getData().get(position).getCat();
                 Navigator.openCategory(CategoryActivity.this, "" + catid, cat);

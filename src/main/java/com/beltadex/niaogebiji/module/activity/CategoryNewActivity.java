@@ -16,10 +16,10 @@ import com.beltadex.niaogebiji.module.adapter.CategoryAdapter;
 import com.beltadex.niaogebiji.module.adapter.CategoryNewAdapter;
 import com.beltadex.niaogebiji.module.bean.CateAllBean;
 
-import com.app.core.common.net.client.ApiClient;
-import com.app.core.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import com.app.core.common.ui.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -94,7 +94,7 @@ public class CategoryNewActivity extends BaseActivity {
         String sign = ApiClient.buildParams(paramsMap);
 
         ApiClient.getApi().getAllCategories(sign)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CategoryNewActivity.this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CateAllBean>>() {
@@ -197,7 +197,7 @@ public class CategoryNewActivity extends BaseActivity {
 
     private void initMainRecycler() {
         gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.l(1);
+        gridLayoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         categoryAdapter = new CategoryAdapter(categories);
         mRecyclerView.setAdapter(categoryAdapter);

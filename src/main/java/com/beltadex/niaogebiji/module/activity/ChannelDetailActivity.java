@@ -37,38 +37,38 @@ import com.beltadex.niaogebiji.module.bean.DianPingAllBean;
 import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import d.a.h0;
-import d.a.m0;
-import d.w.a.a0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.d.a.c.d1;
-import g.d.a.c.y0;
-import app.main.core.common.config.AppConfig;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import app.core.base.common.config.AppConfig;
 import app.course.dialog.ShareDialog5;
-import app.main.core.common.nav.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.client.ApiClient;
-import app.main.core.common.net.response.ApiResponse;
-import app.main.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.model.RankedEntry;
 import app.main.core.module.event.RefreshCommentsEvent;
 import app.main.core.module.event.ShowBottomEvent;
-import app.main.core.module.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.m_2;
-import r.c.a.r_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class ChannelDetailActivity extends BaseActivity {
     @BindView(R.id.iv_love)
@@ -131,7 +131,7 @@ public class ChannelDetailActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     public Handler shareHandler = new Handler() {
         @Override
-        public void handleMessage(@h0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             shareBean.setImg(channelInfo.getShare_icon());
             shareBean.setLink(channelInfo.getShare_url());
@@ -163,7 +163,7 @@ public class ChannelDetailActivity extends BaseActivity {
     /**
      * 隐藏底部栏并从第一页重新加载点评
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshCommentsEvent event) {
         rl_bottom.setVisibility(View.GONE);
 
@@ -173,7 +173,7 @@ public class ChannelDetailActivity extends BaseActivity {
         loadComments();
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowBottomEvent(ShowBottomEvent event) {
         rl_bottom.setVisibility(View.VISIBLE);
     }
@@ -211,7 +211,7 @@ public class ChannelDetailActivity extends BaseActivity {
         params.put("id", channelDetail.getChannel_info().getId());
         params.put("type", "1");
         String param = ApiClient.buildParams(params);
-        ApiClient.getService().collectChannel(param).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().collectChannel(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 AppUtils.showToast("收藏成功");
@@ -226,7 +226,7 @@ public class ChannelDetailActivity extends BaseActivity {
         params.put("id", channelDetail.getChannel_info().getId());
         params.put("type", "2");
         String param = ApiClient.buildParams(params);
-        ApiClient.getService().collectChannel(param).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().collectChannel(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 AppUtils.showToast("取消收藏");
@@ -238,7 +238,7 @@ public class ChannelDetailActivity extends BaseActivity {
 
     private void loadNextPage() {
         page++;
-        g.b0.b.a.b("tag", new Object[]{"加载更多"});
+        com.socks.library.KLog.d("tag", new Object[]{"加载更多"});
         loadComments();
     }
 
@@ -265,7 +265,7 @@ public class ChannelDetailActivity extends BaseActivity {
                 AppUtils.setBackgroundAlpha((Activity) context, 0.6f);
                 break;
             case R.id.iv_love:
-                if (y0.c().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (channelDetail != null) {
                         if ("1".equals(channelDetail.getChannel_info().getIs_favorite())) {
                             Analytics.onEvent("channel_channeldetail_uncollect_2_8_0");//渠道详情—取消收藏
@@ -284,7 +284,7 @@ public class ChannelDetailActivity extends BaseActivity {
                 showMoreMenu(view);
                 break;
             case R.id.rl_bottom:
-                if (y0.c().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (channelDetail != null) {
                         if (AppUtils.isFastClick()) {
                             return;
@@ -319,7 +319,7 @@ public class ChannelDetailActivity extends BaseActivity {
         map.put("type", "" + ("0".equals("" + dainPingBean.getIs_like()) ? 1 : "1".equals("" + dainPingBean.getIs_like()) ? 2 : 0));
         String param = ApiClient.buildParams(map);
 
-        ApiClient.getService().likeComment(param).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) context))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().likeComment(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) context))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 if ("0".equals(dainPingBean.getIs_like())) {
@@ -331,7 +331,7 @@ public class ChannelDetailActivity extends BaseActivity {
                 }
 
                 //通知点赞数更新
-                r.c.a.c_2.f().c(new RankedEntry(selectPosition, Integer.parseInt(dainPingBean.getIs_like()), dainPingBean.getLike_num(), dainPingBean.getCom_num()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RankedEntry(selectPosition, Integer.parseInt(dainPingBean.getIs_like()), dainPingBean.getLike_num(), dainPingBean.getCom_num()));
             }
         });
     }
@@ -349,7 +349,7 @@ public class ChannelDetailActivity extends BaseActivity {
         params.put("channel_id", channelId);
         params.put("agent_id", agentId);
         String param = ApiClient.buildParams(params);
-        ApiClient.getService().submitAgent(param).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().submitAgent(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             public void onError(String code, String message) {
             }
@@ -420,7 +420,7 @@ public class ChannelDetailActivity extends BaseActivity {
         rv_comment.setLayoutManager(commentLayoutManager);
         commentAdapter = new DianPingAdapter(comments, "ChannelDetailActivity");
         rv_comment.setAdapter(commentAdapter);
-        ((a0) rv_comment.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) rv_comment.getItemAnimator()).a(false);
         rv_comment.setNestedScrollingEnabled(true);
         rv_comment.setHasFixedSize(true);
 
@@ -432,11 +432,11 @@ public class ChannelDetailActivity extends BaseActivity {
 
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
 
 
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             comments.clear();
             page = 1;
 
@@ -500,13 +500,13 @@ public class ChannelDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", channelId);
         String param = ApiClient.buildParams(params);
-        ApiClient.getService().getChannelDetail(param).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this))).subscribe(new ResponseSubscriber<ApiResponse<ChannelDetailBean>>() {
+        ApiClient.getService().getChannelDetail(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<ChannelDetailBean>>() {
 
             @Override
             public void onSuccess(ApiResponse<ChannelDetailBean> apiResponse) {
 
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
 
                 channelDetail = apiResponse.getReturn_data();
@@ -560,7 +560,7 @@ public class ChannelDetailActivity extends BaseActivity {
         pointCountView.setText(channelInfo.getCom_num() + "条CP点评");   //评分次数
         ImageLoader.loadImage(context, channelInfo.getLogo(), logoView);
         tagLayout.removeAllViews(); //标签
-        tagLayout.setAdapter(new g.g0.a.a.b<String>(channelInfo.getTag_list()) {
+        tagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(channelInfo.getTag_list()) {
             @Override
             public View a(FlowLayout parent, int position, String s) {
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.tag_company_good_layout, tagLayout, false);
@@ -599,7 +599,7 @@ public class ChannelDetailActivity extends BaseActivity {
         setupLayoutListeners();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         platformRecycler.setLayoutManager(linearLayoutManager);
         agentAdapter = new ChannelCompanyItemAdapter(channelDetail.getAgen_list());
         platformRecycler.setAdapter(agentAdapter);
@@ -608,7 +608,7 @@ public class ChannelDetailActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
-                if (y0.c().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     contactAgent(i);
                 } else {
                     Navigator.toLogin(ChannelDetailActivity.this);
@@ -621,7 +621,7 @@ public class ChannelDetailActivity extends BaseActivity {
     }
 
     private void setupLayoutListeners() {
-        rv_comment.addOnScrollListener(new RecyclerView.s_2() {
+        rv_comment.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void a(RecyclerView recyclerView, int newState) {
                 super.a(recyclerView, newState);
@@ -658,42 +658,42 @@ public class ChannelDetailActivity extends BaseActivity {
         });
 
         headPart.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @m0(api = 16)
+            @RequiresApi(api = 16)
             @Override
             public void onGlobalLayout() {
 
                 headHeight = headPart.getHeight();
 
 
-                g.b0.b.a.d("tag", "头部布局高度是 ，带点评栏的高度 " + headHeight);
+                com.socks.library.KLog.i("tag", "头部布局高度是 ，带点评栏的高度 " + headHeight);
                 headPart.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
             }
         });
         part1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @m0(api = 16)
+            @RequiresApi(api = 16)
             @Override
             public void onGlobalLayout() {
                 part1Height = part1.getHeight();
-                g.b0.b.a.d("tag", "part1高度是 " + part1Height);
+                com.socks.library.KLog.i("tag", "part1高度是 " + part1Height);
                 part1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
             }
         });
         part2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @m0(api = 16)
+            @RequiresApi(api = 16)
             @Override
             public void onGlobalLayout() {
 
                 if (channelDetail != null && channelDetail.getAgen_list() != null && channelDetail.getAgen_list().isEmpty()) {
-                    part2Height = d1.a(40f);
+                    part2Height = SizeUtils.dp2px(40f);
                 } else {
                     part2Height = part2.getHeight();
                 }
 
-                g.b0.b.a.d("tag", "part2高度是 " + part2Height);
+                com.socks.library.KLog.i("tag", "part2高度是 " + part2Height);
                 totalHeight = part1Height + part2Height;
-                g.b0.b.a.d("tag", "totalHeight高度是,不带点评栏的高度 " + totalHeight);
+                com.socks.library.KLog.i("tag", "totalHeight高度是,不带点评栏的高度 " + totalHeight);
 
                 part2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -734,11 +734,11 @@ public class ChannelDetailActivity extends BaseActivity {
 
         PopupWindow pw = new PopupWindow(view);
 
-        pw.setWidth(d1.a(112f));
-        pw.setHeight(d1.a(174f));
+        pw.setWidth(SizeUtils.dp2px(112f));
+        pw.setHeight(SizeUtils.dp2px(174f));
         pw.setFocusable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            pw.showAsDropDown(v, -d1.a(112f) + d1.a(28f), d1.a(16f));
+            pw.showAsDropDown(v, -SizeUtils.dp2px(112f) + SizeUtils.dp2px(28f), SizeUtils.dp2px(16f));
 
         }
         pw.update();
@@ -776,7 +776,7 @@ public class ChannelDetailActivity extends BaseActivity {
         //消息
         message.setOnClickListener(v13 -> {
             pw.dismiss();
-            if (!y0.c().a("is_login", false)) {
+            if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toLogin(ChannelDetailActivity.this);
             } else {
                 Analytics.onEvent("channel_channeldetail_more_msg_2_8_0");//渠道详情—更多消息中心
@@ -786,18 +786,18 @@ public class ChannelDetailActivity extends BaseActivity {
     }
 
     private void showUnreadBadge(FrameLayout red_point, TextView red_num) {
-        if (y0.c().a("is_login", false)) {
+        if (SPUtils.getInstance().getBoolean("is_login", false)) {
             if (!TextUtils.isEmpty(AppConfig.unreadMessageCount)) {
                 try {
                     LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) red_point.getLayoutParams(); //取红点当前的布局参数
                     red_point.setVisibility(View.VISIBLE);
                     if (Long.parseLong(AppConfig.unreadMessageCount) > 99) {
                         red_num.setText("99+");
-                        linearParams.setMargins(d1.a(10f), 0, 0, 0);
+                        linearParams.setMargins(SizeUtils.dp2px(10f), 0, 0, 0);
                         red_point.setLayoutParams(linearParams);
                     } else {
                         red_num.setText(AppConfig.unreadMessageCount);
-                        linearParams.setMargins(d1.a(17f), 0, 0, 0);
+                        linearParams.setMargins(SizeUtils.dp2px(17f), 0, 0, 0);
                         red_point.setLayoutParams(linearParams);
 
                     }
@@ -842,7 +842,7 @@ public class ChannelDetailActivity extends BaseActivity {
 
         pw.setFocusable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            pw.showAsDropDown(v, -d1.a(112f) + d1.a(20f), d1.a(4f));
+            pw.showAsDropDown(v, -SizeUtils.dp2px(112f) + SizeUtils.dp2px(20f), SizeUtils.dp2px(4f));
         }
         pw.update();
         pw.setOnDismissListener(() -> {
@@ -856,11 +856,11 @@ public class ChannelDetailActivity extends BaseActivity {
 
     private void initSortList(RecyclerView recyclerView) {
         sortLayoutManager = new LinearLayoutManager(this);
-        sortLayoutManager.l(LinearLayoutManager.VERTICAL);
+        sortLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(sortLayoutManager);
         sortAdapter = new ChannelSortItemAdapter(sortList);
         recyclerView.setAdapter(sortAdapter);
-        ((a0) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).a(false);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setHasFixedSize(true);
     }
@@ -882,10 +882,10 @@ public class ChannelDetailActivity extends BaseActivity {
         map.put("page", "" + page);
         map.put("channel_id", channelId);
         map.put("sort", sortType);
-        g.b0.b.a.d("tag", map.toString());
+        com.socks.library.KLog.i("tag", map.toString());
 
         String param = ApiClient.buildParams(map);
-        ApiClient.getService().getChannelComments(param).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this))).subscribe(new ResponseSubscriber<ApiResponse<DianPingAllBean>>() {
+        ApiClient.getService().getChannelComments(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<DianPingAllBean>>() {
 
             @Override
             public void onSuccess(ApiResponse<DianPingAllBean> apiResponse) {
@@ -911,7 +911,7 @@ public class ChannelDetailActivity extends BaseActivity {
                         emptyView.setVisibility(View.GONE);
                         rv_comment.setVisibility(View.VISIBLE);
                     } else {
-                        g.b0.b.a.d("tag", "设置空布局");
+                        com.socks.library.KLog.i("tag", "设置空布局");
                         emptyView.setVisibility(View.VISIBLE);
                     }
 
@@ -932,7 +932,7 @@ public class ChannelDetailActivity extends BaseActivity {
     }
 
     private void cacheComments(List<DainPingBean> comments) {
-        g.b0.b.a.d("tag", "点评条数是 " + comments.size());
+        com.socks.library.KLog.i("tag", "点评条数是 " + comments.size());
         pageComments.clear();
         pageComments.addAll(comments);
         if (1 == page) {
@@ -943,7 +943,7 @@ public class ChannelDetailActivity extends BaseActivity {
     /**
      * 点赞事件通知
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeEvent(RankedEntry event) {
 
         if (commentAdapter != null) {

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChannelDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   public ChannelDetailActivity target;
@@ -33,80 +33,80 @@ public class ChannelDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
 
   public View viewSortSmall;
 
-  @w0
+  @UiThread
   public ChannelDetailActivity_ViewBinding(ChannelDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ChannelDetailActivity_ViewBinding(final ChannelDetailActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.tv_comment_small = g_2.c(source, R.id.tv_comment_small, "field 'tv_comment_small'", TextView.class);
-    View view = g_2.a(source, R.id.iv_love, "field 'love' and method 'clicks'");
-    target.love = g_2.a(view, R.id.iv_love, "field 'love'", ImageView.class);
+    target.tv_comment_small = Utils.findRequiredViewAsType(source, R.id.tv_comment_small, "field 'tv_comment_small'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_love, "field 'love' and method 'clicks'");
+    target.love = Utils.castView(view, R.id.iv_love, "field 'love'", ImageView.class);
     viewLove = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.rl_bottom, "field 'rl_bottom' and method 'clicks'");
-    target.rl_bottom = g_2.a(view, R.id.rl_bottom, "field 'rl_bottom'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_bottom, "field 'rl_bottom' and method 'clicks'");
+    target.rl_bottom = Utils.castView(view, R.id.rl_bottom, "field 'rl_bottom'", RelativeLayout.class);
     viewBottom = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    target.smartRefreshLayout = g_2.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rv_comment = g_2.c(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
-    target.relative_part = g_2.c(source, R.id.relative_part, "field 'relative_part'", RelativeLayout.class);
-    target.dianping_part = g_2.c(source, R.id.dianping_part, "field 'dianping_part'", RelativeLayout.class);
-    target.relative_small_part = g_2.c(source, R.id.relative_small_part, "field 'relative_small_part'", RelativeLayout.class);
-    target.dianping_small_part = g_2.c(source, R.id.dianping_small_part, "field 'dianping_small_part'", RelativeLayout.class);
-    view = g_2.a(source, R.id.iv_sort_text_small, "field 'iv_sort_text_small' and method 'clicks'");
-    target.iv_sort_text_small = g_2.a(view, R.id.iv_sort_text_small, "field 'iv_sort_text_small'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rv_comment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
+    target.relative_part = Utils.findRequiredViewAsType(source, R.id.relative_part, "field 'relative_part'", RelativeLayout.class);
+    target.dianping_part = Utils.findRequiredViewAsType(source, R.id.dianping_part, "field 'dianping_part'", RelativeLayout.class);
+    target.relative_small_part = Utils.findRequiredViewAsType(source, R.id.relative_small_part, "field 'relative_small_part'", RelativeLayout.class);
+    target.dianping_small_part = Utils.findRequiredViewAsType(source, R.id.dianping_small_part, "field 'dianping_small_part'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_sort_text_small, "field 'iv_sort_text_small' and method 'clicks'");
+    target.iv_sort_text_small = Utils.castView(view, R.id.iv_sort_text_small, "field 'iv_sort_text_small'", TextView.class);
     viewSortTextSmall = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.iv_back, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     viewBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.iv_right_1, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.iv_right_1, "method 'clicks'");
     viewRight1 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.tv_join_small, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.tv_join_small, "method 'clicks'");
     viewJoinSmall = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.iv_sort_small, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.iv_sort_small, "method 'clicks'");
     viewSortSmall = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
@@ -114,7 +114,7 @@ public class ChannelDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
 
   // Releases the bound views and their click listeners.
   @Override
-  public void a() {
+  public void unbind() {
     ChannelDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

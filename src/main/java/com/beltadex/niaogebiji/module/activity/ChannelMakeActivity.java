@@ -59,20 +59,20 @@ import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.beltadex.niaogebiji.module.widget.StarBar;
 
-import g.d.a.c.d_2;
-import g.d.a.c.e0;
-import g.d.a.c.j1;
-import g.d.a.c.y0;
-import g.t.c.f.x0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.course.dialog.CommonDialog2;
 import app.course.dialog.PhotoPickerDialog;
 import app.course.dialog.TitleDialog;
-import app.main.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.main.core.module.bean.CourseBean;
-import app.main.core.module.image.ImageLoader;
+import app.ui.common.ImageLoader;
 import app.main.core.module.image.PickerImageLoader;
 import app.stats.ids.Analytics;
-import app.main.core.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -177,8 +177,8 @@ public class ChannelMakeActivity extends BaseActivity {
     public ChannelTempMsgBean tempMsg;
     public static final int REQUEST_LINK = 100;
     public static final int REQUEST_TOPIC = 4;
-    public ArrayList<g.f0.a.d.b> selectedImages = new ArrayList<>();
-    public ArrayList<g.f0.a.d.b> selectedPhotos = new ArrayList<>();
+    public ArrayList<com.xzh.imagepicker.bean.MediaFile> selectedImages = new ArrayList<>();
+    public ArrayList<com.xzh.imagepicker.bean.MediaFile> selectedPhotos = new ArrayList<>();
     public TopicBean topicBean;
     public NewsDetailBean newsDetail;
     public CourseBean courseBean;
@@ -208,7 +208,7 @@ public class ChannelMakeActivity extends BaseActivity {
     @OnClick({R.id.cancel, R.id.link, R.id.make, R.id.checkbox, R.id.save, R.id.topic, R.id.topic_delete,
             R.id.part2222, R.id.to_delete_link, R.id.send, R.id.acticle_part, R.id.ll_topic, R.id.course_part})
     public void clicks(View view) {
-        KeyboardUtils.a(mEditText);
+        KeyboardUtils.hideSoftInput(mEditText);
         if (AppUtils.isFastClick()) return;
         switch (view.getId()) {
             case R.id.cancel:
@@ -223,7 +223,7 @@ public class ChannelMakeActivity extends BaseActivity {
                 break;
             case R.id.save:
                 collectDraft();
-                g.f0.a.b.a().a((ArrayList) null);
+                com.xzh.imagepicker.ImagePicker.a().a((ArrayList) null);
 
                 AppUtils.showToast("保存成功");
                 break;
@@ -241,13 +241,13 @@ public class ChannelMakeActivity extends BaseActivity {
             case R.id.send://发布入口
                 Analytics.onEvent("quanzi_message_onekeybtn_2_0_0");
 
-                if (!NetworkUtils.p()) {
-                    j1.b("无网络连接");
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("无网络连接");
                     return;
                 }
-                NetworkUtils.a(available -> {
+                NetworkUtils.isAvailableAsync(available -> {
                     if (!available) {
-                        j1.b("当前网络不可用");
+                        ToastUtils.showShort("当前网络不可用");
                     }
                 });
 
@@ -262,8 +262,8 @@ public class ChannelMakeActivity extends BaseActivity {
                         }
                         if (!temp.isEmpty()) {
                             for (int a = 0; a < temp.size(); a++) {
-                                int w = e0.d(temp.get(a))[0];
-                                int h = e0.d(temp.get(a))[1];
+                                int w = ImageUtils.getSize(temp.get(a))[0];
+                                int h = ImageUtils.getSize(temp.get(a))[1];
 
                                 if (w >= 30000 || h >= 30000) {
                                     AppUtils.showTipDialog("准备上传的第" + (a + 1) + "张图片尺寸超过30000像素限制", "请检查后上传");
@@ -278,8 +278,8 @@ public class ChannelMakeActivity extends BaseActivity {
                 Analytics.onEvent("channel_commentpub_pub_btn_2_8_0");
                 break;
             case R.id.checkbox:
-                boolean flag = y0.c().a("isFirstClickNiming", true);
-                g.b0.b.a.d("tag", "是否是第一次点击匿名 " + flag);
+                boolean flag = SPUtils.getInstance().getBoolean("isFirstClickNiming", true);
+                com.socks.library.KLog.i("tag", "是否是第一次点击匿名 " + flag);
 
                 if (flag) {
                     showAnonymousTip();
@@ -333,7 +333,7 @@ public class ChannelMakeActivity extends BaseActivity {
      */
     public void saveDraft(ChannelTempMsgBean bean) {
         String beanStr = new Gson().toJson(bean);
-        y0.c().b("channelTempMsg", beanStr);
+        SPUtils.getInstance().put("channelTempMsg", beanStr);
     }
 
 
@@ -478,12 +478,12 @@ public class ChannelMakeActivity extends BaseActivity {
         List<String> temp = new ArrayList<>();
         temp.clear();
         if (selectedImages != null && !selectedImages.isEmpty()) {
-            for (g.f0.a.d.b mulMediaFile : selectedImages) {
+            for (com.xzh.imagepicker.bean.MediaFile mulMediaFile : selectedImages) {
                 temp.add(mulMediaFile.getPath());
             }
         }
         if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
-            for (g.f0.a.d.b mulMediaFile : selectedPhotos) {
+            for (com.xzh.imagepicker.bean.MediaFile mulMediaFile : selectedPhotos) {
                 temp.add(mulMediaFile.getPath());
             }
         }
@@ -571,7 +571,7 @@ public class ChannelMakeActivity extends BaseActivity {
         if (REQUEST_LINK == requestCode && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             linkUrl = extras.getString("add_link");
-            g.b0.b.a.d("tag", "linkurl 返回来的 " + linkUrl);
+            com.socks.library.KLog.i("tag", "linkurl 返回来的 " + linkUrl);
 
             linkTitle = extras.getString("link_title");
             link_url.setText("");
@@ -588,7 +588,7 @@ public class ChannelMakeActivity extends BaseActivity {
         }
 
         if (requestCode == photoRequestCode && resultCode == RESULT_OK) {
-            selectedImages = (ArrayList<g.f0.a.d.b>) data.getSerializableExtra("selectItems");
+            selectedImages = (ArrayList<com.xzh.imagepicker.bean.MediaFile>) data.getSerializableExtra("selectItems");
             if (selectedImages != null && !selectedImages.isEmpty()) {
 
                 refreshMediaList(selectedImages, selectedPhotos);
@@ -601,10 +601,10 @@ public class ChannelMakeActivity extends BaseActivity {
 
             //  将照片的真实路径赋值给selectedPhotos
             String realPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + imageName;
-            g.b0.b.a.d("tag", "真实路径 " + realPath);
+            com.socks.library.KLog.i("tag", "真实路径 " + realPath);
 
             if (!TextUtils.isEmpty(realPath)) {
-                g.f0.a.d.b imageItem = new g.f0.a.d.b();
+                com.xzh.imagepicker.bean.MediaFile imageItem = new com.xzh.imagepicker.bean.MediaFile();
                 imageItem.setPath(realPath);
                 selectedPhotos.add(imageItem);
 
@@ -652,7 +652,7 @@ public class ChannelMakeActivity extends BaseActivity {
     private void showAnonymousTip() {
         TitleDialog anonyDialog = new TitleDialog(this).builder();
         anonyDialog.setPositiveButton("我了解了", view -> {
-            y0.c().b("isFirstClickNiming", false);
+            SPUtils.getInstance().put("isFirstClickNiming", false);
         })
                 .setTitle("你选择了匿名发布内容")
                 .setMsg("选择“匿名”之后，你发布的内容将匿名展示。匿名发布的信息，不会出现在你的个人页面。但有人回复你的匿名信息后，你将收到提醒。回复信息时，将默认以“匿名”状态回复\n"
@@ -693,7 +693,7 @@ public class ChannelMakeActivity extends BaseActivity {
 
 
                     setLinkTitle(ChannelMakeActivity.this, title);
-                    g.b0.b.a.d("tag", "linkTitle 返回来的 " + title);
+                    com.socks.library.KLog.i("tag", "linkTitle 返回来的 " + title);
 
                     link_title.setText(TextUtils.isEmpty(getPendingTitle(ChannelMakeActivity.this)) ? "无标题网址" : getPendingTitle(ChannelMakeActivity.this));
                 }
@@ -702,7 +702,7 @@ public class ChannelMakeActivity extends BaseActivity {
 
         new Thread(() -> {
             final int status = checkUrlStatus(link);
-            g.b0.b.a.d("tag", "status " + status + " link " + link);
+            com.socks.library.KLog.i("tag", "status " + status + " link " + link);
 
             if (isFinishing()) {
                 return;
@@ -712,7 +712,7 @@ public class ChannelMakeActivity extends BaseActivity {
                 linkValid = true;
             } else {
                 linkValid = false;
-                j1.b("解析失败，请重新添加");
+                ToastUtils.showShort("解析失败，请重新添加");
                 linkTitle = "解析失败，请重新添加";
             }
 
@@ -760,12 +760,12 @@ public class ChannelMakeActivity extends BaseActivity {
         File outputImage = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), imageName);
 
         if (Build.VERSION.SDK_INT >= 24) {
-            imageUri = FileProvider.getUriForFile(this, d_2.f() + ".fileprovider", outputImage);
+            imageUri = FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileprovider", outputImage);
         } else {
 
             imageUri = Uri.fromFile(outputImage);
         }
-        g.b0.b.a.d("tag", "imageUri " + imageUri);
+        com.socks.library.KLog.i("tag", "imageUri " + imageUri);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 指定图片输出地址
@@ -779,8 +779,8 @@ public class ChannelMakeActivity extends BaseActivity {
      */
     private void openGallery() {
         int realMaxSelect = maxSelect - selectedPhotos.size();
-        g.b0.b.a.b("tag", "剩余选择的条数是 " + realMaxSelect);
-        g.f0.a.b.a()
+        com.socks.library.KLog.d("tag", "剩余选择的条数是 " + realMaxSelect);
+        com.xzh.imagepicker.ImagePicker.a()
                 .a("相册与视频")
                 .a(selectedImages)
                 .b(true)
@@ -879,7 +879,7 @@ public class ChannelMakeActivity extends BaseActivity {
 
         }
 
-        x0.l(mEditText)
+        RxTextView.textChanges(mEditText)
                 .subscribe(t -> {
                     content = t.toString().trim();
 
@@ -935,7 +935,7 @@ public class ChannelMakeActivity extends BaseActivity {
             } else {
                 clearDraft();
 
-                KeyboardUtils.b(mEditText);
+                KeyboardUtils.showSoftInput(mEditText);
             }
         }
 
@@ -971,7 +971,7 @@ public class ChannelMakeActivity extends BaseActivity {
         length = (type_letter + type_number) / 2;
         //字母和数字按照0.5来算;
 
-        g.b0.b.a.b("tag", "原始长度 " + content.length() + " 长度 " + (content.length() - length));
+        com.socks.library.KLog.d("tag", "原始长度 " + content.length() + " 长度 " + (content.length() - length));
         listentext.setText((content.length() - length) + "");
         if (content.length() - length > maxLength) {
             listentext.setTextColor(Color.parseColor("#FFFF5040"));
@@ -1038,9 +1038,9 @@ public class ChannelMakeActivity extends BaseActivity {
         for (int i = 0; i < s.length(); i++) {
             String temp = s.substring(i, i + 1);
 
-            g.b0.b.a.b("tag", "字符是 " + temp);
+            com.socks.library.KLog.d("tag", "字符是 " + temp);
             String temp1 = new String(temp.getBytes());
-            g.b0.b.a.b("tag", "字符1是 " + temp1);
+            com.socks.library.KLog.d("tag", "字符1是 " + temp1);
 
             try {
                 if (temp1.getBytes("utf-8").length == 3) {     //utf-8汉字的值为3，emoji的值为4。
@@ -1109,7 +1109,7 @@ public class ChannelMakeActivity extends BaseActivity {
     private void bindListeners() {
         mStarBar.setIntegerMark(true);
         mStarBar.setOnStarChangeListener(mark -> {
-            g.b0.b.a.d("tag", "rating = " + mark);
+            com.socks.library.KLog.i("tag", "rating = " + mark);
             starRating = mark;
             if (mark == 0) {
                 updateSendButton(false);
@@ -1123,7 +1123,7 @@ public class ChannelMakeActivity extends BaseActivity {
         });
 
         picAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            g.b0.b.a.d("tag", "点击删除的是 " + position);
+            com.socks.library.KLog.i("tag", "点击删除的是 " + position);
 
             String type1 = mediaFiles.get(position).getLastType();
 
@@ -1162,9 +1162,9 @@ public class ChannelMakeActivity extends BaseActivity {
 
             switch (type) {
                 case 1:
-                    g.b0.b.a.d("tag", "预览");
+                    com.socks.library.KLog.i("tag", "预览");
                     MulMediaFile mulMediaFile = (MulMediaFile) picAdapter.getData().get(position);
-                    g.f0.a.d.b imageItem = mulMediaFile.getMediaFile();
+                    com.xzh.imagepicker.bean.MediaFile imageItem = mulMediaFile.getMediaFile();
                     if (imageItem != null && !TextUtils.isEmpty(imageItem.getPath()) && imageItem.getPath().endsWith("mp4")) {
                         // 播放视频
                         Intent videoIntent = new Intent(mContext, PLVideoViewActivity.class);
@@ -1177,7 +1177,7 @@ public class ChannelMakeActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    g.b0.b.a.b("tag", "增加");
+                    com.socks.library.KLog.d("tag", "增加");
                     showPickDialog();
                     break;
             }
@@ -1189,7 +1189,7 @@ public class ChannelMakeActivity extends BaseActivity {
     /**
      * 获取存放在内存卡中的照片并将照片展示出来
      */
-    private void refreshMediaList(List<g.f0.a.d.b> albumImages, List<g.f0.a.d.b> cameraPhotos) {
+    private void refreshMediaList(List<com.xzh.imagepicker.bean.MediaFile> albumImages, List<com.xzh.imagepicker.bean.MediaFile> cameraPhotos) {
         part3333.setVisibility(View.VISIBLE);
 
         mediaFiles.clear();
@@ -1258,13 +1258,13 @@ public class ChannelMakeActivity extends BaseActivity {
     @Override
     public void clearDraft() {
         tempMsg = null;
-        y0.c().h("channelTempMsg");
+        SPUtils.getInstance().remove("channelTempMsg");
     }
 
     public ChannelTempMsgBean loadDraft() {
         synchronized (this) {
             if (tempMsg == null) {
-                String chatTempMsgStr = y0.c().f("channelTempMsg");
+                String chatTempMsgStr = SPUtils.getInstance().getString("channelTempMsg");
                 if (!TextUtils.isEmpty(chatTempMsgStr)) {
                     tempMsg = new Gson().fromJson(chatTempMsgStr, ChannelTempMsgBean.class);
                 }
@@ -1297,7 +1297,7 @@ public class ChannelMakeActivity extends BaseActivity {
                 .setCancelable(false);
         dialog.show();
 
-        g.f0.a.b.a().a((ArrayList) null);
+        com.xzh.imagepicker.ImagePicker.a().a((ArrayList) null);
     }
 
     private void startProgressAnimation(ProgressBar progress) {
@@ -1319,13 +1319,13 @@ public class ChannelMakeActivity extends BaseActivity {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                g.b0.b.a.b("tag", "取消了");
+                com.socks.library.KLog.d("tag", "取消了");
                 animCancelled = true;
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                g.b0.b.a.b("tag", "动画结束");
+                com.socks.library.KLog.d("tag", "动画结束");
             }
         });
         progressAnimator.start();
@@ -1348,7 +1348,7 @@ public class ChannelMakeActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
-            g.b0.b.a.b("tag", e.getMessage());
+            com.socks.library.KLog.d("tag", e.getMessage());
         }
         return responseCode;
     }

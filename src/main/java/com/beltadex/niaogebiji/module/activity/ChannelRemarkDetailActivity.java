@@ -54,29 +54,29 @@ import com.beltadex.niaogebiji.module.bean.DianPingDetailAllBean;
 import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.widget.StarBar;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.zhy.view.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import g.d.a.c.d1;
-import g.d.a.c.n0;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import app.shared.core.common.config.AppConfig;
+import app.core.base.common.config.AppConfig;
 import app.course.dialog.CommonDialog2;
 import app.course.dialog.ReplyDialog;
-import app.shared.core.common.dialog.ShareDialog;
-import app.shared.core.common.navigation.Navigator;
-import app.shared.core.common.net.client.ApiClient;
+import app.course.dialog.ShareDialog;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.net.response.ApiResponse;
-import app.shared.core.common.util.AppUtils;
-import app.shared.core.common.util.DateUtils2;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.shared.core.module.activity.ShareCircleTarget;
 import app.shared.core.module.activity.ShareWeixinTarget;
@@ -86,9 +86,9 @@ import app.model.FollowChangeEvent;
 import app.model.RankedEntry;
 import app.shared.core.module.event.SecondCommentEmptyEvent;
 import app.shared.core.module.helper.IconImageSpan;
-import app.shared.core.module.helper.ImageLoader;
-import app.shared.core.module.helper.LinkSpan;
-import app.shared.core.module.helper.SpaceItemDecoration2;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.LinkSpan;
+import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -281,7 +281,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         firstCommentAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             switch (view.getId()) {
                 case R.id.toFirstComment:
-                    if (!y0.c().a("is_login", false)) {
+                    if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                         Navigator.toLogin(this);
                         return;
                     }
@@ -301,19 +301,19 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         });
         // Click item -> record clicked position
         firstCommentAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (!y0.c().a("is_login", false)) {
+            if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toLogin(mContext);
                 return;
             }
             if (AppUtils.isFastClick()) return;
-            g.b0.b.a.d("tag", "点击1级圈子");
+            com.socks.library.KLog.i("tag", "点击1级圈子");
             clickedPosition = position;
         });
     }
 
     private void initPicList()  {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-        pic_recyler.addItemDecoration(new SpaceItemDecoration2(d1.a(8)));
+        pic_recyler.addItemDecoration(new SpaceItemDecoration2(SizeUtils.dp2px(8)));
         pic_recyler.setLayoutManager(gridLayoutManager);
         picAdapter = new CirclePicAdapter(picList);
         pic_recyler.setAdapter(picAdapter);
@@ -324,9 +324,9 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     private void initRefresh() {
         XnClassicsHeader refreshHeader = new XnClassicsHeader(this);
         smartRefreshLayout.setRefreshHeader((RefreshHeader) refreshHeader);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            if (n0.c(commentBean)) {
+            if (ObjectUtils.isNotEmpty(commentBean)) {
                 commentList.clear();
                 page = 1;
                 loadCommentDetail(commentBean.getId());
@@ -339,7 +339,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     private void bindPraiseClick() {
         circle_priase.setOnClickListener(view -> {
             if (AppUtils.isFastClick()) return;
-            boolean isLogin = y0.c().a("is_login", false);
+            boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
             if (isLogin) {
                 //点击底部赞
                 Analytics.track("channel_commentdetail_commentlike_2_8_0");
@@ -434,7 +434,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             if (("1".equals(commentBean.getAuth_email_status()) || "1".equals(commentBean.getAuth_card_status()))) {
                 Drawable authImg = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
                 authImg.setBounds(0, 0, authImg.getMinimumWidth(), authImg.getMinimumHeight());
-                sender_tag.setCompoundDrawablePadding(d1.d(4));
+                sender_tag.setCompoundDrawablePadding(SizeUtils.sp2px(4));
                 sender_tag.setCompoundDrawables(null, null, authImg, null);
             } else {
                 sender_tag.setCompoundDrawables(null, null, null, null);
@@ -472,7 +472,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.circle_comment:
-                if (y0.c().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (commentBean != null) {
                         Analytics.track("channel_commentdetail_commentreply_2_8_0");
                         showReplyDialog(commentBean.getId());
@@ -482,7 +482,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.toBlogComment:
-                if (y0.c().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (commentBean != null) {
                         Analytics.track("channel_commentdetail_input_2_8_0");
                         showReplyDialog(commentBean.getId());
@@ -511,7 +511,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         if (requestCode == 100 && data != null) {
             Bundle bundle = data.getExtras();
             tempText = bundle.getString("message");
-            g.b0.b.a.b("tqg", "接收到的文字是 " + tempText);
+            com.socks.library.KLog.d("tqg", "接收到的文字是 " + tempText);
         }
         followAuthor(tempText);
     }
@@ -519,7 +519,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        g.b0.b.a.d("tag", "code " + keyCode);
+        com.socks.library.KLog.i("tag", "code " + keyCode);
         if (keyCode == 4) {
             findViewById(R.id.iv_back).performClick();
             return true;
@@ -561,7 +561,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         myHeadIcon = (ImageView) root.findViewById(R.id.icon);
         totalkLayout = root.findViewById(R.id.totalk);
         totalkLayout.setOnClickListener(view -> {
-            if (!y0.c().a("is_login", false)) {
+            if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toLogin(mContext);
                 return;
             }
@@ -580,7 +580,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         secondDialog = new BottomSheetDialog(this, R.style.MyCommentDialog);
         secondDialog.setContentView(root);
         bottomSheetBehavior = BottomSheetBehavior.from((View) root.getParent());
-        bottomSheetBehavior.setPeekHeight(z0.e());
+        bottomSheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight());
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -602,19 +602,19 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         //加载更多
         secondAdapter.setOnLoadMoreListener(() -> {
             secondPage++;
-            g.b0.b.a.d("tag", "加载更多");
+            com.socks.library.KLog.i("tag", "加载更多");
             loadSecondComments(currentCommentId);
         }, secondRecycler);
         secondAdapter.disableLoadMoreIfNotFullPage();//当列表铺不满时，自动关闭加载更多功能
 
         secondAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
-            if (!y0.c().a("is_login", false)) {
+            if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toLogin(mContext);
                 return;
             }
             replyingToSecond = true;
             DainPingBean childBean = (DainPingBean) secondAdapter.getData().get(position);
-            g.b0.b.a.d("tag", "点击此评论的id 为  " + childBean.getId() + " 被回复的人事 " + childBean.getNickname());
+            com.socks.library.KLog.i("tag", "点击此评论的id 为  " + childBean.getId() + " 被回复的人事 " + childBean.getNickname());
             showSecondReplyDialog(position, currentCommentId, childBean.getId(), childBean.getNickname());
         });
         secondPage = 1;
@@ -627,7 +627,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
 
     private void followAuthor(String tempText) {
         String uid = commentBean.getUid();
-        g.b0.b.a.d("tag", "关注的用户id " + uid);
+        com.socks.library.KLog.i("tag", "关注的用户id " + uid);
         Map<String, String> maps = new HashMap<>();
         maps.put("follow_uid", uid);
         maps.put("message", tempText + "");
@@ -656,7 +656,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         if (bean != null) {
             commentPraiseLayout.setOnClickListener(view -> {
                 //二级评论 点赞
-                boolean isLogin = y0.c().a("is_login", false);
+                boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
                 if (isLogin) {
                     if ("0".equals(bean.getIs_like() + "")) {
                         //赞动画执行
@@ -689,7 +689,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 if (("1".equals(bean.getAuth_email_status()) || "1".equals(bean.getAuth_card_status()))) {
                     Drawable authImg = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
                     authImg.setBounds(0, 0, authImg.getMinimumWidth(), authImg.getMinimumHeight());
-                    secondNicknameText.setCompoundDrawablePadding(d1.d(4));
+                    secondNicknameText.setCompoundDrawablePadding(SizeUtils.sp2px(4));
                     secondNicknameText.setCompoundDrawables(null, null, authImg, null);
                 } else {
                     secondNicknameText.setCompoundDrawables(null, null, null, null);
@@ -803,7 +803,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     private void loadCommentDetail(String commentId) {
         Map<String, String> map = new HashMap<>();
         map.put("comment_id", "" + commentId);
-        g.b0.b.a.d("tag", map.toString());
+        com.socks.library.KLog.i("tag", map.toString());
         final String data = ApiClient.buildParams(map);
         ApiClient.getService().getCommentDetail(data)
                 .subscribeOn(Schedulers.io())
@@ -813,7 +813,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                     @Override
                     public void onError(String code) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         all_part_empty.setVisibility(View.VISIBLE);
                     }
@@ -821,7 +821,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ApiResponse<DianPingDetailAllBean> returnBean) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         DianPingDetailAllBean ret = returnBean.getReturn_data();
 
@@ -830,11 +830,11 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                             channelInfo = ret.getChannel_info();
                             serverCommentList = ret.getComment_list();
                         }
-                        if (n0.c(commentBean)) {
+                        if (ObjectUtils.isNotEmpty(commentBean)) {
                             bindCommentDetail();
                         }
 
-                        if (n0.c(channelInfo)) {
+                        if (ObjectUtils.isNotEmpty(channelInfo)) {
                             bindChannelInfo(channelInfo);
                         }
                         //展示底部的评论列表
@@ -852,7 +852,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                     public void onFailure(String code, String msg) {
                         super.onFailure(code, msg);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         all_part_empty.setVisibility(View.VISIBLE);
                     }
@@ -868,7 +868,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         Map<String, String> maps = new HashMap<>();
         maps.put("comment_id", firstCommentId + "");
         maps.put("page", secondPage + "");
-        g.b0.b.a.d("tag", maps.toString());
+        com.socks.library.KLog.i("tag", maps.toString());
         final String data = ApiClient.buildParams(maps);
         ApiClient.getService().getSecondCommentList(data)
                 .subscribeOn(Schedulers.io())
@@ -914,7 +914,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     private void setReplySpan(TextView blog, CircleBean.P_blog blogDetail) {
         textBuilder.setLength(0);
         final String nickname = blogDetail.getComment_nickname();
-        g.b0.b.a.b("tag", "名字是 " + nickname);
+        com.socks.library.KLog.d("tag", "名字是 " + nickname);
         textBuilder.append("回复 ").append(nickname).append(":").append(blogDetail.getBlog().trim());
         if (!TextUtils.isEmpty(nickname)) {
             int nameLength = nickname.length();
@@ -926,7 +926,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View widget) {
-                    g.b0.b.a.b("tag", "点击的是 " + nickname);
+                    com.socks.library.KLog.d("tag", "点击的是 " + nickname);
                     Navigator.toUserDetail(mContext, blogDetail.getComment_uid());
 
                 }
@@ -1039,7 +1039,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View widget) {
-                    g.b0.b.a.b("tag", "点击的是 " + nickname);
+                    com.socks.library.KLog.d("tag", "点击的是 " + nickname);
                     Navigator.toUserDetail(mContext, blogDetail.getComment_uid());
 
                 }
@@ -1078,7 +1078,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 }
                 case 1: {
                     //微信 好友
-                    g.b0.b.a.d("tag", "微信 朋友 分享");
+                    com.socks.library.KLog.i("tag", "微信 朋友 分享");
                     shareBean = new ShareBean();
                     shareBean.setShareType("weixin_link");
                     shareBean.setLink(bean.getShare_url());
@@ -1091,7 +1091,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 }
                 case 4:
                     //转发
-                    g.b0.b.a.b("tag", "转发到动态");
+                    com.socks.library.KLog.d("tag", "转发到动态");
                     //点击转发
                     Navigator.toForward(mContext, bean);
                     ((Activity) (mContext)).overridePendingTransition(R.anim.activity_enter_bottom, R.anim.activity_alpha_exit);
@@ -1163,13 +1163,13 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         PopupWindow popupWindow = new PopupWindow(contentView);
         TextView report = (TextView) contentView.findViewById(R.id.report);
         TextView share = (TextView) contentView.findViewById(R.id.share);
-        popupWindow.setWidth(d1.a(80));
-        popupWindow.setHeight(d1.a(44));
+        popupWindow.setWidth(SizeUtils.dp2px(80));
+        popupWindow.setHeight(SizeUtils.dp2px(44));
         popupWindow.setFocusable(true);
 
 
         if (Build.VERSION.SDK_INT >= 19) {
-            popupWindow.showAsDropDown(view, -d1.a(53), d1.a(8));
+            popupWindow.showAsDropDown(view, -SizeUtils.dp2px(53), SizeUtils.dp2px(8));
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(() -> {
@@ -1179,7 +1179,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
 
         report.setOnClickListener(view40 -> {
             popupWindow.dismiss();
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 reportComment(bean);
 
             } else {
@@ -1209,7 +1209,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         for (int t = 0; t < blogDetail.getPcLinks().size(); t++) {
             index = oldStr.indexOf("[icon]", index);
             if (index == -1) {
-                g.b0.b.a.b("tag", "没有");
+                com.socks.library.KLog.d("tag", "没有");
                 break;
             } else {
                 postionList.add(index);
@@ -1227,7 +1227,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View widget) {
                     String link = blogDetail.getPcLinks().get(finalK);
-                    g.b0.b.a.b("tag", "点击了网页 " + link);
+                    com.socks.library.KLog.d("tag", "点击了网页 " + link);
                     Navigator.toWebPage(activity, link, "stringUtil");
                 }
 
@@ -1256,7 +1256,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             @Override
             public void onClick(View widget) {
 
-                g.b0.b.a.b("tag", "点击的是 " + nameStr);
+                com.socks.library.KLog.d("tag", "点击的是 " + nameStr);
                 Navigator.toUserDetail(mContext, blogDetail.getComment_uid());
             }
         };
@@ -1312,7 +1312,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         for (int t = 0; t < blogDetail.getPcLinks().size(); t++) {
             index = oldStr.indexOf("[icon]", index);
             if (index == -1) {
-                g.b0.b.a.b("tag", "没有");
+                com.socks.library.KLog.d("tag", "没有");
                 break;
             } else {
                 postionList.add(index);
@@ -1350,7 +1350,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             @Override
             public void onClick(View widget) {
 
-                g.b0.b.a.b("tag", "点击的是 " + nameStr);
+                com.socks.library.KLog.d("tag", "点击的是 " + nameStr);
                 Navigator.toUserDetail(mContext, blogDetail.getComment_uid());
             }
         };
@@ -1364,7 +1364,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     private void updateFirstCommentList(List<DainPingBean> detailList) {
 
         if (1 == page) {
-            if (n0.b(detailList)) {
+            if (ObjectUtils.isNotEmpty(detailList)) {
                 cacheFirstPage(detailList);
                 firstCommentAdapter.setNewData(commentList);
                 if (detailList.size() < 10) {
@@ -1396,7 +1396,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     }
 
     private void showUnreadBadge(FrameLayout badgeLayout, TextView badgeText) {
-        boolean isLogin = y0.c().a("is_login", false);
+        boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
         if (isLogin) {
             String badgeCount = AppConfig.unreadCount;
             if (!TextUtils.isEmpty(badgeCount)) {
@@ -1405,11 +1405,11 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                     badgeText.setVisibility(View.VISIBLE);
                     if (Long.parseLong(badgeCount) > 99L) {
                         badgeText.setText("99+");
-                        badgelayoutParams.setMargins(d1.a(10), 0, 0, 0);
+                        badgelayoutParams.setMargins(SizeUtils.dp2px(10), 0, 0, 0);
                         badgeLayout.setLayoutParams(badgelayoutParams);
                     } else {
                         badgeText.setText(badgeCount);
-                        badgelayoutParams.setMargins(d1.a(17), 0, 0, 0);
+                        badgelayoutParams.setMargins(SizeUtils.dp2px(17), 0, 0, 0);
                         badgeLayout.setLayoutParams(badgelayoutParams);
                     }
 
@@ -1433,11 +1433,11 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         PopupWindow popupWindow = new PopupWindow(contentView);
         TextView report = (TextView) contentView.findViewById(R.id.report);
         TextView share = (TextView) contentView.findViewById(R.id.share);
-        popupWindow.setWidth(d1.a(80));
-        popupWindow.setHeight(d1.a(44));
+        popupWindow.setWidth(SizeUtils.dp2px(80));
+        popupWindow.setHeight(SizeUtils.dp2px(44));
         popupWindow.setFocusable(true);
         if (Build.VERSION.SDK_INT >= 19) {
-            popupWindow.showAsDropDown(view, -d1.a(53), d1.a(8));
+            popupWindow.showAsDropDown(view, -SizeUtils.dp2px(53), SizeUtils.dp2px(8));
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(() -> {
@@ -1446,7 +1446,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         });
         report.setOnClickListener(view4 -> {
             popupWindow.dismiss();
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 reportCircle(bean);
             } else {
                 Navigator.toLogin(mContext);
@@ -1494,14 +1494,14 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         if (AppUtils.isDarkMode()) {
             //黑天模式
             if ("0".equals("" + is_like)) {
-                if (lotView != null && !lotView.h()) {
+                if (lotView != null && !lotView.isAnimating()) {
                     lotView.setImageAssetsFolder("images");
                     lotView.setAnimation("images/zanlike.json");
                     lotView.setProgress(0);
                 }
                 zanImg.setTextColor(mContext.getResources().getColor(R.color.zan_select_no));
             } else if ("1".equals("" + is_like)) {
-                if (lotView != null && !lotView.h()) {
+                if (lotView != null && !lotView.isAnimating()) {
                     lotView.setImageAssetsFolder("images");
                     lotView.setAnimation("images/zanlike.json");
                     lotView.setProgress(1.0f);
@@ -1511,14 +1511,14 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         } else {
             //白天模式
             if ("0".equals("" + is_like)) {
-                if (lotView != null && !lotView.h()) {
+                if (lotView != null && !lotView.isAnimating()) {
                     lotView.setImageAssetsFolder("images");
                     lotView.setAnimation("images/zanlike_1.json");
                     lotView.setProgress(0);
                 }
                 zanImg.setTextColor(mContext.getResources().getColor(R.color.zan_select_no));
             } else if ("1".equals("" + is_like)) {
-                if (lotView != null && !lotView.h()) {
+                if (lotView != null && !lotView.isAnimating()) {
                     lotView.setImageAssetsFolder("images");
                     lotView.setAnimation("images/zanlike_1.json");
                     lotView.setProgress(1.0f);
@@ -1556,14 +1556,14 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         if (AppUtils.isDarkMode()) {
             //黑天模式
             if ("0".equals("" + is_like)) {
-                if (lotView != null && !lotView.h()) {
+                if (lotView != null && !lotView.isAnimating()) {
                     lotView.setImageAssetsFolder("images");
                     lotView.setAnimation("images/zanlike.json");
                     lotView.setProgress(0);
                 }
                 zanImg.setTextColor(mContext.getResources().getColor(R.color.zan_select_no));
             } else if ("1".equals("" + is_like)) {
-                if (lotView != null && !lotView.h()) {
+                if (lotView != null && !lotView.isAnimating()) {
                     lotView.setImageAssetsFolder("images");
                     lotView.setAnimation("images/zanlike.json");
                     lotView.setProgress(1.0f);
@@ -1573,14 +1573,14 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         } else {
             //白天模式
             if ("0".equals("" + is_like)) {
-                if (lotView != null && !lotView.h()) {
+                if (lotView != null && !lotView.isAnimating()) {
                     lotView.setImageAssetsFolder("images");
                     lotView.setAnimation("images/new_like_28.json");
                     lotView.setProgress(0);
                 }
                 zanImg.setTextColor(mContext.getResources().getColor(R.color.zan_select_no));
             } else if ("1".equals("" + is_like)) {
-                if (lotView != null && !lotView.h()) {
+                if (lotView != null && !lotView.isAnimating()) {
                     lotView.setImageAssetsFolder("images");
                     lotView.setAnimation("images/new_like_28.json");
                     lotView.setProgress(1.0f);
@@ -1785,7 +1785,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         maps.put("second_comment_id", "" + second_comment_id);
         maps.put("point", "");
         maps.put("is_ano", anonymousFlag);//是否匿名
-        g.b0.b.a.d("tag", maps.toString());
+        com.socks.library.KLog.i("tag", maps.toString());
         final String data = ApiClient.buildParams(maps);
         ApiClient.getService().addComment(data)
                 .subscribeOn(Schedulers.io())
@@ -1798,7 +1798,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ApiResponse returnBean) {
 
-                        g.b0.b.a.d("tag", "请求成功,blogDetail刷新 ");
+                        com.socks.library.KLog.i("tag", "请求成功,blogDetail刷新 ");
                         AppUtils.showToast("评论成功");//提示成功
                         //判断是否回复的二级评论
                         if (replyingToSecond) {
@@ -1835,7 +1835,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 String linkId = (String) bundle.getSerializable("id");
                 if (!TextUtils.isEmpty(linkId)) {
                     blogId = linkId;
-                    g.b0.b.a.d("tag", "魔链传递的id " + blogId);
+                    com.socks.library.KLog.i("tag", "魔链传递的id " + blogId);
                 }
             }
         }

@@ -12,13 +12,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.module.widget.StarBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChannelRemarkDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   public ChannelRemarkDetailActivity target;
@@ -37,111 +37,111 @@ public class ChannelRemarkDetailActivity_ViewBinding extends BaseActivity_ViewBi
 
   public View viewChannelPart;
 
-  @w0
+  @UiThread
   public ChannelRemarkDetailActivity_ViewBinding(ChannelRemarkDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ChannelRemarkDetailActivity_ViewBinding(final ChannelRemarkDetailActivity target,
       View source) {
     super(target, source);
 
     this.target = target;
 
-    target.icon_channel_jingxuan = g_2.c(source, R.id.icon_channel_jingxuan, "field 'icon_channel_jingxuan'", ImageView.class);
-    target.starBar_text = g_2.c(source, R.id.starBar_text, "field 'starBar_text'", TextView.class);
-    target.mStarBar = g_2.c(source, R.id.starBar, "field 'mStarBar'", StarBar.class);
-    target.starBar_part = g_2.c(source, R.id.starBar_part, "field 'starBar_part'", RelativeLayout.class);
-    View view = g_2.a(source, R.id.iv_right_1, "field 'iv_right_1' and method 'clicks'");
-    target.iv_right_1 = g_2.a(view, R.id.iv_right_1, "field 'iv_right_1'", ImageView.class);
+    target.icon_channel_jingxuan = Utils.findRequiredViewAsType(source, R.id.icon_channel_jingxuan, "field 'icon_channel_jingxuan'", ImageView.class);
+    target.starBar_text = Utils.findRequiredViewAsType(source, R.id.starBar_text, "field 'starBar_text'", TextView.class);
+    target.mStarBar = Utils.findRequiredViewAsType(source, R.id.starBar, "field 'mStarBar'", StarBar.class);
+    target.starBar_part = Utils.findRequiredViewAsType(source, R.id.starBar_part, "field 'starBar_part'", RelativeLayout.class);
+    View view = Utils.findRequiredView(source, R.id.iv_right_1, "field 'iv_right_1' and method 'clicks'");
+    target.iv_right_1 = Utils.castView(view, R.id.iv_right_1, "field 'iv_right_1'", ImageView.class);
     viewRight1 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    target.icon_more = g_2.c(source, R.id.icon_more, "field 'icon_more'", ImageView.class);
-    target.tvTitle1 = g_2.c(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-    target.tvPoint = g_2.c(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
-    target.tvPointCount = g_2.c(source, R.id.tv_point_count, "field 'tvPointCount'", TextView.class);
-    target.tagFlowLayout = g_2.c(source, R.id.tagFlowLayout, "field 'tagFlowLayout'", TagFlowLayout.class);
-    target.image1 = g_2.c(source, R.id.img_1, "field 'image1'", ImageView.class);
-    target.who_talk = g_2.c(source, R.id.who_talk, "field 'who_talk'", TextView.class);
-    target.partbottom = g_2.c(source, R.id.partbottom, "field 'partbottom'", LinearLayout.class);
-    view = g_2.a(source, R.id.circle_comment, "field 'circle_comment' and method 'clicks'");
-    target.circle_comment = g_2.a(view, R.id.circle_comment, "field 'circle_comment'", LinearLayout.class);
+    target.icon_more = Utils.findRequiredViewAsType(source, R.id.icon_more, "field 'icon_more'", ImageView.class);
+    target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.tvPointCount = Utils.findRequiredViewAsType(source, R.id.tv_point_count, "field 'tvPointCount'", TextView.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tagFlowLayout, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.image1 = Utils.findRequiredViewAsType(source, R.id.img_1, "field 'image1'", ImageView.class);
+    target.who_talk = Utils.findRequiredViewAsType(source, R.id.who_talk, "field 'who_talk'", TextView.class);
+    target.partbottom = Utils.findRequiredViewAsType(source, R.id.partbottom, "field 'partbottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.circle_comment, "field 'circle_comment' and method 'clicks'");
+    target.circle_comment = Utils.castView(view, R.id.circle_comment, "field 'circle_comment'", LinearLayout.class);
     viewCircleComment = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    target.circleChecking = g_2.c(source, R.id.checking, "field 'circleChecking'", TextView.class);
-    target.shenheing = g_2.c(source, R.id.shenheing, "field 'shenheing'", RelativeLayout.class);
-    target.shenheing_text = g_2.c(source, R.id.shenheing_text, "field 'shenheing_text'", TextView.class);
-    target.txt_reason = g_2.c(source, R.id.txt_reason, "field 'txt_reason'", TextView.class);
-    target.smartRefreshLayout = g_2.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.sender_name = g_2.c(source, R.id.sender_name, "field 'sender_name'", TextView.class);
-    target.sender_tag = g_2.c(source, R.id.sender_tag, "field 'sender_tag'", TextView.class);
-    target.content = g_2.c(source, R.id.content, "field 'content'", TextView.class);
-    target.head_icon = g_2.c(source, R.id.head_icon, "field 'head_icon'", ImageView.class);
-    target.update_time_1 = g_2.c(source, R.id.update_time_1, "field 'update_time_1'", TextView.class);
-    target.user_head_icon = g_2.c(source, R.id.user_head_icon, "field 'user_head_icon'", ImageView.class);
-    target.ll_badge = g_2.c(source, R.id.ll_badge, "field 'll_badge'", LinearLayout.class);
-    target.comment = g_2.c(source, R.id.comment, "field 'comment'", TextView.class);
-    target.zan_num = g_2.c(source, R.id.zan_num, "field 'zan_num'", TextView.class);
-    target.image_circle_priase = g_2.c(source, R.id.image_circle_priase, "field 'image_circle_priase'", ImageView.class);
-    target.lottieAnimationView = g_2.c(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.circle_priase = g_2.c(source, R.id.circle_priase, "field 'circle_priase'", LinearLayout.class);
-    target.ll_have_first_comment = g_2.c(source, R.id.ll_have_first_comment, "field 'll_have_first_comment'", LinearLayout.class);
-    target.first_comment_num = g_2.c(source, R.id.first_comment_num, "field 'first_comment_num'", TextView.class);
-    target.blogCommentsRecyclerView = g_2.c(source, R.id.more_comment_recycler, "field 'blogCommentsRecyclerView'", RecyclerView.class);
-    target.ll_empty = g_2.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.one_pic = g_2.c(source, R.id.one_pic, "field 'one_pic'", ImageView.class);
-    view = g_2.a(source, R.id.part_yc_one_pic, "field 'part_yc_one_pic' and method 'clicks'");
-    target.part_yc_one_pic = g_2.a(view, R.id.part_yc_one_pic, "field 'part_yc_one_pic'", RelativeLayout.class);
+    target.circleChecking = Utils.findRequiredViewAsType(source, R.id.checking, "field 'circleChecking'", TextView.class);
+    target.shenheing = Utils.findRequiredViewAsType(source, R.id.shenheing, "field 'shenheing'", RelativeLayout.class);
+    target.shenheing_text = Utils.findRequiredViewAsType(source, R.id.shenheing_text, "field 'shenheing_text'", TextView.class);
+    target.txt_reason = Utils.findRequiredViewAsType(source, R.id.txt_reason, "field 'txt_reason'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.sender_name = Utils.findRequiredViewAsType(source, R.id.sender_name, "field 'sender_name'", TextView.class);
+    target.sender_tag = Utils.findRequiredViewAsType(source, R.id.sender_tag, "field 'sender_tag'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.head_icon = Utils.findRequiredViewAsType(source, R.id.head_icon, "field 'head_icon'", ImageView.class);
+    target.update_time_1 = Utils.findRequiredViewAsType(source, R.id.update_time_1, "field 'update_time_1'", TextView.class);
+    target.user_head_icon = Utils.findRequiredViewAsType(source, R.id.user_head_icon, "field 'user_head_icon'", ImageView.class);
+    target.ll_badge = Utils.findRequiredViewAsType(source, R.id.ll_badge, "field 'll_badge'", LinearLayout.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", TextView.class);
+    target.zan_num = Utils.findRequiredViewAsType(source, R.id.zan_num, "field 'zan_num'", TextView.class);
+    target.image_circle_priase = Utils.findRequiredViewAsType(source, R.id.image_circle_priase, "field 'image_circle_priase'", ImageView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.circle_priase = Utils.findRequiredViewAsType(source, R.id.circle_priase, "field 'circle_priase'", LinearLayout.class);
+    target.ll_have_first_comment = Utils.findRequiredViewAsType(source, R.id.ll_have_first_comment, "field 'll_have_first_comment'", LinearLayout.class);
+    target.first_comment_num = Utils.findRequiredViewAsType(source, R.id.first_comment_num, "field 'first_comment_num'", TextView.class);
+    target.blogCommentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.more_comment_recycler, "field 'blogCommentsRecyclerView'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.one_pic = Utils.findRequiredViewAsType(source, R.id.one_pic, "field 'one_pic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.part_yc_one_pic, "field 'part_yc_one_pic' and method 'clicks'");
+    target.part_yc_one_pic = Utils.castView(view, R.id.part_yc_one_pic, "field 'part_yc_one_pic'", RelativeLayout.class);
     viewOnePicPart = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    target.part_yc_pic = g_2.c(source, R.id.part_yc_pic, "field 'part_yc_pic'", LinearLayout.class);
-    target.pic_recyler = g_2.c(source, R.id.pic_recyler, "field 'pic_recyler'", RecyclerView.class);
-    target.all_part_empty = g_2.c(source, R.id.all_part_empty, "field 'all_part_empty'", LinearLayout.class);
-    view = g_2.a(source, R.id.toBlogComment, "method 'clicks'");
+    target.part_yc_pic = Utils.findRequiredViewAsType(source, R.id.part_yc_pic, "field 'part_yc_pic'", LinearLayout.class);
+    target.pic_recyler = Utils.findRequiredViewAsType(source, R.id.pic_recyler, "field 'pic_recyler'", RecyclerView.class);
+    target.all_part_empty = Utils.findRequiredViewAsType(source, R.id.all_part_empty, "field 'all_part_empty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.toBlogComment, "method 'clicks'");
     viewToBlogComment = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.iv_back, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     viewBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.part1111, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.part1111, "method 'clicks'");
     viewPart1111 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.channel_part, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.channel_part, "method 'clicks'");
     viewChannelPart = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
@@ -149,7 +149,7 @@ public class ChannelRemarkDetailActivity_ViewBinding extends BaseActivity_ViewBi
 
   // Releases the bound views and their click listeners.
   @Override
-  public void a() {
+  public void unbind() {
     ChannelRemarkDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

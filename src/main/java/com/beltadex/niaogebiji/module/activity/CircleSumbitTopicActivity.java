@@ -13,24 +13,24 @@ import androidx.annotation.RequiresApi;
 
 import butterknife.BindView;
 
-import com.orhanobut.logger.Logger;
+import lib.log.core.Logger;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.bean.CircleSendOkBean;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.zhy.view.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.client.ApiClient;
-import app.main.core.common.net.response.ApiResponse;
-import app.main.core.common.route.Navigator;
-import app.main.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.CircleSendRecord;
-import app.main.core.module.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -129,7 +129,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
         map.put("cate_id", cateId);
         String params = ApiClient.buildParams(map);
         ApiClient.getService().getTopicList(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<TopicBean>>>() {
@@ -281,7 +281,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
         map.put("topic_id", topicId);
         String params = ApiClient.buildParams(map);
         ApiClient.getService().addBlogTopic(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -290,7 +290,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
 
                         AppUtils.showShortToast("添加成功");
                         CircleSendRecord refreshMsg = new CircleSendRecord();
-                        EventBus.f().c(refreshMsg);//发送刷新事件
+                        EventBus.getDefault().post(refreshMsg);//发送刷新事件
                         finish();
                     }
 
@@ -344,7 +344,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
     //发送刷新事件后关闭界面
     private void finishWithRefresh(){
         CircleSendRecord refreshMsg = new CircleSendRecord();
-        EventBus.f().c(refreshMsg);
+        EventBus.getDefault().post(refreshMsg);
         finish();
         overridePendingTransition(R.anim.activity_alpha_enter, R.anim.activity_exit_bottom);
     }

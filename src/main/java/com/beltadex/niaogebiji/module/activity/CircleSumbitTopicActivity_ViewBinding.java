@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
 
 public class CircleSumbitTopicActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -27,9 +27,9 @@ public class CircleSumbitTopicActivity_ViewBinding extends BaseActivity_ViewBind
 
         this.target10 = target;
 
-        target.mTagFlowLayout = Utils.c(source, R.id.flowlayout, "field 'mTagFlowLayout'", TagFlowLayout.class);
-        target.send = Utils.c(source, R.id.send, "field 'send'", TextView.class);
-        target.cancel = Utils.c(source, R.id.cancel, "field 'cancel'", ImageView.class);
+        target.mTagFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowlayout, "field 'mTagFlowLayout'", TagFlowLayout.class);
+        target.send = Utils.findRequiredViewAsType(source, R.id.send, "field 'send'", TextView.class);
+        target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", ImageView.class);
     }
 
     @Override

@@ -29,9 +29,9 @@ import com.beltadex.niaogebiji.module.bean.CooperateAllTopBarBean;
 import com.beltadex.niaogebiji.module.bean.CooperateFilterBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 
-import lib.logging.core.Logger;
-import lib.device.common.util.DensityUtils;
-import lib.app.main.module.widget.GridSpacingItemDecoration;
+import lib.log.core.Logger;
+import lib.tools.base.size.DensityUtils;
+import app.resources.core.ui.widget.GridSpacingItemDecoration;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

@@ -20,9 +20,9 @@ import com.beltadex.niaogebiji.module.fragment.MyCollectChannelListFragment;
 import com.beltadex.niaogebiji.module.fragment.MyCollectCompanyListFragment;
 import com.beltadex.niaogebiji.module.fragment.MyCollectCooperateListFragment;
 
-import lib.device.common.util.DensityUtils;
-import lib.logging.core.Logger;
-import lib.app.main.common.utils.ChannelTitleFormatter;
+import lib.tools.base.size.DensityUtils;
+import lib.log.core.Logger;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
 

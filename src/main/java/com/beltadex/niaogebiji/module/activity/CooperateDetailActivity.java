@@ -49,24 +49,24 @@ import com.beltadex.niaogebiji.module.bean.ZeroOrderBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.common.config.AppConfig;
+import app.core.base.common.config.AppConfig;
 import app.course.dialog.ActionDialog;
 import app.course.dialog.NormalDialog;
 import app.course.dialog.ShareDialog5;
 import app.course.dialog.TitleDialog;
-import app.common.navigation.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.common.net.client.ApiClient;
-import app.common.net.response.ApiResponse;
-import app.common.util.AppUtils;
-import app.common.util.DateUtils2;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.model.LoginEvent;
 import app.model.SourceHolder;
-import app.support.ui.ImageLoader;
-import app.support.ui.SpaceItemDecoration2;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -365,7 +365,7 @@ public class CooperateDetailActivity extends BaseActivity {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
-                    g.b0.b.a.d("tag","Glide 加载图片失败");
+                    com.socks.library.KLog.i("tag","Glide 加载图片失败");
                 }
             });
             adjustImageMargin("1");
@@ -421,10 +421,10 @@ public class CooperateDetailActivity extends BaseActivity {
     private void adjustImageMargin(String flag){
         if("0".equals(flag)){
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)image.getLayoutParams();
-            layoutParams.setMargins(d1.a(8.0F),d1.a(19.0F),0,0);
+            layoutParams.setMargins(SizeUtils.dp2px(8.0F),SizeUtils.dp2px(19.0F),0,0);
             image.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams layoutParams1 =(RelativeLayout.LayoutParams) below_image_part.getLayoutParams();
-            layoutParams1.setMargins(d1.a(16.0F),d1.a(34.0F),d1.a(16.0F),0);
+            layoutParams1.setMargins(SizeUtils.dp2px(16.0F),SizeUtils.dp2px(34.0F),SizeUtils.dp2px(16.0F),0);
             layoutParams1.width=-1;
             layoutParams1.height=-2;
             below_image_part.setLayoutParams(layoutParams1);
@@ -432,10 +432,10 @@ public class CooperateDetailActivity extends BaseActivity {
         }
         if("1".equals(flag)){
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)image.getLayoutParams();
-            layoutParams.setMargins(d1.a(8.0F),d1.a(32.0F),0,0);
+            layoutParams.setMargins(SizeUtils.dp2px(8.0F),SizeUtils.dp2px(32.0F),0,0);
             image.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams layoutParams1 =(RelativeLayout.LayoutParams) below_image_part.getLayoutParams();
-            layoutParams1.setMargins(d1.a(16.0F),d1.a(47.0F),d1.a(16.0F),0);
+            layoutParams1.setMargins(SizeUtils.dp2px(16.0F),SizeUtils.dp2px(47.0F),SizeUtils.dp2px(16.0F),0);
             layoutParams1.width=-1;
             layoutParams1.height=-2;
             below_image_part.setLayoutParams(layoutParams1);
@@ -499,11 +499,11 @@ public class CooperateDetailActivity extends BaseActivity {
         map.put("coop_id", ""+cooperateBean.getId());
         map.put("buy_type", "1");
         map.put("pay_method", "");
-        g.b0.b.a.d("tag",map.toString());
+        com.socks.library.KLog.i("tag",map.toString());
         String temp_sign_sgin = ApiClient.sign(map);
         ApiClient.api()
                 .buyCoop(temp_sign_sgin)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
@@ -523,11 +523,11 @@ public class CooperateDetailActivity extends BaseActivity {
         map.put("pay_method", "balance");
         map.put("buy_type", "2");
         map.put("coop_id", ""+cooperateBean.getId());
-        g.b0.b.a.d("tag",map.toString());
+        com.socks.library.KLog.i("tag",map.toString());
         String temp_sign_sgin = ApiClient.sign(map);
         ApiClient.api()
                 .buyByBalance(temp_sign_sgin)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<ZeroOrderBean>>() {
                     @Override
@@ -557,7 +557,7 @@ public class CooperateDetailActivity extends BaseActivity {
         if (userInfo != null) {
             String myPoint = userInfo.getPoint();
             String needPoint = cooperateBean.getPrice_point();
-            g.b0.b.a.d("tag", "myPoint " + myPoint + " needPoint " + needPoint);
+            com.socks.library.KLog.i("tag", "myPoint " + myPoint + " needPoint " + needPoint);
             if (Double.parseDouble(myPoint) < Double.parseDouble(needPoint)) {
                 //赚取羽毛
                 showEarnDialog();
@@ -788,11 +788,11 @@ public class CooperateDetailActivity extends BaseActivity {
         TextView index = popView.findViewById(R.id.coo_home);
         TextView complain = popView.findViewById(R.id.icon_coo_detail_fankui);
         PopupWindow morePopupWindow = new PopupWindow(popView);
-        morePopupWindow.setWidth(d1.a(112.0F));
-        morePopupWindow.setHeight(d1.a(174.0F));
+        morePopupWindow.setWidth(SizeUtils.dp2px(112.0F));
+        morePopupWindow.setHeight(SizeUtils.dp2px(174.0F));
         morePopupWindow.setFocusable(true);
         if (android.os.Build.VERSION.SDK_INT >= 19) {
-            morePopupWindow.showAsDropDown(viewTarget, -d1.a(112.0F) + d1.a(28.0F), d1.a(16.0F));
+            morePopupWindow.showAsDropDown(viewTarget, -SizeUtils.dp2px(112.0F) + SizeUtils.dp2px(28.0F), SizeUtils.dp2px(16.0F));
         }
         morePopupWindow.update();
         morePopupWindow.setOnDismissListener(() -> {
@@ -838,11 +838,11 @@ public class CooperateDetailActivity extends BaseActivity {
                     red_point.setVisibility(View.VISIBLE);
                     if (Long.parseLong(AppConfig.unreadMsgCount) > 99L) {
                         red_num.setText("99+");
-                        layoutParams.setMargins(d1.a(10.0F), 0, 0, 0);
+                        layoutParams.setMargins(SizeUtils.dp2px(10.0F), 0, 0, 0);
                         red_point.setLayoutParams(layoutParams);
                     } else {
                         red_num.setText(AppConfig.unreadMsgCount);
-                        layoutParams.setMargins(d1.a(17.0F), 0, 0, 0);
+                        layoutParams.setMargins(SizeUtils.dp2px(17.0F), 0, 0, 0);
                         red_point.setLayoutParams(layoutParams);
                     }
                 } catch (Exception e) {
@@ -879,7 +879,7 @@ public class CooperateDetailActivity extends BaseActivity {
         String temp_sign_sgin = ApiClient.sign(map);
         ApiClient.api()
                 .getCooperateDetail(temp_sign_sgin)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean.CooperateBean>>() {
@@ -902,7 +902,7 @@ public class CooperateDetailActivity extends BaseActivity {
         String temp_sign_sgin = ApiClient.sign(map);
         ApiClient.api()
                 .addCollect(temp_sign_sgin)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -922,7 +922,7 @@ public class CooperateDetailActivity extends BaseActivity {
         String temp_sign_sgin = ApiClient.sign(map);
         ApiClient.api()
                 .cancelCollect(temp_sign_sgin)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -965,8 +965,8 @@ public class CooperateDetailActivity extends BaseActivity {
         if ("1".equals(userInfo.getAuth_email_status())||"1".equals(userInfo.getAuth_card_status())) {
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            position.setCompoundDrawablePadding(d1.d(4.0F));
-            postion_buy.setCompoundDrawablePadding(d1.d(4.0F));
+            position.setCompoundDrawablePadding(SizeUtils.sp2px(4.0F));
+            postion_buy.setCompoundDrawablePadding(SizeUtils.sp2px(4.0F));
             position.setCompoundDrawables(null, null, drawable, null);
             postion_buy.setCompoundDrawables(null, null, drawable, null);
         } else {

@@ -31,13 +31,13 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import g.d.a.c.d1;
-import g.t.c.f.x0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.app.main.common.dialog.CooperateAreaDialog;
-import com.app.main.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import com.app.main.common.net.response.ApiResponse;
-import com.app.main.ui.decoration.GridSpacingItemDecoration;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import app.resources.core.ui.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +163,7 @@ public class CooperateModifyActivity extends BaseActivity {
         mRadioGroup.setOnCheckedChangeListener((radioGroup, checkId) -> {
             switch (checkId) {
                 case R.id.main_radiobutton_company:
-                    g.b0.b.a.d("tag", "公司");
+                    com.socks.library.KLog.i("tag", "公司");
                     brandType = "1";
                     identityTitle = "品牌方/公司";
                     brand_part.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class CooperateModifyActivity extends BaseActivity {
                     updateSubmitState();
                     break;
                 case R.id.main_radiobutton_self:
-                    g.b0.b.a.d("tag", "个人");
+                    com.socks.library.KLog.i("tag", "个人");
                     brandType = "2";
                     identityTitle = "个人";
                     brand_part.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class CooperateModifyActivity extends BaseActivity {
                 case R.id.main_radiobutton_agent:
                     brandType = "3";
                     identityTitle = "代理";
-                    g.b0.b.a.d("tag", "代理");
+                    com.socks.library.KLog.i("tag", "代理");
                     brand_part.setVisibility(View.VISIBLE);
                     brand_hint_text.setText("代理品牌名");
                     et_input.setHint("请输入代理品牌名");
@@ -195,7 +195,7 @@ public class CooperateModifyActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     @Override
     public void initViewData() {
-        x0.l(et_input).subscribe((str) -> updateSubmitState());
+        RxTextView.textChanges(et_input).subscribe((str) -> updateSubmitState());
         modifyBean = (CooperateModifyBean) getIntent().getExtras().get("bean");
         if (modifyBean != null) {
             restoreFromBean(modifyBean);
@@ -215,7 +215,7 @@ public class CooperateModifyActivity extends BaseActivity {
     private void loadCooperateData() {
         Map<String, String> map = new HashMap<>();
         String mapStr_da = ApiClient.mapToString(map);
-        ApiClient.getApiService().getCooperateAllTopBar(mapStr_da).subscribeOn(k.a.e1.b.c()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CooperateModifyActivity.this))).subscribe(new ResponseSubscriber<ApiResponse<CooperateAllTopBarBean>>() {
+        ApiClient.getApiService().getCooperateAllTopBar(mapStr_da).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CooperateModifyActivity.this))).subscribe(new ResponseSubscriber<ApiResponse<CooperateAllTopBarBean>>() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void onSuccess(ApiResponse<CooperateAllTopBarBean> apiResponse) {
@@ -249,7 +249,7 @@ public class CooperateModifyActivity extends BaseActivity {
         industryAdapter.setOnItemClickListener((adapter, view, position) -> {
             //点击选中状态改变
             selectedIndustry = industryAdapter.getData().get(position);
-            g.b0.b.a.d("tag", "点击选中的索引是 " + position);
+            com.socks.library.KLog.i("tag", "点击选中的索引是 " + position);
             for (int i = 0; i < industryAdapter.getData().size(); i++) {
                 industryAdapter.getData().get(i).setSelect(false);
             }
@@ -267,7 +267,7 @@ public class CooperateModifyActivity extends BaseActivity {
         industryAdapter = new CooperateModifyIndustryItemAdapter(industryList);
         mRecyclerView.setAdapter(industryAdapter);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(d1.a(8f)));
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8f)));
         }
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
@@ -312,7 +312,7 @@ public class CooperateModifyActivity extends BaseActivity {
      * @param modifyBean
      */
     private void restoreFromBean(CooperateModifyBean modifyBean) {
-        g.b0.b.a.d("tag", "品牌类型 " + modifyBean.getBrand_type());
+        com.socks.library.KLog.i("tag", "品牌类型 " + modifyBean.getBrand_type());
         // 身份
         if ("1".equals(modifyBean.getBrand_type())) {
             main_radiobutton_company.setChecked(true);

@@ -19,9 +19,9 @@ import com.beltadex.niaogebiji.module.fragment.MyCalledChannelListFragment;
 import com.beltadex.niaogebiji.module.fragment.MyCalledCompanyGoodListFragment;
 import com.beltadex.niaogebiji.module.fragment.MyCalledCooperateListFragment;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.stats.ids.Analytics;
-import com.app.main.common.util.ChannelTitleFormatter;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.ui.view.CoursePagerAdapter;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class CooperateMyCalledActivity extends BaseActivity
 
             @Override
             public void onPageSelected(int pagePosition) {
-                g.b0.b.a.b("tag", new Object[]{"选中的位置 ：" + pagePosition});
+                com.socks.library.KLog.d("tag", new Object[]{"选中的位置 ：" + pagePosition});
                 if (pagePosition == 0) {
                     //我的联系 找合作
                     Analytics.track("i_mycontact_coop_2_8_0");
@@ -106,7 +106,7 @@ public class CooperateMyCalledActivity extends BaseActivity
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        mTabLayout.setSelectedTabIndicatorHeight(d1.a(4));//设置下划线高度
+        mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4));//设置下划线高度
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {

@@ -19,12 +19,12 @@ import com.beltadex.niaogebiji.module.bean.ChannelBean;
 import com.beltadex.niaogebiji.module.fragment.MyCommentListFragment;
 import com.beltadex.niaogebiji.module.fragment.UserChannelListFragment;
 
-import g.app.core.common.util.AppUtils;
-import g.app.core.common.util.ChannelTitleFormatter;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class CooperateMyCommentActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                g.b0.b.a.b("tag", new Object[]{"选中的位置 ：" + i});
+                com.socks.library.KLog.d("tag", new Object[]{"选中的位置 ：" + i});
                 if (i == 0) {//我的渠道点评
                     Analytics.trackEvent("i_mycomment_mycomment_2_8_0");
                 } else if (1 == i) {
@@ -123,7 +123,7 @@ public class CooperateMyCommentActivity extends BaseActivity {
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
         mTabLayout.setTabMode(1);
         mTabLayout.setTabGravity(0);
-        mTabLayout.setSelectedTabIndicatorHeight(d1.a(4.0F));
+        mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override

@@ -16,16 +16,16 @@ import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.adapter.CooperateCreatedItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.app.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import g.app.core.common.net.response.ApiResponse;
-import g.app.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.MarkerQB;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,18 +88,18 @@ public class CooperateMyCreateActivity extends BaseActivity {
         if (AppUtils.getUserInfo() != null) {
             map.put("uid", AppUtils.getUserInfo().getUid() + "");
         }
-        g.b0.b.a.d("tag", map.toString());
+        com.socks.library.KLog.i("tag", map.toString());
         String body = ApiClient.buildParams(map);
         ApiClient.getService().getMyCreatedCooperateList(body)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<CooperateAllBean> response) {
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<CooperateAllBean.CooperateBean> list = response.getReturn_data().getList();
                         if (1 == page) {
@@ -154,7 +154,7 @@ public class CooperateMyCreateActivity extends BaseActivity {
      */
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CooperateCreatedItemAdapter(dataList);
         mRecyclerView.setAdapter(adapter);
@@ -166,9 +166,9 @@ public class CooperateMyCreateActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefresh() {
         XnClassicsHeader _XnClassicsHeader = new XnClassicsHeader(this);
-        smartRefreshLayout.a((g_2) _XnClassicsHeader);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) (_RefreshLayout) -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) _XnClassicsHeader);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) (_RefreshLayout) -> {
             dataList.clear();
             page = 1;
             isRefreshing = true;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class CooperateMyCreateActivity_ViewBinding extends BaseActivity_ViewBinding {
     public CooperateMyCreateActivity target;

@@ -56,19 +56,19 @@ import com.beltadex.niaogebiji.module.bean.PublishConfigBean;
 
 import app.course.dialog.NormalDialog;
 import app.course.dialog.PhotoPickerDialog;
-import app.base.common.module.http.client.ApiClient;
-import app.base.common.module.http.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.base.common.module.navigation.Navigator;
-import app.base.common.module.util.AppUtils;
-import app.base.common.module.util.stats.StatisticsUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.StatisticsUtils;
 import app.base.common.support.image.ImagePickerLoader;
 
-import g.c.a.e.f_2;
-import g.d.a.c.d_2;
-import g.d.a.c.i1;
-import g.d.a.c.y0;
-import g.t.c.f.x0;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -173,7 +173,7 @@ public class CooperateSendActivity extends BaseActivity {
     public TextView select_time;
 
     // 时间选择器
-    public g.c.a.g.c_2 timePicker;
+    public com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     @BindView(R.id.phone_et)
     public EditText phone_et;
@@ -272,38 +272,38 @@ public class CooperateSendActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public void initListeners() {
 
-        x0.l(phone_et).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(phone_et).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
 
                 TextUtils.isEmpty(charSequence.toString().trim());
             }
         });
-        x0.l(weixin_et).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(weixin_et).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (!TextUtils.isEmpty(charSequence.toString().trim())) {
-                    g.b0.b.a.d("tag", "wx " + "accept: " + charSequence.toString());
+                    com.socks.library.KLog.i("tag", "wx " + "accept: " + charSequence.toString());
                 }
             }
         });
-        x0.l(qq_et).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(qq_et).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (!TextUtils.isEmpty(charSequence.toString().trim())) {
-                    g.b0.b.a.d("tag", "qq " + "accept: " + charSequence.toString());
+                    com.socks.library.KLog.i("tag", "qq " + "accept: " + charSequence.toString());
                 }
             }
         });
-        x0.l(email_et).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(email_et).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (!TextUtils.isEmpty(charSequence.toString().trim())) {
-                    g.b0.b.a.d("tag", "email " + "accept: " + charSequence.toString());
+                    com.socks.library.KLog.i("tag", "email " + "accept: " + charSequence.toString());
                 }
             }
         });
-        x0.l(et_input).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(et_input).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 String msg = charSequence.toString().trim();
@@ -315,11 +315,11 @@ public class CooperateSendActivity extends BaseActivity {
             }
         });
 
-        x0.l(et_input_provider).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(et_input_provider).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 String msg = charSequence.toString().trim();
-                g.b0.b.a.d("tag", "accept: " + charSequence.toString() + " 字符长度 " + charSequence.length());
+                com.socks.library.KLog.i("tag", "accept: " + charSequence.toString() + " 字符长度 " + charSequence.length());
                 if (TextUtils.isEmpty(msg) || msg.length() == 0) {
                     listentext_provider.setText("0");
                 } else {
@@ -328,11 +328,11 @@ public class CooperateSendActivity extends BaseActivity {
             }
         });
 
-        x0.l(et_input_needer).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(et_input_needer).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 String msg = charSequence.toString().trim();
-                g.b0.b.a.d("tag", "accept: " + charSequence.toString() + " 字符长度 " + charSequence.length());
+                com.socks.library.KLog.i("tag", "accept: " + charSequence.toString() + " 字符长度 " + charSequence.length());
                 if (TextUtils.isEmpty(msg) || msg.length() == 0) {
                     listentext_needer.setText("0");
                 } else {
@@ -354,7 +354,7 @@ public class CooperateSendActivity extends BaseActivity {
 
     private void setupNeederPicListeners() {
         neederAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            g.b0.b.a.d("tag", "点击删除的是 " + position);
+            com.socks.library.KLog.i("tag", "点击删除的是 " + position);
             String lastType = neederMedia.get(position).getLastType();
             String path = neederMedia.get(position).getMediaFile().getPath();
             if ("相册".equals(lastType)) {
@@ -391,7 +391,7 @@ public class CooperateSendActivity extends BaseActivity {
             }
 
             if (!neederMedia.isEmpty()) {
-                neederLayoutManager.m(neederMedia.size());
+                neederLayoutManager.setSpanCount(neederMedia.size());
             }
 
             add_needer.setVisibility(View.VISIBLE);
@@ -420,7 +420,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         providerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            g.b0.b.a.d("tag", "点击删除的是 " + position);
+            com.socks.library.KLog.i("tag", "点击删除的是 " + position);
 
             String lastType = providerMedia.get(position).getLastType();
             String path = providerMedia.get(position).getMediaFile().getPath();
@@ -457,7 +457,7 @@ public class CooperateSendActivity extends BaseActivity {
             }
 
             if (!providerMedia.isEmpty()) {
-                providerLayoutManager.m(providerMedia.size());
+                providerLayoutManager.setSpanCount(providerMedia.size());
             }
 
             add_provider.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public class CooperateSendActivity extends BaseActivity {
 
             int itemViewType = adapter.getItemViewType(position);
             if (itemViewType == 1) {
-                g.b0.b.a.d("tag", "预览");
+                com.socks.library.KLog.i("tag", "预览");
                 previewProviderPic(position);
             }
         });
@@ -481,18 +481,18 @@ public class CooperateSendActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(Calendar.DAY_OF_YEAR, selectedDate.get(Calendar.DAY_OF_YEAR) + 7);
 
-        timePicker = new g.c.a.c.b(this, (date1, v) -> {//选中事件回调
-            g.b0.b.a.d("tag ", "pvTime onTimeSelect");
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date1, v) -> {//选中事件回调
+            com.socks.library.KLog.i("tag ", "pvTime onTimeSelect");
 
             if (select_time != null) {
                 String format = "yyyy-MM-dd";
-                String dateStr = i1.a(date1, format);
+                String dateStr = TimeUtils.date2String(date1, format);
                 select_time.setVisibility(View.VISIBLE);
                 time_hint.setVisibility(View.GONE);
                 select_time.setText(dateStr);
             }
         })
-                .a(new f_2() {
+                .a(new OnTimeSelectChangeListener() {
                     @Override
                     public void a(Date date) {
                         Log.i("pvTime", "onTimeSelectChanged");
@@ -514,7 +514,7 @@ public class CooperateSendActivity extends BaseActivity {
                 .a(true)
                 .a();
 
-        Dialog mDialog = timePicker.d();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -524,7 +524,7 @@ public class CooperateSendActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -619,7 +619,7 @@ public class CooperateSendActivity extends BaseActivity {
         int countNumber = (letterCount + numberCount) / 2;
         int result = s.length() - countNumber;
 
-        g.b0.b.a.b("tag", new Object[]{"原始长度 " + s.length() + " 长度 " + result});
+        com.socks.library.KLog.d("tag", new Object[]{"原始长度 " + s.length() + " 长度 " + result});
         listentext_provider.setText(result + "");
 
 
@@ -630,7 +630,7 @@ public class CooperateSendActivity extends BaseActivity {
             listentext_provider.setTextColor(Color.parseColor("#818386"));
         }
 
-        g.b0.b.a.d("tag", "字母有：" + letterCount + "个  数字有：" + numberCount + "个 其他的有：" + otherCount + "个");
+        com.socks.library.KLog.i("tag", "字母有：" + letterCount + "个  数字有：" + numberCount + "个 其他的有：" + otherCount + "个");
     }
 
     @OnClick({R.id.iv_back, R.id.look_client, R.id.look_res, R.id.res_exchange, R.id.brand_ll, R.id.checkbox_text, R.id.checkbox, R.id.remark_delete, R.id.cooperate_send, R.id.cooperate_save, R.id.add_provider, R.id.add_needer, R.id.time_part})
@@ -638,7 +638,7 @@ public class CooperateSendActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.time_part:
                 if (timePicker != null) {
-                    timePicker.l();
+                    timePicker.show();
                 }
                 break;
             case R.id.res_exchange:
@@ -803,10 +803,10 @@ public class CooperateSendActivity extends BaseActivity {
                 String current = select_time.getText().toString();
                 String currentTime = formatDateOffset(0);
 
-                long timell = i1.b(current, "yyyy-MM-dd");
-                long currentTimel = i1.b(currentTime, "yyyy-MM-dd");
+                long timell = TimeUtils.string2Millis(current, "yyyy-MM-dd");
+                long currentTimel = TimeUtils.string2Millis(currentTime, "yyyy-MM-dd");
 
-                g.b0.b.a.d("tag", "timell " + timell + " currentTime " + currentTimel);
+                com.socks.library.KLog.i("tag", "timell " + timell + " currentTime " + currentTimel);
                 if (timell < currentTimel) {
 
                     AppUtils.showToast("合作有效时间不能比当前时间小");
@@ -900,14 +900,14 @@ public class CooperateSendActivity extends BaseActivity {
 
     public int maxPicCount = 3;
     // 提供的图片分为相册 拍照
-    public ArrayList<g.f0.a.d.b> providerCameraImgs = new ArrayList<>();
-    public ArrayList<g.f0.a.d.b> providerAlbumImgs = new ArrayList<>();
+    public ArrayList<com.xzh.imagepicker.bean.MediaFile> providerCameraImgs = new ArrayList<>();
+    public ArrayList<com.xzh.imagepicker.bean.MediaFile> providerAlbumImgs = new ArrayList<>();
     public int REQUEST_ALBUM_PROVIDER = 1;
 
 
     // 需要的图片分为相册 拍照
-    public ArrayList<g.f0.a.d.b> neederCameraImgs = new ArrayList<>();
-    public ArrayList<g.f0.a.d.b> neederAlbumImgs = new ArrayList<>();
+    public ArrayList<com.xzh.imagepicker.bean.MediaFile> neederCameraImgs = new ArrayList<>();
+    public ArrayList<com.xzh.imagepicker.bean.MediaFile> neederAlbumImgs = new ArrayList<>();
     public int REQUEST_ALBUM_NEEDER = 564;
 
     public String tagFlag = "0";
@@ -931,13 +931,13 @@ public class CooperateSendActivity extends BaseActivity {
         temp.clear();
         if (providerAlbumImgs != null && !providerAlbumImgs.isEmpty()) {
 
-            for (g.f0.a.d.b img : providerAlbumImgs) {
+            for (com.xzh.imagepicker.bean.MediaFile img : providerAlbumImgs) {
                 temp.add(img.getPath());
             }
         }
         if (providerCameraImgs != null && !providerCameraImgs.isEmpty()) {
 
-            for (g.f0.a.d.b img : providerCameraImgs) {
+            for (com.xzh.imagepicker.bean.MediaFile img : providerCameraImgs) {
                 temp.add(img.getPath());
             }
 
@@ -946,13 +946,13 @@ public class CooperateSendActivity extends BaseActivity {
 
         if (neederAlbumImgs != null && !neederAlbumImgs.isEmpty()) {
 
-            for (g.f0.a.d.b img : neederAlbumImgs) {
+            for (com.xzh.imagepicker.bean.MediaFile img : neederAlbumImgs) {
                 temp.add(img.getPath());
             }
         }
         if (neederCameraImgs != null && !neederCameraImgs.isEmpty()) {
 
-            for (g.f0.a.d.b img : neederCameraImgs) {
+            for (com.xzh.imagepicker.bean.MediaFile img : neederCameraImgs) {
                 temp.add(img.getPath());
             }
 
@@ -973,8 +973,8 @@ public class CooperateSendActivity extends BaseActivity {
         int currentCount = neederCameraImgs.size();
         int maxCount = maxPicCount - currentCount;
 
-        g.b0.b.a.d("tag", "剩余选择的条数是 " + maxCount);
-        g.f0.a.b.a()
+        com.socks.library.KLog.i("tag", "剩余选择的条数是 " + maxCount);
+        com.xzh.imagepicker.ImagePicker.a()
                 .a("相册")
                 .a(neederAlbumImgs)
                 .b(true)
@@ -990,9 +990,9 @@ public class CooperateSendActivity extends BaseActivity {
         int currentCount = providerCameraImgs.size();
         int maxCount = maxPicCount - currentCount;
 
-        g.b0.b.a.d("tag", "剩余选择的条数是 " + maxCount);
+        com.socks.library.KLog.i("tag", "剩余选择的条数是 " + maxCount);
 
-        g.f0.a.b.a()
+        com.xzh.imagepicker.ImagePicker.a()
                 .a("相册与视频")
                 .a(providerAlbumImgs)
                 .b(true)
@@ -1196,7 +1196,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= 24) {
             providerPhotoUri = FileProvider.getUriForFile(
-                    CooperateSendActivity.this, d_2.f() + ".fileprovider", outputImage);
+                    CooperateSendActivity.this, AppUtils.getAppPackageName() + ".fileprovider", outputImage);
         } else {
             providerPhotoUri = Uri.fromFile(outputImage);
         }
@@ -1217,7 +1217,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= 24) {
             neederPhotoUri = FileProvider.getUriForFile(
-                    CooperateSendActivity.this, d_2.f() + ".fileprovider", outputImage);
+                    CooperateSendActivity.this, AppUtils.getAppPackageName() + ".fileprovider", outputImage);
         } else {
             neederPhotoUri = Uri.fromFile(outputImage);
         }
@@ -1257,11 +1257,11 @@ public class CooperateSendActivity extends BaseActivity {
                     String path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
 
                     String finalPath = path + "/" + providerPhotoName;
-                    g.b0.b.a.d("tag", "真实路径 " + finalPath);
+                    com.socks.library.KLog.i("tag", "真实路径 " + finalPath);
 
                     if (!TextUtils.isEmpty(finalPath)) {
 
-                        g.f0.a.d.b imageItem = new g.f0.a.d.b();
+                        com.xzh.imagepicker.bean.MediaFile imageItem = new com.xzh.imagepicker.bean.MediaFile();
                         imageItem.setPath(finalPath);
                         providerCameraImgs.add(imageItem);
 
@@ -1281,11 +1281,11 @@ public class CooperateSendActivity extends BaseActivity {
                     String path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
 
                     String finalPath = path + "/" + neederPhotoName;
-                    g.b0.b.a.d("tag", "真实路径 " + finalPath);
+                    com.socks.library.KLog.i("tag", "真实路径 " + finalPath);
 
                     if (!TextUtils.isEmpty(finalPath)) {
 
-                        g.f0.a.d.b imageItem = new g.f0.a.d.b();
+                        com.xzh.imagepicker.bean.MediaFile imageItem = new com.xzh.imagepicker.bean.MediaFile();
                         imageItem.setPath(finalPath);
                         neederCameraImgs.add(imageItem);
 
@@ -1301,7 +1301,7 @@ public class CooperateSendActivity extends BaseActivity {
             case 1:
                 if (resultCode == RESULT_OK) {
 
-                    ArrayList<g.f0.a.d.b> result = (ArrayList<g.f0.a.d.b>) data.getSerializableExtra("selectItems");
+                    ArrayList<com.xzh.imagepicker.bean.MediaFile> result = (ArrayList<com.xzh.imagepicker.bean.MediaFile>) data.getSerializableExtra("selectItems");
                     providerAlbumImgs = result;
 
                     if (providerAlbumImgs != null && !providerAlbumImgs.isEmpty()) {
@@ -1313,7 +1313,7 @@ public class CooperateSendActivity extends BaseActivity {
             case 564:
                 if (resultCode == RESULT_OK) {
 
-                    ArrayList<g.f0.a.d.b> result = (ArrayList<g.f0.a.d.b>) data.getSerializableExtra("selectItems");
+                    ArrayList<com.xzh.imagepicker.bean.MediaFile> result = (ArrayList<com.xzh.imagepicker.bean.MediaFile>) data.getSerializableExtra("selectItems");
                     neederAlbumImgs = result;
 
                     if (neederAlbumImgs != null && !neederAlbumImgs.isEmpty()) {
@@ -1459,7 +1459,7 @@ public class CooperateSendActivity extends BaseActivity {
 
             if (tempMsg == null) {
 
-                String tempMsgStr = y0.c().f("cooperateTempMsg");
+                String tempMsgStr = SPUtils.getInstance().getString("cooperateTempMsg");
                 if (!TextUtils.isEmpty(tempMsgStr)) {
 
                     Gson gson = new Gson();
@@ -1478,7 +1478,7 @@ public class CooperateSendActivity extends BaseActivity {
 
             if (brandLinkMsg == null) {
 
-                String brandLinkMsgStr = y0.c().f("cooperateBrandLinkMsg");
+                String brandLinkMsgStr = SPUtils.getInstance().getString("cooperateBrandLinkMsg");
                 if (!TextUtils.isEmpty(brandLinkMsgStr)) {
 
                     Gson gson = new Gson();
@@ -1514,19 +1514,19 @@ public class CooperateSendActivity extends BaseActivity {
 
     public void saveTempMsg(CooperateSaveMsgBean msgBean) {
 
-        y0.c().b("cooperateTempMsg", new Gson().toJson(msgBean));
+        SPUtils.getInstance().put("cooperateTempMsg", new Gson().toJson(msgBean));
     }
 
     public void saveBrandLinkMsg(CooperateSaveMsgBean msgBean) {
 
-        y0.c().b("cooperateBrandLinkMsg", new Gson().toJson(msgBean));
+        SPUtils.getInstance().put("cooperateBrandLinkMsg", new Gson().toJson(msgBean));
     }
 
 
     public void clearBrandLinkMsg() {
 
         brandLinkMsg = null;
-        y0.c().h("cooperateBrandLinkMsg");
+        SPUtils.getInstance().remove("cooperateBrandLinkMsg");
     }
 
 
@@ -1701,9 +1701,9 @@ public class CooperateSendActivity extends BaseActivity {
 
             et_input_provider.setText(cooperateBean.getProvide_title());
             if (cooperateBean.getProvide_img() != null && !cooperateBean.getProvide_img().isEmpty()) {
-                List<g.f0.a.d.b> imgs = new ArrayList<>();
+                List<com.xzh.imagepicker.bean.MediaFile> imgs = new ArrayList<>();
                 for (int i = 0; i < cooperateBean.getProvide_img().size(); i++) {
-                    g.f0.a.d.b imageItem = new g.f0.a.d.b();
+                    com.xzh.imagepicker.bean.MediaFile imageItem = new com.xzh.imagepicker.bean.MediaFile();
                     imageItem.setPath(cooperateBean.getProvide_img().get(i));
                     imgs.add(imageItem);
                 }
@@ -1713,9 +1713,9 @@ public class CooperateSendActivity extends BaseActivity {
 
             et_input_needer.setText(cooperateBean.getNeed_title());
             if (cooperateBean.getNeed_img() != null && !cooperateBean.getNeed_img().isEmpty()) {
-                List<g.f0.a.d.b> imgs = new ArrayList<>();
+                List<com.xzh.imagepicker.bean.MediaFile> imgs = new ArrayList<>();
                 for (int i = 0; i < cooperateBean.getNeed_img().size(); i++) {
-                    g.f0.a.d.b imageItem = new g.f0.a.d.b();
+                    com.xzh.imagepicker.bean.MediaFile imageItem = new com.xzh.imagepicker.bean.MediaFile();
                     imageItem.setPath(cooperateBean.getNeed_img().get(i));
                     imgs.add(imageItem);
                 }
@@ -1740,10 +1740,10 @@ public class CooperateSendActivity extends BaseActivity {
     public void clearTempMsg() {
 
         tempMsg = null;
-        y0.c().h("cooperateTempMsg");
+        SPUtils.getInstance().remove("cooperateTempMsg");
     }
 
-    private void showProviderPics(List<g.f0.a.d.b> providerAlbumImgs, List<g.f0.a.d.b> providerCameraImgs) {
+    private void showProviderPics(List<com.xzh.imagepicker.bean.MediaFile> providerAlbumImgs, List<com.xzh.imagepicker.bean.MediaFile> providerCameraImgs) {
 
 
         select_pic_recycler.setVisibility(View.VISIBLE);
@@ -1776,7 +1776,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         }
 
-        providerLayoutManager.m(providerMedia.size());
+        providerLayoutManager.setSpanCount(providerMedia.size());
 
         if (providerMedia.size() == 3) {
 
@@ -1790,7 +1790,7 @@ public class CooperateSendActivity extends BaseActivity {
         }
     }
 
-    private void showNeederPics(List<g.f0.a.d.b> neederAlbumImgs, List<g.f0.a.d.b> neederCameraImgs) {
+    private void showNeederPics(List<com.xzh.imagepicker.bean.MediaFile> neederAlbumImgs, List<com.xzh.imagepicker.bean.MediaFile> neederCameraImgs) {
 
 
         select_pic_needer_recycler.setVisibility(View.VISIBLE);
@@ -1823,7 +1823,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         }
 
-        neederLayoutManager.m(neederMedia.size());
+        neederLayoutManager.setSpanCount(neederMedia.size());
 
         if (neederMedia.size() == 3) {
 
@@ -1896,9 +1896,9 @@ public class CooperateSendActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         String params = ApiClient.buildParams(map);
         ApiClient.getService().getPublishConfig(params)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<PublishConfigBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<PublishConfigBean> response) {
@@ -2000,7 +2000,7 @@ public class CooperateSendActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String formatDate = sdf.format(date);
 
-        g.b0.b.a.d("tag", formatDate);
+        com.socks.library.KLog.i("tag", formatDate);
         return formatDate;
     }
 

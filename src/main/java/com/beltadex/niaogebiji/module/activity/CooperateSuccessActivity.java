@@ -16,15 +16,15 @@ import com.beltadex.niaogebiji.module.adapter.CooperateHomeItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 
-import app.common.navigation.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.common.net.request.ApiClient;
-import app.common.net.response.ApiResponse;
-import app.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.VisibilityFlag;
 
-import util.log.Logger;
-import util.screen.ScreenUtils;
+import lib.log.core.Logger;
+import app.ui.common.ScreenUtils;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;

@@ -13,10 +13,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CooperationActivity_ViewBinding extends BaseActivity_ViewBinding {
   public CooperationActivity target;
@@ -31,72 +31,72 @@ public class CooperationActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View toolDeleteView;
 
-  @w0
+  @UiThread
   public CooperationActivity_ViewBinding(CooperationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CooperationActivity_ViewBinding(final CooperationActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.mMyWebView = g_2.c(source, R.id.webview, "field 'mMyWebView'", WebView.class);
-    target.tv_title = g_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.ll_tool = g_2.c(source, R.id.ll_tool, "field 'll_tool'", LinearLayout.class);
-    target.rl_title = g_2.c(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
-    target.rl_all = g_2.c(source, R.id.rl_all, "field 'rl_all'", RelativeLayout.class);
+    target.mMyWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mMyWebView'", WebView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_tool = Utils.findRequiredViewAsType(source, R.id.ll_tool, "field 'll_tool'", LinearLayout.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+    target.rl_all = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rl_all'", RelativeLayout.class);
     View view;
-    view = g_2.a(source, R.id.space_view, "field 'space_view' and method 'clicks'");
-    target.space_view = g_2.a(view, R.id.space_view, "field 'space_view'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.space_view, "field 'space_view' and method 'clicks'");
+    target.space_view = Utils.castView(view, R.id.space_view, "field 'space_view'", TextView.class);
     spaceClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
 
       }
     });
 
-    target.rl_xuanfu = g_2.c(source, R.id.rl_xuanfu, "field 'rl_xuanfu'", RelativeLayout.class);
-    target.xuanfu_ad_image = g_2.c(source, R.id.xuanfu_ad_image, "field 'xuanfu_ad_image'", ImageView.class);
-    target.xuanfu_close = g_2.c(source, R.id.xuanfu_close, "field 'xuanfu_close'", ImageView.class);
-    target.rl_tools = g_2.c(source, R.id.rl_tools, "field 'rl_tools'", RecyclerView.class);
-    target.loading_dialog = g_2.c(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
-    target.lottieAnimationView = g_2.c(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-    view = g_2.a(source, R.id.iv_back, "method 'clicks'");
+    target.rl_xuanfu = Utils.findRequiredViewAsType(source, R.id.rl_xuanfu, "field 'rl_xuanfu'", RelativeLayout.class);
+    target.xuanfu_ad_image = Utils.findRequiredViewAsType(source, R.id.xuanfu_ad_image, "field 'xuanfu_ad_image'", ImageView.class);
+    target.xuanfu_close = Utils.findRequiredViewAsType(source, R.id.xuanfu_close, "field 'xuanfu_close'", ImageView.class);
+    target.rl_tools = Utils.findRequiredViewAsType(source, R.id.rl_tools, "field 'rl_tools'", RecyclerView.class);
+    target.loading_dialog = Utils.findRequiredViewAsType(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
 
       }
     });
-    view = g_2.a(source, R.id.icon_cooperate_close, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.icon_cooperate_close, "method 'clicks'");
     cooperateCloseView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
 
       }
     });
-    view = g_2.a(source, R.id.icon_tool, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.icon_tool, "method 'clicks'");
     toolView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
 
       }
     });
-    view = g_2.a(source, R.id.icon_cooperate_tool_delete, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.icon_cooperate_tool_delete, "method 'clicks'");
     toolDeleteView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
 
       }

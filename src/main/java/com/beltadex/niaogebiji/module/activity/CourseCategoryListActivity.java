@@ -28,7 +28,7 @@ import com.beltadex.niaogebiji.module.adapter.TopicFocusSearchAdapter;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.beltadex.niaogebiji.module.fragment.CourseCategoryRightFragment;
 
-import d.w.a.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -36,15 +36,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.shared.core.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
 import app.shared.core.module.event.CancelSearchEvent;
 import app.model.CategorySelectEvent;
 import app.model.TopicSelectEvent;
-import app.shared.core.module.model.CateItem;
+import app.resources.academy.model.CateItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class CourseCategoryListActivity extends BaseActivity {
     @Override
     public void initData() {
         leftId = getIntent().getStringExtra("leftId");  // 手动点击的位置
-        g.b0.b.a.d("tag", "进入时 课程左边大类id 如果不为null，手动点击" + leftId);
+        com.socks.library.KLog.i("tag", "进入时 课程左边大类id 如果不为null，手动点击" + leftId);
         loadCategories();
     }
 
@@ -114,9 +114,9 @@ public class CourseCategoryListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         String sign = ApiClient.buildParams(map);
         ApiClient.getApi().getCourseCategories(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<CateItem>>>() {
                     @Override
                     public void showToast(String message) {
@@ -125,7 +125,7 @@ public class CourseCategoryListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ApiResponse<List<CateItem>> response) {
                         categories = response.getReturn_data();  // 所有的大类
-                        if (g.d.a.c.n0.b(categories)) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(categories)) {
                             tabTitles = new String[categories.size()];
                             for (int i = 0; i < categories.size(); i++) {
                                 tabTitles[i] = categories.get(i).getTitle();   // 获取大分类列表
@@ -142,7 +142,7 @@ public class CourseCategoryListActivity extends BaseActivity {
                             }
 
                             //  注意，默认选择，这里只是编码的操作，真正的点击是由系统执行的
-                            g.b0.b.a.d("tag", "默认选择的索引是 " + currentIndex + " 手动点击");
+                            com.socks.library.KLog.i("tag", "默认选择的索引是 " + currentIndex + " 手动点击");
                             createTabViews();
                             setupPager();
                         }
@@ -160,10 +160,10 @@ public class CourseCategoryListActivity extends BaseActivity {
                 String keyword = search_first.getText().toString().trim();
 
                 if (TextUtils.isEmpty(keyword)) {
-                    g.b0.b.a.b((Object) "不能搜索空内容");
+                    com.socks.library.KLog.d((Object) "不能搜索空内容");
                     return true;
                 }
-                g.b0.b.a.b("tag", new Object[]{"搜索内容:" + keyword});
+                com.socks.library.KLog.d("tag", new Object[]{"搜索内容:" + keyword});
                 searchKeyword = keyword;
                 searchTopics(keyword);
             }
@@ -187,11 +187,11 @@ public class CourseCategoryListActivity extends BaseActivity {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);  // 方向
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);  // 方向
         mRecyclerView.setLayoutManager(layoutManager);
         searchAdapter = new TopicFocusSearchAdapter(topicList);
         mRecyclerView.setAdapter(searchAdapter);
-        ((a0) mRecyclerView.getItemAnimator())
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator())
                 .a(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
@@ -243,7 +243,7 @@ public class CourseCategoryListActivity extends BaseActivity {
         if (index != tabViews.length - 1) {
             next = true;
         }
-        g.b0.b.a.b("tag", new Object[]{"当前的索引是 " + index + " 是否有下个索引 " + next + " 下个索引是 " + (index + 1)});
+        com.socks.library.KLog.d("tag", new Object[]{"当前的索引是 " + index + " 是否有下个索引 " + next + " 下个索引是 " + (index + 1)});
 
         boolean before = false;
         if (index != 0) {
@@ -311,7 +311,7 @@ public class CourseCategoryListActivity extends BaseActivity {
                 ll_auto_results.setVisibility(View.VISIBLE);
                 ll_manual_result.setVisibility(View.GONE);
                 search_first.setText("");
-                KeyboardUtils.a(search_first);
+                KeyboardUtils.hideSoftInput(search_first);
                 break;
         }
     }
@@ -386,11 +386,11 @@ public class CourseCategoryListActivity extends BaseActivity {
             // 点击左边列表，同步跳转下面对应位置
             goods_pager.setCurrentItem(view.getId());
 
-            g.b0.b.a.d("tag", "点击了 " + view.getId());
+            com.socks.library.KLog.i("tag", "点击了 " + view.getId());
 
             Analytics.trackEvent("quanzi_topiclist_bigtopic_2_2_0");
 
-            if (g.d.a.c.n0.b(categories)){
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(categories)){
                 EventBus.getDefault().post(new CategorySelectEvent(categories.get(view.getId()).getId()));
             }
 
@@ -401,7 +401,7 @@ public class CourseCategoryListActivity extends BaseActivity {
 
 
     private void refreshSearchResults() {
-        KeyboardUtils.a(ll_manual_result);
+        KeyboardUtils.hideSoftInput(ll_manual_result);
 
         ll_auto_results.setVisibility(View.GONE);
         ll_manual_result.setVisibility(View.VISIBLE);
@@ -429,9 +429,9 @@ public class CourseCategoryListActivity extends BaseActivity {
         map.put("keyword", keyword);
         String sign = ApiClient.buildParams(map);
         ApiClient.getApi().searchTopics(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<TopicBean>>>() {
                     @Override
                     public void showToast(String message) {
@@ -447,7 +447,7 @@ public class CourseCategoryListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopicSelected(TopicSelectEvent event) {
-        g.b0.b.a.b("tag", new Object[]{"选择的话题是：" + event.getTopicName()});
+        com.socks.library.KLog.d("tag", new Object[]{"选择的话题是：" + event.getTopicName()});
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

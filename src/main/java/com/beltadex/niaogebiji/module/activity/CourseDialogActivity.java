@@ -18,10 +18,10 @@ import com.beltadex.niaogebiji.module.bean.ChannelBean;
 import com.beltadex.niaogebiji.module.fragment.DataDetailFragment;
 import com.beltadex.niaogebiji.module.fragment.DataDownFragment;
 
-import app.common.core.base.utils.ChannelTitleFormatter;
-import app.common.core.base.utils.StatisticsUtils;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
+import app.util.StatisticsUtils;
 import app.ui.view.CoursePagerAdapter;
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class CourseDialogActivity extends BaseActivity {
         // 设置tab的模式
         mTabLayout.setTabMode(1);
         // 设置选中下面指示针的高度
-        mTabLayout.setSelectedTabIndicatorHeight(d1.a(4.0F));
+        mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
 
         //获取动态添加的tab中的textview  可用于动态设置文字和size
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

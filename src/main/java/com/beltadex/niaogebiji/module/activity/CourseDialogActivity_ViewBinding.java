@@ -8,26 +8,26 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class CourseDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
   public CourseDialogActivity target;
 
-  @w0
+  @UiThread
   public CourseDialogActivity_ViewBinding(CourseDialogActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CourseDialogActivity_ViewBinding(CourseDialogActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.mViewPager = g_2.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = g_2.c(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
   }
 
   @Override

@@ -17,19 +17,19 @@ import com.beltadex.niaogebiji.module.bean.ActicleAllBean;
 import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.course.dialog.CommonDialog;
-import app.common.core.base.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.common.core.base.net.response.ApiResponse;
-import app.common.core.base.router.Navigator;
-import app.common.core.base.utils.AppUtils;
-import app.common.core.base.utils.StatisticsUtils;
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.c0.a.c_2;
-import g.d.a.c.y0;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.StatisticsUtils;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,10 +54,10 @@ public class CourseDownActivity extends BaseActivity {
     public void initIntentData() {
         fatherId = getIntent().getStringExtra("fatherId");
         if ("更多".equals(fatherId)) {
-            Boolean isFirstDataDownGuide = y0.c().a("isFirstDataDownGuide", false);
+            Boolean isFirstDataDownGuide = SPUtils.getInstance().getBoolean("isFirstDataDownGuide", false);
             if (!isFirstDataDownGuide) {//第一次引导
                 showGuideDialog();
-                y0.c().b("isFirstDataDownGuide", true);
+                SPUtils.getInstance().put("isFirstDataDownGuide", true);
             }
         }
     }
@@ -68,7 +68,7 @@ public class CourseDownActivity extends BaseActivity {
         commonDialog.setTitle("欢迎来到晨星课堂");
         commonDialog.setCancelable(false);
         commonDialog.setPositiveButton("我知道了", v -> {
-            y0.c().b("isFirstDataDownGuide",true);
+            SPUtils.getInstance().put("isFirstDataDownGuide",true);
             //埋点：点击“我知道了”
             StatisticsUtils.Analytics.onEvent("academy_resource_guide_2_5_0");
         });
@@ -106,7 +106,7 @@ public class CourseDownActivity extends BaseActivity {
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
 //        调整 RecyclerView 的滚动方向
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CourseDownAdapter(dataList);
 
@@ -121,7 +121,7 @@ public class CourseDownActivity extends BaseActivity {
             requestData();
         }, mRecyclerView);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            g.b0.b.a.b("tag", new Object[]{"点击的是 position " + position});
+            com.socks.library.KLog.d("tag", new Object[]{"点击的是 position " + position});
             if (AppUtils.isFastClick()) return;//防止点击过快
             MultiNewsBean data = (MultiNewsBean) this.adapter.getData().get(position);
             String aid = data.getNewsActicleList().getAid();
@@ -132,9 +132,9 @@ public class CourseDownActivity extends BaseActivity {
 
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             dataList.clear();
             pageNo = 1;
             requestData();
@@ -149,14 +149,14 @@ public class CourseDownActivity extends BaseActivity {
         String sign = ApiClient.buildRequestParams(map);
 
         ApiClient.getService().getDataDownList(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<ActicleAllBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<ActicleAllBean> data) {
                         if (smartRefreshLayout != null)
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         List<RecommendBean.Article_list> all_list = data.getReturn_data().getList();
                         if (1 == pageNo) {
                             if (all_list == null || all_list.isEmpty()) {
@@ -192,7 +192,7 @@ public class CourseDownActivity extends BaseActivity {
             recyclerBean.setNewsActicleList(articleBean);
             pageData.add(recyclerBean);
         }
-        g.b0.b.a.b("tag", new Object[]{"长度为 " + pageData.size()});
+        com.socks.library.KLog.d("tag", new Object[]{"长度为 " + pageData.size()});
         if (pageNo == 1)
             dataList.addAll(pageData);
     }

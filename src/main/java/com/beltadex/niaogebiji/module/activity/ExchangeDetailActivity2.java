@@ -15,10 +15,10 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.bean.ExchageDetailBean;
 
-import app.core.base.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.core.base.common.net.response.ApiResponse;
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.ui.common.ImageLoader;
 
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class ExchangeDetailActivity2 extends BaseActivity {
         sourceFrom = getIntent().getExtras().getString("from");
         catId = getIntent().getExtras().getString("catid");
 
-        g.b0.b.a.d("tag", "catid "+catId);
+        com.socks.library.KLog.i("tag", "catid "+catId);
 
         if("income".equals(sourceFrom)){
             tv_title.setText("兑换详情");
@@ -111,13 +111,13 @@ public class ExchangeDetailActivity2 extends BaseActivity {
         Map<String , String> params = new HashMap<>();
         params.put("id", catId + "");
         ApiClient.getService().getExchangeDetail(ApiClient.buildParams(params))
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(ExchangeDetailActivity2.this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(ExchangeDetailActivity2.this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<ExchageDetailBean>>(){
                     @Override
                     public void onSuccess(ApiResponse<ExchageDetailBean> t) {
-                        g.b0.b.a.d("tag", t.getReturn_code());
+                        com.socks.library.KLog.i("tag", t.getReturn_code());
                         deliverDetail(ExchangeDetailActivity2.this, t.getReturn_data());
                     }
         });

@@ -12,7 +12,7 @@ import com.beltadex.niaogebiji.common.tab.TabLayout;
 import com.beltadex.niaogebiji.module.widget.CustomScrollViewPager;
 import com.beltadex.niaogebiji.module.widget.MyNestedScrollView;
 import com.beltadex.niaogebiji.module.widget.ViewPagerTitleFeather;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.UiThread;
 

@@ -14,16 +14,16 @@ import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.adapter.FeatherProductItemNewAdapter;
 import com.beltadex.niaogebiji.module.bean.FeatherProductBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.w.a.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.f.d_2;
-import app.core.base.common.route.Navigator;
-import g.d.a.c.y0;
-import app.core.base.common.net.api.ApiClient;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.blankj.utilcode.util.SPUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.core.base.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class FeatherListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_right:
-                if (!y0.c().a("is_login", false)) {
+                if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toLogin(mContext);
                 } else {
                     Navigator.toMyFeather(this);
@@ -71,12 +71,12 @@ public class FeatherListActivity extends BaseActivity {
 
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
        
         recycler.setLayoutManager(layoutManager);
 
-        a0 animator = (a0) recycler.getItemAnimator();
-        animator.a(false);
+        SimpleItemAnimator animator = (SimpleItemAnimator) recycler.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
 
         adapter = new FeatherProductItemNewAdapter(list);
         recycler.setAdapter(adapter);
@@ -90,7 +90,7 @@ public class FeatherListActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                g.b0.b.a.b("tag", new Object[]{"tag"});
+                com.socks.library.KLog.d("tag", new Object[]{"tag"});
                 Navigator.toFeatherProductDetail(mContext, list.get(position).getId(), list.get(position).getTitle());
             }
         });
@@ -99,7 +99,7 @@ public class FeatherListActivity extends BaseActivity {
     private void loadData() {
         Map<String, String> map = new HashMap<>();
         String params = ApiClient.buildParams(map);
-        ApiClient.getService().getFeatherProductList(params).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this))).subscribe(new ResponseSubscriber<ApiResponse<FeatherProductBean>>() {
+        ApiClient.getService().getFeatherProductList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<FeatherProductBean>>() {
             @Override
             public void onSuccess(ApiResponse<FeatherProductBean> data) {
                 productBean = data.getReturn_data();
@@ -107,8 +107,8 @@ public class FeatherListActivity extends BaseActivity {
                     productList = productBean.getList();
 
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.g();
-                        smartRefreshLayout.b();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     updateListView();
                 }
@@ -133,12 +133,12 @@ public class FeatherListActivity extends BaseActivity {
     private void initRefresh() {
         // 设置刷新样式
         XnClassicsHeader classicsHeader = new XnClassicsHeader(this);
-        smartRefreshLayout.a(classicsHeader);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setRefreshHeader(classicsHeader);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         // 下拉刷新的监听
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             list.clear();
             loadData();
 

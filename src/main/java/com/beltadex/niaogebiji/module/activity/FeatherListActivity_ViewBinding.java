@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FeatherListActivity_ViewBinding extends BaseActivity_ViewBinding {
   public FeatherListActivity target;
@@ -20,30 +20,30 @@ public class FeatherListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View view7f0902f2;
 
-  @w0
+  @UiThread
   public FeatherListActivity_ViewBinding(FeatherListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public FeatherListActivity_ViewBinding(final FeatherListActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.recycler = g_2.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.smartRefreshLayout = g_2.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view7f0902cc = g_2.a(source, R.id.iv_back, "method 'clicks'");
-    view7f0902cc.setOnClickListener(new c_2() {
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view7f0902cc = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
+    view7f0902cc.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
       }
     });
-    view7f0902f2 = g_2.a(source, R.id.iv_right, "method 'clicks'");
-    view7f0902f2.setOnClickListener(new c_2() {
+    view7f0902f2 = Utils.findRequiredView(source, R.id.iv_right, "method 'clicks'");
+    view7f0902f2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
       }
     });

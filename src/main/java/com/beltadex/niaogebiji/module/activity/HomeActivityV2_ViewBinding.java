@@ -11,10 +11,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import ui.annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import binder.internal.ViewFinder;
 
 public class HomeActivityV2_ViewBinding extends BaseActivity_ViewBinding {
   public HomeActivityV2 target;
@@ -58,7 +58,7 @@ public class HomeActivityV2_ViewBinding extends BaseActivity_ViewBinding {
     view = ViewFinder.findRequiredView(source, R.id.index_first, "field 'index_first' and method 'bottomClick'");
     target.index_first = ViewFinder.castView(view, R.id.index_first, "field 'index_first'", LinearLayout.class);
     indexFirstView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.bottomClick(clicked);
@@ -67,7 +67,7 @@ public class HomeActivityV2_ViewBinding extends BaseActivity_ViewBinding {
     view = ViewFinder.findRequiredView(source, R.id.index_circle, "field 'index_circle' and method 'bottomClick'");
     target.index_circle = ViewFinder.castView(view, R.id.index_circle, "field 'index_circle'", LinearLayout.class);
     indexCircleView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.bottomClick(clicked);
@@ -76,7 +76,7 @@ public class HomeActivityV2_ViewBinding extends BaseActivity_ViewBinding {
     view = ViewFinder.findRequiredView(source, R.id.index_my, "field 'index_my' and method 'bottomClick'");
     target.index_my = ViewFinder.castView(view, R.id.index_my, "field 'index_my'", LinearLayout.class);
     indexMyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.bottomClick(clicked);
@@ -93,7 +93,7 @@ public class HomeActivityV2_ViewBinding extends BaseActivity_ViewBinding {
     view = ViewFinder.findRequiredView(source, R.id.index_cooperate, "field 'index_cooperate' and method 'bottomClick'");
     target.index_cooperate = ViewFinder.castView(view, R.id.index_cooperate, "field 'index_cooperate'", LinearLayout.class);
     indexCooperateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.bottomClick(clicked);

@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import annotation.thread.UiThread;
+import annotations.ui.UiThread;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import binder.internal.ViewFinder;
 
 public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
   public InviteActivity target;
@@ -48,7 +48,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = ViewFinder.findRequiredView(source, R.id.iv_text, "field 'iv_text' and method 'clicks'");
     target.iv_text = ViewFinder.castView(view, R.id.iv_text, "field 'iv_text'", TextView.class);
     ivTextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clicks(clickedView);
@@ -59,7 +59,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.dot = ViewFinder.findRequiredViewAsType(source, R.id.dot, "field 'dot'", LinearLayout.class);
     view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     backButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clicks(clickedView);
@@ -67,7 +67,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = ViewFinder.findRequiredView(source, R.id.share_wx, "method 'clicks'");
     shareWxButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clicks(clickedView);
@@ -75,7 +75,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = ViewFinder.findRequiredView(source, R.id.share_circle, "method 'clicks'");
     shareCircleButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clicks(clickedView);
@@ -83,7 +83,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = ViewFinder.findRequiredView(source, R.id.share_qq, "method 'clicks'");
     shareQqButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clicks(clickedView);
@@ -91,7 +91,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = ViewFinder.findRequiredView(source, R.id.share_save, "method 'clicks'");
     shareSaveButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clicks(clickedView);
@@ -99,7 +99,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = ViewFinder.findRequiredView(source, R.id.share_link, "method 'clicks'");
     shareLinkButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clicks(clickedView);

@@ -9,32 +9,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MoringNewsListActivity_ViewBinding extends BaseActivity_ViewBinding {
     public MoringNewsListActivity activity;
     public View backView;
 
-    @w0
+    @UiThread
     public MoringNewsListActivity_ViewBinding(MoringNewsListActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public MoringNewsListActivity_ViewBinding(final MoringNewsListActivity activity, View source) {
         super(activity,source);
         this.activity = activity;
-        activity.text = g_2.c(source, R.id.text, "field 'text'", TextView.class);
-        activity.ll_empty = g_2.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-        activity.part111 = g_2.c(source, R.id.part111, "field 'part111'", LinearLayout.class);
-        activity.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        backView = g_2.a(source, R.id.iv_back, "method 'clicks'");
-        backView.setOnClickListener(new c_2() {
+        activity.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+        activity.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        activity.part111 = Utils.findRequiredViewAsType(source, R.id.part111, "field 'part111'", LinearLayout.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        backView = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.clicks(v);
             }
         });

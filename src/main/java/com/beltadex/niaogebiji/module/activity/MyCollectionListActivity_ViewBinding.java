@@ -9,31 +9,31 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MyCollectionListActivity_ViewBinding extends BaseActivity_ViewBinding {
     public MyCollectionListActivity activity;
     public View backView;
 
-    @w0
+    @UiThread
     public MyCollectionListActivity_ViewBinding(MyCollectionListActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public MyCollectionListActivity_ViewBinding(final MyCollectionListActivity activity, View source) {
         super(activity,source);
         this.activity = activity;
-        activity.tv_title = g_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        activity.mTabLayout = g_2.c(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-        activity.mViewPager = g_2.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-        backView = g_2.a(source, R.id.iv_back, "method 'clicks'");
-        backView.setOnClickListener(new c_2() {
+        activity.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        activity.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+        activity.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        backView = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.clicks(v);
             }
         });

@@ -20,8 +20,8 @@ import com.beltadex.niaogebiji.module.fragment.ArcitleCollectionListFragment;
 import com.beltadex.niaogebiji.module.fragment.FocusAuthorListFragment;
 
 import app.ui.view.CoursePagerAdapter;
-import app.util.ChannelTitleFormatter;
-import g.d.a.c.d1;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class MyPayRecordActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                g.b0.b.a.b("tag", "选中的位置 ：" + position);
+                com.socks.library.KLog.d("tag", "选中的位置 ：" + position);
             }
 
             @Override
@@ -112,10 +112,10 @@ public class MyPayRecordActivity extends BaseActivity {
     private void setupTabLayout() {
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
         mTabLayout.setTabMode(1);
-        mTabLayout.setSelectedTabIndicatorHeight(d1.a(4.0F));
-        mTabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
+        mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {//未选中
+            public void a(TabLayout.Tab tab) {//未选中
                 View tabView = tab.b();
                 if (tabView != null) {
                     TextView rv = tabView.findViewById(R.id.tv_header);
@@ -126,7 +126,7 @@ public class MyPayRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) { //选中
+            public void c(TabLayout.Tab tab) { //选中
                 View tabView = tab.b();
                 if (tabView != null) {
                     TextView rv = tabView.findViewById(R.id.tv_header);
@@ -137,13 +137,13 @@ public class MyPayRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void b(TabLayout.Tab tab) {
             }
         });
         mTabLayout.setupWithViewPager(mViewPager);
 
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = mTabLayout.b(i);
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
                 View tabView = LayoutInflater.from(mContext).inflate(R.layout.tool_item_tablyout, null);
                 TextView rr = tabView.findViewById(R.id.tv_header);
@@ -152,7 +152,7 @@ public class MyPayRecordActivity extends BaseActivity {
             }
         }
 
-        TabLayout.g_2 one = mTabLayout.b(0);
+        TabLayout.Tab one = mTabLayout.getTabAt(0);
         View one_v = one.b();
         TextView one_s = one_v.findViewById(R.id.tv_header);
         one_s.setTextSize(TypedValue.COMPLEX_UNIT_SP,17);

@@ -9,34 +9,34 @@ import android.widget.TextView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class MyWebViewOnBackActivity_ViewBinding extends BaseActivity_ViewBinding {
   public MyWebViewOnBackActivity target;
 
-  @w0
+  @UiThread
   public MyWebViewOnBackActivity_ViewBinding(MyWebViewOnBackActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public MyWebViewOnBackActivity_ViewBinding(MyWebViewOnBackActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.webview = g_2.c(source, R.id.webview, "field 'webview'", WebView.class);
-    target.tv_title = g_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_back = g_2.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.progressBar = g_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.tv_zengsong = g_2.c(source, R.id.tv_zengsong, "field 'tv_zengsong'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.tv_zengsong = Utils.findRequiredViewAsType(source, R.id.tv_zengsong, "field 'tv_zengsong'", TextView.class);
   }
 
   // Releases the bound views.
   @Override
-  public void a() {
+  public void unbind() {
     MyWebViewOnBackActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

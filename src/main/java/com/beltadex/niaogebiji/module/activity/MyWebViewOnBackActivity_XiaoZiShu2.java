@@ -34,16 +34,16 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import g.d.a.c.y0;
-import g.app.main.common.config.AppConfig;
+import com.blankj.utilcode.util.SPUtils;
+import app.core.base.common.config.AppConfig;
 import app.course.dialog.SaveImageDialog;
-import g.app.main.common.navigation.Navigator;
-import g.app.main.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import g.app.main.common.net.api.ApiClient;
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import g.app.main.ui.event.WebReloadEvent;
-import app.share.NativeJsBridge;
+import com.beltadex.niaogebiji.module.bridge.NativeJsBridge;
 import app.ui.common.ProgressWebChromeClient;
 import app.ui.common.StatusBarUtils;
 
@@ -135,14 +135,14 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
     @Override
     public void initData() {
 
-        boolean isLogin = y0.c().a("is_login", false);
+        boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
         if (! isLogin) {
             finish();
         }
 
         pageTitle = getIntent().getStringExtra("title");
         pageLink = getIntent().getStringExtra("link");
-        g.b0.b.a.b("tag", new Object[] {"link " + pageLink + "  title " + pageTitle});
+        com.socks.library.KLog.d("tag", new Object[] {"link " + pageLink + "  title " + pageTitle});
 
 
         initWebSettings(webview);
@@ -167,13 +167,13 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
                 if (! TextUtils.isEmpty((String) xiaozishu)) {
                     pageLink = (String) xiaozishu;
                     pageLink = URLDecoder.decode(pageLink); // 一次解码
-                    g.b0.b.a.d("tag", "魔链传递的小紫书link " + pageLink);
+                    com.socks.library.KLog.i("tag", "魔链传递的小紫书link " + pageLink);
                 }
 
             }
         }
 
-        g.b0.b.a.d("tag", "加载的url " + pageLink);
+        com.socks.library.KLog.i("tag", "加载的url " + pageLink);
 
         webview.loadUrl(pageLink);
 
@@ -205,7 +205,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                g.b0.b.a.d("tag", "111路径是  " + url);
+                com.socks.library.KLog.i("tag", "111路径是  " + url);
                 if (url == null) {
                     return false;
                 }
@@ -227,7 +227,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
                     }
                     return false;
                 } catch (Exception e) {
-                    g.b0.b.a.d("tag", "ActivityNotFoundException: " + e.getLocalizedMessage());
+                    com.socks.library.KLog.i("tag", "ActivityNotFoundException: " + e.getLocalizedMessage());
                     return true;
                 }
             }
@@ -252,7 +252,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        g.b0.b.a.d("tag", "code " + keyCode);
+        com.socks.library.KLog.i("tag", "code " + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webview != null && webview.canGoBack()) {
                 webview.goBack();
@@ -283,7 +283,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        g.b0.b.a.d("tag", "相机或者图片选择后回调 ");
+        com.socks.library.KLog.i("tag", "相机或者图片选择后回调 ");
         if (chromeClient != null) {
             this.chromeClient.handleActivityResult(requestCode, resultCode, data);
         }
@@ -320,7 +320,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
         dialog.setCancelable(true);
         dialog.setOnDialogItemClickListener(
                 position -> {
-                    g.b0.b.a.d("tag", "弹框保存图片");
+                    com.socks.library.KLog.i("tag", "弹框保存图片");
                     if (URLUtil.isValidUrl(strImgUrl)) {
                         if (AppUtils.isFastClick()) {
                             return;
@@ -342,7 +342,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
                                     });
                         }
                     } else {
-                        g.b0.b.a.d("tag", "=  here =");
+                        com.socks.library.KLog.i("tag", "=  here =");
                         String imageBase64;
                         if (strImgUrl.contains(",")) {
                             imageBase64 = strImgUrl.split(",")[1];
@@ -377,8 +377,8 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
         String json = ApiClient.toRequestJson(parmsPasser);
         ApiClient.getApiService()
                 .getUserInfo(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
                             @Override

@@ -32,10 +32,10 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.bx;
-import com.blankj.utilcode.util.cp;
-import com.blankj.utilcode.util.cq;
-import com.blankj.utilcode.util.do_;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -43,12 +43,12 @@ import com.google.gson.Gson;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.app.AppState;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
-import com.beltadex.niaogebiji.common.net.http.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.dialog.ActionSheetDialog;
 import com.beltadex.niaogebiji.common.dialog.AnswerDialog;
 import com.beltadex.niaogebiji.common.dialog.CommentActionDialog;
 import com.beltadex.niaogebiji.common.dialog.CommentInputDialog;
-import com.beltadex.niaogebiji.common.dialog.ConfirmDialog;
+import app.course.dialog.ConfirmDialog;
 import com.beltadex.niaogebiji.common.dialog.DownloadCostDialog;
 import com.beltadex.niaogebiji.common.dialog.InsufficientPointsDialog;
 import com.beltadex.niaogebiji.common.dialog.RatingDialog;
@@ -58,7 +58,7 @@ import com.beltadex.niaogebiji.common.helper.IntentHelper;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.utils.stat.StatsTracker;
 import com.beltadex.niaogebiji.common.utils.TimeUtils;
-import com.beltadex.niaogebiji.module.db.HistoryDao;
+import com.beltadex.niaogebiji.HistoryDao;
 import com.beltadex.niaogebiji.module.adapter.CommentActicleAdapter;
 import com.beltadex.niaogebiji.module.adapter.CommentSecondAdapter;
 import com.beltadex.niaogebiji.module.adapter.FirstItemNewAdapter;
@@ -75,7 +75,7 @@ import com.beltadex.niaogebiji.module.bean.ReadHistory;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.bean.TestBean;
-import com.beltadex.niaogebiji.module.widget.ImageLoader;
+import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.module.widget.MyWebView_above5;
 import com.beltadex.niaogebiji.module.widget.ObservableScrollView;
 import com.beltadex.niaogebiji.module.widget.RCImageView;
@@ -186,7 +186,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private boolean scrolledPastHalf; // 滑动到了一半以下
     private int screenHeight; // 屏幕高度
     boolean readSent; // 是否发送请求了
-    private io.a.c.c_2 readTimer;
+    private io.reactivex.disposables.Disposable readTimer;
     int scrollThreshold;
 
     @BindView(R.id.question_title)
@@ -446,10 +446,10 @@ public class NewsDetailActivityV2 extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@androidx.a.aj Bundle bundle) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle bundle) {
         super.onCreate(bundle);
         newsId = getIntent().getStringExtra("newsId");
-        com.d.b.a_2.e("tag", "00 魔链传递的文章id " + newsId);
+        com.socks.library.KLog.e("tag", "00 魔链传递的文章id " + newsId);
 
         launchIntent = getIntent();
         if (launchIntent != null) {
@@ -460,7 +460,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                     String id = (String) extras.getSerializable("id");
                     if (!TextUtils.isEmpty(id)) {
                         newsId = id;
-                        com.d.b.a_2.e("tag", "魔链传递的文章id " + newsId);
+                        com.socks.library.KLog.e("tag", "魔链传递的文章id " + newsId);
                     }
                 }
             }
@@ -513,7 +513,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     private void showImagePreview(View v) {
         if (AppUtils.isFastClick()) return;
-        if (bx.b(imageUrls)) {
+        if (ObjectUtils.isNotEmpty(imageUrls)) {
             IntentHelper.toImagePreview(this, imageUrls, 0, true);
         }
 
@@ -609,7 +609,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 // 打开评论框
                 StatsTracker.track("index_detail_commentbar_2_0_0");
 
-                boolean login = cp.a().b("is_login", false);
+                boolean login = SPUtils.getInstance().put("is_login", false);
                 if (login) {
                     replyingToSecond = false;
                     showReplyDialog(-1, "aimToActicle", "");
@@ -639,7 +639,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 break;
             case R.id.iv_back:
                 if (!hasMainActivity()) {
-                    com.d.b.a_2.e("tag", "主界面不存在");
+                    com.socks.library.KLog.e("tag", "主界面不存在");
                     IntentHelper.toMain(NewsDetailActivityV2.this, 0);
                 }
                 NewsDetailActivityV2.this.finish();
@@ -647,7 +647,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 break;
             case R.id.love:
                 StatsTracker.track("index_detail_collectbtn_2_0_0");
-                boolean b = cp.a().b("is_login", false);
+                boolean b = SPUtils.getInstance().put("is_login", false);
                 if (b) {
 
                     if (newsDetail != null) {
@@ -665,7 +665,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
                 break;
             case R.id.toRating:
-                boolean isLogin = cp.a().b("is_login", false);
+                boolean isLogin = SPUtils.getInstance().put("is_login", false);
                 if (isLogin) {
                     showRatingDialog();
                 } else {
@@ -696,12 +696,12 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 break;
             case R.id.rl_audio:
                 StatsTracker.track("index_detail_play_2_0_0");
-                com.d.b.a_2.b("tag", new Object[]{"打开音频"});
+                com.socks.library.KLog.d("tag", new Object[]{"打开音频"});
                 String video = newsDetail.getVideo();
                 String summary = newsDetail.getSummary();
 
                 // 面板切换
-                org.greenrobot.a.c_2.a().d(new VideoPlayEvent(video, summary, ""));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new VideoPlayEvent(video, summary, ""));
                 break;
 
             case R.id.focus:
@@ -709,7 +709,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
                 StatsTracker.track("index_detail_author_2_0_0");
 
-                boolean isLogined = cp.a().b("is_login", false);
+                boolean isLogined = SPUtils.getInstance().put("is_login", false);
                 if (isLogined) {
                     //判断关注还是取消关注
                     toggleFollow();
@@ -803,8 +803,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("aid", newsId);
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().getArticleDetail(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().getArticleDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new ArticleCallback(this));
     }
 
@@ -959,9 +959,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         // 绑定大图
         if (!TextUtils.isEmpty(newsDetail.getPic())) {
-            (com.bumptech.glide.d_2.a(NewsDetailActivityV2.this)
+            (com.bumptech.glide.Glide.with(NewsDetailActivityV2.this)
                     .b(newsDetail.getPic()).s()).
-                    a(R.mipmap.adv_bg).c(R.mipmap.adv_bg).a(com.bumptech.glide.load.b.n.d)
+                    a(R.mipmap.adv_bg).c(R.mipmap.adv_bg).a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                     .a(big_pic);
 
         }
@@ -1119,8 +1119,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("json_str", result);
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().uploadReadHistory(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().uploadReadHistory(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new ReadTimeCallback(this));
     }
 
@@ -1135,11 +1135,11 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         long l = System.currentTimeMillis() / 1000L;
 
-        com.d.b.a_2.e("tag", "当前时间的记录时间戳 " + l);
+        com.socks.library.KLog.e("tag", "当前时间的记录时间戳 " + l);
         history.setCreated_at("" + l);
         history.setPic(newsDetail.getPic());
         HistoryDao.getInstance().insert(history);
-        com.d.b.a_2.e("tag", "加入到历史数据库 -- 成功");
+        com.socks.library.KLog.e("tag", "加入到历史数据库 -- 成功");
     }
 
     /**
@@ -1156,7 +1156,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         if (newsDetail != null) {
             mMyWebView.loadUrl(newsDetail.getApp_content_url());
 
-            boolean b = cp.a().b("is_login", false);
+            boolean b = SPUtils.getInstance().put("is_login", false);
             if (!b) { // 游客模式下，将文章的浏览记录保存到本地数据库
 
                 ReadHistory hisInfo = HistoryDao.getInstance().queryByTitle(newsDetail.getTitle());
@@ -1184,11 +1184,11 @@ public class NewsDetailActivityV2 extends BaseActivity {
             } else {// 登录状态下，上报浏览记录
                 Map<String, String> map = new HashMap<>();
                 long l = System.currentTimeMillis() / 1000;
-                com.d.b.a_2.e("tag", "时间戳 " + l);
+                com.socks.library.KLog.e("tag", "时间戳 " + l);
                 map.put("" + newsDetail.getAid(), "" + l);
                 Gson gson = new Gson();
                 String result = gson.toJson(map);
-                com.d.b.a_2.e("tag", "result " + result);
+                com.socks.library.KLog.e("tag", "result " + result);
                 uploadReadTime(result);
             }
         }
@@ -1209,8 +1209,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().addCollect(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().addCollect(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new FavoriteCallback(this));
     }
 
@@ -1225,8 +1225,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         }
         map.put("target_type", targetType);
         String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().cancelCollect(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().cancelCollect(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new UnfavoriteCallback(this));
 
     }
@@ -1257,7 +1257,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 StatsTracker.track("index_detail_follow_2_0_0");
                 followState = "1"; // 关注
                 followUid = newsDetail.getAuthor_uid();
-                com.d.b.a_2.b("tag", new Object[]{"author_uid " + followUid});
+                com.socks.library.KLog.d("tag", new Object[]{"author_uid " + followUid});
 
                 if (followUid.equals("0")) {
                     changeFollow(followState);
@@ -1277,11 +1277,11 @@ public class NewsDetailActivityV2 extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @androidx.a.aj Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
             replyMessage = data.getExtras().getString("message");
-            com.d.b.a_2.b("tqg", new Object[]{"接收到的文字是 " + replyMessage});
+            com.socks.library.KLog.d("tqg", new Object[]{"接收到的文字是 " + replyMessage});
         }
 
         submitFollowMessage();
@@ -1293,8 +1293,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("follow_uid", followUid);
         map.put("message", "" + replyMessage);
         String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().followWithMessage(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().followWithMessage(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new FollowCallback(this));
     }
 
@@ -1309,8 +1309,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("type", followType);
         map.put("id", authorId);
         String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().followAuthor(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().followAuthor(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new FollowCancelCallback(this));
     }
 
@@ -1374,7 +1374,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     private void initRelatedList() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         more_read_list.setLayoutManager(layoutManager);
 
         relateAdapter = new FirstItemNewAdapter(relateItems);
@@ -1382,7 +1382,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         more_read_list.setNestedScrollingEnabled(false);
         more_read_list.setHasFixedSize(true);
         relateAdapter.setOnItemClickListener((adapter, view, position) -> {
-            com.d.b.a_2.b("tag", new Object[]{"点击的索引 " + position});
+            com.socks.library.KLog.d("tag", new Object[]{"点击的索引 " + position});
             if (adapter.getItemViewType(position) == 1) {
                 String aid = relateItems.get(position).getNewsActicleList().getAid();
                 if (!TextUtils.isEmpty(aid)) {
@@ -1395,7 +1395,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     // 提交答案
     private void submitAnswer() {
 
-        com.d.b.a_2.b("tag", new Object[]{"myAnswer " + myAnswer + " rightAnswer " + rightAnswer});
+        com.socks.library.KLog.d("tag", new Object[]{"myAnswer " + myAnswer + " rightAnswer " + rightAnswer});
 
         requestSubmitAnswer();
     }
@@ -1410,8 +1410,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("answer_no", myAnswer);
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().submitTestAnswer(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().submitTestAnswer(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new AnswerCallback(this));
     }
 
@@ -1475,10 +1475,10 @@ public class NewsDetailActivityV2 extends BaseActivity {
      *
      * @param event
      */
-    @org.greenrobot.a.o(a = org.greenrobot.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(a = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onShareSuccess(ShareSuccessEvent event) {
         AppState.isSharing = false;
-        boolean login = cp.a().b("is_login", false);
+        boolean login = SPUtils.getInstance().put("is_login", false);
         if (login) {
             AppUtils.showShareToast("分享成功", "被朋友阅读后，你可以获得羽毛奖励！");
         } else {
@@ -1502,7 +1502,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     private void onRatingSelected(int positon, double score) {
         if (positon == 1) {
-            com.d.b.a_2.b("tag", new Object[]{"评分提交"});
+            com.socks.library.KLog.d("tag", new Object[]{"评分提交"});
             // 提交评分
             submitRating(score);
         }
@@ -1517,8 +1517,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("aid", newsId);
         map.put("point", "" + rating);
         String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().submitArticlePoint(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().submitArticlePoint(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new RatingCallback(this, rating));
     }
 
@@ -1531,8 +1531,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("aid", newsId);
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().getArticleDetail(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().getArticleDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new DetailReloadCallback(this));
     }
 
@@ -1561,7 +1561,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             String myPoint = userInfo.getPoint();
             // 所需羽毛
             String needPoint = newsDetail.getDl_point();
-            com.d.b.a_2.b("tag", new Object[]{"myPoint " + myPoint + " needPoint " + needPoint});
+            com.socks.library.KLog.d("tag", new Object[]{"myPoint " + myPoint + " needPoint " + needPoint});
 
             // 需要展示羽毛不足对话框
             if (Long.parseLong(myPoint) < Long.parseLong(needPoint)) {
@@ -1598,8 +1598,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().getRewardInfo(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().getRewardInfo(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new PointsCallback(this));
     }
 
@@ -1611,8 +1611,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("aid", newsId);
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().unlockDownload(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().unlockDownload(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new UnlockCallback(this));
     }
 
@@ -1627,8 +1627,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().getArticleComments(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().getArticleComments(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new CommentsCallback(this));
     }
 
@@ -1710,8 +1710,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("id", firstComment.getCid());
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().praise(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.m) mContext)))
+        ApiClient.getService().praise(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .a(new PraiseCallback(this, firstComment));
     }
 
@@ -1722,8 +1722,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("id", firstComment.getCid());
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().cancelPraise(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.m) mContext)))
+        ApiClient.getService().cancelPraise(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .a(new CancelPraiseCallback(this, firstComment));
     }
 
@@ -1754,7 +1754,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 String src2 = src.attr("src");
                 imageUrls.add(src2);
             }
-            com.d.b.a_2.e("tag", "获取到图片的个数 " + imageUrls.size());
+            com.socks.library.KLog.e("tag", "获取到图片的个数 " + imageUrls.size());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1765,7 +1765,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     private void initTestList() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         test_recycler.setLayoutManager(layoutManager);
 
         testAdapter = new TestLaunchItemAdapter(testItems);
@@ -1837,20 +1837,20 @@ public class NewsDetailActivityV2 extends BaseActivity {
      * 开始阅读计时，60秒
      */
     private void startReadTimer() {
-        readTimer = io.a.ab.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS, io.a.a.b.a_2.a())
+        readTimer = io.reactivex.Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(count -> logCountdown(count))
                 .doOnComplete(() -> onReadTimerComplete()).subscribe();
     }
 
     private static void logCountdown(Long count) throws Exception {
-        com.d.b.a_2.e("tag", Long.valueOf(60L - count.longValue()));
+        com.socks.library.KLog.e("tag", Long.valueOf(60L - count.longValue()));
     }
 
     private void onReadTimerComplete() throws Exception {
         readTimeUp = true;
         if (readTimeUp && scrolledPastHalf && !readSent) {
             readSent = true;
-            com.d.b.a_2.b("tag", new Object[]{"发送请求"});
+            com.socks.library.KLog.d("tag", new Object[]{"发送请求"});
             if (newsDetail != null) {
                 "0".equals(newsDetail.getIs_read());
             }
@@ -1865,8 +1865,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("aid", newsId);
         String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().getReadReward(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().getReadReward(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new ReadRewardCallback(this));
     }
 
@@ -1875,9 +1875,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     final void showRewardToast() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_news_reward, null);
-        do_.a(17, 0, 0);
-        do_.a(view);
-        do_.a(80, 0, 0);
+        ToastUtils.a(17, 0, 0);
+        ToastUtils.a(view);
+        ToastUtils.a(80, 0, 0);
     }
 
     /**
@@ -1896,8 +1896,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("article_title", "" + shareTitle);
         map.put("article_image", "" + shareImage);
         String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().publishBlog(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().publishBlog(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new ShareCircleCallback(this));
     }
 
@@ -1908,8 +1908,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.d();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     /**
@@ -1918,7 +1918,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.j();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -2005,7 +2005,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         commentAdapter.setOnSecondCommentListener((item, position) -> {
             replyingToSecond = false;
             currentComment = (CommentBean.FirstComment) commentAdapter.getData().get(position);
-            com.d.b.a_2.b("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
+            com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
             clickedPosition = position;
             loadCommentDetail(currentComment.getCid());
         });
@@ -2040,14 +2040,14 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     private void onCommentItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        boolean b = cp.a().b("is_login", false);
+        boolean b = SPUtils.getInstance().put("is_login", false);
         if (b) {
 
             StatsTracker.track("index_detail_comment_comment" + (position + 1) + "_2_0_0");
 
             if (commentAdapter.getData() != null && commentAdapter.getData().size() > 0) {
                 currentComment = (CommentBean.FirstComment) commentAdapter.getData().get(position);
-                com.d.b.a_2.b("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
+                com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
                 showCommentReplyDialog(position, currentComment);
             }
         } else {
@@ -2072,17 +2072,17 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
             case R.id.comment_delete: // 删除按钮点击事件
 
-                com.d.b.a_2.b("tag", new Object[]{"删除自己的帖子"});
+                com.socks.library.KLog.d("tag", new Object[]{"删除自己的帖子"});
 
                 break;
             case R.id.toFirstComment: // 一级评论的条目
 
-                boolean b = cp.a().b("is_login", false);
+                boolean b = SPUtils.getInstance().put("is_login", false);
                 if (b) {
 
                     replyingToSecond = false;
                     currentComment = (CommentBean.FirstComment) commentAdapter.getData().get(position);
-                    com.d.b.a_2.b("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
+                    com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
                     // 展示评论弹框
                     showCommentReplyDialog(position, currentComment);
 
@@ -2096,7 +2096,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
                 replyingToSecond = false;
                 currentComment = (CommentBean.FirstComment) commentAdapter.getData().get(position);
-                com.d.b.a_2.b("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
+                com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
                 clickedPosition = position;
                 // 加载二级评论的信息
                 loadCommentDetail(currentComment.getCid());
@@ -2116,8 +2116,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("cid", "" + cid);
         String finalJson = ApiClient.getFinalJson(map);
 
-        ApiClient.getService().getCommentDetail(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().getCommentDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new DeleteCommentCallback(this));
     }
 
@@ -2138,7 +2138,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         // 需要确定当前的回复对象
         window.setOnSendListener((index, text) -> {
-            com.d.b.a_2.b("tag", new Object[]{"上传的文字是 " + text});
+            com.socks.library.KLog.d("tag", new Object[]{"上传的文字是 " + text});
             // 根据评论的cid 来更新内容
             postComment(text, currentComment.getCid(), "");
         });
@@ -2176,7 +2176,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         window.setHint(currentComment.getUsername());
         // 需要确定当前的回复对象
         window.setOnSendListener((index, text) -> {
-            com.d.b.a_2.b("tag", new Object[]{"上传的文字是 " + text});
+            com.socks.library.KLog.d("tag", new Object[]{"上传的文字是 " + text});
             // 针对二级评论的评论，直接写入新的二级，replay_id就是二级评论的id
             postComment(text, currentComment.getCid(), "");
         });
@@ -2188,7 +2188,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      *
      * @param event
      */
-    @org.greenrobot.a.o(a = org.greenrobot.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(a = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onRefreshComment(RefreshCommentEvent event) {
         // 更新评论
         commentPage = 1;
@@ -2258,11 +2258,11 @@ public class NewsDetailActivityV2 extends BaseActivity {
         replyBar.setOnClickListener(clicked -> {
             // 判断是否有资格回复别人
 
-            boolean login = cp.a().b("is_login", false);
+            boolean login = SPUtils.getInstance().put("is_login", false);
             if (login) {
 
                 replyingToSecond = true;
-                com.d.b.a_2.b("tag", new Object[]{"评论的是一级评论，同时点击此评论的id 为  " + data.getCid()});
+                com.socks.library.KLog.d("tag", new Object[]{"评论的是一级评论，同时点击此评论的id 为  " + data.getCid()});
                 showSecondReplyDialog(-1, data);
 
             } else {
@@ -2282,7 +2282,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 将布局设置给Dialog
         commentSheet.setContentView(view);
         sheetBehavior = BottomSheetBehavior.from((View) view.getParent());
-        sheetBehavior.setPeekHeight(cq.b());
+        sheetBehavior.setPeekHeight(ScreenUtils.b());
         sheetBehavior.setBottomSheetCallback(new SheetCallback(this));
         commentSheet.show();
 
@@ -2375,18 +2375,18 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 点赞事件
         priaseLayout.setOnClickListener(clicked -> {
             // 判断是否有资格点赞
-            boolean login = cp.a().b("is_login", false);
+            boolean login = SPUtils.getInstance().put("is_login", false);
             if (login) {
                 if ("0".equals("" + commentData.getIs_good())) { // 未点赞，执行点赞的请求
-                    boolean isConnected = NetworkUtils.b();
+                    boolean isConnected = NetworkUtils.isConnected();
 
                     if (!isConnected) {
-                        do_.a("无网络连接");
+                        ToastUtils.a("无网络连接");
                         return;
                     }
-                    NetworkUtils.a(connected -> {
+                    NetworkUtils.isAvailableAsync(connected -> {
                         if (!connected) {
-                            do_.a("当前网络不可用");
+                            ToastUtils.a("当前网络不可用");
                             return;
                         }
                     });
@@ -2431,7 +2431,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private void loadMoreSecondComments(CommentBean.FirstComment commentData) {
 
         secondPage++;
-        com.d.b.a_2.b("tag", new Object[]{"加载更多"});
+        com.socks.library.KLog.d("tag", new Object[]{"加载更多"});
         loadSecondComments(commentData.getCid());
     }
 
@@ -2441,7 +2441,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private void loadMoreSecond(CommentBean.FirstComment commentData) {
 
         secondPage++;
-        com.d.b.a_2.b("tag", new Object[]{"加载更多"});
+        com.socks.library.KLog.d("tag", new Object[]{"加载更多"});
         loadSecondComments(commentData.getCid());
     }
 
@@ -2459,13 +2459,13 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     private void onSecondCommentChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        boolean b = cp.a().b("is_login", false);
+        boolean b = SPUtils.getInstance().put("is_login", false);
         if (b) {
 
             replyingToSecond = true;
             MulSecondCommentBean mulSecondCommentBean = (MulSecondCommentBean) secondAdapter.getData().get(position);
             replyTarget = mulSecondCommentBean.getActicleComment();
-            com.d.b.a_2.b("tag", new Object[]{"点击此评论的id 为  " + replyTarget.getCid() + " 被回复的人事 " + replyTarget.getUsername()});
+            com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + replyTarget.getCid() + " 被回复的人事 " + replyTarget.getUsername()});
             showSecondReplyDialog(position, replyTarget);
         } else {
             IntentHelper.toLogin(mContext);
@@ -2481,12 +2481,12 @@ public class NewsDetailActivityV2 extends BaseActivity {
      * @param position
      */
     private void onSecondChildClick(BaseQuickAdapter adapter, View view, int position) {
-        boolean b = cp.a().b("is_login", false);
+        boolean b = SPUtils.getInstance().put("is_login", false);
         if (b) {
             replyingToSecond = true;
             MulSecondCommentBean mulSecondCommentBean = (MulSecondCommentBean) secondAdapter.getData().get(position);
             replyTarget = mulSecondCommentBean.getActicleComment();
-            com.d.b.a_2.b("tag", new Object[]{"点击此评论的id 为  " + replyTarget.getUid() + " 被回复的人是 " + replyTarget.getUsername()});
+            com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + replyTarget.getUid() + " 被回复的人是 " + replyTarget.getUsername()});
             showSecondReplyDialog(position, replyTarget);
         } else {
             IntentHelper.toLogin(mContext);
@@ -2503,8 +2503,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("page_no", "" + secondPage);
         map.put("page_size", "" + pageSize);
         String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().getSecondComments(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().getSecondComments(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new SecondCommentsCallback(this));
     }
 
@@ -2532,8 +2532,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("reply_id", cid);
 
         String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().publishComment(finalJson).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        ApiClient.getService().publishComment(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new PublishCallback(this, aid, replayText));
 
     }
@@ -2541,10 +2541,10 @@ public class NewsDetailActivityV2 extends BaseActivity {
     // 点击底部二级评论的某个条目
     private void onSecondItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 判断是否有资格回复别人
-        boolean b = cp.a().b("is_login", false);
+        boolean b = SPUtils.getInstance().put("is_login", false);
         if (b) {
             replyingToSecond = true;
-            com.d.b.a_2.b("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
+            com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
             showSecondReplyDialog(position, currentComment);
         } else {
             IntentHelper.toLogin(mContext);
@@ -2565,7 +2565,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {//如果返回上一界面
             if (!hasMainActivity()) {
-                com.d.b.a_2.e("tag", "主界面不存在");
+                com.socks.library.KLog.e("tag", "主界面不存在");
                 IntentHelper.toMain(NewsDetailActivityV2.this, 0);
             }
 

@@ -13,11 +13,11 @@ import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.bean.OrderBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 
-import com.shared.core.common.http.api.ApiClient;
-import com.shared.core.common.http.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import com.shared.core.common.nav.Navigator;
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.shared.core.module.event.ChargeCompleteEvent;
 import app.model.LoginEvent;
 
@@ -64,7 +64,7 @@ public class PayResultByChargeActivity extends BaseActivity {
             order_name.setText(orderBean.getOrderName());
             //支付状态
             orderStatus = orderBean.getOrderStatus();
-            g.b0.b.a.d("tag", "支付状态  " + orderStatus);
+            com.socks.library.KLog.i("tag", "支付状态  " + orderStatus);
             if ("success".equals(orderStatus)) {
                 pay_success_part.setVisibility(View.VISIBLE);
             } else if ("fail".equals(orderStatus)) {

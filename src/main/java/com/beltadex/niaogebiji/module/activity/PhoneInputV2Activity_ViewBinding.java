@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import annotations.ui.UiThread;
+import androidx.annotation.UiThread;
 
-import bindings.internal.ViewClickListener;
-import bindings.internal.ViewFinder;
+import binding.internal.ViewClickListener;
+import binder.internal.ViewFinder;
 
 public class PhoneInputV2Activity_ViewBinding extends BaseActivity_ViewBinding {
   public PhoneInputV2Activity target;

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import annotations.ui.UiThread;
+import androidx.annotation.UiThread;
 
-import bindings.internal.ViewClickListener;
-import bindings.internal.ViewFinder;
+import binding.internal.ViewClickListener;
+import binder.internal.ViewFinder;
 
 public class PicPreviewActivityV2_ViewBinding extends BaseActivity_ViewBinding {
   public PicPreviewActivityV2 target;

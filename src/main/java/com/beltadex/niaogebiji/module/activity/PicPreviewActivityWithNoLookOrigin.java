@@ -27,9 +27,9 @@ import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.bean.PicBean;
 
-import lib.app.core.common.utils.AppUtils;
-import lib.app.core.common.utils.DownloadTask;
-import lib.app.core.common.utils.StorageUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.feature.util.DownloadTask;
+import sdk.shanyan.storage.StorageUtils;
 import app.ui.view.ImagePagerAdapter;
 import lib.app.core.module.callback.DownloadListener;
 
@@ -160,7 +160,7 @@ public class PicPreviewActivityWithNoLookOrigin extends BaseActivity {
                 finish();
                 break;
             case R.id.pic_look:
-                g.b0.b.a.b("tag", new Object[]{"获取图片的原图路径是 "+imageList.get(index)});
+                com.socks.library.KLog.d("tag", new Object[]{"获取图片的原图路径是 "+imageList.get(index)});
                 picList.get(index).setPic(imageList.get(index));
                 picList.get(index).setYuanTu(true);
                 adapter.notifyDataSetChanged();
@@ -172,7 +172,7 @@ public class PicPreviewActivityWithNoLookOrigin extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
-                    g.b0.b.a.b("tag", new Object[]{icon_preview_download.isEnabled() + ""});
+                    com.socks.library.KLog.d("tag", new Object[]{icon_preview_download.isEnabled() + ""});
                     executor.submit(()->{
                         String url = imageList.get(index);
                         if (url.endsWith("gif")){

@@ -28,7 +28,7 @@ import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.bean.PicBean;
 
-import lib.app.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.ui.view.ImagePagerAdapter;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class PicPreviewActivityWithRadioShow extends BaseActivity {
             isShowDown = intent.getBooleanExtra("isShowDown", true); // 是否显示下载
             imageList = intent.getStringArrayListExtra("imageList"); // 使用 intent 获取原图片 URL 集合
             picThumb = intent.getStringExtra("picThumb");
-            g.b0.b.a.d("tag", "电台预览图片是 " + imageList.get(0));
+            com.socks.library.KLog.i("tag", "电台预览图片是 " + imageList.get(0));
             if (!TextUtils.isEmpty(imageList.get(0))) {
                 if (imageList.get(0).startsWith("http")) {
                     for (int i = 0; i < imageList.size(); i++) {
@@ -169,7 +169,7 @@ public class PicPreviewActivityWithRadioShow extends BaseActivity {
                 finish();
                 break;
             case R.id.pic_look:
-                g.b0.b.a.b("tag", new Object[]{"获取图片的原图路径是 " + imageList.get(index)});
+                com.socks.library.KLog.d("tag", new Object[]{"获取图片的原图路径是 " + imageList.get(index)});
                 picList.get(index).setPic(imageList.get(index));
                 picList.get(index).setYuanTu(true);
                 adapter.notifyDataSetChanged();
@@ -181,7 +181,7 @@ public class PicPreviewActivityWithRadioShow extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
-                    g.b0.b.a.b("tag", new Object[]{icon_preview_download.isEnabled() + " " + imageList.get(index)});
+                    com.socks.library.KLog.d("tag", new Object[]{icon_preview_download.isEnabled() + " " + imageList.get(index)});
                     executor.submit(() -> {
                         bitmap = AppUtils.loadBitmap(imageList.get(index));
                         if (bitmap != null) {

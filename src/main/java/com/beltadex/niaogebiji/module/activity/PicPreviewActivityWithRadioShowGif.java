@@ -29,9 +29,9 @@ import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.bean.PicBean;
 
-import app.resources.util.AppUtils;
-import app.resources.util.StorageUtils;
-import app.resources.util.DownloadTask;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import sdk.shanyan.storage.StorageUtils;
+import app.feature.util.DownloadTask;
 import app.ui.callback.DownloadCallback;
 import app.ui.view.GifPagerAdapter;
 
@@ -128,7 +128,7 @@ public class PicPreviewActivityWithRadioShowGif extends BaseActivity {
             isShowDown = intent.getBooleanExtra("isShowDown", true);
             imageList = intent.getStringArrayListExtra("imageList");
             picThumb = intent.getStringExtra("picThumb");
-            g.b0.b.a.d("tag", "电台预览图片是 " + imageList.get(0));
+            com.socks.library.KLog.i("tag", "电台预览图片是 " + imageList.get(0));
             //如果访问网络的话执行以下的代码
             if (!TextUtils.isEmpty(imageList.get(0))) {
                 if (imageList.get(0).startsWith("http")) {
@@ -194,7 +194,7 @@ public class PicPreviewActivityWithRadioShowGif extends BaseActivity {
             case R.id.pic_look:
                 ////////查看原图
 
-                g.b0.b.a.b("tag", "获取图片的原图路径是 " + imageList.get(index));
+                com.socks.library.KLog.d("tag", "获取图片的原图路径是 " + imageList.get(index));
                 picBeans.get(index).setPic(imageList.get(index));
                 picBeans.get(index).setYuanTu(true);
                 adapter.refresh();
@@ -206,7 +206,7 @@ public class PicPreviewActivityWithRadioShowGif extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {   //未授权
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
-                    g.b0.b.a.b("tag", icon_preview_download.isEnabled() + " " + imageList.get(index));
+                    com.socks.library.KLog.d("tag", icon_preview_download.isEnabled() + " " + imageList.get(index));
                     executor.submit(() -> {
                         String fileName = System.currentTimeMillis() + ".gif";
                         File appDir = StorageUtils.getStorageDir(mContext);

@@ -39,23 +39,23 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import g.d.a.c.d1;
-import g.d.a.c.n0;
-import g.d.a.c.z0;
-import g.g.a.d_2;
-import g.g.a.l_2;
-import g.g.a.r.o.j_2;
-import g.g.a.v.h_2;
-import g.g.a.v.l.n_2;
-import g.g.a.v.m.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.client.core.BitmapUtils;
 import app.course.dialog.PosterShareDialog;
-import app.client.core.module.route.Navigator;
-import app.client.core.module.util.AppUtils;
-import app.client.core.module.util.QrCodeUtils;
-import app.client.core.module.util.DateUtils2;
-import app.client.core.ui.view.ImageLoader;
-import app.client.core.ui.view.LinkSpan;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.course.util.QrCodeUtils;
+import app.util.DateUtils2;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.LinkSpan;
 import app.client.core.ui.view.LinkIconSpan;
 import app.client.core.ui.view.SpaceItemDecoration;
 
@@ -240,8 +240,8 @@ public class PosterShareActivity extends BaseActivity {
             posterBitmap = flash_ll.getDrawingCache();
             if (posterBitmap == null) {
                 if (flash_ll.getWidth() == 0) {
-                    int width = z0.f();
-                    int height = z0.e() + d1.a(160f);
+                    int width = ScreenUtils.getScreenWidth();
+                    int height = ScreenUtils.getScreenHeight() + SizeUtils.dp2px(160f);
                     posterBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(posterBitmap);
 
@@ -268,7 +268,7 @@ public class PosterShareActivity extends BaseActivity {
                     //绘制在画布上
                     flash_ll.draw(c);
                 } else {
-                    posterBitmap = Bitmap.createBitmap(flash_ll.getWidth(), flash_ll.getHeight() + d1.a(160f), Bitmap.Config.ARGB_8888);
+                    posterBitmap = Bitmap.createBitmap(flash_ll.getWidth(), flash_ll.getHeight() + SizeUtils.dp2px(160f), Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(posterBitmap);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         //测量宽高
@@ -311,8 +311,8 @@ public class PosterShareActivity extends BaseActivity {
     private void initPicList(){
 
         GridLayoutManager manager = new GridLayoutManager(mContext,1);
-        int start = d1.a(8f);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(new Rect(0,0,start,0),new Rect(d1.a(0f),0,start,0));
+        int start = SizeUtils.dp2px(8f);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(new Rect(0,0,start,0),new Rect(SizeUtils.dp2px(0f),0,start,0));
         pic_recyler.addItemDecoration(decoration);
         pic_recyler.setLayoutManager(manager);
         picAdapter = new CirclePicPosterAdapter(picUrls);
@@ -321,7 +321,7 @@ public class PosterShareActivity extends BaseActivity {
         pic_recyler.setHasFixedSize( true );
         picAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(!circleBean.getImages().isEmpty()){
-                g.b0.b.a.d("tag","转发图片的点击");
+                com.socks.library.KLog.i("tag","转发图片的点击");
                 Navigator.openImagePreview(mContext,circleBean.getImages(), position, true);
             }
         });
@@ -336,8 +336,8 @@ public class PosterShareActivity extends BaseActivity {
         pic_recyler_transfer.setAdapter(transferPicAdapter);
         pic_recyler_transfer.setNestedScrollingEnabled( true );
         pic_recyler_transfer.setHasFixedSize( true );
-        int start = d1.a(6f);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(new Rect(0,0,start,0),new Rect(d1.a(0f),0,start,0));
+        int start = SizeUtils.dp2px(6f);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(new Rect(0,0,start,0),new Rect(SizeUtils.dp2px(0f),0,start,0));
         pic_recyler_transfer.addItemDecoration(spaceItemDecoration);
         ((SimpleItemAnimator) pic_recyler_transfer.getItemAnimator()).setSupportsChangeAnimations(false);
     }
@@ -371,7 +371,7 @@ public class PosterShareActivity extends BaseActivity {
 
 
     private void loadQrCode(String url) {
-        qrcodeBitmap = QrCodeUtils.createQrCode(url, d1.a(70f), d1.a(70f));
+        qrcodeBitmap = QrCodeUtils.createQrCode(url, SizeUtils.dp2px(70f), SizeUtils.dp2px(70f));
         image33.setImageBitmap(qrcodeBitmap);
     }
     //转发加载老的单图
@@ -396,14 +396,14 @@ public class PosterShareActivity extends BaseActivity {
                 zf_video_play.setVisibility(View.GONE);
                 zf_gif_play.setVisibility(View.VISIBLE);
             }
-            d_2.f(mContext).b().load(picUrl).b(new n_2<Bitmap>() {
+            Glide.with(mContext).b().load(picUrl).b(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
                     int height = resource.getHeight();
                     RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) zf_one_pic.getLayoutParams();
-                    imgParams.height = d1.a(109f);
-                    imgParams.width = d1.a(109f);
+                    imgParams.height = SizeUtils.dp2px(109f);
+                    imgParams.width = SizeUtils.dp2px(109f);
                     zf_one_pic.setLayoutParams(imgParams);
                     zf_one_pic.setImageBitmap(resource);
                 }
@@ -414,21 +414,21 @@ public class PosterShareActivity extends BaseActivity {
             zf_video_play.setVisibility(View.GONE);
             zf_gif_play.setVisibility(View.GONE);
 
-            l_2<Drawable> dra = d_2.f(mContext).load(picUrl).a(new h_2().a(600, 200)).a(j_2.d);
-            dra.b(new n_2<Drawable>() {
+            RequestBuilder<Drawable> dra = Glide.with(mContext).load(picUrl).a(new RequestOptions().a(600, 200)).a(DiskCacheStrategy.d);
+            dra.b(new SimpleTarget<Drawable>() {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     int width = resource.getIntrinsicWidth();
                     int height = resource.getIntrinsicHeight();
 
                     if (height < width) {
-                        int displayWidth = z0.f() - d1.a(32f);
+                        int displayWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f);
                         RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) zf_one_pic.getLayoutParams();
                         imgParams.height = (int) ((float) displayWidth * (float) ((height * 1.0) / width));
                         imgParams.width = displayWidth;
                         zf_one_pic.setLayoutParams(imgParams);
                     } else {
-                        int displayWidth = d1.a(146f);
+                        int displayWidth = SizeUtils.dp2px(146f);
                         RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) zf_one_pic.getLayoutParams();
                         imgParams.height = (int) ((float) displayWidth / (float) ((width * 1.0) / height));
                         imgParams.width = displayWidth;
@@ -442,11 +442,11 @@ public class PosterShareActivity extends BaseActivity {
                 public void a_5(@Nullable Drawable errorDrawable) {
                     super.a_5(errorDrawable);
 
-                    g.b0.b.a.d("tag", "加载失败 ");
+                    com.socks.library.KLog.i("tag", "加载失败 ");
                 }
             });
         }
-        g.b0.b.a.d("tag","picUrl 路径是 "+picUrl);
+        com.socks.library.KLog.i("tag","picUrl 路径是 "+picUrl);
     }
 
     //加载转发的视频
@@ -468,14 +468,14 @@ public class PosterShareActivity extends BaseActivity {
         }else {
             zf_video_time.setVisibility(View.GONE);
         }
-        d_2.f(mContext).b().load(videoUrl).b(new n_2<Bitmap>() {
+        Glide.with(mContext).b().load(videoUrl).b(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) zf_one_video.getLayoutParams();
-                imgParams.height = d1.a(109f);
-                imgParams.width = d1.a(109f);
+                imgParams.height = SizeUtils.dp2px(109f);
+                imgParams.width = SizeUtils.dp2px(109f);
                 zf_one_video.setLayoutParams(imgParams);
                 zf_one_video.setImageBitmap(resource);
             }
@@ -496,7 +496,7 @@ public class PosterShareActivity extends BaseActivity {
                 case 1:
                     shareType = 1;
                     captureAndShare();
-                    g.b0.b.a.d("tag","微信 朋友 分享");
+                    com.socks.library.KLog.i("tag","微信 朋友 分享");
                     break;
                 case 2:
                     shareType = 2;
@@ -526,7 +526,7 @@ public class PosterShareActivity extends BaseActivity {
         }
 
         AppUtils.prepareBlog( circleBean );
-        if (n0.b( circleBean.getPcLinks() )) {
+        if (ObjectUtils.isNotEmpty( circleBean.getPcLinks() )) {
             if (!TextUtils.isEmpty( circleBean.getComment_uid() ) && !"0".equals( circleBean.getComment_uid() )) {
                 if(!TextUtils.isEmpty(circleBean.getComment_nickname())){
                     setLinkText(circleBean,(Activity) mContext,content );
@@ -566,7 +566,7 @@ public class PosterShareActivity extends BaseActivity {
         sender_name.setText(circleBean.getUser_info().getName());
         ImageLoader.loadAvatar(mContext, circleBean.getUser_info().getAvatar(), head_icon);
         int type = AppUtils.getCircleType( circleBean );
-        g.b0.b.a.b("tag",new Object[]{"获取动态的类型 "+type});
+        com.socks.library.KLog.d("tag",new Object[]{"获取动态的类型 "+type});
 
 
         AppUtils.prepareBlog( circleBean );
@@ -575,7 +575,7 @@ public class PosterShareActivity extends BaseActivity {
             AppUtils.prepareTransfer(circleBean );
         }
         if(4 == type){
-            g.b0.b.a.b("tag",new Object[]{"do nothing"});
+            com.socks.library.KLog.d("tag",new Object[]{"do nothing"});
         } else if (103 == type) {
             part_yc_one_video.setVisibility(View.VISIBLE);
             showVideoInfo(circleBean);
@@ -625,9 +625,9 @@ public class PosterShareActivity extends BaseActivity {
         }
         else {
 
-            if(n0.c(circleBean.getP_blog()) && n0.c(circleBean.getP_blog().getP_user_info())){
+            if(ObjectUtils.isNotEmpty(circleBean.getP_blog()) && ObjectUtils.isNotEmpty(circleBean.getP_blog().getP_user_info())){
 
-                if (n0.b( circleBean.getP_blog().getPcLinks() )) {
+                if (ObjectUtils.isNotEmpty( circleBean.getP_blog().getPcLinks() )) {
                     if (!TextUtils.isEmpty( circleBean.getP_blog().getComment_uid() ) && !"0".equals( circleBean.getP_blog().getComment_uid() )){
 
                         if(!TextUtils.isEmpty(circleBean.getP_blog().getComment_nickname())){
@@ -699,7 +699,7 @@ public class PosterShareActivity extends BaseActivity {
             else if( 11 == type){
                 part_zf_pic.setVisibility(View.VISIBLE);
                 picUrls  = circleBean.getP_blog().getImages();
-                if(n0.b(picUrls)){
+                if(ObjectUtils.isNotEmpty(picUrls)){
                     if(picUrls.size() > 3){
                         picUrls = picUrls.subList(0,3);
                     }
@@ -712,7 +712,7 @@ public class PosterShareActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int p) {
                         if (AppUtils.isFastClick()) return;
-                        g.b0.b.a.d("tag","点击转发图片。。。");
+                        com.socks.library.KLog.i("tag","点击转发图片。。。");
                         if(!picUrls.isEmpty()){
                             Navigator.openImagePreview(mContext, (ArrayList<String>) picUrls,p, true);
                         }
@@ -805,7 +805,7 @@ public class PosterShareActivity extends BaseActivity {
             LinkSpan linkSpan = new LinkSpan() {
                 @Override
                 public void onClick(View view) {
-                    g.b0.b.a.b("tag",new Object[]{"点击的是 "+name});
+                    com.socks.library.KLog.d("tag",new Object[]{"点击的是 "+name});
                     Navigator.openUserProfile(mContext, bean.getComment_uid());
                 }
             };
@@ -821,7 +821,7 @@ public class PosterShareActivity extends BaseActivity {
         replyBuilder.setLength( 0 );
 
         final String name = bean.getComment_nickname();
-        g.b0.b.a.b("tag",new Object[]{"名字是 "+name});
+        com.socks.library.KLog.d("tag",new Object[]{"名字是 "+name});
         replyBuilder.append( "回复 " ).append( name ).append( ":" ).append( bean.getBlog().trim() );
         if (!TextUtils.isEmpty( name )) {
             int size = name.length();
@@ -831,7 +831,7 @@ public class PosterShareActivity extends BaseActivity {
             LinkSpan linkSpan = new LinkSpan() {
                 @Override
                 public void onClick(View view) {
-                    g.b0.b.a.b("tag",new Object[]{"点击的是 "+name});
+                    com.socks.library.KLog.d("tag",new Object[]{"点击的是 "+name});
                     Navigator.openUserProfile(mContext, bean.getComment_uid());
                 }
             };
@@ -867,9 +867,9 @@ public class PosterShareActivity extends BaseActivity {
         }else {
             video_play.setVisibility(View.GONE);
         }
-        d_2.f(mContext).b().load(videoUrl).b(new n_2<Bitmap>() {
+        Glide.with(mContext).b().load(videoUrl).b(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 one_video.setImageBitmap(resource);
@@ -895,16 +895,16 @@ public class PosterShareActivity extends BaseActivity {
             }
         }
         int totalSize = s.length()-(i+n)/2;
-        g.b0.b.a.d("tag", "原始长度 "+s.length()+" 计算之后长度 "+ totalSize);
+        com.socks.library.KLog.i("tag", "原始长度 "+s.length()+" 计算之后长度 "+ totalSize);
         String newTitle = s;
         if (totalSize > 10) {
             newTitle = s.substring(0, 10);
             newTitle += "...";
         }
 
-        g.b0.b.a.d("tag","字母有："+i+"个");
-        g.b0.b.a.d("tag","数字有："+n+"个");
-        g.b0.b.a.d("tag","其他的有："+m+"个");
+        com.socks.library.KLog.i("tag","字母有："+i+"个");
+        com.socks.library.KLog.i("tag","数字有："+n+"个");
+        com.socks.library.KLog.i("tag","其他的有："+m+"个");
         return  newTitle;
     }
     //加载转发中的外链信息
@@ -926,7 +926,7 @@ public class PosterShareActivity extends BaseActivity {
             j = introduced.indexOf( "[icon]", j );//得到"[icon]"的位置
             if (j == -1) {
                 //没有了
-                g.b0.b.a.b("tag",new Object[]{"没有"});
+                com.socks.library.KLog.d("tag",new Object[]{"没有"});
                 break;
             }
 
@@ -943,7 +943,7 @@ public class PosterShareActivity extends BaseActivity {
                 @Override
                 public void onClick(View widget) {
                     String url = bean.getPcLinks().get( position );
-                    g.b0.b.a.b("tag",new Object[]{"点击了网页 "+url});
+                    com.socks.library.KLog.d("tag",new Object[]{"点击了网页 "+url});
                     Navigator.openWebPage( act, url, "stringUtil" );
                 }
             };
@@ -962,7 +962,7 @@ public class PosterShareActivity extends BaseActivity {
         LinkSpan linkSpan = new LinkSpan() {
             @Override
             public void onClick(View view) {
-                g.b0.b.a.b("tag",new Object[]{"点击的是 "+name});
+                com.socks.library.KLog.d("tag",new Object[]{"点击的是 "+name});
                 Navigator.openUserProfile(mContext, bean.getComment_uid());
             }
         };
@@ -995,7 +995,7 @@ public class PosterShareActivity extends BaseActivity {
             j = introduced.indexOf( "[icon]", j );//得到"[icon]"的位置
             if (j == -1) {
                 //没有了
-                g.b0.b.a.b("tag",new Object[]{"没有"});
+                com.socks.library.KLog.d("tag",new Object[]{"没有"});
                 break;
             }
 
@@ -1026,7 +1026,7 @@ public class PosterShareActivity extends BaseActivity {
         LinkSpan linkSpan = new LinkSpan() {
             @Override
             public void onClick(View view) {
-                g.b0.b.a.b("tag",new Object[]{"点击的是 "+name});
+                com.socks.library.KLog.d("tag",new Object[]{"点击的是 "+name});
                 Navigator.openUserProfile(mContext, bean.getComment_uid());
             }
         };
@@ -1049,26 +1049,26 @@ public class PosterShareActivity extends BaseActivity {
             gif_play.setVisibility(View.GONE);
         }
         picTrumUrl = picUrl + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p";
-        l_2<Drawable> dra = d_2.f(mContext).load(picTrumUrl)
+        RequestBuilder<Drawable> dra = Glide.with(mContext).load(picTrumUrl)
                 .e(R.mipmap.radio_show_gif_placeholder)
                 .b(R.mipmap.radio_show_gif_placeholder)
-                .a(new h_2().a(600, 200)).a(j_2.d);
-        dra.b(new n_2<Drawable>() {
+                .a(new RequestOptions().a(600, 200)).a(DiskCacheStrategy.d);
+        dra.b(new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+            public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 int width = resource.getIntrinsicWidth();
                 int height = resource.getIntrinsicHeight();
 
 
                 if (height < width) {
                     //如果高度小于宽度，则以宽度solt为单位
-                    int displayWidth = d1.a(146f);
+                    int displayWidth = SizeUtils.dp2px(146f);
                     RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) one_pic.getLayoutParams();
                     imgParams.height = (int) ((float) displayWidth * (float) ((height * 1.0) / width));
                     imgParams.width = displayWidth;
                     one_pic.setLayoutParams(imgParams);
                 } else {
-                    int displayWidth = d1.a(146f);
+                    int displayWidth = SizeUtils.dp2px(146f);
                     RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) one_pic.getLayoutParams();
                     imgParams.height = (int) ((float) displayWidth / (float) ((width * 1.0) / height));
                     imgParams.width = displayWidth;
@@ -1082,7 +1082,7 @@ public class PosterShareActivity extends BaseActivity {
             public void a_5(@Nullable Drawable errorDrawable) {
                 super.a_5(errorDrawable);
 
-                g.b0.b.a.d("tag", "加载失败 ");
+                com.socks.library.KLog.i("tag", "加载失败 ");
             }
         });
     }

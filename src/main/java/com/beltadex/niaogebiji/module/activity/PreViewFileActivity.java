@@ -13,8 +13,8 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import app.shared.core.common.utils.FileIntentUtils;
-import g.d.a.c.a0;
+import app.feature.util.FileIntentUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
@@ -53,7 +53,7 @@ public class PreViewFileActivity extends BaseActivity {
             @Override
             public void onCallBackAction(Integer integer, Object o, Object o1) {
                 //读取回调
-                g.b0.b.a.d("tag","onCallBackAction: "+integer);
+                com.socks.library.KLog.i("tag","onCallBackAction: "+integer);
             }
         });
         //添加到当前的容器内
@@ -78,15 +78,15 @@ public class PreViewFileActivity extends BaseActivity {
             // 如果/storage/emulated/0/TbsReaderTemp不存在，创建它
             boolean mkdir = fileTemp.mkdirs();
             if (!mkdir) {
-                g.b0.b.a.d("tag","创建/storage/emulated/0/TbsReaderTemp失败！");
+                com.socks.library.KLog.i("tag","创建/storage/emulated/0/TbsReaderTemp失败！");
             }
         }
         Bundle bundle = new Bundle();
         bundle.putString("filePath",filePath);
         bundle.putString("tempPath", Environment.getExternalStorageDirectory() + "/" + "TbsReaderTemp");
-        g.b0.b.a.d("tag", "last " + a0.j(filePath));
-        boolean result = tbsReaderView.preOpen(a0.j(filePath), false);
-        g.b0.b.a.d("tag", "result " + result);
+        com.socks.library.KLog.i("tag", "last " + FileUtils.getFileExtension(filePath));
+        boolean result = tbsReaderView.preOpen(FileUtils.getFileExtension(filePath), false);
+        com.socks.library.KLog.i("tag", "result " + result);
         if (result) {
             tbsReaderView.openFile(bundle);
         } else {

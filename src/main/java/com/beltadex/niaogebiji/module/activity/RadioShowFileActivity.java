@@ -15,15 +15,15 @@ import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowTotalFileBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.shared.core.common.helper.Navigator;
-import app.shared.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.net.response.ApiResponse;
-import app.shared.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -92,7 +92,7 @@ public class RadioShowFileActivity extends BaseActivity {
                     public void onSuccess(ApiResponse<RadioShowTotalFileBean> response) {
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         totalFileBean = response.getReturn_data();
                         if (totalFileBean != null) {
@@ -144,7 +144,7 @@ public class RadioShowFileActivity extends BaseActivity {
     private void setupRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(this);
         smartRefreshLayout.setRefreshHeader(header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             allFiles.clear();
             page = 1;

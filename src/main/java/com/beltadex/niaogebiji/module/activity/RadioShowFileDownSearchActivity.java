@@ -22,7 +22,7 @@ import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManage
 
 import app.db.DbManager;
 
-import g.d.a.c.a0;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class RadioShowFileDownSearchActivity extends BaseActivity {
         et_input.setFocusable(true);
         et_input.setFocusableInTouchMode(true);
         et_input.requestFocus();
-        KeyboardUtils.b(et_input);
+        KeyboardUtils.showSoftInput(et_input);
         et_input.setOnTouchListener((view, motionEvent) -> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -120,9 +120,9 @@ public class RadioShowFileDownSearchActivity extends BaseActivity {
         });
         et_input.setOnEditorActionListener((view, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.a(et_input);
+                KeyboardUtils.hideSoftInput(et_input);
                 String searchKey = view.getEditableText().toString().trim();
-                g.b0.b.a.d("tag", "点击搜索的关键字是 " + searchKey);
+                com.socks.library.KLog.i("tag", "点击搜索的关键字是 " + searchKey);
                 if (!TextUtils.isEmpty(searchKey)) {
                     searchLocalFiles(searchKey);
                 }
@@ -182,10 +182,10 @@ public class RadioShowFileDownSearchActivity extends BaseActivity {
         tempFile.setUploadStatus("已下载");
         tempFile.setFile_title(bean.getFile_name());
         tempFile.setFile_size(bean.getFile_size());
-        g.b0.b.a.d("tag", "文件大小啊啊啊 " + bean.getFile_size());
-        g.b0.b.a.d("tag", "文件时间啊啊啊 " + bean.getFile_time());
+        com.socks.library.KLog.i("tag", "文件大小啊啊啊 " + bean.getFile_size());
+        com.socks.library.KLog.i("tag", "文件时间啊啊啊 " + bean.getFile_time());
         tempFile.setShow_date(bean.getFile_time());
-        tempFile.setFile_mine_type(a0.j(bean.getFile_path()));
+        tempFile.setFile_mine_type(FileUtils.getFileExtension(bean.getFile_path()));
         tempFile.setFile_path(bean.getFile_path());
         fileList.add(tempFile);
     }

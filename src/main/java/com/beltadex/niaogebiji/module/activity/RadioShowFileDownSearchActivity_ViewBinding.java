@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.UiThread;
+import androidx.annotation.UiThread;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RadioShowFileDownSearchActivity_ViewBinding extends BaseActivity_ViewBinding {
   public RadioShowFileDownSearchActivity activity;
@@ -30,14 +30,14 @@ public class RadioShowFileDownSearchActivity_ViewBinding extends BaseActivity_Vi
 
     this.activity = activity;
 
-    activity.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    activity.ll_empty = Utils.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    activity.et_input = Utils.c(source, R.id.et_input, "field 'et_input'", EditText.class);
-    View view = Utils.a(source, R.id.cancel, "method 'clicks'");
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    activity.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    activity.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.cancel, "method 'clicks'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.clicks(p0);
       }
     });

@@ -18,19 +18,19 @@ import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
 import com.beltadex.niaogebiji.module.bean.ChannelBean;
 
-import d.i.c.ContextCompat;
-import d.n.a.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
-import g.app.core.common.util.AppUtils;
-import g.app.core.common.util.ChannelTitleFormatter;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.ui.view.CoursePagerAdapter;
 import g.app.core.module.fragment.DefaultFileFragment;
 import g.app.core.module.fragment.file.AllFileFragment;
 import g.app.core.module.fragment.file.CommonFileFragment;
 import g.app.core.module.fragment.file.CourseDetailBean;
-import g.app.core.module.fragment.file.FileSizeFormatter;
-import g.app.core.module.fragment.file.FileSizeListener;
-import g.d.a.c.d1;
+import app.client.core.feature.radio.pc.FileSizeFormatter;
+import app.filepicker.FileSizeListener;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,8 +132,8 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
             commonFragment = DefaultFileFragment.newInstance();
         }
         currentFragment = commonFragment;
-        transaction.a(R.id.fl_content, currentFragment);
-        transaction.e();
+        transaction.add(R.id.fl_content, currentFragment);
+        transaction.commit();
     }
 
     /**
@@ -142,14 +142,14 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
     private void switchFragment(Fragment fragment) {
         if (currentFragment != fragment) {
             FragmentTransaction transaction = d().a();
-            transaction.c(currentFragment);
+            transaction.hide(currentFragment);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
-                transaction.a(R.id.fl_content, fragment);
+                transaction.add(R.id.fl_content, fragment);
             } else {
-                transaction.f(fragment);
+                transaction.show(fragment);
             }
-            transaction.f();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -164,25 +164,25 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
                 if (commonFragment == null) {
                     commonFragment = CommonFileFragment.newInstance();
                     ((CommonFileFragment) commonFragment).setOnUpdateDataListener(RadioShowFilePickActivity.this);
-                    transaction.a(R.id.fl_content, commonFragment);
+                    transaction.add(R.id.fl_content, commonFragment);
                 } else {
-                    transaction.f(commonFragment);
+                    transaction.show(commonFragment);
                 }
                 break;
             case 2://全部文件
                 if (allFragment == null) {
                     allFragment = AllFileFragment.newInstance();
                     ((AllFileFragment) allFragment).setOnUpdateDataListener(RadioShowFilePickActivity.this);
-                    transaction.a(R.id.fl_content, allFragment);
+                    transaction.add(R.id.fl_content, allFragment);
                 } else {
-                    transaction.f(allFragment);
+                    transaction.show(allFragment);
                 }
                 break;
             default:
                 break;
 
         }
-        transaction.e();
+        transaction.commit();
     }
 
     /**
@@ -190,10 +190,10 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
      */
     private void hideAllFragments(FragmentTransaction transaction) {
         if (commonFragment != null) {
-            transaction.c(commonFragment);
+            transaction.hide(commonFragment);
         }
         if (allFragment != null) {
-            transaction.c(allFragment);
+            transaction.hide(allFragment);
         }
     }
 
@@ -243,7 +243,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
 
             @Override
             public void onPageSelected(int position) {
-                g.b0.b.a.b("tag", new Object[]{"选中的位置 ：" + position});
+                com.socks.library.KLog.d("tag", new Object[]{"选中的位置 ：" + position});
             }
 
             @Override
@@ -256,7 +256,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
     private void initTabLayout() {
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
         mTabLayout.setTabMode(1);
-        mTabLayout.setSelectedTabIndicatorHeight(d1.a(4.0F));
+        mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

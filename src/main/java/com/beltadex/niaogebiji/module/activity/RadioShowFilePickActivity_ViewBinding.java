@@ -10,10 +10,10 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
 
-import d.a.UiThread;
+import androidx.annotation.UiThread;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RadioShowFilePickActivity_ViewBinding extends BaseActivity_ViewBinding {
   public RadioShowFilePickActivity activity;
@@ -39,41 +39,41 @@ public class RadioShowFilePickActivity_ViewBinding extends BaseActivity_ViewBind
     this.activity = activity;
 
     View view;
-    view = Utils.a(source, R.id.tv_confirm, "field 'tv_confirm' and method 'clicks'");
-    activity.tv_confirm = Utils.a(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'clicks'");
+    activity.tv_confirm = Utils.castView(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.clicks(p0);
       }
     });
-    activity.tv_size = Utils.c(source, R.id.tv_size, "field 'tv_size'", TextView.class);
-    view = Utils.a(source, R.id.btn_common, "field 'btn_common' and method 'clicks'");
-    activity.btn_common = Utils.a(view, R.id.btn_common, "field 'btn_common'", Button.class);
+    activity.tv_size = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tv_size'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_common, "field 'btn_common' and method 'clicks'");
+    activity.btn_common = Utils.castView(view, R.id.btn_common, "field 'btn_common'", Button.class);
     commonButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.clicks(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_all, "field 'btn_all' and method 'clicks'");
-    activity.btn_all = Utils.a(view, R.id.btn_all, "field 'btn_all'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_all, "field 'btn_all' and method 'clicks'");
+    activity.btn_all = Utils.castView(view, R.id.btn_all, "field 'btn_all'", Button.class);
     allButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.clicks(p0);
       }
     });
-    activity.mTabLayout = Utils.c(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    activity.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    view = Utils.a(source, R.id.iv_back, "method 'clicks'");
+    activity.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    activity.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.clicks(p0);
       }
     });

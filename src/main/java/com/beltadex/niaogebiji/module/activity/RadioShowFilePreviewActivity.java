@@ -24,19 +24,19 @@ import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.widget.CircleProgressBar;
 
 import app.course.dialog.OptionDialog;
-import app.feature.navigation.Navigator;
-import app.feature.util.AppUtils;
-import app.feature.util.DownloadManager;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DownloadManager;
 import app.feature.util.DownloadTask;
 import app.feature.util.FileIntentUtils;
 import app.db.DbManager;
-import app.resources.file.format.FileSizeFormatter;
-import app.resources.image.ImageLoader;
+import app.client.core.feature.radio.pc.FileSizeFormatter;
+import app.ui.common.ImageLoader;
 
-import d.a.h0;
+import androidx.annotation.NonNull;
 
-import g.d.a.c.a0;
-import g.d.a.c.j1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -155,28 +155,28 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
      * 开始下载文件
      */
     private void startDownload() {
-        if (!NetworkUtils.p()) {
-            j1.b("无网络连接");
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("无网络连接");
             return;
         }
-        NetworkUtils.a(isAvailable -> {
+        NetworkUtils.isAvailableAsync(isAvailable -> {
             if (!isAvailable) {
-                j1.b("当前网络不可用");
+                ToastUtils.showShort("当前网络不可用");
             }
         });
         file_down.setVisibility(View.GONE);
-        g.b0.b.a.b("tag", "下载的文件的地址是 " + radioShowFile.getFile_name());
+        com.socks.library.KLog.d("tag", "下载的文件的地址是 " + radioShowFile.getFile_name());
         if (cpProgress != null && !TextUtils.isEmpty(radioShowFile.getFile_name())) {
             cpProgress.setVisibility(View.VISIBLE);
             cpProgress.setStatus(CircleProgressBar.Status.Loading);
-            g.b0.b.a.d("tag", "destFileDir " + destDir);
+            com.socks.library.KLog.i("tag", "destFileDir " + destDir);
             File destDir = new File(this.destDir);
             if (!destDir.exists()) {
                 destDir.mkdirs();
             }
             File destFile = new File(destDir, radioShowFile.getFile_title());
             if (!isInsideDir(destDir, destFile)) {
-                g.b0.b.a.d("tag", "文件名无效 " + radioShowFile.getFile_title());
+                com.socks.library.KLog.i("tag", "文件名无效 " + radioShowFile.getFile_title());
                 cpProgress.setVisibility(View.GONE);
                 file_down.setVisibility(View.VISIBLE);
                 return;
@@ -185,15 +185,15 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
             downloadTask.download(radioShowFile.getFile_name(), destFile, new DownloadTask.DownloadListener() {
                 @Override
                 public void onFailure(Call call, Exception e) {
-                    g.b0.b.a.d("tag 1111 ", e.getMessage());
+                    com.socks.library.KLog.i("tag 1111 ", e.getMessage());
                 }
 
                 @Override
                 public void onProgress(Call call, Response response, long total, long current) {
-                    g.b0.b.a.d("tag", "总的大小 " + total + " 已下载的大小 " + current);
+                    com.socks.library.KLog.i("tag", "总的大小 " + total + " 已下载的大小 " + current);
                     cpProgress.setProgress((int) ((1.0f * current / total) * 100));
                     if (total == current) {
-                        g.b0.b.a.d("tag", "1111111");
+                        com.socks.library.KLog.i("tag", "1111111");
                         recordFile(destFile);
                     }
                 }
@@ -252,7 +252,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
             if (TextUtils.isEmpty(file_path)) {
                 fileExists = false;
             } else {
-                fileExists = a0.x(file_path);
+                fileExists = FileUtils.isFileExists(file_path);
             }
         }
         destDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/Ngbj";
@@ -269,7 +269,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                 AppUtils.setFileIcon(radioShowFile, file_img);
             }
             file_name.setText(radioShowFile.getFile_title());
-            g.b0.b.a.d("tag", "此文件的大小 " + radioShowFile.getFile_size());
+            com.socks.library.KLog.i("tag", "此文件的大小 " + radioShowFile.getFile_size());
             if (!TextUtils.isEmpty(radioShowFile.getFile_size())) {
                 if (radioShowFile.getFile_size().contains("KB") || radioShowFile.getFile_size().contains("B")) {
                     file_size.setText(radioShowFile.getFile_size());
@@ -288,7 +288,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
             localDownFile.setFile_size(radioShowFile.getFile_size());
             localDownFile.setFile_time(radioShowFile.getShow_date());
             DbManager.getInstance().update(localDownFile);
-            g.b0.b.a.d("tag", "更新");
+            com.socks.library.KLog.i("tag", "更新");
         } else {
             localDownFile = new LocalDownFileBean();
             localDownFile.setFile_path(file.getAbsolutePath());
@@ -298,13 +298,13 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
             localDownFile.setFile_time(radioShowFile.getShow_date());
             localDownFile.setRemote_path(radioShowFile.getFile_name());
             DbManager.getInstance().insert(localDownFile);
-            g.b0.b.a.d("tag", "加入");
+            com.socks.library.KLog.i("tag", "加入");
         }
-        g.b0.b.a.d("tag", "222222");
+        com.socks.library.KLog.i("tag", "222222");
         if (cpProgress != null) {
             AppUtils.showToast("下载成功 文件保存到内部存储/Download/Ngbj 目录下");
             runOnUiThread(() -> {
-                g.b0.b.a.d("tag", "加加加啊");
+                com.socks.library.KLog.i("tag", "加加加啊");
                 file_down.setVisibility(View.GONE);
                 cpProgress.setVisibility(View.GONE);
                 file_down_continue.setVisibility(View.GONE);
@@ -327,13 +327,13 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
     private void downloadFromUrl(String url) {
 
         if (!isInsideDir(new File(destDir), new File(destDir, radioShowFile.getFile_title()))) {
-            g.b0.b.a.d("tag", "文件名无效 " + radioShowFile.getFile_title());
+            com.socks.library.KLog.i("tag", "文件名无效 " + radioShowFile.getFile_title());
             return;
         }
         DownloadManager.getInstance().download(url, destDir, radioShowFile.getFile_title(), new DownloadManager.DownloadCallback() {
             @Override
             public void onSuccess(File file) {
-                g.b0.b.a.d("tag", "file " + file.getAbsolutePath());
+                com.socks.library.KLog.i("tag", "file " + file.getAbsolutePath());
                 /**
                  * 下载成功
                  */
@@ -345,7 +345,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
 
             @Override
             public void onProgress(int progress) {
-                g.b0.b.a.d("tag", "progress " + progress);
+                com.socks.library.KLog.i("tag", "progress " + progress);
                 Message message = handler.obtainMessage();
                 message.what = 11;
                 message.obj = progress;
@@ -354,7 +354,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
-                g.b0.b.a.d("tag", "Exception " + e.getMessage());
+                com.socks.library.KLog.i("tag", "Exception " + e.getMessage());
                 Message message = handler.obtainMessage();
                 message.what = 1;
                 message.obj = e;
@@ -367,7 +367,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
         @Override
-        public void handleMessage(@h0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
@@ -403,7 +403,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                     /**
                      * 下载失败
                      */
-                    g.b0.b.a.d("tag", "文件下载失败 " + msg.obj);
+                    com.socks.library.KLog.i("tag", "文件下载失败 " + msg.obj);
                     DownloadManager.getInstance().cancel();
                     break;
                 case 11:
@@ -436,7 +436,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                     if (TextUtils.isEmpty(file_path)) {
                         fileExists = false;
                     } else {
-                        fileExists = a0.x(file_path);
+                        fileExists = FileUtils.isFileExists(file_path);
                     }
                 }
                 if (fileExists) {
@@ -449,7 +449,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                      * 文件未下载
                      */
                     if (!TextUtils.isEmpty(radioShowFile.getFile_name())) {
-                        g.b0.b.a.d("tag", "网络  获取文件七牛名称是 " + radioShowFile.getFile_name());
+                        com.socks.library.KLog.i("tag", "网络  获取文件七牛名称是 " + radioShowFile.getFile_name());
                         Uri uri = Uri.parse(radioShowFile.getFile_name());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
@@ -475,7 +475,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                 break;
             case R.id.cp_progress:
                 CircleProgressBar.Status status = cpProgress.getStatus();
-                g.b0.b.a.d("tag", "当前状态是 " + status);
+                com.socks.library.KLog.i("tag", "当前状态是 " + status);
                 switch (status) {
                     case Loading:
                         /**

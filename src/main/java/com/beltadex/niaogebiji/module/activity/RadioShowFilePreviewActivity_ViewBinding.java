@@ -8,10 +8,10 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.module.widget.CircleProgressBar;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RadioShowFilePreviewActivity_ViewBinding extends BaseActivity_ViewBinding {
   public RadioShowFilePreviewActivity target;
@@ -28,75 +28,75 @@ public class RadioShowFilePreviewActivity_ViewBinding extends BaseActivity_ViewB
 
   public View viewIvBack;
 
-  @w0
+  @UiThread
   public RadioShowFilePreviewActivity_ViewBinding(RadioShowFilePreviewActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public RadioShowFilePreviewActivity_ViewBinding(final RadioShowFilePreviewActivity target,
       View source) {
     super(target, source);
 
     this.target = target;
 
-    target.file_img = g_2.c(source, R.id.file_img, "field 'file_img'",
+    target.file_img = Utils.findRequiredViewAsType(source, R.id.file_img, "field 'file_img'",
         ImageView.class);
-    target.file_name = g_2.c(source, R.id.file_name, "field 'file_name'",
+    target.file_name = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'file_name'",
         TextView.class);
-    target.file_size = g_2.c(source, R.id.file_size, "field 'file_size'",
+    target.file_size = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'file_size'",
         TextView.class);
     View view;
-    view = g_2.a(source, R.id.iv_right, "field 'iv_right' and method 'clicks'");
-    target.iv_right = g_2.a(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'clicks'");
+    target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
     viewIvRight = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.file_open_other, "field 'file_open_other' and method 'clicks'");
-    target.file_open_other = g_2.a(view, R.id.file_open_other, "field 'file_open_other'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.file_open_other, "field 'file_open_other' and method 'clicks'");
+    target.file_open_other = Utils.castView(view, R.id.file_open_other, "field 'file_open_other'", TextView.class);
     viewFileOpenOther = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.file_down, "field 'file_down' and method 'clicks'");
-    target.file_down = g_2.a(view, R.id.file_down, "field 'file_down'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.file_down, "field 'file_down' and method 'clicks'");
+    target.file_down = Utils.castView(view, R.id.file_down, "field 'file_down'", TextView.class);
     viewFileDown = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.file_down_continue, "field 'file_down_continue' and method 'clicks'");
-    target.file_down_continue = g_2.a(view, R.id.file_down_continue, "field 'file_down_continue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.file_down_continue, "field 'file_down_continue' and method 'clicks'");
+    target.file_down_continue = Utils.castView(view, R.id.file_down_continue, "field 'file_down_continue'", TextView.class);
     viewFileDownContinue = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.cp_progress, "field 'cpProgress' and method 'clicks'");
-    target.cpProgress = g_2.a(view, R.id.cp_progress, "field 'cpProgress'", CircleProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.cp_progress, "field 'cpProgress' and method 'clicks'");
+    target.cpProgress = Utils.castView(view, R.id.cp_progress, "field 'cpProgress'", CircleProgressBar.class);
     viewCpProgress = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.iv_back, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });

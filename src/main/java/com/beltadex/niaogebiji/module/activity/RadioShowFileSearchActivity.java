@@ -20,9 +20,9 @@ import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowTotalFileBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 
-import app.core.lib.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.core.lib.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class RadioShowFileSearchActivity extends BaseActivity {
         et_input.setFocusable(true);
         et_input.setFocusableInTouchMode(true);
         et_input.requestFocus();
-        KeyboardUtils.b(et_input);
+        KeyboardUtils.showSoftInput(et_input);
         et_input.setOnTouchListener((view, motionEvent) -> {
 
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) et_input.setCursorVisible(true);
@@ -98,12 +98,12 @@ public class RadioShowFileSearchActivity extends BaseActivity {
 
                 //2,吸收事件
                 //3,隐藏软键盘
-                KeyboardUtils.a(et_input);
+                KeyboardUtils.hideSoftInput(et_input);
 
                 //4,搜索 回调
                 String s = v.getEditableText().toString().trim();
 
-                g.b0.b.a.d("tag", "点击搜索的关键字是 " + s);
+                com.socks.library.KLog.i("tag", "点击搜索的关键字是 " + s);
                 searchName = s;
                 if (!TextUtils.isEmpty(searchName)) {
                     loadFiles();
@@ -150,9 +150,9 @@ public class RadioShowFileSearchActivity extends BaseActivity {
         params.put("myself", myself);
         String postParams = ApiClient.buildParams(params);
         ApiClient.getService().searchRadioShowFiles(postParams)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<RadioShowTotalFileBean>>() {
                     @Override
                     public void showServerError(String code, String msg) {

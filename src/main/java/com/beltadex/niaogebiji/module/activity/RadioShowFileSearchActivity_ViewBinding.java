@@ -9,35 +9,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RadioShowFileSearchActivity_ViewBinding extends BaseActivity_ViewBinding {
     private RadioShowFileSearchActivity target;
 
     private View cancelView;
 
-    @w0
+    @UiThread
     public RadioShowFileSearchActivity_ViewBinding(RadioShowFileSearchActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public RadioShowFileSearchActivity_ViewBinding(final RadioShowFileSearchActivity target, View source) {
         super(target, source);
 
         this.target = target;
 
-        target.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.ll_empty = g_2.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-        target.et_input = g_2.c(source, R.id.et_input, "field 'et_input'", EditText.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
 
-        cancelView = g_2.a(source, R.id.cancel, "method 'clicks'");
-        cancelView.setOnClickListener(new c_2() {
+        cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'clicks'");
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clicks(clickedView);
             }
         });

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RadioShowJinYanRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
     private RadioShowJinYanRecordActivity target;
@@ -20,33 +20,33 @@ public class RadioShowJinYanRecordActivity_ViewBinding extends BaseActivity_View
     private View ivBackView;
     private View searchPartView;
 
-    @w0
+    @UiThread
     public RadioShowJinYanRecordActivity_ViewBinding(RadioShowJinYanRecordActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public RadioShowJinYanRecordActivity_ViewBinding(final RadioShowJinYanRecordActivity target, View source) {
         super(target, source);
 
         this.target = target;
 
-        target.ll_empty = g_2.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-        target.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.smartRefreshLayout = g_2.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
 
-        ivBackView = g_2.a(source, R.id.iv_back, "method 'clicks'");
-        ivBackView.setOnClickListener(new c_2() {
+        ivBackView = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
+        ivBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clicks(clickedView);
             }
         });
 
-        searchPartView = g_2.a(source, R.id.search_part, "method 'clicks'");
-        searchPartView.setOnClickListener(new c_2() {
+        searchPartView = Utils.findRequiredView(source, R.id.search_part, "method 'clicks'");
+        searchPartView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clicks(clickedView);
             }
         });

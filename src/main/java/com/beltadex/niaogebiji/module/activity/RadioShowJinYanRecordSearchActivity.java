@@ -20,8 +20,8 @@ import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 
 import app.reply.net.ResponseSubscriber;
-import app.main.base.common.http.client.ApiClient;
-import app.main.base.common.http.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class RadioShowJinYanRecordSearchActivity extends BaseActivity {
         et_input.setFocusable(true);
         et_input.setFocusableInTouchMode(true);
         et_input.requestFocus();
-        KeyboardUtils.b(et_input);
+        KeyboardUtils.showSoftInput(et_input);
         et_input.setOnTouchListener((view, motionEvent) -> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_UP:
@@ -83,9 +83,9 @@ public class RadioShowJinYanRecordSearchActivity extends BaseActivity {
 
         et_input.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.a(et_input);
+                KeyboardUtils.hideSoftInput(et_input);
                 String trim = textView.getEditableText().toString().trim();
-                g.b0.b.a.d("tag", "点击搜索的关键字是 " + trim);
+                com.socks.library.KLog.i("tag", "点击搜索的关键字是 " + trim);
                 searchName = trim;
                 if (!TextUtils.isEmpty(searchName)) {
                     // a new search starts again from the first page
@@ -108,13 +108,13 @@ public class RadioShowJinYanRecordSearchActivity extends BaseActivity {
         String sign = ApiClient.encodeParams(requestMap);
 
         ApiClient.getApi().searchGagRecords(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<RadioShowMemberBean>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<RadioShowMemberBean>> response) {
-                        g.b0.b.a.d("tag", "response " + response.toString());
+                        com.socks.library.KLog.i("tag", "response " + response.toString());
                         setResponseItems(response.getReturn_data());
                         if (1 == page) {
                             if (getResponseItems() == null || getResponseItems().isEmpty()) {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RadioShowJinYanRecordSearchActivity_ViewBinding extends BaseActivity_ViewBinding {
   public RadioShowJinYanRecordSearchActivity target;
@@ -31,14 +31,14 @@ public class RadioShowJinYanRecordSearchActivity_ViewBinding extends BaseActivit
     this.target = target;
 
     View view;
-    target.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.ll_empty = g_2.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.et_input = g_2.c(source, R.id.et_input, "field 'et_input'", EditText.class);
-    view = g_2.a(source, R.id.cancel, "method 'clicks'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'clicks'");
     view7f0900e7 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clicks(p0);
       }
     });

@@ -17,16 +17,16 @@ import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowUserBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.w.a.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.reply.net.ResponseSubscriber;
-import app.main.base.common.http.client.ApiClient;
-import app.main.base.common.http.response.ApiResponse;
-import app.main.base.common.route.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.model.NamedCounter;
 
 import java.util.ArrayList;
@@ -102,15 +102,15 @@ public class RadioShowMemberActivity extends BaseActivity {
         String sign = ApiClient.encodeParams(requestMap);
 
         ApiClient.getApi().getRadioShowMembers(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<RadioShowUserBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<RadioShowUserBean> response) {
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         setUserBean(response.getReturn_data());
                         if (getUserBean() != null) {
@@ -165,17 +165,17 @@ public class RadioShowMemberActivity extends BaseActivity {
         adapter = new RadioShowMemberAdapter(records);
         mRecyclerView.setAdapter(adapter);
 
-        a0 animator = (a0) mRecyclerView.getItemAnimator();
-        animator.a(false);
+        SimpleItemAnimator animator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
     }
 
     private void setupRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             records.clear();
             page = 1;
             refreshing = true;
@@ -197,7 +197,7 @@ public class RadioShowMemberActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGagStatusChanged(NamedCounter namedCounter) {
         if (null != adapter) {
-            g.b0.b.a.b("tag", new Object[]{"禁言成功，到这里来更新数据"});
+            com.socks.library.KLog.d("tag", new Object[]{"禁言成功，到这里来更新数据"});
             int count = namedCounter.getCount();
             RadioShowMemberBean bean = adapter.getData().get(count);
             bean.setGag_status("1");

@@ -22,9 +22,9 @@ import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManage
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.base.main.common.net.helper.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.base.main.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -81,7 +81,7 @@ public class RadioShowUploadFileSearchActivity extends BaseActivity {
         et_input.setFocusable(true);
         et_input.setFocusableInTouchMode(true);
         et_input.requestFocus();
-        KeyboardUtils.b(et_input);
+        KeyboardUtils.showSoftInput(et_input);
 
         et_input.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -92,9 +92,9 @@ public class RadioShowUploadFileSearchActivity extends BaseActivity {
 
         et_input.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.a(et_input);
+                KeyboardUtils.hideSoftInput(et_input);
                 String content = v.getEditableText().toString().trim();
-                g.b0.b.a.d("tag", "点击搜索的关键字是 " + content);
+                com.socks.library.KLog.i("tag", "点击搜索的关键字是 " + content);
                 this.searchName = content;
                 if(!TextUtils.isEmpty(searchName)) {
                     loadSearchResults();
@@ -112,7 +112,7 @@ public class RadioShowUploadFileSearchActivity extends BaseActivity {
         map.put("myself", myselfFlag);
         String str = ApiClient.buildParams(map);
         ApiClient.getService().getRadioShowFiles(str)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<RadioShowTotalFileBean>>() {

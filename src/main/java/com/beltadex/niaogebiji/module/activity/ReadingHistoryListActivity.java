@@ -17,20 +17,20 @@ import com.beltadex.niaogebiji.module.adapter.ReadHistoryItemAdapter;
 import com.beltadex.niaogebiji.module.bean.ReadHistory;
 import com.beltadex.niaogebiji.module.bean.ReadHistoryAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.RequiresApi;
+import androidx.annotation.RequiresApi;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.db.DbManager;
 import app.course.dialog.ConfirmDialog;
-import g.app.core.module.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import g.app.core.module.net.response.ApiResponse;
-import g.app.core.module.router.Navigator;
-import g.app.core.module.utils.AppUtils;
-import g.d.a.c.y0;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
         iv_back.setOnClickListener(v -> finish());
         initRecyclerView();
         initRefresh();
-        if (!y0.c().a("is_login", false)) {
+        if (!SPUtils.getInstance().getBoolean("is_login", false)) {
             loadLocalHistory();
         } else {
             loadHistoryFromServer();
@@ -82,10 +82,10 @@ public class ReadingHistoryListActivity extends BaseActivity {
 
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        if (y0.c().a("is_login", false)) {
-            smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        if (SPUtils.getInstance().getBoolean("is_login", false)) {
+            smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
                 displayList.clear();
                 page = 1;
                 loadHistoryFromServer();
@@ -95,7 +95,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ReadHistoryItemAdapter(displayList);
         mRecyclerView.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
     }
 
     private void initListeners() {
-        if (y0.c().a("is_login", false)) {
+        if (SPUtils.getInstance().getBoolean("is_login", false)) {
             adapter.setOnLoadMoreListener(() -> {
                 page = page + 1;
                 loadHistoryFromServer();
@@ -127,12 +127,12 @@ public class ReadingHistoryListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         String params = ApiClient.buildParams(map);
-        ApiClient.getApiService().getReadHistory(params).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this))).subscribe(new ResponseSubscriber<ApiResponse<ReadHistoryAllBean>>() {
+        ApiClient.getApiService().getReadHistory(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<ReadHistoryAllBean>>() {
             @Override
             @RequiresApi(api = 21)
             public void onSuccess(ApiResponse<ReadHistoryAllBean> response) {
                 if (null != smartRefreshLayout)
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 historyAllBean = response.getReturn_data();
                 if (historyAllBean != null) {
                     historyList = historyAllBean.getArticle_list();
@@ -166,13 +166,13 @@ public class ReadingHistoryListActivity extends BaseActivity {
             public void showToast(String msg) {
                 super.showToast(msg);
                 if (null != smartRefreshLayout)
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
                 if (null != smartRefreshLayout)
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -188,7 +188,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
 
     private void loadLocalHistory() {
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         }
         historyList = DbManager.getInstance().getHistoryList();
         if (historyList == null || historyList.isEmpty()) {
@@ -219,13 +219,13 @@ public class ReadingHistoryListActivity extends BaseActivity {
     private void deleteOnlineHistory() {
         Map<String, String> map = new HashMap<>();
         String params = ApiClient.buildParams(map);
-        ApiClient.getApiService().deleteReadHistory(params).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getApiService().deleteReadHistory(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        g.b0.b.a.d("tag", "线上删除成功");
+                        com.socks.library.KLog.i("tag", "线上删除成功");
                         showEmptyView();
                     }
 
@@ -248,7 +248,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
     public void showDeleteDialog() {
         ConfirmDialog deleteDialog = new ConfirmDialog(ReadingHistoryListActivity.this).builder();
         deleteDialog.setPositiveButton("删除", view -> {
-            boolean isLogin = y0.c().a("is_login", false);
+            boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
             if (!isLogin) {
                 DbManager.getInstance().clearReadHistory();
                 showEmptyView();

@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import threading.annotation.UiThread;
+import annotations.ui.UiThread;
 
-import binding.util.ViewClickListener;
-import binding.util.ViewFinder;
+import binding.internal.ViewClickListener;
+import binder.internal.ViewFinder;
 
 public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SearchActivity target;

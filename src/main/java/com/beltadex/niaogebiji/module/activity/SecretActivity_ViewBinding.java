@@ -7,10 +7,10 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.module.widget.MyWebView;
 
-import threading.annotation.UiThread;
+import annotations.ui.UiThread;
 
-import binding.util.ViewClickListener;
-import binding.util.ViewFinder;
+import binding.internal.ViewClickListener;
+import binder.internal.ViewFinder;
 
 public class SecretActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SecretActivity target;

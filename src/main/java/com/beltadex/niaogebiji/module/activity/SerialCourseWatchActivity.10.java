@@ -24,10 +24,10 @@ import com.beltadex.niaogebiji.module.bean.MulChatBean;
 import com.beltadex.niaogebiji.module.bean.NewsDetailBean;
 import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.live.DanmuView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.pelvador.business.ChatServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelvador.message.ChatServer;
 import com.pelvador.business.PelvadorCallback;
-import com.pelvador.business.PelvadorSDK;
+import com.pelvador.framework.PelvadorSDK;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.data.WebinarInfoRemoteDataSource;
 import com.pelvador.business.data.source.UserInfoRepository;
@@ -37,17 +37,17 @@ import com.pelvador.business.data.source.remote.UserInfoRemoteDataSource;
 import com.pelvador.ops.VHOPS;
 import app.core.base.common.config.AppConfig;
 import app.core.base.common.dialog.ExchangeDialog;
-import app.core.base.common.dialog.ShareDialog;
+import app.course.dialog.ShareDialog;
 import app.course.dialog.ShareDialog4;
-import app.core.base.common.net.client.ApiClient;
-import app.core.base.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.core.base.common.route.Navigator;
-import app.core.base.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.CircleSendRecord;
-import app.core.base.module.live.ChatMessage;
+import com.beltadex.niaogebiji.module.live.ChatMessage;
 import app.core.base.module.live.CourseBean;
-import app.core.base.module.live.PlayParam;
+import app.chat.contract.PlayParam;
 import app.ui.emoji.input.EmojiPages;
 import app.ui.emoji.input.InputView;
 import app.ui.emoji.input.MentionTarget;
@@ -87,7 +87,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public List<MulChatBean> chatMessages = new ArrayList<>();
     public String chatStatus = "same";
     public int chatMode = -1;
-    public o.a.a.d.b.s.c_2 danmakuContext;
+    public master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
     public String courseId;
     public PlayParam chatManager;
     public CourseBean course;
@@ -160,13 +160,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(CircleSendRecord event) {
-        g.b0.b.a.d("tag", "自动关注，并且更新发布帖子");
+        com.socks.library.KLog.i("tag", "自动关注，并且更新发布帖子");
 
         joinTopic(course.getTopic_id() + "");
         if (mRecyclerView != null) {
-            g.b0.b.a.d("tag", "我要回到顶部");
+            com.socks.library.KLog.i("tag", "我要回到顶部");
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
 
 
@@ -216,11 +216,11 @@ public class SerialCourseWatchActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", id);
         String params_json = ApiClient.toJson(params);
-        ApiClient.getService().followTopic(params_json).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+        ApiClient.getService().followTopic(params_json).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
 
             @Override
             public void onSuccess(ApiResponse<String> data) {
-                g.b0.b.a.b("tag", new Object[]{"加入成功，改变状态"});
+                com.socks.library.KLog.d("tag", new Object[]{"加入成功，改变状态"});
             }
 
             @Override
@@ -262,13 +262,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
         String params_json = ApiClient.toJson(params);
         ApiClient.getService().exchangeProduct(params_json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<ExchageDetailBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<ExchageDetailBean> data) {
-                        g.b0.b.a.d("tag", data.getReturn_code());
+                        com.socks.library.KLog.i("tag", data.getReturn_code());
                         if (selectedProduct != null){
 
                             selectedProduct.setHas_exch(1);
@@ -302,7 +302,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     break;
                 case 1: //朋友
                     AppConfig.isSharing = true;
-                    g.b0.b.a.b("tag", new Object[]{"朋友 是链接"});
+                    com.socks.library.KLog.d("tag", new Object[]{"朋友 是链接"});
                     ShareBean shareBean3 = new ShareBean();
                     shareBean3.setShareType("weixin_link");
                     shareBean3.setImg(course.getShare_icon());
@@ -315,7 +315,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 case 2://复制链接
 
                     if (course != null) {
-                        g.b0.b.a.b("tag", new Object[]{"复制链接"});
+                        com.socks.library.KLog.d("tag", new Object[]{"复制链接"});
                         AppUtils.copyText(course.getTitle() + "\n" + course.getShare_url());
                     }
                     break;
@@ -324,7 +324,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     item.setCourse_id(course.getId());
                     item.setCourse_title(course.getTitle());
                     item.setCourse_image(course.getImage());
-                    g.b0.b.a.b("tag", new Object[]{"课程的名称" + item.getCourse_id() + " " + item.getCourse_title()});
+                    com.socks.library.KLog.d("tag", new Object[]{"课程的名称" + item.getCourse_id() + " " + item.getCourse_title()});
                     Navigator.toForwardCircle(SerialCourseWatchActivity.this, null, item);
                     break;
 
@@ -356,7 +356,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     break;
                 case 1: //朋友
                     AppConfig.isSharing = true;
-                    g.b0.b.a.b("tag", new Object[]{"朋友 是链接"});
+                    com.socks.library.KLog.d("tag", new Object[]{"朋友 是链接"});
                     ShareBean shareBean3 = new ShareBean();
                     shareBean3.setShareType("weixin_link");
                     shareBean3.setImg(course.getShare_icon());
@@ -369,7 +369,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 case 2://复制链接
 
                     if (course != null) {
-                        g.b0.b.a.b("tag", new Object[]{"复制链接"});
+                        com.socks.library.KLog.d("tag", new Object[]{"复制链接"});
                         AppUtils.copyText(course.getTitle() + "\n" + course.getShare_url());
                     }
                     break;
@@ -378,7 +378,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     item.setCourse_id(course.getId());
                     item.setCourse_title(course.getTitle());
                     item.setCourse_image(course.getImage());
-                    g.b0.b.a.b("tag", new Object[]{"课程的名称" + item.getCourse_id() + " " + item.getCourse_title()});
+                    com.socks.library.KLog.d("tag", new Object[]{"课程的名称" + item.getCourse_id() + " " + item.getCourse_title()});
                     Navigator.toForwardCircle(SerialCourseWatchActivity.this, null, item);
                     break;
 
@@ -440,7 +440,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
         }
         chatAdapter.setNewData(chatMessages);
-        g.b0.b.a.d("tag", "聊天的长度是 " + chatMessages.size());
+        com.socks.library.KLog.i("tag", "聊天的长度是 " + chatMessages.size());
     }
 
     /**
@@ -479,7 +479,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 .sendQuestion(webinar_id, chatManager.webinar_id, question, new RequestCallback() {
                     @Override
                     public void onError(int code, String msg) {
-                        g.b0.b.a.b("tag", new Object[]{"reason " + msg});
+                        com.socks.library.KLog.d("tag", new Object[]{"reason " + msg});
                         PelvadorCallback.ErrorCallback(listener, code, msg);
                     }
 
@@ -505,7 +505,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     public void sendDanmaku(String msg) {
-        o.a.a.d.b.d_2 danmaku = danmakuContext.C.a(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.C.a(1);
         if (danmaku == null || mDanmakuView == null) {
             return;
         }
@@ -513,8 +513,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
         danmaku.n = 5;
         danmaku.o_3 = 0;
         danmaku.z = true;
-        danmaku.c(mDanmakuView.getCurrentTime());
-        danmaku.l = g.d.a.c.d1.d(16.0F);
+        danmaku.setTime(mDanmakuView.getCurrentTime());
+        danmaku.l = com.blankj.utilcode.util.SizeUtils.sp2px(16.0F);
         danmaku.g = Color.WHITE;
         danmaku.m = 0;
         mDanmakuView.a(danmaku);
@@ -523,7 +523,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public void sendCustomMsg(JSONObject jsonObject) {
 
         if (!PelvadorSDK.isLogin()) {
-            g.d.a.c.j1.i(R.string.pelvador_login_first);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.pelvador_login_first);
             return;
         }
 
@@ -531,7 +531,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
             @Override
             public void onError(int i, String s) {
-                g.b0.b.a.d("tag", "eventCode " + i + " msg " + s);
+                com.socks.library.KLog.i("tag", "eventCode " + i + " msg " + s);
             }
 
             @Override

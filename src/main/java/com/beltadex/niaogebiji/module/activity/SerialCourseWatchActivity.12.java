@@ -13,12 +13,12 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.bean.BeiSuBean;
 import com.beltadex.niaogebiji.module.bean.HistorySerialCourseBean;
-import com.pelvador.business.ChatServer;
-import com.pelvador.player.Constants;
+import com.pelvador.message.ChatServer;
+import com.pelvador.business.common.Constants;
 import com.pelvador.player.VHPlayerListener;
-import d.a.i0;
-import g.g.a.d_2;
-import g.g.a.l_2;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.db.DbManager;
 import app.core.base.common.ui.TimeUtil;
 import app.ui.emoji.input.EmojiPages;
@@ -79,7 +79,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             ChatServer.ChatInfo chatInfo = chatInfoList.get(position);
             ChatServer.ChatInfo.QuestionData question = chatInfo.questionData;
             if (question != null && !TextUtils.isEmpty(question.avatar)) {
-                ((l_2) d_2.a(SerialCourseWatchActivity.this)
+                ((RequestBuilder) Glide.with(SerialCourseWatchActivity.this)
                         .load(question.avatar)
                         .e(R.mipmap.icon_head_default))
                         .a(holder.icon);
@@ -94,16 +94,16 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 holder.answerContent.setText(EmojiPages.parseEmoji(SerialCourseWatchActivity.this, question.answer.content), TextView.BufferType.SPANNABLE);
                 holder.answerName.setText(question.answer.nick_name);
                 holder.answerTime.setText(question.answer.created_at);
-                ((l_2) d_2.a(SerialCourseWatchActivity.this)
+                ((RequestBuilder) Glide.with(SerialCourseWatchActivity.this)
                         .load(question.answer.avatar)
                         .e(R.mipmap.icon_head_default))
                         .a(holder.answerAvatar);
-                ((l_2) d_2.a(SerialCourseWatchActivity.this)
+                ((RequestBuilder) Glide.with(SerialCourseWatchActivity.this)
                         .load(question.avatar)
                         .e(R.mipmap.icon_head_default))
                         .a(holder.icon);
             } else {
-                ((l_2) d_2.a(SerialCourseWatchActivity.this)
+                ((RequestBuilder) Glide.with(SerialCourseWatchActivity.this)
                         .load(chatInfo.avatar)
                         .e(R.mipmap.icon_head_default))
                         .a(holder.icon);
@@ -150,7 +150,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     public class BeiSuAdapter extends BaseQuickAdapter<BeiSuBean, BaseViewHolder> {
 
-        public BeiSuAdapter(@i0 List<BeiSuBean> data) {
+        public BeiSuAdapter(@Nullable List<BeiSuBean> data) {
             super(R.layout.item_beisu_hengping, data);
         }
 
@@ -168,7 +168,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     public class SpeedAdapter extends BaseQuickAdapter<BeiSuBean, BaseViewHolder> {
 
-        public SpeedAdapter(@i0 List<BeiSuBean> data) {
+        public SpeedAdapter(@Nullable List<BeiSuBean> data) {
             super(R.layout.item_beisu, data);
         }
 
@@ -190,13 +190,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
         public void onStateChanged(Constants.State state) {
             switch (state) {
                 case IDLE:
-                    g.b0.b.a.d("MyPlayer", "STATE_IDLE");
+                    com.socks.library.KLog.i("MyPlayer", "STATE_IDLE");
                     break;
                 case START:
                     if (getVodPlayer(SerialCourseWatchActivity.this) != null) {
                         getVodPlayer(SerialCourseWatchActivity.this).setDrawMode(1);
                         setProgressBarVisible(false);
-                        g.b0.b.a.d("MyPlayer", "START");
+                        com.socks.library.KLog.i("MyPlayer", "START");
                         updatePlayIcon(false);
                         setCourseStartTime(SerialCourseWatchActivity.this, getLivePlayer(SerialCourseWatchActivity.this).getDuration());
                         setCurrentPosition(SerialCourseWatchActivity.this, TimeUtil.formatTime(getWatchTime(SerialCourseWatchActivity.this)));
@@ -207,7 +207,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 case BUFFER:
                     if (getVodPlayer(SerialCourseWatchActivity.this) != null) {
                         getLivePlayer(SerialCourseWatchActivity.this).setDrawMode(1);
-                        g.b0.b.a.d("MyPlayer", "STATE_BUFFERING");
+                        com.socks.library.KLog.i("MyPlayer", "STATE_BUFFERING");
                         setProgressBarVisible(true);
                     }
                     break;
@@ -215,7 +215,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     Log.e("MyPlayer", "录播的 STATE_STOP ");
                     break;
                 case PAUSE:
-                    g.b0.b.a.d("MyPlayer", "STATE_PAUSE");
+                    com.socks.library.KLog.i("MyPlayer", "STATE_PAUSE");
                     break;
                 case END:
                     setProgressBarVisible(false);
@@ -234,13 +234,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
         public void onError(int i, int i1, String s) {
             switch (i) {
                 case -1:
-                    g.b0.b.a.d("tag", "初始化失败");
+                    com.socks.library.KLog.i("tag", "初始化失败");
                     break;
                 case -2:
-                    g.b0.b.a.d("tag", "请先初始化");
+                    com.socks.library.KLog.i("tag", "请先初始化");
                     break;
                 default:
-                    g.b0.b.a.d("tag", "播放出错：" + s);
+                    com.socks.library.KLog.i("tag", "播放出错：" + s);
                     break;
             }
             setProgressBarVisible(false);
@@ -252,7 +252,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             switch (i) {
                 //回播播放器初始化成功
                 case -273:
-                    g.b0.b.a.d("tag", "回播播放器初始化成功");
+                    com.socks.library.KLog.i("tag", "回播播放器初始化成功");
                     if (getVhOps(SerialCourseWatchActivity.this) != null) {
                         getVhOps(SerialCourseWatchActivity.this).setCue_point(getLivePlayer(SerialCourseWatchActivity.this).getCurePoint());
                     }
@@ -261,11 +261,11 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     break;
                 //设置画质
                 case -260:
-                    g.b0.b.a.d("tag", "设置画质");
+                    com.socks.library.KLog.i("tag", "设置画质");
                     break;
                 //服务器支持的视频分辨率列表
                 case -261:
-                    g.b0.b.a.d("tag", "服务器支持的视频分辨率列表");
+                    com.socks.library.KLog.i("tag", "服务器支持的视频分辨率列表");
                     break;
             }
         }

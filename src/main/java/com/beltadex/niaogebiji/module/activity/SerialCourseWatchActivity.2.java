@@ -33,7 +33,7 @@ import com.beltadex.niaogebiji.module.adapter.CourseBuyItemAdapter;
 import com.beltadex.niaogebiji.module.bean.BeiSuBean;
 import com.beltadex.niaogebiji.module.bean.CircleMultiBean;
 import com.beltadex.niaogebiji.module.bean.MulChatBean;
-import com.pelvador.business.PelvadorSDK;
+import com.pelvador.framework.PelvadorSDK;
 import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.business.data.source.WebinarInfoDataSource;
 import com.pelvador.lss.play.VHLivePlayer;
@@ -41,12 +41,12 @@ import com.pelvador.message.ConnectServer;
 import com.pelvador.ops.VHOPS;
 import com.pelvador.vod.VHVodPlayer;
 
-import app.logging.core.Logger;
-import app.core.base.common.utils.AppUtils;
-import app.core.base.common.utils.StatisticsUtils;
-import app.core.base.module.bean.ProductBean;
+import lib.log.core.Logger;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.StatisticsUtils;
+import app.chat.contract.ProductBean;
 import app.core.base.module.bean.CourseBean;
-import app.core.base.module.bean.PlayParam;
+import app.chat.contract.PlayParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     private void initProductList() {
         productLayoutManager = new LinearLayoutManager(this);
-        productLayoutManager.l(LinearLayoutManager.VERTICAL);
+        productLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         products.setLayoutManager(productLayoutManager);
 
 

@@ -35,18 +35,18 @@ import com.beltadex.niaogebiji.module.bean.FeatherProductBean;
 import com.beltadex.niaogebiji.module.bean.SerialCourseAllBean;
 import com.beltadex.niaogebiji.module.event.CourseChangedEvent;
 import com.beltadex.niaogebiji.module.live.ChatMessage;
-import com.beltadex.niaogebiji.module.live.PlayParam;
-import com.beltadex.niaogebiji.module.live.ProductBean;
+import app.chat.contract.PlayParam;
+import app.chat.contract.ProductBean;
 import com.beltadex.niaogebiji.module.live.TimeFormatter;
 import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.pelvador.business.ChatServer;
-import com.pelvador.business.PelvadorSDK;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelvador.message.ChatServer;
+import com.pelvador.framework.PelvadorSDK;
 import com.pelvador.ops.VHOPS;
 import com.pelvador.vod.VHVodPlayer;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 hideLoading();
                 AppUtils.logError("错误码 " + code, " 错误信息 " + msg);
-                g.b0.b.a.d("tag", "eventCode " + code + "  msg " + msg);
+                com.socks.library.KLog.i("tag", "eventCode " + code + "  msg " + msg);
                 finish();
             }
         });
@@ -197,9 +197,9 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(this);
         smartRefreshLayout.setRefreshHeader(header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            g.b0.b.a.d("tag", "进行列表全部刷新 -- 闪一下别强退好");
+            com.socks.library.KLog.i("tag", "进行列表全部刷新 -- 闪一下别强退好");
             recommendAdapter.notifyItemRangeChanged(0, recommendAdapter.getData().size());
             chapterList.clear();
             currentPage = 1;
@@ -226,7 +226,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
         courseAdapter.setOnCourseClickListener(cellBean -> {
             if (cellBean != null) {
-                g.b0.b.a.d("tag", "正在点击的 课程是 " + cellBean.getId());
+                com.socks.library.KLog.i("tag", "正在点击的 课程是 " + cellBean.getId());
             }
             recordHistory(cellBean);
             // 发送一个空事件通知切课
@@ -262,7 +262,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         beisu_recyler.setAdapter(beisuAdapter);
         beisu_recyler.setNestedScrollingEnabled(false);
         beisu_recyler.setHasFixedSize(true);
-        beisu_recyler.addItemDecoration(new SpaceItemDecoration2(d1.a(12.0F)));
+        beisu_recyler.addItemDecoration(new SpaceItemDecoration2(SizeUtils.dp2px(12.0F)));
         beisuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter bsAdapter, View view, int position) {
@@ -273,7 +273,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 getSpeedAdapter(SerialCourseWatchActivity.this).notifyDataSetChanged();
                 getVodPlayer(SerialCourseWatchActivity.this).setSpeed(Float.parseFloat(getSpeedAdapter(SerialCourseWatchActivity.this).getData().get(position).getName()));
                 setSpeedRatio(SerialCourseWatchActivity.this, Float.parseFloat(getSpeedAdapter(SerialCourseWatchActivity.this).getData().get(position).getName()));
-                g.b0.b.a.d("tag", "当前倍数是 " + getSpeedRatio(SerialCourseWatchActivity.this));
+                com.socks.library.KLog.i("tag", "当前倍数是 " + getSpeedRatio(SerialCourseWatchActivity.this));
                 if (1.0 == getSpeedRatio(SerialCourseWatchActivity.this)) {
                     beisu.setText("倍速");
                     beisu.setTextColor(Color.parseColor("#FFFFFF"));
@@ -308,7 +308,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 getBeiSuAdapter(SerialCourseWatchActivity.this).notifyDataSetChanged();
                 getVodPlayer(SerialCourseWatchActivity.this).setSpeed(Float.parseFloat(getBeiSuAdapter(SerialCourseWatchActivity.this).getData().get(position).getName()));
                 setSpeedRatio(SerialCourseWatchActivity.this, Float.parseFloat(getBeiSuAdapter(SerialCourseWatchActivity.this).getData().get(position).getName()));
-                g.b0.b.a.d("tag", "当前倍数是 " + getSpeedRatio(SerialCourseWatchActivity.this));
+                com.socks.library.KLog.i("tag", "当前倍数是 " + getSpeedRatio(SerialCourseWatchActivity.this));
                 if (1.0 == getSpeedRatio(SerialCourseWatchActivity.this)) {
                     beisu.setText("倍速");
                     beisu.setTextColor(Color.parseColor("#FFFFFF"));
@@ -325,7 +325,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
     private void initLiveRoom() {
-        g.b0.b.a.d("tag", "房间初始化中");
+        com.socks.library.KLog.i("tag", "房间初始化中");
         if (isFinishing()) {
             return;
         }
@@ -450,13 +450,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                g.b0.b.a.d("tag", "onStartTrackingTouch");
+                com.socks.library.KLog.i("tag", "onStartTrackingTouch");
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 seekToProgress(seekBar);
-                g.b0.b.a.d("tag", "onStopTrackingTouch == " + seekBar.getProgress());
+                com.socks.library.KLog.i("tag", "onStopTrackingTouch == " + seekBar.getProgress());
             }
         });
     }

@@ -39,21 +39,21 @@ import com.pelvador.lss.play.VHLivePlayer;
 import com.pelvador.vod.VHVodPlayer;
 
 import app.course.dialog.CommonDialog2;
-import app.core.main.common.dialog.CourseDialog;
+import app.course.dialog.CourseDialog;
 import app.core.main.common.dialog.ItemListDialog;
 import app.core.main.common.dialog.LiveEndedDialog;
 import app.course.dialog.MessageDialog;
-import app.core.main.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.core.main.common.net.response.ApiResponse;
-import app.core.main.common.route.Navigator;
-import app.core.main.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.core.main.model.bean.CourseBean;
 import app.core.main.model.bean.CourseExtraBean;
 import app.core.main.model.bean.CourseItemBean;
 import app.model.CollectEvent;
 import app.core.main.model.event.LiveEndedEvent;
-import app.core.main.model.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -77,7 +77,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public ExchageDetailBean exchangeDetail;
     public boolean isFullscreen;
     public CourseDialog courseDialog;
-    public o.a.a.d.c.a docHelper;
+    public master.flame.danmaku.danmaku.parser.BaseDanmakuParser docHelper;
     public int pageIndex;
     public CourseBuyItemAdapter buyItemAdapter;
     public RelativeLayout videoContainer;
@@ -168,7 +168,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     private void onDocOpened() { //主持人打开文档
         isChatLoaded = true;
-        g.b0.b.a.d("result", "主持人打开文档 ");
+        com.socks.library.KLog.i("result", "主持人打开文档 ");
         docSurface = surface_view;
         if (part22_playback != null && surface_view_22 != null && part11_playback != null) {
             part22_playback.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     private void onLiveDocOpened() { //主持人打开文档
         isChatLoaded = true;
-        g.b0.b.a.b("tag", "主持人打开文档 ");
+        com.socks.library.KLog.d("tag", "主持人打开文档 ");
         if (docContainer != null && part11 != null && part22 != null && rl_container_22 != null) {
             docContainer.setVisibility(View.VISIBLE);
             part11.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         if (!TextUtils.isEmpty(course.getTopic_id())) {
             create_blog.setVisibility(View.VISIBLE);
             create_blog.setOnClickListener(v -> {
-                if (SPUtils.getInstance().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (!AppUtils.isFastClick()) {
                         Navigator.toCreateBlog(SerialCourseWatchActivity.this, course);
                     }
@@ -267,7 +267,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 }
             });
         }
-        Glide.f(getApplicationContext()).load(course.getImage()).diskCacheStrategy(DiskCacheStrategy.d)
+        Glide.with(getApplicationContext()).load(course.getImage()).diskCacheStrategy(DiskCacheStrategy.d)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -275,7 +275,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         SerialCourseWatchActivity.setCoverBitmap(activity, SerialCourseWatchActivity.drawableToBitmap(activity, resource));
                     }
                 });
-        g.b0.b.a.d("tag", "tip " + course.getTip() + " isFirstBuy " + isFirstBuy);
+        com.socks.library.KLog.i("tag", "tip " + course.getTip() + " isFirstBuy " + isFirstBuy);
         if (course.getIs_bought() && !TextUtils.isEmpty(course.getTip())) {
             if (isFirstBuy) {
                 showTipDialog();
@@ -287,19 +287,19 @@ public class SerialCourseWatchActivity extends BaseActivity {
             iv_love.setImageResource(R.mipmap.icon_news_love_2);
         }
         whStatus = course.getWh_status();
-        g.b0.b.a.b("tag", "whStatus whStatus  " + whStatus);
+        com.socks.library.KLog.d("tag", "whStatus whStatus  " + whStatus);
         if ("1".equals(whStatus)) {//正在直播
             living_now.setText("正在直播");
             startLiveAnimation();
         } else if ("0".equals(whStatus) || TextUtils.isEmpty(whStatus)) { //正在直播已结束，
-            g.b0.b.a.b("tag", "走这里 --- ");
+            com.socks.library.KLog.d("tag", "走这里 --- ");
             live_dynamic.setVisibility(View.GONE);
             living_now.setText("课程回放");
         }
 
-        boolean isFirstWatch = SPUtils.getInstance().a("isFirstWatchGuide", true);
+        boolean isFirstWatch = SPUtils.getInstance().getBoolean("isFirstWatchGuide", true);
 
-        g.b0.b.a.d("tag", "是否是第一次接入 " + isFirstWatch + "  课程类型 " + course.getType());
+        com.socks.library.KLog.i("tag", "是否是第一次接入 " + isFirstWatch + "  课程类型 " + course.getType());
 
         if (isFirstWatch) {
             if ("1".equals(course.getType())) {
@@ -392,7 +392,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void showLiveEndedDialog() {
         LiveEndedDialog dialog = new LiveEndedDialog(this).builder();
         dialog.setTitle("标题").setPositiveButton("确认", view -> {
-            EventBus.f().c(new LiveEndedEvent());
+            EventBus.getDefault().post(new LiveEndedEvent());
             SerialCourseWatchActivity.this.finish();
         }).setMessage("直播已结束").setCancelable(false).setCanceledOnTouchOutside(false);
         dialog.hideNegativeButton();
@@ -405,7 +405,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
     private void showCourseDialog() {
-        g.b0.b.a.b("tag", "显示课程dialog");
+        com.socks.library.KLog.d("tag", "显示课程dialog");
         courseDialog = new CourseDialog(SerialCourseWatchActivity.this, course);
         courseDialog.show(d(), "tag");
     }
@@ -429,10 +429,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
         iv_back.setOnClickListener(v -> productDialog.dismiss());
 
         // 弹窗内容高度：屏幕高减去固定边距和状态栏高度
-        int height1 = (int) (ScreenUtils.e() -
-                SizeUtils.a(104) -
+        int height1 = (int) (ScreenUtils.getScreenHeight() -
+                SizeUtils.dp2px(104) -
                 getResources().getDimension(R.dimen.status_bar_height));
-        g.b0.b.a.b("tag", "height " + height1 + " 屏幕高 " + ScreenUtils.e());
+        com.socks.library.KLog.d("tag", "height " + height1 + " 屏幕高 " + ScreenUtils.getScreenHeight());
         sheetHeightLayout = bottomSheet.findViewById(R.id.all_part_height);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sheetHeightLayout.getLayoutParams();
         params.height = height1;
@@ -452,7 +452,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     productSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 if (newState == BottomSheetBehavior.STATE_SETTLING) {
-                    g.b0.b.a.b("tag", "屏幕的高度减去状态栏高度是 : " + (ScreenUtils.e() - SizeUtils.a(25)) + "   " + bottomSheet.getTop());
+                    com.socks.library.KLog.d("tag", "屏幕的高度减去状态栏高度是 : " + (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(25)) + "   " + bottomSheet.getTop());
                     if (bottomSheet.getTop() >= 200) {
                         productDialog.dismiss();
                         productSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -496,7 +496,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         return activity.beiSuAdapter;
     }
 
-    public static o.a.a.d.c.a getDocHelper(SerialCourseWatchActivity activity) {
+    public static master.flame.danmaku.danmaku.parser.BaseDanmakuParser getDocHelper(SerialCourseWatchActivity activity) {
         return activity.docHelper;
     }
 
@@ -507,7 +507,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         String rawData = ApiClient.buildParams(params);
 
         ApiClient.getService().cancelCollectCourse(rawData)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
@@ -515,7 +515,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         AppUtils.showToast("取消成功");
                         SerialCourseWatchActivity.this.iv_love.setImageResource(R.mipmap.icon_news_love_1);
                         SerialCourseWatchActivity.getCourse(SerialCourseWatchActivity.this).setIs_collect(false);
-                        EventBus.f().c(new CollectEvent(false));
+                        EventBus.getDefault().post(new CollectEvent(false));
                     }
 
                     @Override
@@ -575,7 +575,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         String rawData = ApiClient.buildParams(params);
 
         ApiClient.getService().getCourseDetail(rawData)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseBean>>() {
                     @Override
@@ -585,11 +585,11 @@ public class SerialCourseWatchActivity extends BaseActivity {
                             SerialCourseWatchActivity activity = SerialCourseWatchActivity.this;
                             SerialCourseWatchActivity.callSetPlayMode(activity, SerialCourseWatchActivity.getPageIndex(activity));
 
-                            g.b0.b.a.d("tag", "卧槽");
+                            com.socks.library.KLog.i("tag", "卧槽");
                             if (!TextUtils.isEmpty(SerialCourseWatchActivity.getCourse(SerialCourseWatchActivity.this).getTip())) {
                                 ImageView icon_true_gonggao = SerialCourseWatchActivity.this.icon_true_gonggao;
                                 if (icon_true_gonggao != null && icon_true_gonggao.getVisibility() == View.GONE) {
-                                    g.b0.b.a.d("tag", "卧槽111");
+                                    com.socks.library.KLog.i("tag", "卧槽111");
                                     SerialCourseWatchActivity.this.icon_true_gonggao.setVisibility(View.VISIBLE);
                                 }
                             } else {

@@ -21,19 +21,19 @@ import com.beltadex.niaogebiji.module.bean.CircleBean;
 import com.beltadex.niaogebiji.module.bean.CircleMultiBean;
 import com.beltadex.niaogebiji.module.bean.FeatherProductBean;
 import com.beltadex.niaogebiji.module.bean.SerialCourseAllBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelvador.lss.play.VHLivePlayer;
 import com.pelvador.ops.VHOPS;
 import com.pelvador.vod.VHVodPlayer;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.http.convert.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.core.base.data.remote.response.ApiResponse;
-import app.core.base.ui.image.ImageLoader;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import app.ui.common.ImageLoader;
 import app.core.base.ui.model.CourseBean;
-import app.core.base.ui.model.ProductBean;
+import app.chat.contract.ProductBean;
 import app.ui.emoji.input.ChatInputHelper;
 import app.ui.emoji.input.InputView;
 
@@ -119,7 +119,7 @@ public class SerialCourseWatchActivity extends BaseActivity  {
 
     public class SpeedAdapter extends BaseQuickAdapter<BeiSuBean, BaseViewHolder> {
 
-        public SpeedAdapter(@i0 List<BeiSuBean> data) {
+        public SpeedAdapter(@Nullable List<BeiSuBean> data) {
             super(R.layout.item_beisu, data);
         }
 
@@ -140,18 +140,18 @@ public class SerialCourseWatchActivity extends BaseActivity  {
     private void loadSeriesList() {
         Map<String, String> map = new HashMap<>();
         if (course != null) {
-            g.b0.b.a.d("tag", "course_id " + course.getId());
+            com.socks.library.KLog.i("tag", "course_id " + course.getId());
             map.put("course_id", course.getId());
         }
         map.put("sort", currentChapterId);
         String sign = ApiClient.signParams(map);
-        ApiClient.getService().getSeriesList(sign).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getService().getSeriesList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<SerialCourseAllBean>>() {
             @Override
             public void showToast(String msg) {
-                g.b0.b.a.b("tag", "显示空布局");
+                com.socks.library.KLog.d("tag", "显示空布局");
                 mRecyclerView.setVisibility(View.GONE);
             }
 
@@ -159,11 +159,11 @@ public class SerialCourseWatchActivity extends BaseActivity  {
             public void onSuccess(ApiResponse<SerialCourseAllBean> t) {
                 SerialCourseAllBean returnData = t.getReturn_data();
                 if (returnData != null) {
-                    if (g.d.a.c.n0.b(returnData.getSeries_list())) {
+                    if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(returnData.getSeries_list())) {
                         loadCourseList(SerialCourseWatchActivity.this, returnData.getSeries_list());
                         mRecyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        g.b0.b.a.b("tag", "显示空布局");
+                        com.socks.library.KLog.d("tag", "显示空布局");
                         mRecyclerView.setVisibility(View.GONE);
                     }
                 }
@@ -180,15 +180,15 @@ public class SerialCourseWatchActivity extends BaseActivity  {
         map.put("course_id", courseId2);
 
         String sign = ApiClient.signParams(map);
-        ApiClient.getService().getCourseProducts(sign).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+        ApiClient.getService().getCourseProducts(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<List<ProductBean>>>() {
             @Override
             public void showToast(String msg) {
                 part_close.setVisibility(View.GONE);
-                g.b0.b.a.d("tag", "no 数据");
+                com.socks.library.KLog.i("tag", "no 数据");
                 final RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) create_blog.getLayoutParams();
-                lp.setMargins(0, 0, g.d.a.c.d1.a(16.0F), g.d.a.c.d1.a(84.0F));
+                lp.setMargins(0, 0, com.blankj.utilcode.util.SizeUtils.dp2px(16.0F), com.blankj.utilcode.util.SizeUtils.dp2px(84.0F));
 
                 create_blog.setLayoutParams(lp);
             }
@@ -203,9 +203,9 @@ public class SerialCourseWatchActivity extends BaseActivity  {
                     ImageLoader.load(SerialCourseWatchActivity.this, ((ProductBean) getChatMessages(SerialCourseWatchActivity.this).get(0)).getImg_list(), head_icon);
                     first_product_title.setText(((ProductBean) getChatMessages(SerialCourseWatchActivity.this).get(0)).getTitle());
                 } else {
-                    g.b0.b.a.d("tag", "商品没有 数据");
+                    com.socks.library.KLog.i("tag", "商品没有 数据");
                     final RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) create_blog.getLayoutParams();
-                    lp.setMargins(0, 0, g.d.a.c.d1.a(16.0F), g.d.a.c.d1.a(84.0F));
+                    lp.setMargins(0, 0, com.blankj.utilcode.util.SizeUtils.dp2px(16.0F), com.blankj.utilcode.util.SizeUtils.dp2px(84.0F));
                     create_blog.setLayoutParams(lp);
                 }
             }
@@ -218,16 +218,16 @@ public class SerialCourseWatchActivity extends BaseActivity  {
 
     private void loadFeatherProduct() {
         Map<String, String> map = new HashMap<>();
-        g.b0.b.a.d("tag", "11 商品id " + courseTitle);
+        com.socks.library.KLog.i("tag", "11 商品id " + courseTitle);
         map.put("id", courseTitle);
         String sign = ApiClient.signParams(map);
-        ApiClient.getService().getFeatherProduct(sign).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getService().getFeatherProduct(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<FeatherProductBean>>() {
             @Override
             public void onSuccess(ApiResponse<FeatherProductBean> t) {
-                g.b0.b.a.d("tag", t.getReturn_code());
+                com.socks.library.KLog.i("tag", t.getReturn_code());
                 setFeatherProduct(SerialCourseWatchActivity.this, t.getReturn_data());
                 if (getFeatherProduct(SerialCourseWatchActivity.this) != null) {
                     setProductList(SerialCourseWatchActivity.this, getFeatherProduct(SerialCourseWatchActivity.this).getList());
@@ -245,20 +245,20 @@ public class SerialCourseWatchActivity extends BaseActivity  {
 
     private void loadCourseNotes() {
         Map map = new HashMap<>();
-        g.b0.b.a.d("tag", "获取数据 tipId是 " + course.getTopic_id() + " page " + notePage);
+        com.socks.library.KLog.i("tag", "获取数据 tipId是 " + course.getTopic_id() + " page " + notePage);
         map.put("page", "" + notePage);
         map.put("sort_type", "0");
         map.put("topic_id", course.getTopic_id());
 
         String sign = ApiClient.signParams(map);
-        ApiClient.getService().getTopicCircles(sign).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getService().getTopicCircles(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {
             @Override
             public void showToast(String msg) {
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
 
@@ -266,12 +266,12 @@ public class SerialCourseWatchActivity extends BaseActivity  {
             public void onSuccess(ApiResponse<List<CircleBean>> t) {
 
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
 
                 List<CircleBean> itemList = t.getReturn_data();
                 if (1 == getPageSize(SerialCourseWatchActivity.this)) {
-                    if (g.d.a.c.n0.b(itemList)) {
+                    if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(itemList)) {
 
                         forwardNoteList(SerialCourseWatchActivity.this, itemList);
                         recommendAdapter.setNewData(cachedNoteList);
@@ -281,7 +281,7 @@ public class SerialCourseWatchActivity extends BaseActivity  {
                         recycler_course_note.setVisibility(View.VISIBLE);
                         ll_empty.setVisibility(View.GONE);
                     } else {
-                        g.b0.b.a.b("tag", "设置空布局");
+                        com.socks.library.KLog.d("tag", "设置空布局");
                         ((ImageView) ll_empty.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.icon_empty_article);
                         ((TextView) ll_empty.findViewById(R.id.tv_empty)).setText("空空入也");
                         recycler_course_note.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class SerialCourseWatchActivity extends BaseActivity  {
 
     private void onStatusBarTapped() {
         if (playType == 2) {
-            g.b0.b.a.d("tag", "不管是暂停还是播放，点击状态栏进入");
+            com.socks.library.KLog.i("tag", "不管是暂停还是播放，点击状态栏进入");
             onPlaybackClick();
         }
     }
@@ -339,11 +339,11 @@ public class SerialCourseWatchActivity extends BaseActivity  {
             if (vodPlayer != null) {
 
                 if (com.pelvador.player.Constants.State.STOP == ensureVodPlayer().getState()) {
-                    g.b0.b.a.d("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置 " + ensureVodPlayer().getState());
+                    com.socks.library.KLog.i("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置 " + ensureVodPlayer().getState());
                     onPlaybackClick();
                     showPlaybackNotification();
                 } else {
-                    g.b0.b.a.d("tag", "如果是播放，暂停即可" + ensureVodPlayer().getState());
+                    com.socks.library.KLog.i("tag", "如果是播放，暂停即可" + ensureVodPlayer().getState());
                     if (ensureVodPlayer().isPlaying()) {
                         if (timer != null) {
                             timer.cancel();
@@ -356,15 +356,15 @@ public class SerialCourseWatchActivity extends BaseActivity  {
             }
         } else if (playType == 1 && livePlayer != null) {
             isFullscreen = true;
-            g.b0.b.a.d("tag", "如果是暂停进入，直接播放上次位置 " + isDocVisible);
+            com.socks.library.KLog.i("tag", "如果是暂停进入，直接播放上次位置 " + isDocVisible);
             if (livePlayer.isPlaying()) {
                 stopLive();
             } else {
                 if (createLivePlayer().resumeAble()) {
-                    g.b0.b.a.d("tag", "点击通知栏播放0");
+                    com.socks.library.KLog.i("tag", "点击通知栏播放0");
                     createLivePlayer().resume();
                 } else {
-                    g.b0.b.a.d("tag", "点击通知栏播放1");
+                    com.socks.library.KLog.i("tag", "点击通知栏播放1");
                     createLivePlayer().start(liveRoomId, liveToken);
                 }
             }
@@ -445,7 +445,7 @@ public class SerialCourseWatchActivity extends BaseActivity  {
     private void initChatPanel() {
         isDanmuEnabled = getIntent().getBooleanExtra("question", false);
         chatMode = getIntent().getIntExtra("type", 0);
-        g.b0.b.a.b("tag", "status " + chatMode);
+        com.socks.library.KLog.d("tag", "status " + chatMode);
 
         findViewById(R.id.text_chat_content).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -467,12 +467,12 @@ public class SerialCourseWatchActivity extends BaseActivity  {
 
         chatPanel.setSendListener((text, parseMaker) -> {
             if (chatPage == 1) {
-                g.b0.b.a.b("tag", "聊天 ");
+                com.socks.library.KLog.d("tag", "聊天 ");
                 if (text != null && !TextUtils.isEmpty(text)) {
                     sendMessageByMode(text, chatPage);
                 }
             } else if (chatPage == 2) {
-                g.b0.b.a.b("tag", "提问 ");
+                com.socks.library.KLog.d("tag", "提问 ");
                 if (text != null && !TextUtils.isEmpty(text)) {
                     sendMessageByMode(text, chatPage);
                 }

@@ -29,20 +29,20 @@ import com.beltadex.niaogebiji.module.bean.CircleMultiBean;
 import com.beltadex.niaogebiji.module.bean.MulChatBean;
 import com.beltadex.niaogebiji.module.live.DanmuView;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
-import com.pelvador.business.PelvadorSDK;
+import com.pelvador.framework.PelvadorSDK;
 import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.business.data.source.WebinarInfoDataSource;
 import com.pelvador.lss.play.VHLivePlayer;
 import com.pelvador.message.ConnectServer;
 import com.pelvador.ops.VHOPS;
 
-import d.a.h0;
-import d.a.i0;
-import d.w.a.a0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.shared.core.module.live.PlayParam;
-import app.shared.core.common.utils.AppUtils;
-import o.a.a.d.b.m_2;
+import app.chat.contract.PlayParam;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,10 +115,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
         public void onStateChanged(ConnectServer.State state, int i) {
             switch (state) {
                 case STATE_CONNECTED://连接成功
-                    g.b0.b.a.d("tag", "ConnectServer   i=   " + i + "   连接成功");
+                    com.socks.library.KLog.i("tag", "ConnectServer   i=   " + i + "   连接成功");
                     break;
                 case STATE_DISCONNECT://连接失败
-                    g.b0.b.a.d("tag", "ConnectServer   i=   " + i + "   连接失败");
+                    com.socks.library.KLog.i("tag", "ConnectServer   i=   " + i + "   连接失败");
                     break;
                 default:
                     break;
@@ -130,7 +130,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
          */
         @Override
         public void onError(int i, String msg) {
-            g.b0.b.a.d("tag", "onError    " + msg);
+            com.socks.library.KLog.i("tag", "onError    " + msg);
         }
     }
 
@@ -161,7 +161,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     v.setTag("yes_tanmu");
                     tanmu_icon.setImageResource(R.mipmap.icon_login_cb);
                    mDanmakuView.show();
-                    g.b0.b.a.d("tag", "弹幕开启");
+                    com.socks.library.KLog.i("tag", "弹幕开启");
 
                 } else if ("yes_tanmu".equals(v.getTag())) {
                     v.setTag("no_tanmu");
@@ -171,7 +171,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     }
                 }
             } else {
-                g.b0.b.a.d("tag", "弹幕没有准备好");
+                com.socks.library.KLog.i("tag", "弹幕没有准备好");
             }
 
         });
@@ -193,7 +193,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     }
                 }
             } else {
-                g.b0.b.a.d("tag", "弹幕没有准备好");
+                com.socks.library.KLog.i("tag", "弹幕没有准备好");
             }
         });
     }
@@ -207,16 +207,16 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void initChatList() {
 
         chatLayoutManager = new LinearLayoutManager(this);
-        chatLayoutManager.l(RecyclerView.VERTICAL);
+        chatLayoutManager.setOrientation(RecyclerView.VERTICAL);
         lv_chat.setLayoutManager(chatLayoutManager);
         chatAdapter = new ChatAdapter(chatMessages);
         lv_chat.setAdapter(chatAdapter);
         lv_chat.setNestedScrollingEnabled(true);
         lv_chat.setHasFixedSize(true);
-        lv_chat.setOnScrollListener(new RecyclerView.s_2() {
+        lv_chat.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(@h0 RecyclerView recyclerView, int dx, int dy) {
+            public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!recyclerView.canScrollVertically(1)) {
                     if (icon_new_chat_msg != null && icon_new_chat_msg.getVisibility() == View.VISIBLE) {
                         icon_new_chat_msg.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private int notePage = 1;
     public RecyclerViewNoBugLinearLayoutManager noBugLayoutManager;
     private void initNoteListeners() {
-        recycler_course_note.addOnScrollListener(new RecyclerView.s_2() {
+        recycler_course_note.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void a(RecyclerView recyclerView, int newState) {
                 super.a(recyclerView, newState);
@@ -261,7 +261,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         recycler_course_note.setLayoutManager(noBugLayoutManager);
         recommendAdapter = new CircleRecommentAdapterNewV3(cachedNoteList);
         recycler_course_note.setAdapter(recommendAdapter);
-        ((a0) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
         recycler_course_note.setNestedScrollingEnabled(true);
         recycler_course_note.setHasFixedSize(true);
         initNoteListeners();
@@ -321,7 +321,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         chatManager.noticeContent = webinarInfo.notice.content;
 
                     }
-                    g.b0.b.a.d("tag", "个人是否被禁言 " + webinarInfo.chatforbid);
+                    com.socks.library.KLog.i("tag", "个人是否被禁言 " + webinarInfo.chatforbid);
 
                     //个人禁言状态
                     if (webinarInfo.chatforbid) {
@@ -341,7 +341,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         VssRoomManger.getInstance().enterRoom(chatManager.vssToken, chatManager.vssRoomId, new CallBack<ResponseRoomInfo>() {
                             @Override
                             public void onSuccess(ResponseRoomInfo result) {
-                                g.b0.b.a.d("tag", "result " + result);
+                                com.socks.library.KLog.i("tag", "result " + result);
                                 hideLoading();
                                 if (!PelvadorSDK.isLogin()) {
                                     VssSdk.getInstance().setUserId(result.getThird_party_user_id());
@@ -356,10 +356,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
                                     portraitLocked = false;
 
                                     if (result.getStatus() == 2 && !TextUtils.isEmpty(result.getRecord_id())) {
-                                        g.b0.b.a.b("tag", new Object[]{"当前是视频回放，还没开始直播"});
+                                        com.socks.library.KLog.d("tag", new Object[]{"当前是视频回放，还没开始直播"});
                                         return;
                                     }
-                                    g.b0.b.a.b("tag", new Object[]{"还没开始直播"});
+                                    com.socks.library.KLog.d("tag", new Object[]{"还没开始直播"});
                                 }
 
                                 VssRoomManger.getInstance().setVssMessageLister(new ChatMessageListener(), "service_all");
@@ -381,10 +381,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
                             @Override
                             public void onError(int errorCode, String msg) {
 
-                                g.b0.b.a.d("tag", "msg  " + msg);
+                                com.socks.library.KLog.i("tag", "msg  " + msg);
                                 portraitLocked = false;
 
-                                g.b0.b.a.d("tag", "错误信息 " + errorCode + "  s " + msg);
+                                com.socks.library.KLog.i("tag", "错误信息 " + errorCode + "  s " + msg);
                                 if (10047 == errorCode) {
                                     AppUtils.showToast("你已被踢出直播间，请联系客服");
                                 } else {
@@ -396,7 +396,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         });
                     }
                 } else if (currentIndex == 2) {
-                    g.b0.b.a.d("tag", "录播");
+                    com.socks.library.KLog.i("tag", "录播");
                     live_chat_to_fullscreen.setTag("live_chat_to_fullscreen");
 
                     initPlayback();
@@ -410,7 +410,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
              */
             @Override
             public void onError(int errorCode, String msg) {
-                g.b0.b.a.d("tag", "errorCode " + errorCode + " errorMsg" + msg);
+                com.socks.library.KLog.i("tag", "errorCode " + errorCode + " errorMsg" + msg);
 
                 Toast.makeText(SerialCourseWatchActivity.this, msg, Toast.LENGTH_SHORT).show();
                 finish();
@@ -438,7 +438,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
      */
     public class BeiSuAdapter extends BaseQuickAdapter<BeiSuBean, BaseViewHolder> {
 
-        public BeiSuAdapter(@i0 List<BeiSuBean> data) {
+        public BeiSuAdapter(@Nullable List<BeiSuBean> data) {
             super(R.layout.item_beisu_hengping, data);
         }
 
@@ -457,7 +457,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     public class SpeedAdapter extends BaseQuickAdapter<BeiSuBean, BaseViewHolder> {
 
-        public SpeedAdapter(@i0 List<BeiSuBean> data) {
+        public SpeedAdapter(@Nullable List<BeiSuBean> data) {
             super(R.layout.item_beisu, data);
         }
 
@@ -475,8 +475,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
     /****************弹幕*****************/
-    private o.a.a.d.b.s.c_2 danmakuContext;
-    private o.a.a.d.c.a docHelper;
+    private master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
+    private master.flame.danmaku.danmaku.parser.BaseDanmakuParser docHelper;
 
     private void initDanmaku() {
         // 设置最大显示行数
@@ -488,33 +488,33 @@ public class SerialCourseWatchActivity extends BaseActivity {
         overlappingEnablePair.put(5, true);
 
         mDanmakuView.hide();
-        danmakuContext = o.a.a.d.b.s.c_2.o();
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.o();
         danmakuContext.a(2, new float[]{3.0f})
                 .d(false)
                 .c(2.2f)
                 .b(1.2f)
-                .a(new o.a.a.d.b.s.j_2(), null)
+                .a(new master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer(), null)
                 .b(maxLinesPair)
                 .a(overlappingEnablePair);
         if (mDanmakuView != null) {
-            docHelper = new o.a.a.d.c.a() {
+            docHelper = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
                 @Override
-                public m_2 e() {
-                    return new o.a.a.d.b.s.e_2();
+                public IDanmakus e() {
+                    return new master.flame.danmaku.danmaku.model.android.Danmakus();
                 }
             };
-            mDanmakuView.setCallback(new o.a.a.c.c_2.d_2() {
+            mDanmakuView.setCallback(new master.flame.danmaku.controller.DrawHandler.Callback() {
                 @Override
                 public void a() {
                 }
 
                 @Override
-                public void a(o.a.a.d.b.d_2 danmakus) {
+                public void a(master.flame.danmaku.danmaku.model.BaseDanmaku danmakus) {
 
                 }
 
                 @Override
-                public void a(o.a.a.d.b.f_2 danmu) {
+                public void a(master.flame.danmaku.danmaku.model.DanmakuTimer danmu) {
 
                 }
 

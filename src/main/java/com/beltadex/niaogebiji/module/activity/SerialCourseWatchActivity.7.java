@@ -31,18 +31,18 @@ import com.beltadex.niaogebiji.module.bean.BeiSuBean;
 import com.beltadex.niaogebiji.module.bean.HistorySerialCourseBean;
 import com.beltadex.niaogebiji.module.bean.MulChatBean;
 import com.beltadex.niaogebiji.module.live.DanmuView;
-import com.pelvador.business.ChatServer;
+import com.pelvador.message.ChatServer;
 import com.pelvador.lss.play.VHLivePlayer;
 import com.pelvador.ops.VHOPS;
 import com.pelvador.vod.VHVodPlayer;
 
-import g.d.a.c.d1;
-import g.d.a.c.z0;
-import app.core.base.common.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.db.DbManager;
 import app.core.base.data.model.CourseBean;
-import app.core.base.data.model.ProductBean;
+import app.chat.contract.ProductBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -467,10 +467,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
         if (playType == 2) { // 回播
-            g.b0.b.a.d("tag", "这里第一次进入 回播，或者切换回来了，走这里的逻辑 " + getVodPlayer().getState());
+            com.socks.library.KLog.i("tag", "这里第一次进入 回播，或者切换回来了，走这里的逻辑 " + getVodPlayer().getState());
             if (getVodPlayer() != null && com.pelvador.player.Constants.State.STOP == getVodPlayer().getState()) {
 
-                g.b0.b.a.d("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置");
+                com.socks.library.KLog.i("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置");
                 onPlaybackClick();
             } else if (getVodPlayer() != null && com.pelvador.player.Constants.State.START == getVodPlayer().getState()) {
                 startPlayback();
@@ -479,12 +479,12 @@ public class SerialCourseWatchActivity extends BaseActivity {
         }
 
         if (playType == 1) { // 直播
-            g.b0.b.a.d("tag", "这里第一次进入 直播，或者切换回来了，走这里的逻辑 " + createLivePlayer().getState());
+            com.socks.library.KLog.i("tag", "这里第一次进入 直播，或者切换回来了，走这里的逻辑 " + createLivePlayer().getState());
             if (createLivePlayer() != null && createLivePlayer().resumeAble()) {
-                g.b0.b.a.d("tag", "heare000");
+                com.socks.library.KLog.i("tag", "heare000");
                 createLivePlayer().resume();
             } else {
-                g.b0.b.a.d("tag", "heare111");
+                com.socks.library.KLog.i("tag", "heare111");
                 createLivePlayer().start(liveRoomId, liveToken);
             }
 
@@ -527,7 +527,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
         if (playType == 2) {
-            g.b0.b.a.d("tag", "当前是否点击了暂停按钮  " + pausedByUser + " 视频是否在播放 " + vodPlayer.isPlaying());
+            com.socks.library.KLog.i("tag", "当前是否点击了暂停按钮  " + pausedByUser + " 视频是否在播放 " + vodPlayer.isPlaying());
             if (!pausedByUser && !vodPlayer.isPlaying()) {
                 vodPlayer.resume();
             }
@@ -551,7 +551,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 
-            g.b0.b.a.d("tag", "当前回播为横屏11 ");
+            com.socks.library.KLog.i("tag", "当前回播为横屏11 ");
 
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -570,21 +570,21 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
             RelativeLayout.LayoutParams parentParams = (RelativeLayout.LayoutParams) rl_doc_container_playback_parent.getLayoutParams();
-            parentParams.height = z0.e() - d1.a(60.0F);
-            parentParams.width = z0.f();
+            parentParams.height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(60.0F);
+            parentParams.width = ScreenUtils.getScreenWidth();
             rl_doc_container_playback_parent.setLayoutParams(parentParams);
 
 
             LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) rl_doc_container_playback.getLayoutParams();
-            containerParams.height = z0.e() - d1.a(60.0F);
-            containerParams.width = z0.f();
+            containerParams.height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(60.0F);
+            containerParams.width = ScreenUtils.getScreenWidth();
             rl_doc_container_playback.setLayoutParams(containerParams);
 
 
 
             RelativeLayout.LayoutParams playbackParams = (RelativeLayout.LayoutParams) part22_playback.getLayoutParams();
-            playbackParams.height = z0.e();
-            playbackParams.width = z0.f();
+            playbackParams.height = ScreenUtils.getScreenHeight();
+            playbackParams.width = ScreenUtils.getScreenWidth();
             part22_playback.setLayoutParams(playbackParams);
 
             RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) surface_view_22.getLayoutParams();
@@ -594,7 +594,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             surface_view_22.setLayoutParams(surfaceParams);
 
             if (!hasJoined) {
-                g.b0.b.a.b("tag", new Object[]{"走任务"});
+                com.socks.library.KLog.d("tag", new Object[]{"走任务"});
 
                 handler.postDelayed(hidePartTask, 5000);
             }
@@ -605,7 +605,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-            g.b0.b.a.d("tag", "当前回播为竖屏11");
+            com.socks.library.KLog.i("tag", "当前回播为竖屏11");
 
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -629,22 +629,22 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
             RelativeLayout.LayoutParams parentParams = (RelativeLayout.LayoutParams) rl_doc_container_playback_parent.getLayoutParams();
-            parentParams.height = d1.a(210.0F);
-            parentParams.width = z0.f();
+            parentParams.height = SizeUtils.dp2px(210.0F);
+            parentParams.width = ScreenUtils.getScreenWidth();
             rl_doc_container_playback_parent.setLayoutParams(parentParams);
 
 
             LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) rl_doc_container_playback.getLayoutParams();
-            containerParams.height = d1.a(210.0F);
-            containerParams.width = z0.f();
+            containerParams.height = SizeUtils.dp2px(210.0F);
+            containerParams.width = ScreenUtils.getScreenWidth();
             containerParams.gravity = Gravity.TOP;
             rl_doc_container_playback.setLayoutParams(containerParams);
 
 
 
             RelativeLayout.LayoutParams playbackParams = (RelativeLayout.LayoutParams) part22_playback.getLayoutParams();
-            playbackParams.height = d1.a(210.0F);
-            playbackParams.width = z0.f();
+            playbackParams.height = SizeUtils.dp2px(210.0F);
+            playbackParams.width = ScreenUtils.getScreenWidth();
             part22_playback.setLayoutParams(playbackParams);
 
             RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) surface_view_22.getLayoutParams();
@@ -675,7 +675,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void showPlaybackAfterDocClose() {
         hasJoined = false;
 
-        g.b0.b.a.b("tag", new Object[]{"主持人关闭文档 "});
+        com.socks.library.KLog.d("tag", new Object[]{"主持人关闭文档 "});
 
         docSurface = surface_view_22;
 
@@ -713,7 +713,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void showVideoAfterDocClose() {
         hasJoined = false;
 
-        g.b0.b.a.b("tag", new Object[]{"主持人关闭文档 "});
+        com.socks.library.KLog.d("tag", new Object[]{"主持人关闭文档 "});
 
         docSurface = surface_view_22;
 

@@ -32,19 +32,19 @@ import com.pelvador.message.ConnectServer;
 import com.pelvador.ops.VHOPS;
 import com.pelvador.player.stream.play.impl.VHVideoPlayerView;
 
-import d.a.h0;
-import g.d.a.c.d1;
-import g.d.a.c.j1;
-import app.core.lib.common.dialog.ExchangeDialog;
-import app.core.lib.common.net.client.ApiClient;
+import androidx.annotation.NonNull;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import app.core.base.common.dialog.ExchangeDialog;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.core.lib.common.net.response.ApiResponse;
-import app.core.lib.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.db.DbManager;
 import app.model.CollectEvent;
-import app.core.lib.module.model.ChatMessage;
+import com.beltadex.niaogebiji.module.live.ChatMessage;
 import app.core.lib.module.model.CourseBean;
-import app.core.lib.module.model.ProductBean;
+import app.chat.contract.ProductBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     public Handler handler = new Handler() {
         @Override
-        public void handleMessage(@h0 Message message) {
+        public void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
         }
     };
@@ -153,7 +153,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
         @Override
         public void onError(int i, String s) {
-            g.b0.b.a.d("tag", "onError    " + s);
+            com.socks.library.KLog.i("tag", "onError    " + s);
         }
 
         @Override
@@ -161,10 +161,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
             //状态改变
             switch (status) {
                 case STATE_CONNECTED:
-                    g.b0.b.a.d("tag", "ConnectServer   i=   " + i + "   连接成功");
+                    com.socks.library.KLog.i("tag", "ConnectServer   i=   " + i + "   连接成功");
                     break;
                 case STATE_DISCONNECT:
-                    g.b0.b.a.d("tag", "ConnectServer   i=   " + i + "   连接失败");
+                    com.socks.library.KLog.i("tag", "ConnectServer   i=   " + i + "   连接失败");
                     break;
             }
         }
@@ -185,7 +185,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         //老的引导点击
         oldguide.setOnClickListener(v -> {
             oldguide.setVisibility(View.GONE);
-            g.d.a.c.y0.c().b("isFirstWatchGuide", false);
+            com.blankj.utilcode.util.SPUtils.getInstance().b("isFirstWatchGuide", false);
         });
 
         initSpeedPop();
@@ -251,13 +251,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public void startLiveAnimation() {
         live_dynamic.setImageAssetsFolder("images");
         live_dynamic.setAnimation("images/live.json");
-        live_dynamic.b(true);
-        live_dynamic.k();
+        live_dynamic.loop(true);
+        live_dynamic.playAnimation();
     }
 
     public void stopLiveAnimation() {
         if (live_dynamic != null) {
-            live_dynamic.e();
+            live_dynamic.cancelAnimation();
         }
     }
 
@@ -291,7 +291,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
             @Override
             public void onError(int eventCode, String msg) {
-                g.b0.b.a.d("tag", "聊天信息  eventCode" + eventCode + " msg" + msg);
+                com.socks.library.KLog.i("tag", "聊天信息  eventCode" + eventCode + " msg" + msg);
             }
         });
     }
@@ -313,7 +313,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     private void onDocumentClosed() {
         hasJoined = false;
-        g.b0.b.a.b("tag", "主持人关闭文档");
+        com.socks.library.KLog.d("tag", "主持人关闭文档");
         if (docContainer != null && part11 != null&&part22!=null&&rl_container_22!=null) {
             docContainer.setVisibility(View.GONE);
             part11.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             String feather1 = selectedProduct.getPoint(); //要消耗的金币数
             if (AppUtils.getUserInfo() == null) return;
             String feather2 = AppUtils.getUserInfo().getPoint(); //我的金币数
-            g.b0.b.a.b("tag", "我的金币数为 " + feather2);
+            com.socks.library.KLog.d("tag", "我的金币数为 " + feather2);
             if (!TextUtils.isEmpty(feather1) && !TextUtils.isEmpty(feather2)) {
                 long a = Long.parseLong(feather1);
                 long b = Long.parseLong(feather2);
@@ -363,15 +363,15 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
         String params = ApiClient.buildParams(map);
         ApiClient.getService().collectCourse(params)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
                         AppUtils.showTipToast("收藏成功", "请在我的-我的课程中查看");
                         iv_love.setImageResource(R.mipmap.icon_news_love_2);
                         course.setIs_collect(true);
-                        r.c.a.c_2.f().c(new CollectEvent(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(true));
                     }
 
                     @Override
@@ -400,7 +400,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public int toggleOrientation() {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            g.b0.b.a.d("tag", "当前为直播横屏11");
+            com.socks.library.KLog.i("tag", "当前为直播横屏11");
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             icon_true_gonggao.setVisibility(View.GONE);
 
@@ -416,26 +416,26 @@ public class SerialCourseWatchActivity extends BaseActivity {
             orientationIcon.setImageResource(R.mipmap.live_to_solidscreen);
             //直播视频横屏的由竖屏 调整为 现在的横屏
             LinearLayout.LayoutParams docContainerLp = (LinearLayout.LayoutParams) docContainer.getLayoutParams();
-            docContainerLp.height = g.d.a.c.z0.e() - d1.a(60);
-            docContainerLp.width = g.d.a.c.z0.f();
+            docContainerLp.height = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - SizeUtils.dp2px(60);
+            docContainerLp.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
             docContainerLp.gravity = Gravity.CENTER;  //设置为居中
             docContainer.setLayoutParams(docContainerLp);
 
             RelativeLayout.LayoutParams rl_container_22Lp = (RelativeLayout.LayoutParams) rl_container_22.getLayoutParams();
-            rl_container_22Lp.height = g.d.a.c.z0.e();
-            rl_container_22Lp.width = g.d.a.c.z0.f();
+            rl_container_22Lp.height = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
+            rl_container_22Lp.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
             rl_container_22.setLayoutParams(rl_container_22Lp);
 
 
             //进来如果没有加入直播，则走5秒后隐藏任务
             if (!hasJoined) {
-                g.b0.b.a.b("tag", "走任务");
+                com.socks.library.KLog.d("tag", "走任务");
                 handler.postDelayed(hidePartTask, 5 * 1000);
             }
 
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            g.b0.b.a.b("tag", "当前直播为竖屏11");
+            com.socks.library.KLog.d("tag", "当前直播为竖屏11");
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             if (!TextUtils.isEmpty(course.getTip())) {
                 icon_true_gonggao.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             rl_common_title.setVisibility(View.VISIBLE);
             orientationIcon.setImageResource(R.mipmap.live_to_fullscreen);
             LinearLayout.LayoutParams docContainerLp = (LinearLayout.LayoutParams) docContainer.getLayoutParams();
-            docContainerLp.height = d1.a(210);
+            docContainerLp.height = SizeUtils.dp2px(210);
             double a = (docContainerLp.height * 1.0) / seekProgress;
             double b = a;
             docContainerLp.width = (int) b;
@@ -461,8 +461,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
             docContainer.setLayoutParams(docContainerLp);
 
             RelativeLayout.LayoutParams rl_container_22Lp = (RelativeLayout.LayoutParams) rl_container_22.getLayoutParams();
-            rl_container_22Lp.height = d1.a(210);
-            rl_container_22Lp.width = g.d.a.c.z0.f();
+            rl_container_22Lp.height = SizeUtils.dp2px(210);
+            rl_container_22Lp.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
             rl_container_22Lp.addRule(RelativeLayout.BELOW, R.id.part_one);
             rl_container_22.setLayoutParams(rl_container_22Lp);
         }
@@ -490,7 +490,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public void onPlaybackClick() {
         if (getVodPlayer() == null) return;
         if (getVodPlayer().isPlaying()) {
-            g.b0.b.a.d("tag", "回播点击 暂停 按钮");
+            com.socks.library.KLog.i("tag", "回播点击 暂停 按钮");
             pausedByUser = true;
             pausePlayback();
         } else {
@@ -500,23 +500,23 @@ public class SerialCourseWatchActivity extends BaseActivity {
             }
             pausedByUser = false;
             startPlayback();
-            g.b0.b.a.d("tag", "录播点击 播放 按钮");
+            com.socks.library.KLog.i("tag", "录播点击 播放 按钮");
         }
     }
 
     public void onLivePlayClick() {
 
-        if (!NetworkUtils.p()) {
-            j1.b("没有网络连接");
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("没有网络连接");
             return;
         }
         if (isDocVisible) {
-            g.b0.b.a.d("tag", " 直播按钮 点击暂停 事件 ");
+            com.socks.library.KLog.i("tag", " 直播按钮 点击暂停 事件 ");
             stopLive();
             pausedByUser = true;
         } else { //播放
-            g.b0.b.a.d("tag", " 直播按钮 点击播放 事件 ");
-            if (NetworkUtils.r()) {
+            com.socks.library.KLog.i("tag", " 直播按钮 点击播放 事件 ");
+            if (NetworkUtils.isMobileData()) {
                 AppUtils.showToast("当前正在使用移动网络，请注意网络使用情况");
             }
             pausedByUser = false;
@@ -532,21 +532,21 @@ public class SerialCourseWatchActivity extends BaseActivity {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
 
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
 
     public void startPlayback() {
-        if (NetworkUtils.r()) {
+        if (NetworkUtils.isMobileData()) {
             AppUtils.showToast("当前正在使用移动网络，请注意网络使用情况");
         }
 
@@ -563,7 +563,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             getVodPlayer().resume();
             startProgressTimer();
         } else {
-            g.b0.b.a.d("tag", "start 刚开始播放中....");
+            com.socks.library.KLog.i("tag", "start 刚开始播放中....");
             getVodPlayer().start();
             HistorySerialCourseBean historyCourse = DbManager.getInstance().findSerialCourse(course.getId());
             if (null != historyCourse && historyCourse.getCurrentPosition() != 0) {
@@ -571,7 +571,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 if (opsClient != null) {
                     opsClient.seekTo(historyCourse.getCurrentPosition());  //调整到上次播放位置
                 }
-                g.b0.b.a.d("tag", "start getCurrentPosition.... " + historyCourse.getCurrentPosition());
+                com.socks.library.KLog.i("tag", "start getCurrentPosition.... " + historyCourse.getCurrentPosition());
             } else {
                 getVodPlayer().start();  //初次开始播放
             }

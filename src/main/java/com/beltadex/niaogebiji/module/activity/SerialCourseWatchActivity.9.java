@@ -34,21 +34,21 @@ import com.beltadex.niaogebiji.module.bean.SerialCourseAllBean;
 import com.beltadex.niaogebiji.module.widget.ExtendTextView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.pelvador.business.PelvadorSDK;
+import com.pelvador.framework.PelvadorSDK;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.ops.VHOPS;
 
 import app.db.DbManager;
-import app.lib.core.feature.watch.ChatMessage;
+import com.beltadex.niaogebiji.module.live.ChatMessage;
 import app.lib.core.feature.watch.CourseBean;
-import app.lib.core.feature.watch.PlayParam;
-import app.lib.core.feature.watch.ProductBean;
-import app.lib.core.infra.net.client.ApiClient;
+import app.chat.contract.PlayParam;
+import app.chat.contract.ProductBean;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.lib.core.infra.net.response.ApiResponse;
-import app.lib.core.infra.util.AppUtils;
-import g.d.a.c.j1;
-import g.d.a.c.n0;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void showNoticeContent(String noticeContent) {
         if (!TextUtils.isEmpty(noticeContent)) {
 
-            g.b0.b.a.d("tag", "公告 " + chatManager.noticeContent);
+            com.socks.library.KLog.i("tag", "公告 " + chatManager.noticeContent);
             gonggao.setVisibility(View.VISIBLE);
             tv_notice.setText(chatManager.noticeContent);
             handler.removeCallbacks(hideNoticeTask);
@@ -277,19 +277,19 @@ public class SerialCourseWatchActivity extends BaseActivity {
         params.put("series_id", seriesId);
 
         final String param = ApiClient.buildParams(params);
-        ApiClient.getApi().endSeriesWatch(param).subscribeOn(k.a.e1.b.c()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getApi().endSeriesWatch(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             @RequiresApi(api = 21)
             public void onSuccess(ApiResponse apiResponse) {
-                g.b0.b.a.d("tag", "课程观看结束");
+                com.socks.library.KLog.i("tag", "课程观看结束");
             }
         });
     }
 
 
     public void onOnlineNumChanged(final int onlineNum) {
-        g.b0.b.a.b("tag", new Object[]{"在线人数：" + onlineNum});
+        com.socks.library.KLog.d("tag", new Object[]{"在线人数：" + onlineNum});
         pageIndex = onlineNum;
         refreshOnlineNum(pageIndex);
     }
@@ -371,7 +371,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     public void sendQuestion2(String question) {
 
-        g.b0.b.a.d("tag", "提问中 。。。。。 speak的状态 " + currentCourseId);
+        com.socks.library.KLog.i("tag", "提问中 。。。。。 speak的状态 " + currentCourseId);
         if (!PelvadorSDK.isLogin()) {
             return;
         }
@@ -399,11 +399,11 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
     public void sendChat(String message) {
-        g.b0.b.a.d("tag", "聊天中。。。。。 canSpeck " + currentCourseId);
+        com.socks.library.KLog.i("tag", "聊天中。。。。。 canSpeck " + currentCourseId);
 
         if (!PelvadorSDK.isLogin()) {
-            j1.i(R.string.pelvador_login_first);
-            g.b0.b.a.b("tag", Integer.valueOf(R.string.pelvador_login_first));
+            ToastUtils.showShort(R.string.pelvador_login_first);
+            com.socks.library.KLog.d("tag", Integer.valueOf(R.string.pelvador_login_first));
             return;
         }
 
@@ -412,8 +412,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
         } else if ("2".equals(currentCourseId)) {
             AppUtils.showToast("文本发送失败， 管理员开启了全员禁言");
         } else {
-            if (!NetworkUtils.p()) {
-                j1.b("无网络连接");
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("无网络连接");
                 return;
             }
             sendFilteredText(message);
@@ -431,7 +431,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         params.put("word", word);
 
         final String param = ApiClient.buildParams(params);
-        ApiClient.getApi().filterWord(param).subscribeOn(k.a.e1.b.c()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getApi().filterWord(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<FilterTextBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<FilterTextBean> resp) {
@@ -440,12 +440,12 @@ public class SerialCourseWatchActivity extends BaseActivity {
                             VssRoomManger.getInstance().sendMsg(filterTextBean.getNew_word(), "", new CallBack<ResponseRoomInfo>() {
                                 @Override
                                 public void onSuccess(ResponseRoomInfo object) {
-                                    g.b0.b.a.d("tag", "文本发送成功");
+                                    com.socks.library.KLog.i("tag", "文本发送成功");
                                 }
 
                                 @Override
                                 public void onError(int errorNo, String msg) {
-                                    g.b0.b.a.d("tag", "eventCode " + errorNo + " msg " + msg);
+                                    com.socks.library.KLog.i("tag", "eventCode " + errorNo + " msg " + msg);
                                     if (-1 == errorNo) {//直播被禁言
                                         if (isRecording(SerialCourseWatchActivity.this)) {
                                             currentCourseId = "1";
@@ -482,7 +482,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     private void showNoteList(List<CircleBean> list) {
         circleList.clear();
-        if (n0.b(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 CircleBean bean = list.get(i);
                 int cType = AppUtils.getCircleType(bean);
@@ -514,7 +514,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         recycler_course_note.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                g.b0.b.a.d("tag ", "mRecyclerView的高度 " + recycler_course_note.getHeight());
+                com.socks.library.KLog.i("tag ", "mRecyclerView的高度 " + recycler_course_note.getHeight());
                 recycler_course_note.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });

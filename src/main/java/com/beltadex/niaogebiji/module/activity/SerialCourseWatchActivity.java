@@ -41,20 +41,20 @@ import com.beltadex.niaogebiji.module.bean.SerialCourseAllBean;
 import com.beltadex.niaogebiji.module.live.DanmuView;
 import com.beltadex.niaogebiji.module.widget.ExtendTextView;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.pelvador.business.ChatServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelvador.message.ChatServer;
 import com.pelvador.business.common.Constants;
 import com.pelvador.lss.play.VHLivePlayer;
 import com.pelvador.ops.VHOPS;
 import com.pelvador.player.stream.play.impl.VHVideoPlayerView;
 import com.pelvador.vod.VHVodPlayer;
-import d.a.i0;
+import androidx.annotation.Nullable;
 import lib.course.core.data.entity.DataHelper;
 import lib.course.core.watch.model.WatchEntry;
 import lib.course.core.watch.model.WatchHelper;
 import lib.course.core.watch.model.WatchState;
 import lib.course.core.watch.model.media.MediaHelper;
-import lib.log.util.Logger;
+import lib.log.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
      * 横屏倍速列表
      */
     public class LandscapeSpeedAdapter extends BaseQuickAdapter<BeiSuBean, BaseViewHolder> {
-        public LandscapeSpeedAdapter(@i0 List<BeiSuBean> list) {
+        public LandscapeSpeedAdapter(@Nullable List<BeiSuBean> list) {
             super(R.layout.item_beisu_hengping, list);
         }
 
@@ -90,7 +90,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
      * 竖屏倍速列表
      */
     public class SpeedAdapter extends BaseQuickAdapter<BeiSuBean, BaseViewHolder> {
-        public SpeedAdapter(@i0 List<BeiSuBean> list) {
+        public SpeedAdapter(@Nullable List<BeiSuBean> list) {
             super(R.layout.item_beisu, list);
         }
 
@@ -128,8 +128,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public Bitmap coverBitmap;
     public MediaHelper mediaHelper;
     public LinearLayoutManager chatLayoutManager;
-    public o.a.a.d.b.s.c_2 danmakuConfig;
-    public o.a.a.d.c.a danmakuParser;
+    public master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuConfig;
+    public master.flame.danmaku.danmaku.parser.BaseDanmakuParser danmakuParser;
     public int danmakuCount;
     public CourseBuyItemAdapter buyItemAdapter;
     public LinearLayoutManager productLayoutManager;

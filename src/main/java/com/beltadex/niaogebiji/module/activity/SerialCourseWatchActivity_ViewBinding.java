@@ -17,12 +17,12 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.module.live.DanmuView;
 import com.beltadex.niaogebiji.module.widget.ExtendTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import threading.annotation.UiThread;
+import annotations.ui.UiThread;
 
-import binding.util.ViewClickListener;
-import binding.util.ViewFinder;
+import binding.internal.ViewClickListener;
+import binder.internal.ViewFinder;
 
 public class SerialCourseWatchActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SerialCourseWatchActivity target;

@@ -25,14 +25,14 @@ import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.bean.ShowProgramBean;
 
 import app.course.dialog.ShareDialog5;
-import app.main.core.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.client.ApiClient;
-import app.main.core.common.net.response.ApiResponse;
-import app.main.core.common.utils.stats.StatisticsUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import app.util.StatisticsUtils;
 import app.main.core.module.activity.CircleShareImageTarget;
 import app.main.core.module.activity.WeixinShareImageTarget;
-import app.main.core.module.util.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -117,7 +117,7 @@ public class ShowProgramActivity extends Activity {
         Window w = getWindow();
         WindowManager.LayoutParams p = w.getAttributes();  //获取对话框当前的参值
         p.width = (int) (d.getWidth() * 1.0f);  //宽度设置为屏幕
-        int height = (int) ((d.getHeight() * 1.0f) - g.d.a.c.d1.a(199.0f)); //高度设置为屏幕减去一个值
+        int height = (int) ((d.getHeight() * 1.0f) - com.blankj.utilcode.util.SizeUtils.dp2px(199.0f)); //高度设置为屏幕减去一个值
 
         p.height = height;        //高度设置为屏幕屏幕减去一个值 ，此处减去一个值
         p.gravity = Gravity.BOTTOM; //设置靠底部对齐
@@ -160,7 +160,7 @@ public class ShowProgramActivity extends Activity {
 
         ApiClient.getApi()
                 .getShareInfo(sign)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<ShareBean>> (){
                     @Override
@@ -205,7 +205,7 @@ public class ShowProgramActivity extends Activity {
 
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new RadioShowProgramAdapter(programs);
         mRecyclerView.setAdapter(adapter);
@@ -253,17 +253,17 @@ public class ShowProgramActivity extends Activity {
                         pendingShare.setLink(shareBean.getShare_url());
                         pendingShare.setTitle(shareBean.getShare_title());
                         pendingShare.setImg(shareBean.getShare_icon());
-                        g.g.a.d_2.a(ShowProgramActivity.this).load(shareBean.getShare_icon()).b(new CircleShareImageTarget(ShowProgramActivity.this));
+                        com.bumptech.glide.Glide.with(ShowProgramActivity.this).load(shareBean.getShare_icon()).b(new CircleShareImageTarget(ShowProgramActivity.this));
                         break;
                     case 1:
-                        g.b0.b.a.d("tag", "微信 朋友 分享");
+                        com.socks.library.KLog.i("tag", "微信 朋友 分享");
                         pendingShare = new ShareBean();
                         pendingShare.setShareType("weixin_link");
                         pendingShare.setLink(shareBean.getShare_url());
                         pendingShare.setTitle(shareBean.getShare_title());
                         pendingShare.setContent(shareBean.getShare_content());
                         pendingShare.setImg(shareBean.getShare_icon());
-                        g.g.a.d_2.a(ShowProgramActivity.this).load(shareBean.getShare_icon()).b(new WeixinShareImageTarget(ShowProgramActivity.this));
+                        com.bumptech.glide.Glide.with(ShowProgramActivity.this).load(shareBean.getShare_icon()).b(new WeixinShareImageTarget(ShowProgramActivity.this));
                         break;
 
                 }

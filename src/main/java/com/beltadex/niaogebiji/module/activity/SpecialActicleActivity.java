@@ -41,17 +41,17 @@ import com.beltadex.niaogebiji.module.bean.SpecialOneBean;
 import app.model.LoginEvent2;
 import app.model.ToggleTextHolder;
 
-import d.a.RequiresApi;
-import d.i.c.ContextCompat;
+import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.b0.b.a;
-import g.c0.a.AutoDispose;
-import g.c0.a.r0.f.AndroidLifecycleScopeProvider;
-import g.d.a.c.y0;
-import g.g.a.Glide;
-import g.g.a.v.RequestOptions;
+import com.socks.library.KLog;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,14 +59,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.a.e1.Schedulers;
-import k.a.s0.d.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import l.a.a.a.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import r.c.a.EventBus;
-import r.c.a.Subscribe;
-import r.c.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 专题首页
@@ -169,7 +169,7 @@ public class SpecialActicleActivity extends BaseActivity {
         specialId = getIntent().getStringExtra("newsId");
 
 
-        a.d("tag", "专题id " + specialId);
+        KLog.i("tag", "专题id " + specialId);
 
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -180,7 +180,7 @@ public class SpecialActicleActivity extends BaseActivity {
                     String receiveAuthorId = (String) bundle.getSerializable("id");
                     if (!TextUtils.isEmpty(receiveAuthorId)) {
                         authorId = receiveAuthorId;
-                        a.d("tag", "魔链传递的作者id " + authorId);
+                        KLog.i("tag", "魔链传递的作者id " + authorId);
                     }
                 }
             }
@@ -196,7 +196,7 @@ public class SpecialActicleActivity extends BaseActivity {
         appBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 int height = appBar.getHeight();
-                a.b("tag ", "0000 标题的固定高度为 " + height);
+                KLog.d("tag ", "0000 标题的固定高度为 " + height);
                 appBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -207,7 +207,7 @@ public class SpecialActicleActivity extends BaseActivity {
 
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new FirstItemNewAdapter(newsList);
         mRecyclerView.setAdapter(adapter);
@@ -224,7 +224,7 @@ public class SpecialActicleActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                a.b("tag", "点击的是 position " + position);
+                KLog.d("tag", "点击的是 position " + position);
                 if (AppUtils.isFastClick()) {
                     return;
                 }
@@ -249,7 +249,7 @@ public class SpecialActicleActivity extends BaseActivity {
         maps.put("id", specialId);
         String sign = ApiClient.buildParams(maps);
 
-        ApiClient.getService().favoriteTopic(sign).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.a(AndroidLifecycleScopeProvider.a(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().favoriteTopic(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onSuccess(ApiResponse response) {
@@ -262,7 +262,7 @@ public class SpecialActicleActivity extends BaseActivity {
                     special_love_num.setText(AppUtils.formatCount("" + num));
                     topicActicle.setFavnum(num + "");
                     // 向首页专题传事件(id，是否关注)修改数据
-                    EventBus.f().c(new ToggleTextHolder(topicActicle.getId(), true));
+                    EventBus.getDefault().post(new ToggleTextHolder(topicActicle.getId(), true));
                 } else if ("2".equals(favoriteAction)) {
                     AppUtils.showToast("取消关注专题成功");
                     iv_right_love.setImageResource(R.mipmap.icon_special_love_default);
@@ -274,7 +274,7 @@ public class SpecialActicleActivity extends BaseActivity {
                     }
                     topicActicle.setFavnum(num + "");
                     // 向首页专题传事件(id，是否关注)修改数据
-                    EventBus.f().c(new ToggleTextHolder(topicActicle.getId(), false));
+                    EventBus.getDefault().post(new ToggleTextHolder(topicActicle.getId(), false));
                 }
             }
 
@@ -295,7 +295,7 @@ public class SpecialActicleActivity extends BaseActivity {
             case R.id.part_small_focus:
             case R.id.part_small_already_focus:
             case R.id.focus_aleady:
-                boolean login = y0.c().a("is_login", false);
+                boolean login = SPUtils.getInstance().getBoolean("is_login", false);
                 if (!login) {
                     Navigator.toLogin(mContext);
                 }
@@ -305,7 +305,7 @@ public class SpecialActicleActivity extends BaseActivity {
                 showShareDialog();
                 break;
             case R.id.iv_right_love:
-                boolean login2 = y0.c().a("is_login", false);
+                boolean login2 = SPUtils.getInstance().getBoolean("is_login", false);
                 if (!login2) {
                     Navigator.toLogin(mContext);
                 } else {
@@ -318,7 +318,7 @@ public class SpecialActicleActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        a.d("tag", "code " + keyCode);
+        KLog.i("tag", "code " + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             clicks(findViewById(R.id.iv_back));
             return true;
@@ -371,28 +371,28 @@ public class SpecialActicleActivity extends BaseActivity {
                             shareBean.setTitle(topicActicle.getMoments_share_title());
                             shareBean.setImg(topicActicle.getShare_icon());
                             //分享 朋友圈
-                            Glide.f(mContext).load(topicActicle.getShare_icon()).b(new CircleShareCallback(SpecialActicleActivity.this));
+                            Glide.with(mContext).load(topicActicle.getShare_icon()).b(new CircleShareCallback(SpecialActicleActivity.this));
 
                             break;
                         case 1:
-                            a.d("tag", "微信 朋友 分享");
+                            KLog.i("tag", "微信 朋友 分享");
                             shareBean = new ShareBean();
                             shareBean.setShareType("weixin_link");
                             shareBean.setLink(topicActicle.getShare_url());
                             shareBean.setTitle(topicActicle.getShare_title());
                             shareBean.setContent(topicActicle.getShare_content());
                             shareBean.setImg(topicActicle.getShare_icon());
-                            Glide.f(mContext).load(topicActicle.getShare_icon()).b(new WechatShareCallback(SpecialActicleActivity.this));
+                            Glide.with(mContext).load(topicActicle.getShare_icon()).b(new WechatShareCallback(SpecialActicleActivity.this));
                             break;
                         case 2:
                             if (topicActicle != null) {
-                                a.b("tag", "复制链接");
+                                KLog.d("tag", "复制链接");
                                 AppUtils.copyToClipboard(topicActicle.getTitle() + "\n" + topicActicle.getShare_url());
                             }
                             break;
 
                         case 4:
-                            boolean login = y0.c().a("is_login", false);
+                            boolean login = SPUtils.getInstance().getBoolean("is_login", false);
                             if (login) {
                                 if (topicActicle != null) {
                                     Intent intent = new Intent(SpecialActicleActivity.this, CircleMakeActivityV2.class);
@@ -413,13 +413,13 @@ public class SpecialActicleActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        a.d("tag", "page " + page);
+        KLog.i("tag", "page " + page);
 
         Map maps = new HashMap();
         maps.put("page", "" + page);
         maps.put("id", specialId);
         String sign = ApiClient.buildParams(maps);
-        ApiClient.getService().getTopicDetail(sign).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
+        ApiClient.getService().getTopicDetail(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<SpecialOneBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<SpecialOneBean> response) {
@@ -452,7 +452,7 @@ public class SpecialActicleActivity extends BaseActivity {
      */
     private void loadPlaceholderArticles() {
 
-        a.b("tag", "页数 page = " + page);
+        KLog.d("tag", "页数 page = " + page);
         if (page == 1) {
             newsList.clear();
             RecommendBean.Article_list article_list;
@@ -491,7 +491,7 @@ public class SpecialActicleActivity extends BaseActivity {
         } else {
             iv_right_1.setVisibility(View.GONE);
         }
-        Glide.a(this).load(topicActicle.getPic()).a(RequestOptions.c(new BlurTransformation(25))).a(bg_img);
+        Glide.with(this).load(topicActicle.getPic()).a(RequestOptions.c(new BlurTransformation(25))).a(bg_img);
 
         // 标题
         special_title.setText(topicActicle.getTitle());

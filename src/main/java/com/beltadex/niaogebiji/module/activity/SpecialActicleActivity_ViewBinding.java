@@ -11,12 +11,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SpecialActicleActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SpecialActicleActivity target;
@@ -29,7 +29,7 @@ public class SpecialActicleActivity_ViewBinding extends BaseActivity_ViewBinding
   public View ivRightLoveView;
   public View ivRight1View;
 
-  @w0
+  @UiThread
   public SpecialActicleActivity_ViewBinding(SpecialActicleActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -84,91 +84,91 @@ public class SpecialActicleActivity_ViewBinding extends BaseActivity_ViewBinding
     super.unbind();
   }
 
-  @w0
+  @UiThread
   public SpecialActicleActivity_ViewBinding(final SpecialActicleActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    view = g_2.a(source, R.id.focus, "field 'focus' and method 'clicks'");
-    target.focus = g_2.a(view, R.id.focus, "field 'focus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.focus, "field 'focus' and method 'clicks'");
+    target.focus = Utils.castView(view, R.id.focus, "field 'focus'", TextView.class);
     focusView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.focus_aleady, "field 'focus_aleady' and method 'clicks'");
-    target.focus_aleady = g_2.a(view, R.id.focus_aleady, "field 'focus_aleady'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.focus_aleady, "field 'focus_aleady' and method 'clicks'");
+    target.focus_aleady = Utils.castView(view, R.id.focus_aleady, "field 'focus_aleady'", TextView.class);
     focusAlreadyView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.part_small_focus, "field 'part_small_focus' and method 'clicks'");
-    target.part_small_focus = g_2.a(view, R.id.part_small_focus, "field 'part_small_focus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.part_small_focus, "field 'part_small_focus' and method 'clicks'");
+    target.part_small_focus = Utils.castView(view, R.id.part_small_focus, "field 'part_small_focus'", TextView.class);
     partSmallFocusView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.part_small_already_focus, "field 'part_small_already_focus' and method 'clicks'");
-    target.part_small_already_focus = g_2.a(view, R.id.part_small_already_focus, "field 'part_small_already_focus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.part_small_already_focus, "field 'part_small_already_focus' and method 'clicks'");
+    target.part_small_already_focus = Utils.castView(view, R.id.part_small_already_focus, "field 'part_small_already_focus'", TextView.class);
     partSmallAlreadyFocusView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    target.id_auhtor_img = g_2.c(source, R.id.id_auhtor_img, "field 'id_auhtor_img'", ImageView.class);
-    target.bg_img = g_2.c(source, R.id.bg_img, "field 'bg_img'", ImageView.class);
-    target.small_head_icon = g_2.c(source, R.id.small_head_icon, "field 'small_head_icon'", CircleImageView.class);
-    target.tv_title = g_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.author_type = g_2.c(source, R.id.author_type, "field 'author_type'", ImageView.class);
-    target.author_desc = g_2.c(source, R.id.author_desc, "field 'author_desc'", TextView.class);
-    target.acticle_count = g_2.c(source, R.id.acticle_count, "field 'acticle_count'", TextView.class);
-    target.hint_num = g_2.c(source, R.id.hint_num, "field 'hint_num'", TextView.class);
-    target.author_name = g_2.c(source, R.id.author_name, "field 'author_name'", TextView.class);
-    target.part_small_head = g_2.c(source, R.id.part_small_head, "field 'part_small_head'", LinearLayout.class);
-    target.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.ll_empty = g_2.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.appBar = g_2.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.special_love_num = g_2.c(source, R.id.special_love_num, "field 'special_love_num'", TextView.class);
-    target.special_acticle_num = g_2.c(source, R.id.special_acticle_num, "field 'special_acticle_num'", TextView.class);
-    target.special_learn_num = g_2.c(source, R.id.special_learn_num, "field 'special_learn_num'", TextView.class);
-    target.special_des = g_2.c(source, R.id.special_des, "field 'special_des'", TextView.class);
-    target.special_title = g_2.c(source, R.id.special_title, "field 'special_title'", TextView.class);
-    view = g_2.a(source, R.id.iv_back, "field 'iv_back' and method 'clicks'");
-    target.iv_back = g_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.id_auhtor_img = Utils.findRequiredViewAsType(source, R.id.id_auhtor_img, "field 'id_auhtor_img'", ImageView.class);
+    target.bg_img = Utils.findRequiredViewAsType(source, R.id.bg_img, "field 'bg_img'", ImageView.class);
+    target.small_head_icon = Utils.findRequiredViewAsType(source, R.id.small_head_icon, "field 'small_head_icon'", CircleImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.author_type = Utils.findRequiredViewAsType(source, R.id.author_type, "field 'author_type'", ImageView.class);
+    target.author_desc = Utils.findRequiredViewAsType(source, R.id.author_desc, "field 'author_desc'", TextView.class);
+    target.acticle_count = Utils.findRequiredViewAsType(source, R.id.acticle_count, "field 'acticle_count'", TextView.class);
+    target.hint_num = Utils.findRequiredViewAsType(source, R.id.hint_num, "field 'hint_num'", TextView.class);
+    target.author_name = Utils.findRequiredViewAsType(source, R.id.author_name, "field 'author_name'", TextView.class);
+    target.part_small_head = Utils.findRequiredViewAsType(source, R.id.part_small_head, "field 'part_small_head'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.special_love_num = Utils.findRequiredViewAsType(source, R.id.special_love_num, "field 'special_love_num'", TextView.class);
+    target.special_acticle_num = Utils.findRequiredViewAsType(source, R.id.special_acticle_num, "field 'special_acticle_num'", TextView.class);
+    target.special_learn_num = Utils.findRequiredViewAsType(source, R.id.special_learn_num, "field 'special_learn_num'", TextView.class);
+    target.special_des = Utils.findRequiredViewAsType(source, R.id.special_des, "field 'special_des'", TextView.class);
+    target.special_title = Utils.findRequiredViewAsType(source, R.id.special_title, "field 'special_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'clicks'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.iv_right_love, "field 'iv_right_love' and method 'clicks'");
-    target.iv_right_love = g_2.a(view, R.id.iv_right_love, "field 'iv_right_love'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right_love, "field 'iv_right_love' and method 'clicks'");
+    target.iv_right_love = Utils.castView(view, R.id.iv_right_love, "field 'iv_right_love'", ImageView.class);
     ivRightLoveView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = g_2.a(source, R.id.iv_right_1, "field 'iv_right_1' and method 'clicks'");
-    target.iv_right_1 = g_2.a(view, R.id.iv_right_1, "field 'iv_right_1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right_1, "field 'iv_right_1' and method 'clicks'");
+    target.iv_right_1 = Utils.castView(view, R.id.iv_right_1, "field 'iv_right_1'", ImageView.class);
     ivRight1View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });

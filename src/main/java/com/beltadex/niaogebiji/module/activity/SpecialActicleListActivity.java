@@ -21,18 +21,18 @@ import com.beltadex.niaogebiji.module.adapter.SpecialListAdapter;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.SpecialAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.w.a.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.app.core.common.net.client.ApiClient;
-import g.app.core.common.net.response.ApiResponse;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import g.app.core.common.util.stats.EventTracker;
-import g.app.core.ui.decoration.GridSpacingItemDecoration2;
-import g.d.a.c.d1;
+import app.stats.ids.Analytics;
+import app.shared.core.ui.widget.GridSpacingItemDecoration2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,16 +102,16 @@ public class SpecialActicleListActivity extends BaseActivity {
         params.put("keyword", keyword);
         String requestBody = ApiClient.buildRequestBody(params);
         ApiClient.getService().getSpecialList(requestBody)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<SpecialAllBean>>() {
                     @Override
                     public void showToast(String msg) {
                         super.showToast(msg);
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -120,7 +120,7 @@ public class SpecialActicleListActivity extends BaseActivity {
                         super.showServerError(msg, error_code);
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -128,7 +128,7 @@ public class SpecialActicleListActivity extends BaseActivity {
                     public void onSuccess(ApiResponse<SpecialAllBean> res) {
                         if(smartRefreshLayout != null){
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         SpecialAllBean return_data = res.getReturn_data();
                         if(return_data != null){
@@ -171,9 +171,9 @@ public class SpecialActicleListActivity extends BaseActivity {
         }, mRecyclerView);
         et_input.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             //统计
-            EventTracker.onEvent("index_topiclist_search_2_6_0");
+            Analytics.onEvent("index_topiclist_search_2_6_0");
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.a(et_input);
+                KeyboardUtils.hideSoftInput(et_input);
                 keyword = textView.getEditableText().toString().trim();
                 page = 1;
                 loadData();
@@ -188,14 +188,14 @@ public class SpecialActicleListActivity extends BaseActivity {
      */
     private void initRecyclerView() {
         layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new SpecialListAdapter(topicList);
         mRecyclerView.setAdapter(adapter);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration2(d1.a(4f)));
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration2(SizeUtils.dp2px(4f)));
         }
-        ((a0) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         bindListeners();
@@ -204,9 +204,9 @@ public class SpecialActicleListActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (topicList != null) {
                 topicList.clear();
             }

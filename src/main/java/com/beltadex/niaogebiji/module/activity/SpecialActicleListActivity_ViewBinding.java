@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SpecialActicleListActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SpecialActicleListActivity target;
 
   public View ivBackView;
 
-  @w0
+  @UiThread
   public SpecialActicleListActivity_ViewBinding(SpecialActicleListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -46,7 +46,7 @@ public class SpecialActicleListActivity_ViewBinding extends BaseActivity_ViewBin
     super.unbind();
   }
 
-  @w0
+  @UiThread
   public SpecialActicleListActivity_ViewBinding(final SpecialActicleListActivity target,
       View source) {
     super(target, source);
@@ -54,17 +54,17 @@ public class SpecialActicleListActivity_ViewBinding extends BaseActivity_ViewBin
     this.target = target;
 
     View view;
-    target.tv_title = g_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_right_1 = g_2.c(source, R.id.iv_right_1, "field 'iv_right_1'", ImageView.class);
-    target.et_input = g_2.c(source, R.id.et_input, "field 'et_input'", EditText.class);
-    target.ll_empty = g_2.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.smartRefreshLayout = g_2.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    view = g_2.a(source, R.id.iv_back, "method 'clicks'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_right_1 = Utils.findRequiredViewAsType(source, R.id.iv_right_1, "field 'iv_right_1'", ImageView.class);
+    target.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     ivBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clicks(v);
       }
     });

@@ -51,17 +51,17 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.c.d1;
-import g.d.a.c.y0;
-import app.client.core.common.dialog.CommonDialog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import app.course.dialog.CommonDialog;
 import app.course.dialog.ShareDialog3;
-import app.client.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.response.ApiResponse;
-import app.client.core.common.route.Navigator;
-import app.client.core.common.util.AppUtils;
-import app.client.core.common.util.DateUtils2;
-import app.client.core.common.util.StatisticsUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
+import app.util.StatisticsUtils;
 import app.client.core.module.activity.FriendShareTarget;
 import app.client.core.module.activity.MomentsShareTarget;
 import app.model.LoginEvent2;
@@ -207,7 +207,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
                     shareBean.setImg(topicData.getShare_icon());
                     Glide.with(mContext).load(topicData.getShare_icon()).b(new MomentsShareTarget(this));
                 } else if (position == 1) {
-                    g.b0.b.a.d("tag","微信 朋友 分享");
+                    com.socks.library.KLog.i("tag","微信 朋友 分享");
                     shareBean=new ShareBean();
                     shareBean.setShareType("weixin_link");
                     shareBean.setLink(topicData.getShare_url());
@@ -217,11 +217,11 @@ public class SpecialNewActicleActivity extends BaseActivity {
                     Glide.with(mContext).load(topicData.getShare_icon()).b(new FriendShareTarget(this));
                 } else if (position == 2) {
                     if (topicData != null) {
-                        g.b0.b.a.b("tag","复制链接");
+                        com.socks.library.KLog.d("tag","复制链接");
                         AppUtils.copyText(topicData.getTitle() + "\n" + topicData.getShare_url());
                     }
                 } else if (position == 4) {
-                    if (y0.c().a("is_login",false)) {
+                    if (SPUtils.getInstance().getBoolean("is_login",false)) {
                         if(topicData!=null){
                             Intent _intent = new Intent(SpecialNewActicleActivity.this, CircleMakeActivityV2.class);
                             Bundle bundle = new Bundle();
@@ -245,7 +245,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
         taskParam.put("id", newsId);
         String formatJson = ApiClient.toJson(taskParam);
         ApiClient.getApiService().favoriteTopic(formatJson)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -257,14 +257,14 @@ public class SpecialNewActicleActivity extends BaseActivity {
                             topicData.setFavorite_status("1");
                             long loveCount = Long.parseLong(topicData.getFavnum()) + 1L;
                             topicData.setFavnum("" + loveCount);
-                            EventBus.getDefault().c(new ToggleTextHolder(topicData.getId(),true));
+                            EventBus.getDefault().post(new ToggleTextHolder(topicData.getId(),true));
                         } else if ("2".equals(favoriteAction)) {
                             AppUtils.showToast("取消关注专题成功");
                             iv_right_love.setImageResource(R.mipmap.icon_special_love_default);
                             topicData.setFavorite_status("0");
                             long loveCount = Long.parseLong(topicData.getFavnum()) - 1L;
                             topicData.setFavnum("" + loveCount);
-                            EventBus.getDefault().c(new ToggleTextHolder(topicData.getId(),false));
+                            EventBus.getDefault().post(new ToggleTextHolder(topicData.getId(),false));
                         }
                     }
                 });
@@ -290,14 +290,14 @@ public class SpecialNewActicleActivity extends BaseActivity {
 
     // 加载专题 公共下半部分 最近更新
     private void loadTopicDetail() {
-        g.b0.b.a.d("tag","page "+pageNumber);
+        com.socks.library.KLog.i("tag","page "+pageNumber);
         Map<String, String> taskParam = new HashMap<>();
         // 获取文章 page从1开始
         taskParam.put("page",""+pageNumber);
         taskParam.put("id", newsId);
         String formatJson = ApiClient.toJson(taskParam);
         ApiClient.getApiService().getTopicDetail(formatJson)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<SpecialDetailActicleAllBean>>() {
@@ -362,7 +362,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
     }
 
     private void loadDemoNews() {
-        g.b0.b.a.b("tag", "页数 page = " + pageNumber);
+        com.socks.library.KLog.d("tag", "页数 page = " + pageNumber);
         if (pageNumber == 1) {
             newsItems.clear();
             for (int i = 0; i < 10; i++) {
@@ -396,7 +396,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
     private void initNewsRecycler() {
         //初始化引擎LayoutManager
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         //创建适配器
         newsAdapter = new FirstItemNewAdapter(newsItems);
@@ -409,7 +409,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
             loadTopicDetail();
         }, mRecyclerView);
         newsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            g.b0.b.a.b("tag", "点击的是 position " + position);
+            com.socks.library.KLog.d("tag", "点击的是 position " + position);
             if (AppUtils.isFastClick()) return;
             String newsId = ((MultiNewsBean)newsAdapter.getData().get(position)).getNewsActicleList().getAid();
             if (!TextUtils.isEmpty(newsId)) {
@@ -426,7 +426,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
     private void initChannels() {
         //初始化引擎LayoutManager
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         //创建适配器
         topicAdapter = new SpecialNewActicleAdapter(topicArticles);
@@ -438,7 +438,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
 
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                int first = layoutManager.N();
+                int first = layoutManager.findFirstVisibleItemPosition();
                 if(first==-1) return;// 默认为空
                 resetTabTextStyles();
                 scrollTopTabBar(first);
@@ -449,8 +449,8 @@ public class SpecialNewActicleActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                layoutManager.f(tab.getPosition(), 0);
-                g.b0.b.a.d("tag","000 pos "+tab.getPosition());
+                layoutManager.scrollToPositionWithOffset(tab.getPosition(), 0);
+                com.socks.library.KLog.i("tag","000 pos "+tab.getPosition());
                 resetTabItems();
                 highlightTab(tab.getPosition());
                 // 设置TabLayout点击之后 偏移值
@@ -461,7 +461,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
                     int currentOffset = appBarLayoutBehavior.getTopAndBottomOffset();// tablatout 距离顶部的距离
                     if (currentOffset == 0) {
                         // 设置偏移
-                        appBarLayoutBehavior.setTopAndBottomOffset(-(appBarHeight - toolbarHeight - d1.a(44)));
+                        appBarLayoutBehavior.setTopAndBottomOffset(-(appBarHeight - toolbarHeight - SizeUtils.dp2px(44)));
                     }
                 }
             }
@@ -499,9 +499,9 @@ public class SpecialNewActicleActivity extends BaseActivity {
         for (int i = 0; i < channels.size(); i++) {
             LinearLayout ll = new LinearLayout(this);
             if (i == 0) {
-                ll.setPadding(d1.a(16),d1.a(0),d1.a(10),d1.a(0));
+                ll.setPadding(SizeUtils.dp2px(16),SizeUtils.dp2px(0),SizeUtils.dp2px(10),SizeUtils.dp2px(0));
             }else{
-                ll.setPadding(d1.a(10),d1.a(0),d1.a(10),d1.a(0));
+                ll.setPadding(SizeUtils.dp2px(10),SizeUtils.dp2px(0),SizeUtils.dp2px(10),SizeUtils.dp2px(0));
             }
             View inflate = View.inflate(this, R.layout.special_acticle_tab_horizon, null);
             TextView textView = inflate.findViewById(R.id.tv_title);
@@ -516,7 +516,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
             tabLayouts.add(ll);
             final int indexf = i;
             ll.setOnClickListener(v ->{
-                g.b0.b.a.d("tag", "点击tab 的索引是 " + indexf);
+                com.socks.library.KLog.i("tag", "点击tab 的索引是 " + indexf);
                 StatisticsUtils.Analytics.onEvent("index_topicdetail_cattab_2_7_0");
                 selectedTabIndex = indexf;
 
@@ -538,11 +538,11 @@ public class SpecialNewActicleActivity extends BaseActivity {
                     int currentOffset = appBarLayoutBehavior.getTopAndBottomOffset();// tablatout 距离顶部的距离
                     if (currentOffset == 0) {
                         // 设置偏移
-                        appBarLayoutBehavior.setTopAndBottomOffset(-(appBarHeight -toolbarHeight - d1.a(44)));
+                        appBarLayoutBehavior.setTopAndBottomOffset(-(appBarHeight -toolbarHeight - SizeUtils.dp2px(44)));
                     }
                 }
                 // 滚动到对应位置
-                layoutManager.f(indexf, 0);
+                layoutManager.scrollToPositionWithOffset(indexf, 0);
             });
         }
         styleSelectedTab(tabTextViews.get(0));
@@ -555,12 +555,12 @@ public class SpecialNewActicleActivity extends BaseActivity {
         for (int i = 0; i < tabTextViews.size(); i++) {
             if(i < scrollToPosition){
                 if(i==0){
-                    wid += tabTextViews.get(i).getPaint().measureText(channels.get(i).getChaname()) + d1.a(10) + d1.a(16);
+                    wid += tabTextViews.get(i).getPaint().measureText(channels.get(i).getChaname()) + SizeUtils.dp2px(10) + SizeUtils.dp2px(16);
                 }else{
                     if("热榜".equals(channels.get(i).getChaname())){
-                        wid+=d1.a(46)+d1.a(20);
+                        wid+=SizeUtils.dp2px(46)+SizeUtils.dp2px(20);
                     }else{
-                        wid += tabTextViews.get(i).getPaint().measureText(channels.get(i).getChaname()) + d1.a(20);
+                        wid += tabTextViews.get(i).getPaint().measureText(channels.get(i).getChaname()) + SizeUtils.dp2px(20);
                     }
                 }
             }
@@ -574,13 +574,13 @@ public class SpecialNewActicleActivity extends BaseActivity {
         int width = (int) (textView.getPaint().measureText(channels.get(scrollToPosition).getChaname()));
         int phoneWidth = getWindowManager().getDefaultDisplay().getWidth();// 手机屏幕宽度
         // 当前元素宽度 一半
-        int place = wid + (width + d1.a(20))/2;
+        int place = wid + (width + SizeUtils.dp2px(20))/2;
         top_horizontalScrollView.scrollTo(place - phoneWidth/2, 0);
     }
 
     // 设置顶部的tab项 tab文本高亮
     private void highlightTab(int selectPosition) {
-        g.b0.b.a.d("tag", "tab点击的文本是 " + tabLayout.getTabAt(selectPosition).getText());
+        com.socks.library.KLog.i("tag", "tab点击的文本是 " + tabLayout.getTabAt(selectPosition).getText());
         // 取出自定义的tab项 的样式
         View customView = tabLayout.getTabAt(selectPosition).getCustomView(); // 自定义的tab
         TextView title = customView.findViewById(R.id.tv_header);
@@ -599,7 +599,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
         authorId = "994";
         // 分享的文章id
         newsId = getIntent().getStringExtra("newsId");
-        g.b0.b.a.d("tag", "专题id " + newsId);
+        com.socks.library.KLog.i("tag", "专题id " + newsId);
         newsId = TextUtils.isEmpty(newsId) ? "1" : newsId;// 为空便默认赋值为1
 
         // 判断魔链传递来的作者id
@@ -610,7 +610,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(mlAuthorId)) {
                     // 魔链参数传递过来的作者id
                     authorId = mlAuthorId;
-                    g.b0.b.a.d("tag", "魔链传递的作者id " + authorId);
+                    com.socks.library.KLog.i("tag", "魔链传递的作者id " + authorId);
                 }
             }
         }
@@ -626,17 +626,17 @@ public class SpecialNewActicleActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
                 appBarHeight = appBar.getHeight();
-                g.b0.b.a.b("tag ", "0000 appBar的固定高度为 " + appBarHeight);
+                com.socks.library.KLog.d("tag ", "0000 appBar的固定高度为 " + appBarHeight);
                 appBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                g.b0.b.a.b("tag ", "0000 tablayout 的固定高度为 " + d1.a(44));
+                com.socks.library.KLog.d("tag ", "0000 tablayout 的固定高度为 " + SizeUtils.dp2px(44));
             }
         });
         toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 toolbarHeight = toolbar.getHeight();
-                g.b0.b.a.b("tag ", "0000 标题的固定高度为 " + toolbarHeight);
+                com.socks.library.KLog.d("tag ", "0000 标题的固定高度为 " + toolbarHeight);
                 toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -844,12 +844,12 @@ public class SpecialNewActicleActivity extends BaseActivity {
             case R.id.focus_aleady:
             case R.id.part_small_focus:
             case R.id.part_small_already_focus:
-                if (!y0.c().a("is_login", false)) {
+                if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toLogin(mContext);
                 }
                 break;
             case R.id.iv_right_love:
-                if (y0.c().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     StatisticsUtils.Analytics.onEvent("index_topicdetail_fav_2_6_0");
                     onFavoriteClicked();
                 }else{
@@ -870,7 +870,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
     // 绑定返回事件
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        g.b0.b.a.d("tag", "code " + keyCode);
+        com.socks.library.KLog.i("tag", "code " + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             clicks(findViewById(R.id.iv_back));
             return true;

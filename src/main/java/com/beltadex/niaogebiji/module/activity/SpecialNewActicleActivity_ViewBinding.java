@@ -15,12 +15,12 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
 
-import annotations.ui.UiThread;
+import androidx.annotation.UiThread;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import bindings.internal.ViewClickListener;
-import bindings.internal.ViewFinder;
+import binding.internal.ViewClickListener;
+import binder.internal.ViewFinder;
 
 public class SpecialNewActicleActivity_ViewBinding extends BaseActivity_ViewBinding {
     public SpecialNewActicleActivity target;

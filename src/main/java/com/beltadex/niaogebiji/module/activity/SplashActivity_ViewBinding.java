@@ -9,9 +9,9 @@ import android.widget.VideoView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.UiThread;
+import androidx.annotation.UiThread;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding extends BaseActivity_ViewBinding {
     public SplashActivity target;
@@ -47,13 +47,13 @@ public class SplashActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.toskip = Utils.c(source, R.id.toskip, "field 'toskip'", TextView.class);
-        target.animationIV = Utils.c(source, R.id.image, "field 'animationIV'", ImageView.class);
-        target.text_skip = Utils.c(source, R.id.text_skip, "field 'text_skip'", TextView.class);
-        target.videoView = Utils.c(source, R.id.videoView, "field 'videoView'", VideoView.class);
-        target.video_part = Utils.c(source, R.id.video_part, "field 'video_part'", RelativeLayout.class);
-        target.ad_image = Utils.c(source, R.id.ad_image, "field 'ad_image'", ImageView.class);
-        target.ad_part = Utils.c(source, R.id.ad_part, "field 'ad_part'", RelativeLayout.class);
-        target.normal_part = Utils.c(source, R.id.normal_part, "field 'normal_part'", RelativeLayout.class);
+        target.toskip = Utils.findRequiredViewAsType(source, R.id.toskip, "field 'toskip'", TextView.class);
+        target.animationIV = Utils.findRequiredViewAsType(source, R.id.image, "field 'animationIV'", ImageView.class);
+        target.text_skip = Utils.findRequiredViewAsType(source, R.id.text_skip, "field 'text_skip'", TextView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+        target.video_part = Utils.findRequiredViewAsType(source, R.id.video_part, "field 'video_part'", RelativeLayout.class);
+        target.ad_image = Utils.findRequiredViewAsType(source, R.id.ad_image, "field 'ad_image'", ImageView.class);
+        target.ad_part = Utils.findRequiredViewAsType(source, R.id.ad_part, "field 'ad_part'", RelativeLayout.class);
+        target.normal_part = Utils.findRequiredViewAsType(source, R.id.normal_part, "field 'normal_part'", RelativeLayout.class);
     }
 }

@@ -22,15 +22,15 @@ import com.beltadex.niaogebiji.module.bean.TestBeanV2V2;
 import com.beltadex.niaogebiji.module.fragment.TestListFragment;
 
 import app.core.base.common.dialog.CommonAlertDialog;
-import app.core.base.common.net.api.ApiClient;
-import app.core.base.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.core.base.common.route.Navigator;
-import app.core.base.common.util.ChannelTitleFormatter;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
-import g.d.a.c.d1;
-import g.d.a.c.y0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,12 +63,12 @@ public class TestAllActivity extends BaseActivity{
     @Override
     public void initFirstData() {
         fatherId = getIntent().getStringExtra("fatherId");
-        g.b0.b.a.d("tag","得到的父类的题目superId " + fatherId);
+        com.socks.library.KLog.i("tag","得到的父类的题目superId " + fatherId);
 
         // 从“更多”进入且未展示过引导时，弹出引导
-        if("更多".equals(fatherId) && !y0.c().a("isFirstTestGuide",false)){
+        if("更多".equals(fatherId) && !SPUtils.getInstance().getBoolean("isFirstTestGuide",false)){
             showTestGuide();
-            y0.c().b("isFirstTestGuide",true);
+            SPUtils.getInstance().put("isFirstTestGuide",true);
         }
     }
 
@@ -99,8 +99,8 @@ public class TestAllActivity extends BaseActivity{
         map.put("sup_cate_id",supCateId);
         String sign = ApiClient.buildParams(map);
 
-        ApiClient.getService().getAllTestList(sign).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+        ApiClient.getService().getAllTestList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<TestBeanV2V2>>() {
                     @Override
                     public void onSuccess(ApiResponse<TestBeanV2V2> objectApiResponse) {
@@ -157,7 +157,7 @@ public class TestAllActivity extends BaseActivity{
                         break;
                     }
                 }
-                g.b0.b.a.d("tag","跳转的索引是 " + currentIndex);
+                com.socks.library.KLog.i("tag","跳转的索引是 " + currentIndex);
 
 
                 mViewPager.setCurrentItem(currentIndex);
@@ -165,7 +165,7 @@ public class TestAllActivity extends BaseActivity{
                 mViewPager.setCurrentItem(0);
             }
 
-            mViewPager.addOnPageChangeListener(new ViewPager.j_2() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int i) {
 
@@ -187,7 +187,7 @@ public class TestAllActivity extends BaseActivity{
     private void setupTabLayout() {
         mTestTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
         mTestTabLayout.setTabMode(0);
-        mTestTabLayout.setSelectedTabIndicatorHeight(d1.a(4.0F));
+        mTestTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
         mTestTabLayout.setOnTabSelectedListener(new TestTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TestTabLayout.Tab tab) {
@@ -243,7 +243,7 @@ public class TestAllActivity extends BaseActivity{
         dialog.setTitle("欢迎来到星火学院");
         dialog.setCancelable(false);
         dialog.setPositiveButton("我知道了", (View.OnClickListener) v -> {
-            y0.c().b("isFirstTestGuide",true);
+            SPUtils.getInstance().put("isFirstTestGuide",true);
             Analytics.onEvent("academy_testlist_guide_2_5_0");
         });
         dialog.show();
@@ -255,7 +255,7 @@ public class TestAllActivity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        g.b0.b.a.d("tag", "code " + keyCode);
+        com.socks.library.KLog.i("tag", "code " + keyCode);
         /**
          * 返回键
          */

@@ -10,9 +10,9 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.common.tab.TestTabLayout;
 
-import d.a.UiThread;
+import androidx.annotation.UiThread;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 public class TestAllActivity_ViewBinding extends BaseActivity_ViewBinding {
     public TestAllActivity target;
@@ -44,9 +44,9 @@ public class TestAllActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mTestTabLayout = Utils.c(source, R.id.tabLayout, "field 'mTestTabLayout'", TestTabLayout.class);
-        target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.iv_back = Utils.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mTestTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTestTabLayout'", TestTabLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -22,12 +22,12 @@ public class TestDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View toTestView;
 
-  @w0
+  @UiThread
   public TestDetailActivity_ViewBinding(TestDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public TestDetailActivity_ViewBinding(final TestDetailActivity target, View source) {
     super(target, source);
 

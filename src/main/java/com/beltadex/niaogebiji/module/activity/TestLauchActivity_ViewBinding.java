@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TestLauchActivity_ViewBinding extends BaseActivity_ViewBinding {
   public TestLauchActivity target;
@@ -27,66 +27,66 @@ public class TestLauchActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View viewToNextbyUser;
 
-  @w0
+  @UiThread
   public TestLauchActivity_ViewBinding(TestLauchActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public TestLauchActivity_ViewBinding(final TestLauchActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    view = g_2.a(source, R.id.iv_back, "field 'iv_back' and method 'clicks'");
-    target.iv_back = g_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'clicks'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
       }
     });
-    target.current_page = g_2.c(source, R.id.current_page, "field 'current_page'", TextView.class);
-    target.total = g_2.c(source, R.id.total, "field 'total'", TextView.class);
-    target.progressBar = g_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    view = g_2.a(source, R.id.toNext, "field 'toNext' and method 'clicks'");
-    target.toNext = g_2.a(view, R.id.toNext, "field 'toNext'", TextView.class);
+    target.current_page = Utils.findRequiredViewAsType(source, R.id.current_page, "field 'current_page'", TextView.class);
+    target.total = Utils.findRequiredViewAsType(source, R.id.total, "field 'total'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.toNext, "field 'toNext' and method 'clicks'");
+    target.toNext = Utils.castView(view, R.id.toNext, "field 'toNext'", TextView.class);
     viewToNext = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
       }
     });
-    view = g_2.a(source, R.id.toSubmit, "field 'toSubmit' and method 'clicks'");
-    target.toSubmit = g_2.a(view, R.id.toSubmit, "field 'toSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toSubmit, "field 'toSubmit' and method 'clicks'");
+    target.toSubmit = Utils.castView(view, R.id.toSubmit, "field 'toSubmit'", TextView.class);
     viewToSubmit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
       }
     });
-    target.test_title = g_2.c(source, R.id.test_title, "field 'test_title'", TextView.class);
-    target.tv_title = g_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.ll_conent = g_2.c(source, R.id.ll_conent, "field 'll_conent'", LinearLayout.class);
-    target.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.toNextbyAnim = g_2.c(source, R.id.toNextbyAnim, "field 'toNextbyAnim'", TextView.class);
-    view = g_2.a(source, R.id.toNextbyUser, "field 'toNextbyUser' and method 'clicks'");
-    target.toNextbyUser = g_2.a(view, R.id.toNextbyUser, "field 'toNextbyUser'", TextView.class);
+    target.test_title = Utils.findRequiredViewAsType(source, R.id.test_title, "field 'test_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_conent = Utils.findRequiredViewAsType(source, R.id.ll_conent, "field 'll_conent'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.toNextbyAnim = Utils.findRequiredViewAsType(source, R.id.toNextbyAnim, "field 'toNextbyAnim'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toNextbyUser, "field 'toNextbyUser' and method 'clicks'");
+    target.toNextbyUser = Utils.castView(view, R.id.toNextbyUser, "field 'toNextbyUser'", TextView.class);
     viewToNextbyUser = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clicks(clickedView);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TestLauchActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.annotation.UiThread;
+import annotations.ui.UiThread;
 
-import viewbinding.internal.ViewClickListener;
-import viewbinding.internal.ViewFinder;
+import binding.internal.ViewClickListener;
+import binder.internal.ViewFinder;
 
 public class TestListActivity_ViewBinding extends BaseActivity_ViewBinding {
   public TestListActivity targetActivity;

@@ -45,12 +45,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.course.dialog.ReminderDialog;
 import app.course.dialog.ShareDialog5;
-import app.shared.lib.core.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.lib.core.net.model.ApiResponse;
-import app.shared.lib.core.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.shared.lib.core.util.DateUtils;
-import app.shared.lib.core.util.StatisticsUtils;
+import app.util.StatisticsUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -104,7 +104,7 @@ public class TestResultActivityV2 extends BaseActivity {
             case 100:
                 if (data != null) {
                     feedbackMessage = data.getExtras().getString("message");
-                    g.b0.b.a.b("tqg", new Object[]{"接收到的文字是 " + feedbackMessage});
+                    com.socks.library.KLog.d("tqg", new Object[]{"接收到的文字是 " + feedbackMessage});
                 }
                 break;
         }
@@ -114,9 +114,9 @@ public class TestResultActivityV2 extends BaseActivity {
     @Override
     public void loadIntentData() {
         schoolTest = (SchoolBean.SchoolTest) getIntent().getExtras().getSerializable("bean");
-        g.b0.b.a.b("tag", new Object[]{"我的分数是 " + schoolTest.getMyScore() + " 合格分数 " + schoolTest.getPass_score() + " 在Record中的分数 " + schoolTest.getRecord().getScore()});
+        com.socks.library.KLog.d("tag", new Object[]{"我的分数是 " + schoolTest.getMyScore() + " 合格分数 " + schoolTest.getPass_score() + " 在Record中的分数 " + schoolTest.getRecord().getScore()});
         categoryId = schoolTest.getId();
-        g.b0.b.a.b("tag", new Object[]{"课程id " + categoryId + " 名称 " + schoolTest.getTitle() + " 徽章名 " + schoolTest.getBadge_name()});
+        com.socks.library.KLog.d("tag", new Object[]{"课程id " + categoryId + " 名称 " + schoolTest.getTitle() + " 徽章名 " + schoolTest.getBadge_name()});
         updateDidFail();
         initRecycler();
         loadResult();
@@ -143,7 +143,7 @@ public class TestResultActivityV2 extends BaseActivity {
         String json = ApiClient.toJson(map);
         ApiClient.getService()
                 .getTestResult(json)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<TestResultBean>>() {
                     @Override
@@ -204,7 +204,7 @@ public class TestResultActivityV2 extends BaseActivity {
         String json = ApiClient.toJson(map);
         ApiClient.getService()
                 .followUser(json)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -245,10 +245,10 @@ public class TestResultActivityV2 extends BaseActivity {
         if (users.isEmpty() && courses.isEmpty() && books.isEmpty()) {
             schoolTest.setShowBg(true);
             if (!didFail) {//合格
-                g.b0.b.a.b("tag", new Object[]{"设置成功背景"});
+                com.socks.library.KLog.d("tag", new Object[]{"设置成功背景"});
                 test_result_bg.setBackgroundResource(R.drawable.bg_gradient_black);
             } else {
-                g.b0.b.a.b("tag", new Object[]{"设置失败背景"});
+                com.socks.library.KLog.d("tag", new Object[]{"设置失败背景"});
                 test_result_bg.setBackgroundResource(R.color.white);
             }
         }
@@ -300,7 +300,7 @@ public class TestResultActivityV2 extends BaseActivity {
 
         }
 
-        g.b0.b.a.b("tag", new Object[]{"users " + users.size() + " courses " + courses.size() + " books " + books.size()});
+        com.socks.library.KLog.d("tag", new Object[]{"users " + users.size() + " courses " + courses.size() + " books " + books.size()});
 
         adapter.setNewData(items);
     }
@@ -336,7 +336,7 @@ public class TestResultActivityV2 extends BaseActivity {
         int current_day = calendar.get(Calendar.DAY_OF_MONTH);
         current_day += 3;
 
-        g.b0.b.a.b("tag", new Object[]{current_year + "/" + (current_month + 1) + "/" + current_day + " 9:0:0"});
+        com.socks.library.KLog.d("tag", new Object[]{current_year + "/" + (current_month + 1) + "/" + current_day + " 9:0:0"});
         return current_year + "/" + (current_month + 1) + "/" + current_day + " 9:0:0";
     }
 
@@ -345,7 +345,7 @@ public class TestResultActivityV2 extends BaseActivity {
      */
     public void showReminderDialog() {
         reviewTime = DateUtils.getDateAfterDays(3);
-        reviewTimeMillis = g.d.a.c.i1.b(buildReviewTime(), "yyyy/MM/dd HH:mm:ss");
+        reviewTimeMillis = com.blankj.utilcode.util.TimeUtils.string2Millis(buildReviewTime(), "yyyy/MM/dd HH:mm:ss");
 
         String reviewFull = "最近的可重考时间为" + reviewTime + "。请及时参加考试~";
         ReminderDialog reminderDialog = new ReminderDialog(mContext).builder();
@@ -392,7 +392,7 @@ public class TestResultActivityV2 extends BaseActivity {
             timeStart = java.util.Calendar.getInstance().getTimeInMillis();
         }
 
-        g.b0.b.a.b("tag", new Object[]{"开始时间 " + DateUtils.formatTime(timeStart, "")});
+        com.socks.library.KLog.d("tag", new Object[]{"开始时间 " + DateUtils.formatTime(timeStart, "")});
 
 
         java.util.Calendar mCalendar = java.util.Calendar.getInstance();
@@ -400,9 +400,9 @@ public class TestResultActivityV2 extends BaseActivity {
         mCalendar.setTimeInMillis(mCalendar.getTime().getTime());
         long startTime = mCalendar.getTime().getTime();
 
-        g.b0.b.a.b("tag", new Object[]{"结束时间 " + DateUtils.formatTime(timeEnd, "")});
+        com.socks.library.KLog.d("tag", new Object[]{"结束时间 " + DateUtils.formatTime(timeEnd, "")});
 
-        g.b0.b.a.b("tag", new Object[]{"结束时间1 " + DateUtils.formatTime(reviewTimeMillis, "")});
+        com.socks.library.KLog.d("tag", new Object[]{"结束时间1 " + DateUtils.formatTime(reviewTimeMillis, "")});
         values.put(CalendarContract.Events.DTSTART, timeEnd);
         values.put(CalendarContract.Events.DTEND, timeEnd);
 

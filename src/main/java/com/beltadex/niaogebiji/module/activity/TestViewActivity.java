@@ -19,8 +19,8 @@ import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.fragment.FocusFragment;
 import com.beltadex.niaogebiji.module.widget.MyScrollView;
 
-import app.util.ChannelTitleFormatter;
-import app.util.StatisticsUtils;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
+import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
 
 import java.util.ArrayList;
@@ -85,30 +85,30 @@ public class TestViewActivity extends BaseActivity {
                 LottieAnimationView mlottieAnimationView2 = findViewById(R.id.lottieAnimationView2);
                 mlottieAnimationView2.setImageAssetsFolder("images");//设置图片路径
                 mlottieAnimationView2.setAnimation("images/new_like_28.json");//设置动画JSON数据
-                mlottieAnimationView2.b(false);
-                mlottieAnimationView2.k();
+                mlottieAnimationView2.loop(false);
+                mlottieAnimationView2.playAnimation();
 
 
                 final LottieAnimationView mlottieAnimationView = findViewById(R.id.lottieAnimationView);
                 mlottieAnimationView.setImageAssetsFolder("images");//设置图片路径
                 mlottieAnimationView.setAnimation("images/zanlike.json");//设置动画JSON数据
-                mlottieAnimationView.b(false);
-                mlottieAnimationView.k();
-                mlottieAnimationView.a(new ValueAnimator.AnimatorUpdateListener() {
+                mlottieAnimationView.loop(false);
+                mlottieAnimationView.playAnimation();
+                mlottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                        g.b0.b.a.d("tag",valueAnimator.getAnimatedValue()+"");
+                        com.socks.library.KLog.i("tag",valueAnimator.getAnimatedValue()+"");
                     }
                 });
-                mlottieAnimationView.a(new AnimatorListenerAdapter() {
+                mlottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        g.b0.b.a.d("tag","动画开始");
+                        com.socks.library.KLog.i("tag","动画开始");
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        g.b0.b.a.d("tag","动画结束");
+                        com.socks.library.KLog.i("tag","动画结束");
                     }
                 });
                 break;
@@ -142,12 +142,12 @@ public class TestViewActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
-                    StatisticsUtils.Analytics.track("index_flow_follow_tab_2_0_0");
+                    Analytics.track("index_flow_follow_tab_2_0_0");
                 } else if (i == 1) {
-                    StatisticsUtils.Analytics.track("index_flow_index_tab_2_0_0");
+                    Analytics.track("index_flow_index_tab_2_0_0");
                 } else if (i == 2) {
                 } else if (i == 3) {
-                    StatisticsUtils.Analytics.track("index_flow_activity_tab_2_0_0");
+                    Analytics.track("index_flow_activity_tab_2_0_0");
                 }
 
                 resetTabStyles();

@@ -29,8 +29,8 @@ public class ToolSearchActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.et_input = Utils.c(source, R.id.et_input, "field 'et_input'", EditText.class);
-    target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cancel, "method 'clicks'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,13 +33,13 @@ import androidx.annotation.RequiresApi;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
-import app.main.core.common.net.client.ApiClient;
-import app.main.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.ui.view.CoursePagerAdapter;
 import app.main.core.module.event.SearchClearedEvent;
 import app.model.TopicSelectEvent;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -120,10 +120,10 @@ public class TopSelectActivity extends BaseActivity {
                 // 点击软键盘搜索
                 String keyword = search_first.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
-                    g.b0.b.a.b((Object) "不能搜索空内容");
+                    com.socks.library.KLog.d((Object) "不能搜索空内容");
                     return true;
                 }
-                g.b0.b.a.b("tag", "搜索内容:" + keyword);
+                com.socks.library.KLog.d("tag", "搜索内容:" + keyword);
                 search(keyword);
                 return false;
             }
@@ -158,7 +158,7 @@ public class TopSelectActivity extends BaseActivity {
                 ll_auto_results.setVisibility(View.VISIBLE);
                 ll_manual_result.setVisibility(View.GONE);
                 search_first.setText("");
-                KeyboardUtils.a(search_first);
+                KeyboardUtils.hideSoftInput(search_first);
                 break;
         }
     }
@@ -182,7 +182,7 @@ public class TopSelectActivity extends BaseActivity {
         map.put("keyword", keyword);
         String data = ApiClient.encodeParams(map);
         ApiClient.getService().searchTopics(data)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<TopicBean>>>() {
@@ -203,7 +203,7 @@ public class TopSelectActivity extends BaseActivity {
 
     @RequiresApi(api = 24)
     private void showSearchResults() {
-        KeyboardUtils.a(ll_manual_result);
+        KeyboardUtils.hideSoftInput(ll_manual_result);
 
         //过滤掉id为58的话题
         searchResults = searchResults.stream().filter(topicBean -> !"58".equals(topicBean.getId() + "")).collect(Collectors.toList());
@@ -239,7 +239,7 @@ public class TopSelectActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         String data = ApiClient.encodeParams(map);
         ApiClient.getService().getTopicCategories(data)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<TopicBean>>>() {
@@ -265,7 +265,7 @@ public class TopSelectActivity extends BaseActivity {
      */
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         topicAdapter = new TopicSelectAdapter(topicItems);
         mRecyclerView.setAdapter(topicAdapter);
@@ -408,7 +408,7 @@ public class TopSelectActivity extends BaseActivity {
         if (index != tabContainers.length - 1) {
             hasNextTab = true;
         }
-        g.b0.b.a.b("tag", "当前的索引是 " + index + " 是否有下个索引 " + hasNextTab + " 下个索引是 " + (index + 1));
+        com.socks.library.KLog.d("tag", "当前的索引是 " + index + " 是否有下个索引 " + hasNextTab + " 下个索引是 " + (index + 1));
 
         boolean hasPrevTab = false;
         if (index != 0) {
@@ -453,7 +453,7 @@ public class TopSelectActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopicSelected(TopicSelectEvent event) {
-        g.b0.b.a.b("tag", "选择的话题是：" + event.getTopicName());
+        com.socks.library.KLog.d("tag", "选择的话题是：" + event.getTopicName());
         Intent intent=new Intent();
         Bundle bundle=new Bundle();
         bundle.putString("topicName",event.getTopicName());

@@ -37,14 +37,14 @@ public class TopSelectActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.scrollView = Utils.c(source, R.id.tools_scrlllview, "field 'scrollView'", ScrollView.class);
-    target.toolsLayout = Utils.c(source, R.id.tools, "field 'toolsLayout'", LinearLayout.class);
-    target.goods_pager = Utils.c(source, R.id.goods_pager, "field 'goods_pager'", VerticalViewPager.class);
-    target.search_first = Utils.c(source, R.id.search_first, "field 'search_first'", EditText.class);
-    target.ll_auto_results = Utils.c(source, R.id.ll_auto_results, "field 'll_auto_results'", LinearLayout.class);
-    target.ll_manual_result = Utils.c(source, R.id.ll_manual_result, "field 'll_manual_result'", LinearLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.ll_empty = Utils.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.tools_scrlllview, "field 'scrollView'", ScrollView.class);
+    target.toolsLayout = Utils.findRequiredViewAsType(source, R.id.tools, "field 'toolsLayout'", LinearLayout.class);
+    target.goods_pager = Utils.findRequiredViewAsType(source, R.id.goods_pager, "field 'goods_pager'", VerticalViewPager.class);
+    target.search_first = Utils.findRequiredViewAsType(source, R.id.search_first, "field 'search_first'", EditText.class);
+    target.ll_auto_results = Utils.findRequiredViewAsType(source, R.id.ll_auto_results, "field 'll_auto_results'", LinearLayout.class);
+    target.ll_manual_result = Utils.findRequiredViewAsType(source, R.id.ll_manual_result, "field 'll_manual_result'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -37,39 +37,39 @@ import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.beltadex.niaogebiji.module.widget.MyNestedScrollView;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.h0;
-import d.a.i0;
-import d.w.a.a0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.d.a.c.d1;
-import g.d.a.c.n0;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
-import g.g.a.l_2;
-import g.g.a.v.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.course.dialog.ConfirmDialog;
 import app.course.dialog.ShareDialog5;
-import app.shared.core.common.route.Navigator;
-import app.shared.core.common.net.client.ApiClient;
-import app.shared.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import app.shared.core.module.activity.MomentsShareTarget;
-import app.shared.core.module.activity.WeixinShareTarget;
-import app.shared.core.module.event.CircleRefreshEvent;
+import app.client.core.module.activity.MomentsShareTarget;
+import app.core.shared.feature.share.WeixinShareTarget;
+import app.core.base.view.event.CircleRefreshEvent;
 import app.model.CircleSendRecord;
 import app.model.FollowChangeEvent;
 import app.shared.core.module.event.FollowRefreshEvent;
 import app.model.NoteToggle;
 import app.model.TitleHolder;
-import app.shared.core.module.util.ImageLoader;
-import r.c.a.m_2;
-import r.c.a.r_2;
+import app.ui.common.ImageLoader;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,14 +203,14 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
     public void hideSecondLoading() {
         if (lottieAnimationView_2 != null) {
             loading_dialog_2.setVisibility(View.GONE);
-            lottieAnimationView_2.e();
+            lottieAnimationView_2.cancelAnimation();
         }
     }
 
@@ -219,16 +219,16 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     public void showSecondLoading() {
         loading_dialog_2.setVisibility(View.VISIBLE);
         lottieAnimationView_2.setImageAssetsFolder("images");
         lottieAnimationView_2.setAnimation("images/loading.json");
-        lottieAnimationView_2.b(true);
-        lottieAnimationView_2.k();
+        lottieAnimationView_2.loop(true);
+        lottieAnimationView_2.playAnimation();
     }
 
 
@@ -240,7 +240,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                     return;
                 }
                 Analytics.track("quanzi_topicflow_pub_2_2_0quanzi_topicflow_pub_2_2_0");
-                if (y0.c().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toSendCircle(this, topicBean);
                     overridePendingTransition(
                             R.anim.activity_enter_bottom,
@@ -262,7 +262,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                 break;
             case R.id.part_small_focus:
             case R.id.part_small_already_focus:
-                if (y0.c().a("is_login", false)) {
+                if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (!topicBean.isIs_follow()) {
                         followTopic(topicBean.getId() + "");
                     } else {
@@ -278,13 +278,13 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String recvMessage = "";
         if (requestCode == 100 && data != null) {
             Bundle bundle = data.getExtras();
             recvMessage = bundle.getString("message");
-            g.b0.b.a.b("tqg", new Object[]{"接收到的文字是 " + recvMessage});
+            com.socks.library.KLog.d("tqg", new Object[]{"接收到的文字是 " + recvMessage});
         }
         if (adapter != null) {
             adapter.followUser(recvMessage);
@@ -315,7 +315,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        g.b0.b.a.d("tag", "code " + keyCode);
+        com.socks.library.KLog.i("tag", "code " + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             findViewById(R.id.iv_back).performClick();
             return true;
@@ -350,14 +350,14 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                g.b0.b.a.d("tag", "onScrollChange: " + scrollX + "---" + scrollY + "----" + oldScrollX + "---" + oldScrollY);
+                com.socks.library.KLog.i("tag", "onScrollChange: " + scrollX + "---" + scrollY + "----" + oldScrollX + "---" + oldScrollY);
                 //滑动到顶部
                 if (scrollY == 0) {
-                    g.b0.b.a.d("tag", "滑倒顶部");
+                    com.socks.library.KLog.i("tag", "滑倒顶部");
                 }
                 //滑动到底部
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    g.b0.b.a.d("tag", "顶层的scrollview 滑倒底部");
+                    com.socks.library.KLog.i("tag", "顶层的scrollview 滑倒底部");
                 }
             }
         });
@@ -366,14 +366,14 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
         setupRefresh();
         topicId = getIntent().getStringExtra("topicId");
-        g.b0.b.a.d("tag", "话题 topicId " + topicId);
+        com.socks.library.KLog.i("tag", "话题 topicId " + topicId);
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null && bundle.keySet().size() > 0) {
                 String id = (String) bundle.getSerializable("id");
                 if (!TextUtils.isEmpty(id)) {
                     topicId = id;
-                    g.b0.b.a.d("tag", "魔链传递的话题id " + topicId);
+                    com.socks.library.KLog.i("tag", "魔链传递的话题id " + topicId);
                 }
             }
         }
@@ -393,7 +393,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         adapter = new CircleRecommentAdapterNewV3(circleList);
         mRecyclerView.setAdapter(adapter);
         // 解决刷新出现闪烁
-        ((a0) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
         setupListeners();
     }
 
@@ -412,7 +412,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 scrollY += dy;
             }
@@ -434,7 +434,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
      * 加载话题下的圈子列表
      */
     private void loadCircles() {
-        g.b0.b.a.d("tag", "当前的page = " + page);
+        com.socks.library.KLog.i("tag", "当前的page = " + page);
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("sort_type", sortType);
@@ -443,19 +443,19 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
         ApiClient.service().
                 getTopicCircles(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<CircleBean>> data) {
                         if (smartRefreshLayout != null) {
                             touchBlocked = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<CircleBean> list = data.getReturn_data();
                         if (page == 1) {
-                            if (n0.b(list)) {
+                            if (ObjectUtils.isNotEmpty(list)) {
                                 buildCircleList(list);
                                 adapter.setNewData(circleList);
 
@@ -469,13 +469,13 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                                 new Handler().postDelayed(() -> {
                                     nsv.scrollTo(0, scrollOffset);
                                     hideLoading();
-                                    g.b0.b.a.d("tag", "1111111 " + scrollOffset);
+                                    com.socks.library.KLog.i("tag", "1111111 " + scrollOffset);
                                 }, 100);
                             } else {
                                 // 列表为空
                                 hideLoading();
 
-                                g.b0.b.a.b("tag", new Object[]{"设置空布局"});
+                                com.socks.library.KLog.d("tag", new Object[]{"设置空布局"});
                                 ImageView iv = ll_empty.findViewById(R.id.iv_empty);
                                 iv.setImageResource(R.mipmap.icon_empty_comment);
                                 TextView tv = ll_empty.findViewById(R.id.tv_empty);
@@ -501,7 +501,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                     public void showToast(String msg) {
                         if (smartRefreshLayout != null) {
                             touchBlocked = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -515,12 +515,12 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         // 使用自定义的 ClassicsHeader
         XnClassicsHeader header = new XnClassicsHeader(this);
 
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableLoadMore(false);
 
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadTopicDetail();
             page = 1;
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
@@ -538,19 +538,19 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         Map<String, String> map = new HashMap<>();
         map.put("topic_id", topicId);
         String json = ApiClient.sign(map);
-        ApiClient.service().getTopicDetail(json).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.service().getTopicDetail(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<TopicBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<TopicBean> data) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
 
                         // 解析顶部话题详情
                         topicBean = data.getReturn_data();
-                        if (n0.c(topicBean)) {
+                        if (ObjectUtils.isNotEmpty(topicBean)) {
                             bindTopic(topicBean);
                         }
                         loadCircles();
@@ -569,9 +569,9 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
         // 1、毛玻璃 2、底图
         if (!TextUtils.isEmpty(topic.getIcon())) {
-            ((l_2) g.g.a.d_2.a(this)
+            ((RequestBuilder) com.bumptech.glide.Glide.with(this)
                     .load(topic.getIcon())
-                    .a(h_2.c(new l.a.a.a.b(25)))
+                    .a(RequestOptions.c(new jp.wasabeef.glide.transformations.BlurTransformation(25)))
                     .f())
                     .a(bg_img);
 
@@ -579,7 +579,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         } else {
 
             String url = "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg";
-            g.g.a.d_2.a(TopicDetailActivityV3.this).load(url).a(h_2.c(new l.a.a.a.b(25))).a(bg_img);
+            com.bumptech.glide.Glide.with(TopicDetailActivityV3.this).load(url).a(RequestOptions.c(new jp.wasabeef.glide.transformations.BlurTransformation(25))).a(bg_img);
             ImageLoader.display(TopicDetailActivityV3.this, url, one_img);
         }
 
@@ -613,7 +613,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
         focus.setOnClickListener(v -> {
             AppUtils.trackClick();
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 if (!topicBean.isIs_follow()) {
                     followTopic(topicBean.getId() + "");
                 } else {
@@ -626,7 +626,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
         alreadFocus.setOnClickListener(v -> {
             AppUtils.trackClick();
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 if (!topicBean.isIs_follow()) {
                     followTopic(topicBean.getId() + "");
                     Analytics.track("quanzi_topicflow_follow_2_2_0");
@@ -687,7 +687,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                         scrollOffset = resourceId.getHeight() - titleBarHeight;
                         // 滑动距离limited
                         nsv.setMyScrollHeight(scrollOffset);
-                        g.b0.b.a.d("tag", "整体让其移动的距离 " + (resourceId.getHeight() - titleBarHeight));
+                        com.socks.library.KLog.i("tag", "整体让其移动的距离 " + (resourceId.getHeight() - titleBarHeight));
 
 
                         int mainBottomY = rootView.getHeight();
@@ -741,9 +741,9 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         String json = ApiClient.sign(map);
 
         ApiClient.service().followTopic(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void showToast(String msg) {
@@ -758,9 +758,9 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                         part_small_already_focus.setVisibility(View.GONE);
                         focus.setVisibility(View.GONE);
                         part_small_focus.setVisibility(View.GONE);
-                        r.c.a.c_2.f().c(new FollowRefreshEvent());
-                        r.c.a.c_2.f().c(new CircleRefreshEvent());
-                        r.c.a.c_2.f().c(new NoteToggle(true, TopicDetailActivityV3.this.topicId));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FollowRefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CircleRefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new NoteToggle(true, TopicDetailActivityV3.this.topicId));
 
                         AppUtils.formatFollowCount(100000, 10000, "" + (++followCount), focus_num, "人加入", "");
                     }
@@ -773,9 +773,9 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         String json = ApiClient.sign(map);
 
         ApiClient.service().unfollowTopic(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void showToast(String msg) {
@@ -784,17 +784,17 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
                     @Override
                     public void onSuccess(ApiResponse<String> data) {
-                        g.b0.b.a.b("tag", new Object[]{"取关成功，改变状态"});
+                        com.socks.library.KLog.d("tag", new Object[]{"取关成功，改变状态"});
                         topicBean.setIs_follow(false);
                         focus.setVisibility(View.VISIBLE);
                         part_small_focus.setVisibility(View.VISIBLE);
                         alreadFocus.setVisibility(View.GONE);
                         part_small_already_focus.setVisibility(View.GONE);
-                        r.c.a.c_2.f().c(new FollowRefreshEvent());
-                        r.c.a.c_2.f().c(new CircleRefreshEvent());
-                        r.c.a.c_2.f().c(new NoteToggle(false, TopicDetailActivityV3.this.topicId));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FollowRefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CircleRefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new NoteToggle(false, TopicDetailActivityV3.this.topicId));
 
-                        if (n0.b(topicBean.getFollow_num())) {
+                        if (ObjectUtils.isNotEmpty(topicBean.getFollow_num())) {
                             AppUtils.formatFollowCount(100000, 10000, "" + (--followCount), focus_num, "人加入", "");
                         }
                     }
@@ -822,10 +822,10 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                     shareBean.setLink(topic.getShare_url());
                     shareBean.setTitle(topic.getMoments_share_title());
                     shareBean.setImg(topic.getShare_icon());
-                    g.g.a.d_2.f(mContext).load(topic.getShare_icon()).b(new MomentsShareTarget(this));
+                    com.bumptech.glide.Glide.with(mContext).load(topic.getShare_icon()).b(new MomentsShareTarget(this));
                     break;
                 case 1:
-                    g.b0.b.a.d("tag", "微信 朋友 分享");
+                    com.socks.library.KLog.i("tag", "微信 朋友 分享");
                     shareBean = new ShareBean();
                     shareBean.setShareType("weixin_link");
                     shareBean.setLink(topic.getShare_url());
@@ -833,12 +833,12 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                     shareBean.setContent(topic.getShare_content());
                     shareBean.setImg(topic.getShare_icon());
 
-                    g.g.a.d_2.f(mContext).load(topic.getShare_icon()).b(new WeixinShareTarget(this));
+                    com.bumptech.glide.Glide.with(mContext).load(topic.getShare_icon()).b(new WeixinShareTarget(this));
                     break;
 
                 case 2:
                     if (topic != null) {
-                        g.b0.b.a.b("tag", new Object[]{"复制链接"});
+                        com.socks.library.KLog.d("tag", new Object[]{"复制链接"});
                         AppUtils.copyText(topic.getTitle() + "\n" + topic.getShare_url());
                     }
                     break;
@@ -858,13 +858,13 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         TextView report = contentView.findViewById(R.id.report);
         TextView share = contentView.findViewById(R.id.share);
 
-        popupWindow.setWidth(d1.a(134f));
-        popupWindow.setHeight(d1.a(88f));
+        popupWindow.setWidth(SizeUtils.dp2px(134f));
+        popupWindow.setHeight(SizeUtils.dp2px(88f));
         popupWindow.setFocusable(true);
 
         if (Build.VERSION.SDK_INT >= 19) {
             popupWindow.showAsDropDown(
-                    v, z0.f() - d1.a(230f), d1.a(0f));
+                    v, ScreenUtils.getScreenWidth() - SizeUtils.dp2px(230f), SizeUtils.dp2px(0f));
         }
         popupWindow.update();
 
@@ -905,7 +905,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
     }
 
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTitleEvent(TitleHolder holder) {
         if ("1".equals(holder.getTitle())) {
             part_small_head.setVisibility(View.VISIBLE);
@@ -917,7 +917,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
     /**
      * 刷新列表
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCircleSendRecord(CircleSendRecord msg) {
         page = 1;
         adapter.notifyItemRangeChanged(0, adapter.getData().size());
@@ -929,20 +929,20 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
     /**
      * 从话题圈子列表中进去，然后点击关注/取关，更新用户状态
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowChangeEvent(FollowChangeEvent event) {
-        g.b0.b.a.b("tag", new Object[]{"从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.isFollow()});
+        com.socks.library.KLog.d("tag", new Object[]{"从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.isFollow()});
         for (CircleMultiBean datum : adapter.getData()) {
             if (datum.getItemType() == 555) {
                 CircleBean multiBean = datum.getCircleBean();
-                g.b0.b.a.b("tag", new Object[]{"每个话题圈子数据的用户id" + multiBean.getUid()});
+                com.socks.library.KLog.d("tag", new Object[]{"每个话题圈子数据的用户id" + multiBean.getUid()});
                 if (event.getUid().equals(multiBean.getUid())) {
                     multiBean.setIs_follow_user(event.isFollow());
                 }
 
             }
         }
-        g.b0.b.a.b("tag", new Object[]{"更新全部"});
+        com.socks.library.KLog.d("tag", new Object[]{"更新全部"});
         adapter.notifyDataSetChanged();
     }
 
@@ -950,7 +950,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
     /**
      * 更新ui 列表 话题-右上角关注
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoteToggle(NoteToggle event) {
         if (event.isEnabled()) {
             focus.setVisibility(View.GONE);
@@ -963,26 +963,26 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         }
 
 
-        g.b0.b.a.b("tag", new Object[]{"从圈子列表中进去，然后点击关注/取关，更新状态 " + event.isEnabled()});
-        g.b0.b.a.b("tag", new Object[]{"点击圈子数据的话题 " + event.getNote()});
+        com.socks.library.KLog.d("tag", new Object[]{"从圈子列表中进去，然后点击关注/取关，更新状态 " + event.isEnabled()});
+        com.socks.library.KLog.d("tag", new Object[]{"点击圈子数据的话题 " + event.getNote()});
         for (CircleMultiBean datum : adapter.getData()) {
             if (datum.getItemType() == 555) {
                 CircleBean multiBean = datum.getCircleBean();
-                g.b0.b.a.b("tag", new Object[]{"每个圈子数据的话题 " + multiBean.getTopic_info().getId()});
+                com.socks.library.KLog.d("tag", new Object[]{"每个圈子数据的话题 " + multiBean.getTopic_info().getId()});
                 if (event.getNote().equals(multiBean.getTopic_info().getId())) {
                     multiBean.setIs_follow_topic(event.isEnabled());
                 }
 
             }
         }
-        g.b0.b.a.b("tag", new Object[]{"更新全部"});
+        com.socks.library.KLog.d("tag", new Object[]{"更新全部"});
         adapter.notifyDataSetChanged();
     }
 
 
     private void buildCircleList(List<CircleBean> list) {
         tempCircleList.clear();
-        if (n0.b(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 CircleBean item = list.get(i);
                 int type = AppUtils.resolveCircleType(item);

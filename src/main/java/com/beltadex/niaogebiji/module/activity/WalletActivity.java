@@ -29,17 +29,17 @@ import com.beltadex.niaogebiji.module.bean.WalletChargeBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.w.a.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.client.core.common.helper.UIHelper;
-import app.client.core.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.response.ApiResponse;
-import app.client.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.client.core.module.event.BalanceChangedEvent;
 import app.client.core.module.event.RechargeFinishedEvent;
-import app.client.core.module.widget.SpaceItemDecoration2;
+import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -149,7 +149,7 @@ public class WalletActivity extends BaseActivity {
             setBalance(info.getAnd_account());
         }
         if ("recharge".equals(sourceType)) {
-            r.c.a.c_2.f().c(new RechargeFinishedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RechargeFinishedEvent());
             finish();
         }
     }
@@ -157,7 +157,7 @@ public class WalletActivity extends BaseActivity {
     private void loadUserInfo() {
         HashMap<String, Object> params = new HashMap<>();
         String ts = ApiClient.buildParams(params);
-        ApiClient.getApi().getUserInfo(ts).subscribeOn(k.a.e1.b.c())
+        ApiClient.getApi().getUserInfo(ts).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
                     @Override
@@ -195,14 +195,14 @@ public class WalletActivity extends BaseActivity {
     private void initChargeRecycler() {
         gridLayoutManager = new GridLayoutManager(this, 3);
         charge_recyclerView.setLayoutManager(gridLayoutManager);
-        ((a0) charge_recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) charge_recyclerView.getItemAnimator()).a(false);
         chargeAdapter = new WalletChargeAdapter(chargeList);
         charge_recyclerView.setAdapter(chargeAdapter);
         charge_recyclerView.setNestedScrollingEnabled(false);
         charge_recyclerView.setHasFixedSize(true);
 
         if (charge_recyclerView.getItemDecorationCount() == 0) {
-            charge_recyclerView.addItemDecoration(new SpaceItemDecoration2(d1.a(12.0F)));
+            charge_recyclerView.addItemDecoration(new SpaceItemDecoration2(SizeUtils.dp2px(12.0F)));
         }
 
         chargeAdapter.setOnSelectListener(bean -> {

@@ -57,9 +57,9 @@ import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.bean.SpeakData;
 import com.beltadex.niaogebiji.module.live.DanmuView;
 import com.beltadex.niaogebiji.module.widget.ExtendTextView;
-import com.pelvador.business.ChatServer;
+import com.pelvador.message.ChatServer;
 import com.pelvador.business.PelvadorCallback;
-import com.pelvador.business.PelvadorSDK;
+import com.pelvador.framework.PelvadorSDK;
 import com.pelvador.business.common.Constants;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.data.WebinarInfo;
@@ -76,37 +76,37 @@ import com.pelvador.player.VHPlayerListener;
 import com.pelvador.player.stream.play.impl.VHVideoPlayerView;
 import com.pelvador.vod.VHVodPlayer;
 
-import d.a.h0;
-import d.a.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.d1;
-import g.d.a.c.j1;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import lib.app.core.common.config.AppConfig;
+import app.core.base.common.config.AppConfig;
 import lib.app.core.common.dialog.AddressDialog;
 import app.course.dialog.CommonDialog2;
 import app.course.dialog.CourseDetailDialog;
 import app.course.dialog.MessageDialog;
-import lib.app.core.common.dialog.ShareDialog;
-import lib.app.core.common.dialog.TipDialog;
-import lib.app.core.common.net.api.ApiClient;
+import app.course.dialog.ShareDialog;
+import com.beltadex.niaogebiji.common.dialog.TipDialog;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import lib.app.core.common.net.response.ApiResponse;
-import lib.app.core.common.ui.Navigator;
-import lib.app.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.model.CollectEvent;
 import lib.app.core.module.event.LiveEndEvent;
-import lib.app.core.module.helper.ImageLoader;
-import lib.app.core.module.helper.SpaceItemDecoration2;
-import lib.app.core.module.model.ChatMessage;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
+import com.beltadex.niaogebiji.module.live.ChatMessage;
 import lib.app.core.module.model.CourseBean;
 import lib.app.core.module.model.ImRoleBean;
-import lib.app.core.module.model.PlayParam;
-import lib.app.core.module.model.ProductBean;
-import lib.app.core.module.model.TimeFormatter;
+import app.chat.contract.PlayParam;
+import app.chat.contract.ProductBean;
+import com.beltadex.niaogebiji.module.live.TimeFormatter;
 import app.ui.emoji.input.ChatInputHelper;
 import app.ui.emoji.input.EmojiPages;
 import app.ui.emoji.input.InputView;
@@ -120,15 +120,15 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import o.a.a.d.b.d_2;
-import o.a.a.d.b.m_2;
-import o.a.a.d.b.s.j_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.a.a.a.b0;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import pelvador.com.vss.CallBack;
 import pelvador.com.vss.VssSdk;
@@ -152,8 +152,8 @@ public class WatchOldActivity extends BaseActivity {
     public static final int MODE_SECOND = 1;
     public VHVideoPlayerView playerView;
     public LinearLayoutManager chatLayoutManager;
-    public o.a.a.d.b.s.c_2 danmakuContext;
-    public o.a.a.d.c.a danmakuParser;
+    public master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
+    public master.flame.danmaku.danmaku.parser.BaseDanmakuParser danmakuParser;
     public float docAspectRatio;
     public int onlineCount;
     public CourseBean courseDetail;
@@ -384,10 +384,10 @@ public class WatchOldActivity extends BaseActivity {
                 case -1:
                 case 201:
                     Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
-                    g.b0.b.a.d("tag", "文档服务链接错误/文档信息发送错误，演示端生效");
+                    com.socks.library.KLog.i("tag", "文档服务链接错误/文档信息发送错误，演示端生效");
                     break;
                 case 101:
-                    g.b0.b.a.d("tag", "文档加载错误 ");
+                    com.socks.library.KLog.i("tag", "文档加载错误 ");
                     try {
                         JSONObject jsonObject = new JSONObject(msg);
                         String message = jsonObject.optString("msg");
@@ -406,7 +406,7 @@ public class WatchOldActivity extends BaseActivity {
         public void onEvent(String key, String type, String data) {
             if (key.equals(VHOPS.KEY_OPERATE)) {
                 if (type.equals(VHOPS.TYPE_ACTIVE)) {//文档激活
-                    g.b0.b.a.d("tag", "演示端激活文档 ");
+                    com.socks.library.KLog.i("tag", "演示端激活文档 ");
                     if (null != rl_doc_container_playback && null != pelvadorOps) {
                         rl_doc_container_playback.setVisibility(View.VISIBLE);
                         rl_doc_container_playback_parent.setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class WatchOldActivity extends BaseActivity {
                         rl_doc_container_playback.addView(pelvadorOps.getActiveView());
                     }
                     if (null != pelvadorOps.getActiveView()) {
-                        g.b0.b.a.d("tag", "文档不为空");
+                        com.socks.library.KLog.i("tag", "文档不为空");
                         onHostOpenDoc();
                     }
                 } else if (type.equals(VHOPS.TYPE_SWITCHOFF)) {
@@ -458,7 +458,7 @@ public class WatchOldActivity extends BaseActivity {
     };
     public Handler mainHandler = new Handler() {
         @Override
-        public void handleMessage(@h0 Message message) {
+        public void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
         }
     };
@@ -548,16 +548,16 @@ public class WatchOldActivity extends BaseActivity {
         }
 
         whStatus = courseDetail.getWh_status();
-        g.b0.b.a.b("tag", new Object[]{"whStatus whStatus  " + whStatus});
+        com.socks.library.KLog.d("tag", new Object[]{"whStatus whStatus  " + whStatus});
         if ("1".equals(whStatus)) {
             living_now.setText("正在直播");
             startLiveAnimation();
         } else if ("0".equals(whStatus) || TextUtils.isEmpty(whStatus)) {
-            g.b0.b.a.b("tag", new Object[]{"走这里 --- "});
+            com.socks.library.KLog.d("tag", new Object[]{"走这里 --- "});
             live_dynamic.setVisibility(View.GONE);
             living_now.setText("课程回放");
         }
-        if (y0.c().a("isFirstWatchGuide", true)) {
+        if (SPUtils.getInstance().getBoolean("isFirstWatchGuide", true)) {
             if ("1".equals(courseDetail.getType())) {
                 oldguide.setVisibility(View.VISIBLE);
             }
@@ -614,7 +614,7 @@ public class WatchOldActivity extends BaseActivity {
     private void showLiveEndedDialog() {
         TipDialog dialog = new TipDialog(this).builder();
         dialog.setPositiveButton("确认", v -> {
-            r.c.a.c_2.f().c(new LiveEndEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LiveEndEvent());
             finish();
         }).setMsg("直播已结束").setCancelable(false).setCanceledOnTouchOutside(false);
         dialog.setSingleButton();
@@ -622,7 +622,7 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     private void showCourseDialog() {
-        g.b0.b.a.b("tag", new Object[]{"显示课程dialog"});
+        com.socks.library.KLog.d("tag", new Object[]{"显示课程dialog"});
         courseBuyDialog = new CourseDetailDialog(this, courseDetail);
         courseBuyDialog.show(d(), "tag");
     }
@@ -643,8 +643,8 @@ public class WatchOldActivity extends BaseActivity {
             productDialog.dismiss();
         });
 
-        int dialogHeight = (int) (z0.e() - d1.a(104.0F) - getResources().getDimension(R.dimen.status_bar_height));
-        g.b0.b.a.b("tag", new Object[]{"height " + dialogHeight + " 屏幕高 " + z0.e()});
+        int dialogHeight = (int) (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(104.0F) - getResources().getDimension(R.dimen.status_bar_height));
+        com.socks.library.KLog.d("tag", new Object[]{"height " + dialogHeight + " 屏幕高 " + ScreenUtils.getScreenHeight()});
         allPartHeight = inflate.findViewById(R.id.all_part_height);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) allPartHeight.getLayoutParams();
         params.height = dialogHeight;
@@ -661,14 +661,14 @@ public class WatchOldActivity extends BaseActivity {
 
             //每当dialog状态改变的时候回调
             @Override
-            public void onStateChanged(@h0 View view, int newState) {
+            public void onStateChanged(@NonNull View view, int newState) {
 
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     productDialog.dismiss();
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 if (newState == BottomSheetBehavior.STATE_SETTLING) {
-                    g.b0.b.a.b("tag", new Object[]{"屏幕的高度减去状态栏高度是 : " + (z0.e() - d1.a(25.0F)) + "   " + view.getTop()});
+                    com.socks.library.KLog.d("tag", new Object[]{"屏幕的高度减去状态栏高度是 : " + (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(25.0F)) + "   " + view.getTop()});
                     if (view.getTop() >= 200) {
                         productDialog.dismiss();
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -680,7 +680,7 @@ public class WatchOldActivity extends BaseActivity {
             }
 
             @Override
-            public void onSlide(@h0 View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
             }
         });
@@ -710,15 +710,15 @@ public class WatchOldActivity extends BaseActivity {
         map.put("course_id", "" + courseId);
         String json = ApiClient.toRequestParams(map);
         ApiClient.getService().cancelCollectCourse(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
                         AppUtils.showToast("取消成功");
                         iv_love.setImageResource(R.mipmap.icon_news_love_1);
                         courseDetail.setIs_collect(false);
-                        r.c.a.c_2.f().c(new CollectEvent(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(false));
                     }
 
                     @Override
@@ -732,7 +732,7 @@ public class WatchOldActivity extends BaseActivity {
      */
     private void onHostCloseDocLive() {
         isDocOpen = false;
-        g.b0.b.a.b("tag", new Object[]{"主持人关闭文档"});
+        com.socks.library.KLog.d("tag", new Object[]{"主持人关闭文档"});
         if (null != docContainer && null != part11 && null != part22 && null != rl_container_22) {
             docContainer.setVisibility(View.GONE);
             part11.setVisibility(View.GONE);
@@ -752,15 +752,15 @@ public class WatchOldActivity extends BaseActivity {
         map.put("course_id", "" + courseId);
         String json = ApiClient.toRequestParams(map);
         ApiClient.getService().collectCourse(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
                         AppUtils.showCenterToast("收藏成功", "请在我的-我的课程中查看");
                         iv_love.setImageResource(R.mipmap.icon_news_love_2);
                         courseDetail.setIs_collect(true);
-                        r.c.a.c_2.f().c(new CollectEvent(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(true));
                     }
 
                     @Override
@@ -776,7 +776,7 @@ public class WatchOldActivity extends BaseActivity {
                 return;
             }
             String myMoney = AppUtils.getUserInfo().getPoint();
-            g.b0.b.a.b("tag", new Object[]{"我的金币数为 " + myMoney});
+            com.socks.library.KLog.d("tag", new Object[]{"我的金币数为 " + myMoney});
             if (!TextUtils.isEmpty(productPrice) && !TextUtils.isEmpty(myMoney)) {
                 if (Long.parseLong(productPrice) > Long.parseLong(myMoney)) {
                     showInsufficientPoints();
@@ -821,7 +821,7 @@ public class WatchOldActivity extends BaseActivity {
 
             @Override
             public void onError(int eventCode, String msg) {
-                g.b0.b.a.d("tag", "聊天信息  eventCode" + eventCode + " msg" + msg);
+                com.socks.library.KLog.i("tag", "聊天信息  eventCode" + eventCode + " msg" + msg);
             }
         });
     }
@@ -831,8 +831,8 @@ public class WatchOldActivity extends BaseActivity {
         map.put("course_id", "" + courseId);
         String json = ApiClient.toRequestParams(map);
         ApiClient.getService().getCourseDetail(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<CourseBean> response) {
@@ -853,16 +853,16 @@ public class WatchOldActivity extends BaseActivity {
         map.put("course_id", courseId);
         String json = ApiClient.toRequestParams(map);
         ApiClient.getService().getCourseProducts(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<List<ProductBean>>>() {
 
                     @Override
                     public void showToast(String msg) {
                         part_close.setVisibility(View.GONE);
-                        g.b0.b.a.d("tag", "no 数据");
+                        com.socks.library.KLog.i("tag", "no 数据");
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) icon_true_gonggao.getLayoutParams();
-                        layoutParams.setMargins(0, 0, d1.a(16.0F), d1.a(74.0F));
+                        layoutParams.setMargins(0, 0, SizeUtils.dp2px(16.0F), SizeUtils.dp2px(74.0F));
                         icon_true_gonggao.setLayoutParams(layoutParams);
                     }
 
@@ -875,9 +875,9 @@ public class WatchOldActivity extends BaseActivity {
                             ImageLoader.load(WatchOldActivity.this, productList.get(0).getImg_list(), head_icon);
                             first_product_title.setText(productList.get(0).getTitle());
                         } else {
-                            g.b0.b.a.d("tag", "no 数据");
+                            com.socks.library.KLog.i("tag", "no 数据");
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) icon_true_gonggao.getLayoutParams();
-                            layoutParams.setMargins(0, 0, d1.a(16.0F), d1.a(74.0F));
+                            layoutParams.setMargins(0, 0, SizeUtils.dp2px(16.0F), SizeUtils.dp2px(74.0F));
                             icon_true_gonggao.setLayoutParams(layoutParams);
                         }
                     }
@@ -886,18 +886,18 @@ public class WatchOldActivity extends BaseActivity {
 
     private void loadProductDetail() {
         Map<String, String> map = new HashMap<>();
-        g.b0.b.a.d("tag", "11 商品id " + chatProductId);
+        com.socks.library.KLog.i("tag", "11 商品id " + chatProductId);
         map.put("id", chatProductId);
         String json = ApiClient.toRequestParams(map);
         ApiClient.getService().getFeatherProductDetail(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<FeatherProductBean>>() {
 
                     @Override
                     public void onSuccess(ApiResponse<FeatherProductBean> response) {
-                        g.b0.b.a.d("tag", response.getReturn_code());
+                        com.socks.library.KLog.i("tag", response.getReturn_code());
                         featherProduct = response.getReturn_data();
                         if (null != featherProduct) {
                             productItems = featherProduct.getList();
@@ -970,7 +970,7 @@ public class WatchOldActivity extends BaseActivity {
     private void readIntentExtras() {
         isQuestionMode = getIntent().getBooleanExtra("question", false);
         chatType = getIntent().getIntExtra("type", 0);
-        g.b0.b.a.b("tag", new Object[]{"status " + chatType});
+        com.socks.library.KLog.d("tag", new Object[]{"status " + chatType});
         findViewById(R.id.text_chat_content).setOnClickListener(v -> {
             openInput(false, null, 0);
         });
@@ -984,12 +984,12 @@ public class WatchOldActivity extends BaseActivity {
         });
         inputPanel.setOnSendListener((text, target) -> {
             if (askType == 1) {//聊天
-                g.b0.b.a.b("tag", new Object[]{"聊天 "});
+                com.socks.library.KLog.d("tag", new Object[]{"聊天 "});
                 if (!TextUtils.isEmpty(text)) {
                     sendByMode(text, askType);
                 }
             } else if (askType == 2) {//提问
-                g.b0.b.a.b("tag", new Object[]{"提问 "});
+                com.socks.library.KLog.d("tag", new Object[]{"提问 "});
                 if (!TextUtils.isEmpty(text)) {
                     sendByMode(text, askType);
                 }
@@ -1034,7 +1034,7 @@ public class WatchOldActivity extends BaseActivity {
                     tanmu_ll.setTag("yes_tanmu");
                     tanmu_icon.setImageResource(R.mipmap.icon_login_cb);
                     mDanmakuView.show();
-                    g.b0.b.a.d("tag", "弹幕开启");
+                    com.socks.library.KLog.i("tag", "弹幕开启");
                 } else if ("yes_tanmu".equals(v.getTag())) {
                     tanmu_ll.setTag("no_tanmu");
                     tanmu_icon.setImageResource(R.mipmap.icon_login_cb_false);
@@ -1043,7 +1043,7 @@ public class WatchOldActivity extends BaseActivity {
                     }
                 }
             } else {
-                g.b0.b.a.d("tag", "弹幕没有准备好");
+                com.socks.library.KLog.i("tag", "弹幕没有准备好");
             }
         });
 
@@ -1063,22 +1063,22 @@ public class WatchOldActivity extends BaseActivity {
                     mDanmakuView.hide();
                 }
             } else {
-                g.b0.b.a.d("tag", "弹幕没有准备好");
+                com.socks.library.KLog.i("tag", "弹幕没有准备好");
             }
         });
     }
 
     private void initChatList() {
         chatLayoutManager = new LinearLayoutManager(this);
-        chatLayoutManager.l(1);
+        chatLayoutManager.setOrientation(1);
         lv_chat.setLayoutManager(chatLayoutManager);
         chatAdapter = new ChatAdapter(chatMessages);
         lv_chat.setAdapter(chatAdapter);
         lv_chat.setNestedScrollingEnabled(true);
         lv_chat.setHasFixedSize(true);
-        lv_chat.setOnScrollListener(new RecyclerView.s_2() {
+        lv_chat.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@h0 RecyclerView recyclerView, int dx, int dy) {
+            public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!recyclerView.canScrollVertically(1)) {
                     if (null != icon_new_chat_msg) {
                         if (icon_new_chat_msg.getVisibility() == View.VISIBLE) {
@@ -1105,25 +1105,25 @@ public class WatchOldActivity extends BaseActivity {
         overlappingEnablePair.put(5, true);
 
         mDanmakuView.hide();
-        danmakuContext = o.a.a.d.b.s.c_2.o();
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.o();
 
         danmakuContext.a(2, new float[]{3.0f})//描边的厚度
                 .d(false) // 是否启用合并重复弹幕
                 .c(2.2f)
                 .b(1.2f)
-                .a(new j_2(), null)
+                .a(new SpannedCacheStuffer(), null)
                 .b(maxLinesPair)
                 .a(overlappingEnablePair);
 
         if (mDanmakuView != null) {
-            danmakuParser = new o.a.a.d.c.a() {
+            danmakuParser = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
                 @Override
-                public m_2 e() {
-                    return new o.a.a.d.b.s.e_2();
+                public IDanmakus e() {
+                    return new master.flame.danmaku.danmaku.model.android.Danmakus();
                 }
             };
 
-            mDanmakuView.setCallback(new o.a.a.c.c_2.d_2() {
+            mDanmakuView.setCallback(new master.flame.danmaku.controller.DrawHandler.Callback() {
                 @Override
                 public void b() {
                     mDanmakuView.start();
@@ -1135,12 +1135,12 @@ public class WatchOldActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(d_2 danmaku) {
+                public void a(BaseDanmaku danmaku) {
 
                 }
 
                 @Override
-                public void a(o.a.a.d.b.f_2 timer) {
+                public void a(master.flame.danmaku.danmaku.model.DanmakuTimer timer) {
 
                 }
             });
@@ -1177,7 +1177,7 @@ public class WatchOldActivity extends BaseActivity {
         PelvadorSDK.initWatch(watchParams.watchId, uuid, nickName, watchParams.key, role, new WebinarInfoDataSource.LoadWebinarInfoCallback() {
             @Override
             public void onError(int errorCode, String msg) {
-                g.b0.b.a.d("tag", "errorCode " + errorCode + " errorMsg" + msg);
+                com.socks.library.KLog.i("tag", "errorCode " + errorCode + " errorMsg" + msg);
                 Toast.makeText(WatchOldActivity.this, msg, Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -1201,7 +1201,7 @@ public class WatchOldActivity extends BaseActivity {
                         watchParams.noticeContent = initiator.notice.content;
                     }
                     //chatforbid为true说明当前参会者是被禁言状态
-                    g.b0.b.a.d("tag", "个人是否被禁言 " + initiator.chatforbid);
+                    com.socks.library.KLog.i("tag", "个人是否被禁言 " + initiator.chatforbid);
 
                     if (initiator.chatforbid) {
                         text_chat_content.setText("禁言中");
@@ -1216,7 +1216,7 @@ public class WatchOldActivity extends BaseActivity {
                         VssRoomManger.getInstance().enterRoom(watchParams.vssToken, watchParams.vssRoomId, new CallBack<ResponseRoomInfo>() {
                             @Override
                             public void onSuccess(ResponseRoomInfo result) {
-                                g.b0.b.a.d("tag", "result " + result);
+                                com.socks.library.KLog.i("tag", "result " + result);
                                 hideLoading();
                                 if (!PelvadorSDK.isLogin()) {
                                     VssSdk.getInstance().setUserId(result.getThird_party_user_id());
@@ -1227,10 +1227,10 @@ public class WatchOldActivity extends BaseActivity {
                                 } else {
                                     isLiveOn = false;
                                     if (result.getStatus() == 2 && !TextUtils.isEmpty(result.getRecord_id())) {
-                                        g.b0.b.a.b("tag", new Object[]{"当前是视频回放，还没开始直播"});
+                                        com.socks.library.KLog.d("tag", new Object[]{"当前是视频回放，还没开始直播"});
                                         return;
                                     } else {
-                                        g.b0.b.a.b("tag", new Object[]{"还没开始直播"});
+                                        com.socks.library.KLog.d("tag", new Object[]{"还没开始直播"});
                                     }
                                 }
                                 VssRoomManger.getInstance().setVssMessageLister(new RoomMessageListener(), "service_all");
@@ -1248,9 +1248,9 @@ public class WatchOldActivity extends BaseActivity {
 
                             @Override
                             public void onError(int eventCode, String msg) {
-                                g.b0.b.a.d("tag", "msg  " + msg);
+                                com.socks.library.KLog.i("tag", "msg  " + msg);
                                 isLiveOn = false;
-                                g.b0.b.a.d("tag", "错误信息 " + eventCode + "  s " + msg);
+                                com.socks.library.KLog.i("tag", "错误信息 " + eventCode + "  s " + msg);
                                 if (10047 == eventCode) {
                                     AppUtils.showToast("你已被踢出直播间，请联系客服");
                                 } else {
@@ -1264,7 +1264,7 @@ public class WatchOldActivity extends BaseActivity {
 
 
                 } else if (watchType == 2) {
-                    g.b0.b.a.d("tag", "录播");
+                    com.socks.library.KLog.i("tag", "录播");
                     live_chat_to_fullscreen.setTag("live_chat_to_fullscreen");
                     enterVssRoom();
                 }
@@ -1358,7 +1358,7 @@ public class WatchOldActivity extends BaseActivity {
 
     private void initProductList() {
         productLayoutManager = new LinearLayoutManager(this);
-        productLayoutManager.l(1);
+        productLayoutManager.setOrientation(1);
         products.setLayoutManager(productLayoutManager);
         productAdapter = new CourseBuyItemAdapter(productList);
         products.setAdapter(productAdapter);
@@ -1429,7 +1429,7 @@ public class WatchOldActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 onSeekStop(seekBar);
-                g.b0.b.a.d("tag", "onStopTrackingTouch == " + seekBar.getProgress());
+                com.socks.library.KLog.i("tag", "onStopTrackingTouch == " + seekBar.getProgress());
             }
 
             @Override
@@ -1442,7 +1442,7 @@ public class WatchOldActivity extends BaseActivity {
         VssRoomManger.getInstance().enterRoom(watchParams.vssToken, watchParams.vssRoomId, new CallBack<ResponseRoomInfo>() {
             @Override
             public void onSuccess(ResponseRoomInfo result) {
-                g.b0.b.a.d("tag", "result " + result);
+                com.socks.library.KLog.i("tag", "result " + result);
                 if (!PelvadorSDK.isLogin()) {
                     VssSdk.getInstance().setUserId(result.getThird_party_user_id());
                 }
@@ -1466,7 +1466,7 @@ public class WatchOldActivity extends BaseActivity {
             public void onError(int eventCode, String msg) {
                 hideLoading();
                 AppUtils.showCenterToast("错误码 " + eventCode, " 错误信息 " + msg);
-                g.b0.b.a.d("tag", "eventCode " + eventCode + "  msg " + msg);
+                com.socks.library.KLog.i("tag", "eventCode " + eventCode + "  msg " + msg);
                 finish();
             }
         });
@@ -1480,12 +1480,12 @@ public class WatchOldActivity extends BaseActivity {
     private void initPortraitSpeedList() {
         portraitLayoutManager = new GridLayoutManager(this, 4);
         beisu_recyler.setLayoutManager(portraitLayoutManager);
-        ((d.w.a.a0) beisu_recyler.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) beisu_recyler.getItemAnimator()).a(false);
         portraitSpeedAdapter = new PortraitSpeedAdapter(portraitSpeedList);
         beisu_recyler.setAdapter(portraitSpeedAdapter);
         beisu_recyler.setNestedScrollingEnabled(false);
         beisu_recyler.setHasFixedSize(true);
-        beisu_recyler.addItemDecoration(new SpaceItemDecoration2(d1.a(12.0F)));
+        beisu_recyler.addItemDecoration(new SpaceItemDecoration2(SizeUtils.dp2px(12.0F)));
 
         portraitSpeedAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -1498,7 +1498,7 @@ public class WatchOldActivity extends BaseActivity {
 
                 vodPlayer.setSpeed(Float.parseFloat(portraitSpeedAdapter.getData().get(position).getName()));
                 playbackSpeed = Float.parseFloat(portraitSpeedAdapter.getData().get(position).getName());
-                g.b0.b.a.d("tag", "当前倍数是 " + playbackSpeed);
+                com.socks.library.KLog.i("tag", "当前倍数是 " + playbackSpeed);
 
                 if (1.0 == playbackSpeed) {
                     beisu.setText("倍速");
@@ -1520,7 +1520,7 @@ public class WatchOldActivity extends BaseActivity {
     private void initLandscapeSpeedList() {
         landscapeLayoutManager = new LinearLayoutManager(this);
         beisu_recyler_hengping.setLayoutManager(landscapeLayoutManager);
-        ((d.w.a.a0) beisu_recyler_hengping.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) beisu_recyler_hengping.getItemAnimator()).a(false);
         landscapeSpeedAdapter = new LandscapeSpeedAdapter(landscapeSpeedList);
         beisu_recyler_hengping.setAdapter(landscapeSpeedAdapter);
         beisu_recyler_hengping.setNestedScrollingEnabled(false);
@@ -1536,7 +1536,7 @@ public class WatchOldActivity extends BaseActivity {
 
                 vodPlayer.setSpeed(Float.parseFloat(landscapeSpeedAdapter.getData().get(position).getName()));
                 playbackSpeed = Float.parseFloat(landscapeSpeedAdapter.getData().get(position).getName());
-                g.b0.b.a.d("tag", "当前倍数是 " + playbackSpeed);
+                com.socks.library.KLog.i("tag", "当前倍数是 " + playbackSpeed);
 
 
                 if (1.0 == playbackSpeed) {
@@ -1594,7 +1594,7 @@ public class WatchOldActivity extends BaseActivity {
 
     private void onHostOpenDoc() {
         isDocOpen = true;
-        g.b0.b.a.b("tag", new Object[]{"主持人打开文档 "});
+        com.socks.library.KLog.d("tag", new Object[]{"主持人打开文档 "});
         currentSurface = surface_view;
         if (null != part22_playback && null != surface_view_22 && null != part11_playback) {
             part22_playback.setVisibility(View.GONE);
@@ -1612,7 +1612,7 @@ public class WatchOldActivity extends BaseActivity {
 
     private void onHostOpenDocLive() {
         isDocOpen = true;
-        g.b0.b.a.b("tag", new Object[]{"主持人打开文档 "});
+        com.socks.library.KLog.d("tag", new Object[]{"主持人打开文档 "});
         if (null != docContainer && null != part11 && null != part22 && null != rl_container_22) {
             docContainer.setVisibility(View.VISIBLE);
             part11.setVisibility(View.VISIBLE);
@@ -1678,7 +1678,7 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@i0 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // 透明状态栏
         if (Build.VERSION.SDK_INT >= 21) {
@@ -1747,16 +1747,16 @@ public class WatchOldActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (watchType == 2) {
-            g.b0.b.a.d("tag", "这里第一次进入 回播，或者切换回来了，走这里的逻辑 " + getVodPlayer2().getState());
+            com.socks.library.KLog.i("tag", "这里第一次进入 回播，或者切换回来了，走这里的逻辑 " + getVodPlayer2().getState());
             if (com.pelvador.player.Constants.State.STOP == getVodPlayer2().getState()) {
-                g.b0.b.a.d("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置");
+                com.socks.library.KLog.i("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置");
                 toggleOrientationPlayback();
             }
         }
         if (watchType == 1) {
-            g.b0.b.a.d("tag", "这里第一次进入 直播，或者切换回来了，走这里的逻辑");
+            com.socks.library.KLog.i("tag", "这里第一次进入 直播，或者切换回来了，走这里的逻辑");
             if (obtainLivePlayer().resumeAble()) {
-                g.b0.b.a.d("tag", "heare");
+                com.socks.library.KLog.i("tag", "heare");
                 obtainLivePlayer().resume();
             } else {
                 obtainLivePlayer().start(vssRoomToken, paasAccessToken);
@@ -1787,7 +1787,7 @@ public class WatchOldActivity extends BaseActivity {
     private int switchPlaybackOrientation() {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            g.b0.b.a.d("tag", "当前回放为横屏11 ");
+            com.socks.library.KLog.i("tag", "当前回放为横屏11 ");
             getVodPlayer2().setDrawMode(1);
             icon_true_gonggao.setVisibility(View.GONE);
             chatPart.setVisibility(View.GONE);
@@ -1797,25 +1797,25 @@ public class WatchOldActivity extends BaseActivity {
             beisu_ll.setVisibility(View.GONE);
             click_rtmp_orientation_playback.setImageResource(R.mipmap.live_to_solidscreen);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_doc_container_playback_parent.getLayoutParams();
-            layoutParams.height = z0.e();
+            layoutParams.height = ScreenUtils.getScreenHeight();
             layoutParams.width = -1;
             layoutParams.gravity = 17;
             rl_doc_container_playback_parent.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams partParams = (RelativeLayout.LayoutParams) part22_playback.getLayoutParams();
-            partParams.height = z0.e();
-            partParams.width = z0.f();
+            partParams.height = ScreenUtils.getScreenHeight();
+            partParams.width = ScreenUtils.getScreenWidth();
             part22_playback.setLayoutParams(partParams);
             RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) surface_view_22.getLayoutParams();
             surfaceParams.height = -1;
             surfaceParams.width = -1;
             surface_view_22.setLayoutParams(surfaceParams);
             if (!isDocOpen) {
-                g.b0.b.a.b("tag", new Object[]{"走任务"});
+                com.socks.library.KLog.d("tag", new Object[]{"走任务"});
                 mainHandler.postDelayed(hideControlsRunnable, 5000L);
             }
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            g.b0.b.a.b("tag", new Object[]{"当前回放为竖屏11"});
+            com.socks.library.KLog.d("tag", new Object[]{"当前回放为竖屏11"});
             getVodPlayer2().setDrawMode(1);
             if (!TextUtils.isEmpty(courseDetail.getTip())) {
                 icon_true_gonggao.setVisibility(View.VISIBLE);
@@ -1828,13 +1828,13 @@ public class WatchOldActivity extends BaseActivity {
             rl_common_title.setVisibility(View.VISIBLE);
             click_rtmp_orientation_playback.setImageResource(R.mipmap.live_to_fullscreen);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_doc_container_playback_parent.getLayoutParams();
-            layoutParams.height = d1.a(210.0F);
-            layoutParams.width = z0.f();
+            layoutParams.height = SizeUtils.dp2px(210.0F);
+            layoutParams.width = ScreenUtils.getScreenWidth();
             layoutParams.gravity = 17;
             rl_doc_container_playback_parent.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams partParams = (RelativeLayout.LayoutParams) part22_playback.getLayoutParams();
-            partParams.height = d1.a(210.0F);
-            partParams.width = z0.f();
+            partParams.height = SizeUtils.dp2px(210.0F);
+            partParams.width = ScreenUtils.getScreenWidth();
             part22_playback.setLayoutParams(partParams);
             RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) surface_view_22.getLayoutParams();
             surfaceParams.height = -1;
@@ -1858,7 +1858,7 @@ public class WatchOldActivity extends BaseActivity {
      */
     private void onHostCloseDoc() {
         isDocOpen = false;
-        g.b0.b.a.b("tag", new Object[]{"主持人关闭文档 "});
+        com.socks.library.KLog.d("tag", new Object[]{"主持人关闭文档 "});
         currentSurface = surface_view_22;
         if (null != rl_doc_container_playback && null != rl_doc_container_playback_parent) {
             rl_doc_container_playback.setVisibility(View.GONE);
@@ -1908,7 +1908,7 @@ public class WatchOldActivity extends BaseActivity {
     public int toggleLiveOrientation() {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            g.b0.b.a.d("tag", "当前为直播横屏11");
+            com.socks.library.KLog.i("tag", "当前为直播横屏11");
             icon_true_gonggao.setVisibility(View.GONE);
             chatPart.setVisibility(View.GONE);
             part_close.setVisibility(View.GONE);
@@ -1916,23 +1916,23 @@ public class WatchOldActivity extends BaseActivity {
             rl_common_title.setVisibility(View.GONE);
             rtmpOrientationButton.setImageResource(R.mipmap.live_to_solidscreen);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) docContainer.getLayoutParams();
-            layoutParams.height = z0.e() - d1.a(139.0F);
+            layoutParams.height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(139.0F);
             double docHeight = layoutParams.height;
             double ratio = docAspectRatio;
             layoutParams.width = (int) (docHeight * 1.0 / ratio);
             layoutParams.gravity = 17;
             docContainer.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) rl_container_22.getLayoutParams();
-            containerParams.height = z0.e();
-            containerParams.width = z0.f();
+            containerParams.height = ScreenUtils.getScreenHeight();
+            containerParams.width = ScreenUtils.getScreenWidth();
             rl_container_22.setLayoutParams(containerParams);
             if (!isDocOpen) {
-                g.b0.b.a.b("tag", new Object[]{"走任务"});
+                com.socks.library.KLog.d("tag", new Object[]{"走任务"});
                 mainHandler.postDelayed(hideControlsRunnable, 5000L);
             }
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            g.b0.b.a.b("tag", new Object[]{"当前直播为竖屏11"});
+            com.socks.library.KLog.d("tag", new Object[]{"当前直播为竖屏11"});
             if (!TextUtils.isEmpty(courseDetail.getTip())) {
                 icon_true_gonggao.setVisibility(View.VISIBLE);
             }
@@ -1944,15 +1944,15 @@ public class WatchOldActivity extends BaseActivity {
             rl_common_title.setVisibility(View.VISIBLE);
             rtmpOrientationButton.setImageResource(R.mipmap.live_to_fullscreen);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) docContainer.getLayoutParams();
-            layoutParams.height = d1.a(210.0F);
+            layoutParams.height = SizeUtils.dp2px(210.0F);
             double docHeight = layoutParams.height;
             double ratio = docAspectRatio;
             layoutParams.width = (int) (docHeight * 1.0 / ratio);
             layoutParams.gravity = 17;
             docContainer.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) rl_container_22.getLayoutParams();
-            containerParams.height = d1.a(210.0F);
-            containerParams.width = z0.f();
+            containerParams.height = SizeUtils.dp2px(210.0F);
+            containerParams.width = ScreenUtils.getScreenWidth();
             containerParams.addRule(RelativeLayout.BELOW, R.id.part_one);
             rl_container_22.setLayoutParams(containerParams);
         }
@@ -1972,19 +1972,19 @@ public class WatchOldActivity extends BaseActivity {
 
     public void stopLiveAnimation() {
         if (null != live_dynamic) {
-            live_dynamic.e();
+            live_dynamic.cancelAnimation();
         }
     }
 
     public void hideLoading() {
         if (null != lottieAnimationView) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
     public void toggleOrientationPlayback() {
-        g.b0.b.a.d("tag", "回播点击 播放/暂停 按钮");
+        com.socks.library.KLog.i("tag", "回播点击 播放/暂停 按钮");
         if (getVodPlayer2() != null) {
             if (getVodPlayer2().isPlaying()) {
                 onStop();
@@ -1999,15 +1999,15 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     public void onLivePlayClick() {
-        g.b0.b.a.b("tag", new Object[]{" 直播按钮点击事件 "});
-        if (!NetworkUtils.p()) {
-            j1.b("没有网络连接");
+        com.socks.library.KLog.d("tag", new Object[]{" 直播按钮点击事件 "});
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("没有网络连接");
             return;
         }
         if (isLivePlaying) {
             stopLivePlayer();
         } else {
-            if (NetworkUtils.r()) {
+            if (NetworkUtils.isMobileData()) {
                 AppUtils.showToast("当前正在使用移动网络，请注意网络使用情况");
             }
             if (obtainLivePlayer().resumeAble()) {
@@ -2028,23 +2028,23 @@ public class WatchOldActivity extends BaseActivity {
     public void startLiveAnimation() {
         live_dynamic.setImageAssetsFolder("images");
         live_dynamic.setAnimation("images/live.json");
-        live_dynamic.b(true);
-        live_dynamic.k();
+        live_dynamic.loop(true);
+        live_dynamic.playAnimation();
     }
 
     public void showLoading() {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     public void getPlayerSurface() {
-        if (NetworkUtils.r()) {
+        if (NetworkUtils.isMobileData()) {
             AppUtils.showToast("当前正在使用移动网络，请注意网络使用情况");
         }
-        g.b0.b.a.d("tag", "对象状态 " + vodPlayer.getState());
+        com.socks.library.KLog.i("tag", "对象状态 " + vodPlayer.getState());
         getVodPlayer2().setDrawMode(1);
         setPauseIcon(false);
         if (getVodPlayer2().getState() == com.pelvador.player.Constants.State.START) {
@@ -2057,7 +2057,7 @@ public class WatchOldActivity extends BaseActivity {
             getVodPlayer2().resume();
             startProgressTimer();
         } else {
-            g.b0.b.a.d("tag", "start 开始播放中....");
+            com.socks.library.KLog.i("tag", "start 开始播放中....");
             getVodPlayer2().start();
         }
     }
@@ -2074,7 +2074,7 @@ public class WatchOldActivity extends BaseActivity {
     public void initViews() {
         oldguide.setOnClickListener(v -> {
             oldguide.setVisibility(View.GONE);
-            y0.c().b("isFirstWatchGuide", false);
+            SPUtils.getInstance().put("isFirstWatchGuide", false);
         });
 
         initPortraitSpeeds();
@@ -2082,10 +2082,10 @@ public class WatchOldActivity extends BaseActivity {
         initLandscapeSpeeds();
         initLandscapeSpeedList();
         showLoading();
-        double docHeight = d1.a(210.0F);
-        double screenWidth = z0.f();
+        double docHeight = SizeUtils.dp2px(210.0F);
+        double screenWidth = ScreenUtils.getScreenWidth();
         docAspectRatio = (float) (docHeight / (screenWidth * 1.0));
-        g.b0.b.a.b("tag", new Object[]{"文档的高宽比例 " + docAspectRatio});
+        com.socks.library.KLog.d("tag", new Object[]{"文档的高宽比例 " + docAspectRatio});
         if (getIntent().getExtras() != null) {
             courseDetail = (CourseBean) getIntent().getExtras().getSerializable("courseDetaiBean");
             isFirstBuy = getIntent().getBooleanExtra("isFirstBuy", false);
@@ -2132,7 +2132,7 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     public void setOnlineCount(int count) {
-        g.b0.b.a.b("tag", new Object[]{"在线人数：" + count});
+        com.socks.library.KLog.d("tag", new Object[]{"在线人数：" + count});
         onlineCount = count;
         refreshOnlineCount(onlineCount);
     }
@@ -2221,10 +2221,10 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     public void sendChatMessage(String text) {
-        g.b0.b.a.d("tag", "聊天中。。。。。 canSpeck " + canSpeakState);
+        com.socks.library.KLog.i("tag", "聊天中。。。。。 canSpeck " + canSpeakState);
         if (!PelvadorSDK.isLogin()) {
-            j1.i(R.string.pelvador_login_first);
-            g.b0.b.a.b("tag", Integer.valueOf(R.string.pelvador_login_first));
+            ToastUtils.showShort(R.string.pelvador_login_first);
+            com.socks.library.KLog.d("tag", Integer.valueOf(R.string.pelvador_login_first));
             return;
         }
         if ("1".equals(canSpeakState)) {
@@ -2235,8 +2235,8 @@ public class WatchOldActivity extends BaseActivity {
             AppUtils.showToast("文本发送失败， 管理员开启了全员禁言");
             return;
         }
-        if (!NetworkUtils.p()) {
-            j1.b("无网络连接");
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("无网络连接");
             return;
         }
         filterAndSendText(text);
@@ -2261,7 +2261,7 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     public void sendQuestion(String text) {
-        g.b0.b.a.d("tag", "提问中 。。。。。 speak的状态 " + canSpeakState);
+        com.socks.library.KLog.i("tag", "提问中 。。。。。 speak的状态 " + canSpeakState);
         if (!PelvadorSDK.isLogin()) {
             return;
         }
@@ -2316,8 +2316,8 @@ public class WatchOldActivity extends BaseActivity {
         map.put("word", text);
         String json = ApiClient.toRequestParams(map);
         ApiClient.getService().filterWords(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<FilterTextBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<FilterTextBean> response) {
@@ -2326,12 +2326,12 @@ public class WatchOldActivity extends BaseActivity {
                             VssRoomManger.getInstance().sendMsg(return_data.getNew_word(), "", new CallBack<ResponseRoomInfo>() {
                                 @Override
                                 public void onSuccess(ResponseRoomInfo result) {
-                                    g.b0.b.a.d("tag", "文本发送成功");
+                                    com.socks.library.KLog.i("tag", "文本发送成功");
                                 }
 
                                 @Override
                                 public void onError(int eventCode, String msg) {
-                                    g.b0.b.a.d("tag", "eventCode " + eventCode + " msg " + msg);
+                                    com.socks.library.KLog.i("tag", "eventCode " + eventCode + " msg " + msg);
                                     if (-1 == eventCode) {
                                         if (isHost) {
                                             canSpeakState = "1";
@@ -2417,13 +2417,13 @@ public class WatchOldActivity extends BaseActivity {
         }
         String json = ApiClient.toRequestParams(map);
         ApiClient.getService().exchangeProduct(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<ExchageDetailBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<ExchageDetailBean> response) {
-                        g.b0.b.a.d("tag", response.getReturn_code());
+                        com.socks.library.KLog.i("tag", response.getReturn_code());
                         if (null != selectedProduct) {
                             selectedProduct.setHas_exch(1);
                             exchangeDetail = response.getReturn_data();
@@ -2438,7 +2438,7 @@ public class WatchOldActivity extends BaseActivity {
 
     private void showNotice(String notice) {
         if (!TextUtils.isEmpty(notice)) {
-            g.b0.b.a.d("tag", "公告 " + watchParams.noticeContent);
+            com.socks.library.KLog.i("tag", "公告 " + watchParams.noticeContent);
             gonggao.setVisibility(View.VISIBLE);
             tv_notice.setText(watchParams.noticeContent);
             mainHandler.removeCallbacks(hideNoticeRunnable);
@@ -2464,7 +2464,7 @@ public class WatchOldActivity extends BaseActivity {
                 AppUtils.share(this, bean);
             } else if (position == 1) {
                 AppConfig.isSharing = true;
-                g.b0.b.a.b("tag", new Object[]{"朋友 是链接"});
+                com.socks.library.KLog.d("tag", new Object[]{"朋友 是链接"});
                 ShareBean bean = new ShareBean();
                 bean.setShareType("weixin_link");
                 bean.setImg(course.getShare_icon());
@@ -2474,7 +2474,7 @@ public class WatchOldActivity extends BaseActivity {
                 AppUtils.share(this, bean);
             } else if (position == 2) {
                 if (null != course) {
-                    g.b0.b.a.b("tag", new Object[]{"复制链接"});
+                    com.socks.library.KLog.d("tag", new Object[]{"复制链接"});
                     AppUtils.copyToClipboard(course.getTitle() + "\n" + course.getShare_url());
                 }
             } else if (position == 4) {
@@ -2482,7 +2482,7 @@ public class WatchOldActivity extends BaseActivity {
                 bean.setCourse_id(course.getId());
                 bean.setCourse_title(course.getTitle());
                 bean.setCourse_image(course.getImage());
-                g.b0.b.a.b("tag", new Object[]{"课程的名称" + bean.getCourse_id() + " " + bean.getCourse_title()});
+                com.socks.library.KLog.d("tag", new Object[]{"课程的名称" + bean.getCourse_id() + " " + bean.getCourse_title()});
                 Navigator.toTransferCircle(this, null, bean);
             }
         });
@@ -2511,7 +2511,7 @@ public class WatchOldActivity extends BaseActivity {
             chatMessages.add(bean);
         }
         chatAdapter.setNewData(chatMessages);
-        g.b0.b.a.d("tag", "聊天的长度是 " + chatMessages.size());
+        com.socks.library.KLog.i("tag", "聊天的长度是 " + chatMessages.size());
     }
 
     public void sendByMode(String text, int mode) {
@@ -2535,7 +2535,7 @@ public class WatchOldActivity extends BaseActivity {
                         .sendQuestion(userId, watchParams.webinar_id, content, new RequestCallback() {
                             @Override
                             public void onError(int errorCode, String reason) {
-                                g.b0.b.a.b("tag", new Object[]{"reason " + reason});
+                                com.socks.library.KLog.d("tag", new Object[]{"reason " + reason});
                                 PelvadorCallback.ErrorCallback(callback, errorCode, reason);
                             }
 
@@ -2562,14 +2562,14 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     public void showDanmaku(String text) {
-        d_2 danmaku = danmakuContext.C.a(1);
+        BaseDanmaku danmaku = danmakuContext.C.a(1);
         if (danmaku != null && mDanmakuView != null) {
             danmaku.c = EmojiPages.toSpannable(appContext, text);
             danmaku.n = 5;
             danmaku.o_3 = 0;
             danmaku.z = true;
-            danmaku.c(mDanmakuView.getCurrentTime());
-            danmaku.l = d1.d(16.0F);
+            danmaku.setTime(mDanmakuView.getCurrentTime());
+            danmaku.l = SizeUtils.sp2px(16.0F);
             danmaku.g = -1;
             danmaku.m = 0;
             mDanmakuView.a(danmaku);
@@ -2578,13 +2578,13 @@ public class WatchOldActivity extends BaseActivity {
 
     public void sendCustomMsg(JSONObject object) {
         if (!PelvadorSDK.isLogin()) {
-            j1.i(R.string.pelvador_login_first);
+            ToastUtils.showShort(R.string.pelvador_login_first);
             return;
         }
         VssRoomManger.getInstance().sendMsg(object.toString(), "service_custom", new CallBack<ResponseRoomInfo>() {
             @Override
             public void onError(int eventCode, String msg) {
-                g.b0.b.a.d("tag", "eventCode " + eventCode + " msg " + msg);
+                com.socks.library.KLog.i("tag", "eventCode " + eventCode + " msg " + msg);
             }
 
             @Override
@@ -2627,7 +2627,7 @@ public class WatchOldActivity extends BaseActivity {
                 setProgressVisible(false);
                 setOutsidePauseIcon(isLivePlaying);
                 if (!isLiveOn) {
-                    g.b0.b.a.b("tag", new Object[]{"还没开始直播"});
+                    com.socks.library.KLog.d("tag", new Object[]{"还没开始直播"});
                 } else {
                     Toast.makeText(WatchOldActivity.this, msg, Toast.LENGTH_SHORT).show();
                 }
@@ -2637,7 +2637,7 @@ public class WatchOldActivity extends BaseActivity {
         @Override
         public void onEvent(int event, String msg) {
             if (event == -265) {
-                g.b0.b.a.b("tag", new Object[]{msg});
+                com.socks.library.KLog.d("tag", new Object[]{msg});
                 return;
             }
             switch (event) {
@@ -2664,7 +2664,7 @@ public class WatchOldActivity extends BaseActivity {
         public void onStateChanged(com.pelvador.player.Constants.State state) {
             switch (state) {
                 case START:
-                    g.b0.b.a.d("tag", "开始播放");
+                    com.socks.library.KLog.i("tag", "开始播放");
                     isLivePlaying = true;
                     setProgressVisible(false);
                     setOutsidePauseIcon(isLivePlaying);
@@ -2678,7 +2678,7 @@ public class WatchOldActivity extends BaseActivity {
                     }
                     break;
                 case STOP:
-                    g.b0.b.a.d("tag", "停止播放");
+                    com.socks.library.KLog.i("tag", "停止播放");
                     isLivePlaying = false;
                     setProgressVisible(false);
                     setOutsidePauseIcon(isLivePlaying);
@@ -2693,17 +2693,17 @@ public class WatchOldActivity extends BaseActivity {
 
         @Override
         public void onError(int i, String s) {
-            g.b0.b.a.d("tag", "onError    " + s);
+            com.socks.library.KLog.i("tag", "onError    " + s);
         }
 
         @Override
         public void onStateChanged(ConnectServer.State state, int i) {
             switch (state) {
                 case STATE_DISCONNECT:
-                    g.b0.b.a.d("tag", "ConnectServer   i=   " + i + "   连接失败");
+                    com.socks.library.KLog.i("tag", "ConnectServer   i=   " + i + "   连接失败");
                     break;
                 case STATE_CONNECTED:
-                    g.b0.b.a.d("tag", "ConnectServer   i=   " + i + "   连接成功");
+                    com.socks.library.KLog.i("tag", "ConnectServer   i=   " + i + "   连接成功");
                     break;
                 default:
                     break;
@@ -2730,7 +2730,7 @@ public class WatchOldActivity extends BaseActivity {
                     if (livePlayer.isPlaying()) {
                         return;
                     }
-                    g.b0.b.a.b("tag", new Object[]{"主播开始推流 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"主播开始推流 "});
                     break;
                 case "live_over":
                     isLiveOn = false;
@@ -2740,7 +2740,7 @@ public class WatchOldActivity extends BaseActivity {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         new Handler().postDelayed(() -> showLiveEndedDialog(), 500L);
                     }
-                    g.b0.b.a.b("tag", new Object[]{"主播停止推流 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"主播停止推流 "});
                     if (!livePlayer.isPlaying()) {
                         return;
                     }
@@ -2749,19 +2749,19 @@ public class WatchOldActivity extends BaseActivity {
                     }
                     break;
                 case "live_converted":
-                    g.b0.b.a.b("tag", new Object[]{"不允许用户上麦 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"不允许用户上麦 "});
                     break;
                 case "vrtc_connect_close":
-                    g.b0.b.a.b("tag", new Object[]{"不允许用户上麦 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"不允许用户上麦 "});
                     break;
                 case "vrtc_connect_open":
-                    g.b0.b.a.b("tag", new Object[]{"允许用户上麦 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"允许用户上麦 "});
                     break;
                 case "vrtc_connect_invite":
-                    g.b0.b.a.b("tag", new Object[]{"用户收到上麦邀请 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"用户收到上麦邀请 "});
                     break;
                 case "vrtc_connect_agree":
-                    g.b0.b.a.b("tag", new Object[]{"用户被同意上麦 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"用户被同意上麦 "});
                     break;
                 case "room_kickout":
                     AppUtils.showToast("你已被踢出直播间，请联系客服");
@@ -2769,21 +2769,21 @@ public class WatchOldActivity extends BaseActivity {
                     break;
                 case "disable": {
                     canSpeakState = "1";
-                    g.b0.b.a.b("tag", new Object[]{"您已被禁言，单独发送自定义事件"});
+                    com.socks.library.KLog.d("tag", new Object[]{"您已被禁言，单独发送自定义事件"});
                     sendUserForbidChat();
                     text_chat_content.setText("禁言中");
                     break;
                 }
                 case "disable_all": {
                     canSpeakState = "2";
-                    g.b0.b.a.b("tag", new Object[]{"全员禁言中 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"全员禁言中 "});
                     text_chat_content.setText("全员禁言中");
                     ChatMessage forbidChat = new ChatMessage();
                     addSystemChatMessage(forbidChat);
                     break;
                 }
                 case "permit": {
-                    g.b0.b.a.b("tag", new Object[]{"您已被取消禁言 ,单独发送自定义事件"});
+                    com.socks.library.KLog.d("tag", new Object[]{"您已被取消禁言 ,单独发送自定义事件"});
                     text_chat_content.setText("我来说几句");
                     sendCancelUserForbidChat();
                     canSpeakState = "0";
@@ -2791,7 +2791,7 @@ public class WatchOldActivity extends BaseActivity {
                 }
                 case "permit_all": {
                     text_chat_content.setText("我来说几句");
-                    g.b0.b.a.b("tag", new Object[]{"全员已被取消禁言 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"全员已被取消禁言 "});
                     ChatMessage allCancle = new ChatMessage();
                     addAllMuteMessage(allCancle);
                     canSpeakState = "0";
@@ -2799,9 +2799,9 @@ public class WatchOldActivity extends BaseActivity {
                 }
                 case "Join": {
                     JSONObject joinObject = (JSONObject) message.getT();
-                    g.b0.b.a.d("tag", "joinObject " + joinObject.toString());
+                    com.socks.library.KLog.i("tag", "joinObject " + joinObject.toString());
                     String joinId = joinObject.optString("id");
-                    g.b0.b.a.d("tag", "Join Id  " + joinId + " tempUid " + tempUid);
+                    com.socks.library.KLog.i("tag", "Join Id  " + joinId + " tempUid " + tempUid);
                     if (!TextUtils.isEmpty(joinId) && !joinId.equals(tempUid)) {
                         tempUid = joinId;
                         ChatMessage onlineChat = new ChatMessage();
@@ -2809,7 +2809,7 @@ public class WatchOldActivity extends BaseActivity {
                         onlineChat.setTime(joinObject.optString("time"));
                         onlineChat.setNickname(joinObject.optString("name"));
                         onlineChat.setAvatar(joinObject.optString("avatar"));
-                        g.b0.b.a.d("tag", "上线 " + joinObject.optString("avatar"));
+                        com.socks.library.KLog.i("tag", "上线 " + joinObject.optString("avatar"));
                         addOnlineMessage(onlineChat);
                         setOnlineCount(message.getImMessageInfo().getPv());
                     }
@@ -2821,17 +2821,17 @@ public class WatchOldActivity extends BaseActivity {
                     offlineChat.setTime(leaveObejct.optString("time"));
                     offlineChat.setNickname(leaveObejct.optString("name"));
                     offlineChat.setAvatar(leaveObejct.optString("avatar"));
-                    g.b0.b.a.b("tag", new Object[]{"下线 " + leaveObejct.optString("avatar")});
+                    com.socks.library.KLog.d("tag", new Object[]{"下线 " + leaveObejct.optString("avatar")});
                     offlineChat.event = "offline";
-                    g.b0.b.a.b("tag", new Object[]{"Leave Leave "});
+                    com.socks.library.KLog.d("tag", new Object[]{"Leave Leave "});
                     setOnlineCount(message.getImMessageInfo().getPv());
                     break;
                 }
                 case "question_answer_open":
-                    g.b0.b.a.b("tag", new Object[]{"问答开始 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"问答开始 "});
                     break;
                 case "question_answer_close":
-                    g.b0.b.a.b("tag", new Object[]{"问答结束 "});
+                    com.socks.library.KLog.d("tag", new Object[]{"问答结束 "});
                     break;
                 case "question_answer_create":
                 case "question_answer_commit": {
@@ -2862,34 +2862,34 @@ public class WatchOldActivity extends BaseActivity {
 
                         questionChatInfo.questionData = questionData;
                         addQuestionMessage(questionData);
-                        g.b0.b.a.b("tag", new Object[]{"提问的内容 " + questionData.content});
+                        com.socks.library.KLog.d("tag", new Object[]{"提问的内容 " + questionData.content});
                     }
                     break;
                 }
                 case "sign_in_push": {
                     VssMessageSignData signData = (VssMessageSignData) message.getT();
-                    g.b0.b.a.b("tag", new Object[]{"sign_in_push "});
+                    com.socks.library.KLog.d("tag", new Object[]{"sign_in_push "});
                     break;
                 }
                 case "room_announcement": {
                     VssMessageAnnouncementData vssMessageAnnouncementData = (VssMessageAnnouncementData) message.getT();
-                    g.b0.b.a.d("tag", "公告内容 " + vssMessageAnnouncementData.getRoom_announcement_text());
+                    com.socks.library.KLog.i("tag", "公告内容 " + vssMessageAnnouncementData.getRoom_announcement_text());
                     showRoomNotice(vssMessageAnnouncementData.getRoom_announcement_text());
                     break;
                 }
                 case "service_im": {
-                    g.b0.b.a.d("tag", " --- 正常聊天消息到达 --- ");
+                    com.socks.library.KLog.i("tag", " --- 正常聊天消息到达 --- ");
                     ResponseImMessageInfo responseImMessageInfo = message.getImMessageInfo();
                     if (null != responseImMessageInfo) {
                         String context = responseImMessageInfo.getContext();
-                        g.b0.b.a.b("tag", new Object[]{context});
+                        com.socks.library.KLog.d("tag", new Object[]{context});
                         roleName = new Gson().fromJson(context, ImRoleBean.class).getRole_name();
                     }
 
                     VssMessageChatData chatInfo = (VssMessageChatData) message.getT();
                     ChatMessage chatMessage = new ChatMessage();
                     if (null != chatInfo) {
-                        g.b0.b.a.d("tag", "用户id是 " + chatInfo.getUserId());
+                        com.socks.library.KLog.i("tag", "用户id是 " + chatInfo.getUserId());
                         if (!TextUtils.isEmpty(chatInfo.getUserId())) {
                             for (String userId : vssMessageAuthors) {
                                 if (userId.equals(chatInfo.getUserId())) {
@@ -2902,7 +2902,7 @@ public class WatchOldActivity extends BaseActivity {
                         chatMessage.setRole_name(roleName);
                         chatMessage.setType(chatInfo.getType());
                         chatMessage.setAvatar(chatInfo.getAvatar());
-                        g.b0.b.a.d("tag", "获取的聊天头像是 " + chatInfo.getAvatar());
+                        com.socks.library.KLog.i("tag", "获取的聊天头像是 " + chatInfo.getAvatar());
                         chatMessage.setNickname(chatInfo.getNickname());
                         chatMessage.setMy(chatInfo.isMy());
                         chatMessage.setUserId(chatInfo.getUserId());
@@ -2929,17 +2929,17 @@ public class WatchOldActivity extends BaseActivity {
                             setOnlineCount(message.getImMessageInfo().getPv());
                         }
                         showDanmaku(chatInfo.getText_content());
-                        g.b0.b.a.b("tag", new Object[]{"聊天消息的内容 " + chatInfo.getText_content()});
+                        com.socks.library.KLog.d("tag", new Object[]{"聊天消息的内容 " + chatInfo.getText_content()});
                     }
                     break;
                 }
                 case "service_custom": {
-                    g.b0.b.a.d("tag", " --- 自定义消息到达 --- ");
-                    String text_content = b0.n(((VssMessageChatData) message.getT()).getText_content());
+                    com.socks.library.KLog.i("tag", " --- 自定义消息到达 --- ");
+                    String text_content = StringEscapeUtils.n(((VssMessageChatData) message.getT()).getText_content());
                     if (!TextUtils.isEmpty(text_content) && text_content.contains("\"{")) {
                         text_content = text_content.replace("\"{", "{");
                     }
-                    g.b0.b.a.d("tag", "定义的获取的字符串  " + text_content);
+                    com.socks.library.KLog.i("tag", "定义的获取的字符串  " + text_content);
                     String type;
                     if (!TextUtils.isEmpty(text_content)) {
                         SpeakData speakData = new Gson().fromJson(text_content, SpeakData.class);
@@ -2970,7 +2970,7 @@ public class WatchOldActivity extends BaseActivity {
                     surveyItem.event = "survey";
                     surveyItem.setUrl(PelvadorSDK.getSurveyUrl(questionObject.optString("questionnaire_id"), watchParams.webinar_id, ""));
                     surveyItem.setId(questionObject.optString("questionnaire_id"));
-                    g.b0.b.a.b("tag", new Object[]{"questionnaire_push "});
+                    com.socks.library.KLog.d("tag", new Object[]{"questionnaire_push "});
                     break;
                 }
                 default:
@@ -2984,13 +2984,13 @@ public class WatchOldActivity extends BaseActivity {
         public void onError(int subCode, int errorType, String msg) {
             switch (subCode) {
                 case -2:
-                    g.b0.b.a.d("tag", "请先初始化");
+                    com.socks.library.KLog.i("tag", "请先初始化");
                     break;
                 case -1:
-                    g.b0.b.a.d("tag", "初始化失败");
+                    com.socks.library.KLog.i("tag", "初始化失败");
                     break;
                 default:
-                    g.b0.b.a.d("tag", "播放出错：" + msg);
+                    com.socks.library.KLog.i("tag", "播放出错：" + msg);
                     break;
             }
             setProgressVisible(false);
@@ -3001,17 +3001,17 @@ public class WatchOldActivity extends BaseActivity {
         public void onEvent(int event, String msg) {
             switch (event) {
                 case -273:
-                    g.b0.b.a.d("tag", "回播播放器初始化成功");
+                    com.socks.library.KLog.i("tag", "回播播放器初始化成功");
                     if (pelvadorOps != null) {
                         pelvadorOps.setCue_point(getVodPlayer2().getCurePoint());
                     }
                     toggleOrientationPlayback();
                     break;
                 case -261:
-                    g.b0.b.a.d("tag", "服务器支持的视频分辨率列表");
+                    com.socks.library.KLog.i("tag", "服务器支持的视频分辨率列表");
                     break;
                 case -260:
-                    g.b0.b.a.d("tag", "设置画质");
+                    com.socks.library.KLog.i("tag", "设置画质");
                     break;
                 default:
                     break;
@@ -3022,12 +3022,12 @@ public class WatchOldActivity extends BaseActivity {
         public void onStateChanged(com.pelvador.player.Constants.State state) {
             switch (state) {
                 case IDLE:
-                    g.b0.b.a.d("tag", "STATE_IDLE");
+                    com.socks.library.KLog.i("tag", "STATE_IDLE");
                     break;
                 case START:
                     getVodPlayer2().setDrawMode(1);
                     setProgressVisible(false);
-                    g.b0.b.a.d("tag", "START");
+                    com.socks.library.KLog.i("tag", "START");
                     setPauseIcon(false);
                     duration = getVodPlayer2().getDuration();
                     playbackTime = TimeFormatter.format(duration);
@@ -3035,7 +3035,7 @@ public class WatchOldActivity extends BaseActivity {
                     break;
                 case BUFFER:
                     getVodPlayer2().setDrawMode(1);
-                    g.b0.b.a.d("tag", "STATE_BUFFERING");
+                    com.socks.library.KLog.i("tag", "STATE_BUFFERING");
                     setProgressVisible(true);
                     break;
                 case STOP:
@@ -3044,7 +3044,7 @@ public class WatchOldActivity extends BaseActivity {
                     setPauseIcon(true);
                     break;
                 case PAUSE:
-                    g.b0.b.a.d("tag", "STATE_STOP");
+                    com.socks.library.KLog.i("tag", "STATE_STOP");
                     break;
                 case END:
                     setProgressVisible(false);
@@ -3119,7 +3119,7 @@ public class WatchOldActivity extends BaseActivity {
             ChatServer.ChatInfo.QuestionData questionData = chatInfo.questionData;
 
             if (null != questionData && !TextUtils.isEmpty(questionData.avatar)) {
-                g.g.a.d_2.a(WatchOldActivity.this).load(questionData.avatar)
+                com.bumptech.glide.Glide.with(WatchOldActivity.this).load(questionData.avatar)
                         .e(R.mipmap.icon_head_default)
                         .a(questionViewHolder.questionAvatar);
             }
@@ -3132,14 +3132,14 @@ public class WatchOldActivity extends BaseActivity {
                 questionViewHolder.answerContent.setText(EmojiPages.toSpannable(WatchOldActivity.this, questionData.answer.content), TextView.BufferType.SPANNABLE);
                 questionViewHolder.answerName.setText(questionData.answer.nick_name);
                 questionViewHolder.answerTime.setText(questionData.answer.created_at);
-                g.g.a.d_2.a(WatchOldActivity.this).load(questionData.answer.avatar)
+                com.bumptech.glide.Glide.with(WatchOldActivity.this).load(questionData.answer.avatar)
                         .e(R.mipmap.icon_head_default)
                         .a(questionViewHolder.answerAvatar);
-                g.g.a.d_2.a(WatchOldActivity.this).load(questionData.avatar)
+                com.bumptech.glide.Glide.with(WatchOldActivity.this).load(questionData.avatar)
                         .e(R.mipmap.icon_head_default)
                         .a(questionViewHolder.questionAvatar);
             } else {
-                g.g.a.d_2.a(WatchOldActivity.this).load(chatInfo.avatar)
+                com.bumptech.glide.Glide.with(WatchOldActivity.this).load(chatInfo.avatar)
                         .e(R.mipmap.icon_head_default)
                         .a(questionViewHolder.questionAvatar);
                 questionViewHolder.answerLayout.setVisibility(View.GONE);
@@ -3155,7 +3155,7 @@ public class WatchOldActivity extends BaseActivity {
 
     public class LandscapeSpeedAdapter extends BaseQuickAdapter<BeiSuBean, BaseViewHolder> {
 
-        public LandscapeSpeedAdapter(@i0 List<BeiSuBean> data) {
+        public LandscapeSpeedAdapter(@Nullable List<BeiSuBean> data) {
             super(R.layout.item_beisu_hengping, data);
         }
 
@@ -3173,7 +3173,7 @@ public class WatchOldActivity extends BaseActivity {
 
     public class PortraitSpeedAdapter extends BaseQuickAdapter<BeiSuBean, BaseViewHolder> {
 
-        public PortraitSpeedAdapter(@i0 List<BeiSuBean> data) {
+        public PortraitSpeedAdapter(@Nullable List<BeiSuBean> data) {
             super(R.layout.item_beisu, data);
         }
 

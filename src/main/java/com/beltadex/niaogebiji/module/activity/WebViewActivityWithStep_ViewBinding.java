@@ -8,37 +8,37 @@ import android.widget.TextView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebViewActivityWithStep_ViewBinding extends BaseActivity_ViewBinding {
   public WebViewActivityWithStep target;
 
   public View viewIvBack;
 
-  @w0
+  @UiThread
   public WebViewActivityWithStep_ViewBinding(WebViewActivityWithStep target) {
     this(target, target.getWindow().getDecorView());
   }
 
   // Looks up the required views and wires the back button to clicks().
-  @w0
+  @UiThread
   public WebViewActivityWithStep_ViewBinding(final WebViewActivityWithStep target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.tv_title = g_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mLayout = g_2.c(source, R.id.ll_webview, "field 'mLayout'", LinearLayout.class);
-    target.mProgressBar = g_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.ll_webview, "field 'mLayout'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     View view;
-    view = g_2.a(source, R.id.iv_back, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clicks(p0);
       }
     });
@@ -46,7 +46,7 @@ public class WebViewActivityWithStep_ViewBinding extends BaseActivity_ViewBindin
 
   // Releases the bound views and click listeners.
   @Override
-  public void a() {
+  public void unbind() {
     WebViewActivityWithStep target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

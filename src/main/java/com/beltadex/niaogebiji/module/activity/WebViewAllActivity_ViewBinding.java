@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebViewAllActivity_ViewBinding extends BaseActivity_ViewBinding {
   public WebViewAllActivity target;
@@ -29,66 +29,66 @@ public class WebViewAllActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View viewIvBack;
 
-  @w0
+  @UiThread
   public WebViewAllActivity_ViewBinding(WebViewAllActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   // Looks up the required views and wires the clickable ones to clicks().
-  @w0
+  @UiThread
   public WebViewAllActivity_ViewBinding(final WebViewAllActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.tv_title = g_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     View view;
-    view = g_2.a(source, R.id.tv_canccle, "field 'tv_cancle' and method 'clicks'");
-    target.tv_cancle = g_2.a(view, R.id.tv_canccle, "field 'tv_cancle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_canccle, "field 'tv_cancle' and method 'clicks'");
+    target.tv_cancle = Utils.castView(view, R.id.tv_canccle, "field 'tv_cancle'", TextView.class);
     viewTvCancle = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clicks(p0);
       }
     });
-    view = g_2.a(source, R.id.tv_done, "field 'tv_done' and method 'clicks'");
-    target.tv_done = g_2.a(view, R.id.tv_done, "field 'tv_done'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_done, "field 'tv_done' and method 'clicks'");
+    target.tv_done = Utils.castView(view, R.id.tv_done, "field 'tv_done'", TextView.class);
     viewTvDone = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clicks(p0);
       }
     });
-    view = g_2.a(source, R.id.tv_zengsong, "field 'tv_zengsong' and method 'clicks'");
-    target.tv_zengsong = g_2.a(view, R.id.tv_zengsong, "field 'tv_zengsong'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_zengsong, "field 'tv_zengsong' and method 'clicks'");
+    target.tv_zengsong = Utils.castView(view, R.id.tv_zengsong, "field 'tv_zengsong'", TextView.class);
     viewTvZengsong = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clicks(p0);
       }
     });
-    target.mLayout = g_2.c(source, R.id.ll_webview, "field 'mLayout'", LinearLayout.class);
-    target.mProgressBar = g_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.webview = g_2.c(source, R.id.webview, "field 'webview'", WebView.class);
-    view = g_2.a(source, R.id.tv_right, "field 'tv_right' and method 'clicks'");
-    target.tv_right = g_2.a(view, R.id.tv_right, "field 'tv_right'", TextView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.ll_webview, "field 'mLayout'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'clicks'");
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     viewTvRight = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clicks(p0);
       }
     });
-    target.allpart = g_2.c(source, R.id.all_part, "field 'allpart'", RelativeLayout.class);
-    view = g_2.a(source, R.id.iv_back, "field 'iv_back' and method 'clicks'");
-    target.iv_back = g_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.allpart = Utils.findRequiredViewAsType(source, R.id.all_part, "field 'allpart'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'clicks'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clicks(p0);
       }
     });
@@ -96,7 +96,7 @@ public class WebViewAllActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   // Releases the bound views and click listeners.
   @Override
-  public void a() {
+  public void unbind() {
     WebViewAllActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

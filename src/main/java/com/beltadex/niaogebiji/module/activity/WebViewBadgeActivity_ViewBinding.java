@@ -11,40 +11,40 @@ import android.widget.TextView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebViewBadgeActivity_ViewBinding extends BaseActivity_ViewBinding {
   public WebViewBadgeActivity target99;
 
   public View backButtonView;
 
-  @w0
+  @UiThread
   public WebViewBadgeActivity_ViewBinding(WebViewBadgeActivity target99) {
     this(target99, target99.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public WebViewBadgeActivity_ViewBinding(final WebViewBadgeActivity target99, View view) {
     super(target99, view);
     this.target99 = target99;
 
-    target99.tv_title = g_2.c(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target99.mLayout = g_2.c(view, R.id.ll_webview, "field 'mLayout'", LinearLayout.class);
-    target99.mProgressBar = g_2.c(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target99.webview = g_2.c(view, R.id.webview, "field 'webview'", WebView.class);
-    View backView = g_2.a(view, R.id.iv_back, "field 'iv_back' and method 'clicks'");
-    target99.iv_back = g_2.a(backView, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target99.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target99.mLayout = Utils.findRequiredViewAsType(view, R.id.ll_webview, "field 'mLayout'", LinearLayout.class);
+    target99.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target99.webview = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webview'", WebView.class);
+    View backView = Utils.findRequiredView(view, R.id.iv_back, "field 'iv_back' and method 'clicks'");
+    target99.iv_back = Utils.castView(backView, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backButtonView = backView;
-    backView.setOnClickListener(new c_2() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target99.clicks(view);
       }
     });
-    target99.allpart = g_2.c(view, R.id.all_part, "field 'allpart'", RelativeLayout.class);
+    target99.allpart = Utils.findRequiredViewAsType(view, R.id.all_part, "field 'allpart'", RelativeLayout.class);
   }
 
   @Override

@@ -116,7 +116,7 @@ public class WebViewWithLayoutOnlyActivityV2 extends BaseActivity {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -124,8 +124,8 @@ public class WebViewWithLayoutOnlyActivityV2 extends BaseActivity {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     @Override

@@ -11,26 +11,26 @@ import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
 import butterknife.internal.Utils;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
 public class WebViewWithLayoutOnlyActivityV2_ViewBinding extends BaseActivity_ViewBinding {
   public WebViewWithLayoutOnlyActivityV2 activity;
 
-  @w0
+  @UiThread
   public WebViewWithLayoutOnlyActivityV2_ViewBinding(WebViewWithLayoutOnlyActivityV2 activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public WebViewWithLayoutOnlyActivityV2_ViewBinding(WebViewWithLayoutOnlyActivityV2 activity,
       View source) {
     super(activity, source);
     this.activity = activity;
 
-    activity.loading_dialog = Utils.c(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
-    activity.lottieAnimationView = Utils.c(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-    activity.rl_common_title = Utils.c(source, R.id.rl_common_title, "field 'rl_common_title'", RelativeLayout.class);
-    activity.webview = Utils.c(source, R.id.webview, "field 'webview'", WebView.class);
+    activity.loading_dialog = Utils.findRequiredViewAsType(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
+    activity.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    activity.rl_common_title = Utils.findRequiredViewAsType(source, R.id.rl_common_title, "field 'rl_common_title'", RelativeLayout.class);
+    activity.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override public void unbind() {

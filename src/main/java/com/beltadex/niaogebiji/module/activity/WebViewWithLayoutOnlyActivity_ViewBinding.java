@@ -12,28 +12,28 @@ import com.beltadex.niaogebiji.R;
 
 import butterknife.internal.Utils;
 
-import d.a.w0;
+import androidx.annotation.UiThread;
 
 public class WebViewWithLayoutOnlyActivity_ViewBinding extends WebViewAllActivity_ViewBinding {
   public WebViewWithLayoutOnlyActivity activity;
 
-  @w0
+  @UiThread
   public WebViewWithLayoutOnlyActivity_ViewBinding(WebViewWithLayoutOnlyActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public WebViewWithLayoutOnlyActivity_ViewBinding(WebViewWithLayoutOnlyActivity activity,
       View source) {
     super(activity, source);
     this.activity = activity;
 
-    activity.loading_dialog = Utils.c(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
-    activity.lottieAnimationView = Utils.c(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-    activity.rl_common_title = Utils.c(source, R.id.rl_common_title, "field 'rl_common_title'", RelativeLayout.class);
-    activity.webview = Utils.c(source, R.id.webview, "field 'webview'", WebView.class);
-    activity.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    activity.iv_back = Utils.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    activity.loading_dialog = Utils.findRequiredViewAsType(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
+    activity.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    activity.rl_common_title = Utils.findRequiredViewAsType(source, R.id.rl_common_title, "field 'rl_common_title'", RelativeLayout.class);
+    activity.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    activity.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    activity.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
   }
 
   @Override public void unbind() {

@@ -13,24 +13,24 @@ import com.beltadex.niaogebiji.module.bean.IndexFocusBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import d.q.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.reply.callback.IndexCallback;
-import app.client.core.common.dialog.CommonDialog;
-import app.client.core.common.net.api.ApiClient;
+import app.course.dialog.CommonDialog;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.response.ApiResponse;
-import app.client.core.common.route.Navigator;
-import app.util.Analytics;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import app.stats.ids.Analytics;
 import app.model.NewsRefreshEvent;
 import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +42,7 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<Author, BaseViewHolder
     public String authorId;//点击的 author id，
     public IndexCallback followListener;
 
-    public AuthorSearchAdapter(@i0 List<Author> data) {
+    public AuthorSearchAdapter(@Nullable List<Author> data) {
         super(R.layout.author_item, data);
     }
 
@@ -105,7 +105,7 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<Author, BaseViewHolder
             }
             Author a = mData.get(holder.getAdapterPosition());
             if (a != null) {
-                g.b0.b.a.b("tag", "author_uid " + a.getUid());
+                com.socks.library.KLog.d("tag", "author_uid " + a.getUid());
                 if (a.getUid().equals("0")) {//该作者还没成为我们的作者
                     Navigator.toAuthorDetail(mContext, a.getId());
                 } else {
@@ -132,7 +132,7 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<Author, BaseViewHolder
             followType = "1";
             if (currentAuthor != null) {
                 authorUid = currentAuthor.getUid();
-                g.b0.b.a.b("tag", "author_uid " + authorUid);
+                com.socks.library.KLog.d("tag", "author_uid " + authorUid);
                 if (authorUid.equals("0")) {   //还没关联上我们的作者，执行关注请求
                     sendFollowRequest(position);
                 } else { //交给外部监听处理
@@ -149,8 +149,8 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<Author, BaseViewHolder
         params.put("type", followType);
         params.put("id", authorId);
         String paramData = ApiClient.buildParams(params);
-        ApiClient.getApi().followAuthor(paramData).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((i_2) mContext)))
+        ApiClient.getApi().followAuthor(paramData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse<IndexFocusBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<IndexFocusBean> t) {
@@ -162,7 +162,7 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<Author, BaseViewHolder
 
                         }
                         notifyItemChanged(position);
-                        c_2.f().c(new NewsRefreshEvent());
+                        EventBus.getDefault().post(new NewsRefreshEvent());
                     }
                 });
     }

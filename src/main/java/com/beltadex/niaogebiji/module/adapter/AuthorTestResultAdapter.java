@@ -19,19 +19,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.reply.callback.IndexCallback;
-import lib.app.main.module.dialog.CommonDialog;
-import lib.app.main.module.navigation.Navigator;
-import lib.app.main.module.net.client.ApiClient;
-import lib.app.main.module.net.response.ApiResponse;
+import app.course.dialog.CommonDialog;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import lib.app.main.module.util.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import lib.app.main.ui.widget.ImageLoader;
+import app.ui.common.ImageLoader;
 import lib.log.core.Logger;
 import lib.tools.base.size.DensityUtils;
 
-import support.annotation.NullHint;
-import support.annotation.TargetApi2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import java.util.Map;
 public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean, BaseViewHolder> {
 
 
-    public AuthorTestResultAdapter(@NullHint List<PersonUserInfoBean> data) {
+    public AuthorTestResultAdapter(@Nullable List<PersonUserInfoBean> data) {
         super(R.layout.author_test_result_item, data);
     }
 
@@ -208,7 +208,7 @@ public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean
 
         ApiClient.getService().unfollow(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
-            @TargetApi2(api = 21)
+            @RequiresApi(api = 21)
             public void onSuccess(ApiResponse bean) {
                 AppUtils.showToast("取消关注成功");
                 PersonUserInfoBean customizedLabelBean = mData.get(position);

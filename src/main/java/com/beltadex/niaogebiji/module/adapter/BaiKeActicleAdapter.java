@@ -10,18 +10,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.BaiKeBean;
 
-import lib.app.main.module.navigation.Navigator;
-import lib.app.main.module.util.AppUtils;
-import lib.typeface.font.FontUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.font.core.FontUtils;
 
-import support.annotation.NullHint;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class BaiKeActicleAdapter extends BaseQuickAdapter<BaiKeBean.ArtList, BaseViewHolder> {
 
 
-    public BaiKeActicleAdapter(@NullHint List<BaiKeBean.ArtList> data) {
+    public BaiKeActicleAdapter(@Nullable List<BaiKeBean.ArtList> data) {
         super(R.layout.baike_art_item, data);
     }
 

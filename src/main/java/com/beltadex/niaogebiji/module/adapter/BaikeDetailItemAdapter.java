@@ -24,15 +24,15 @@ import com.beltadex.niaogebiji.module.bean.BaiKeCateDetailBean;
 import com.beltadex.niaogebiji.module.bean.MultiBaiKeBean;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import support.recycler.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import lib.app.main.module.navigation.Navigator;
-import lib.app.main.module.util.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import lib.app.main.ui.widget.ListDividerDecoration;
-import lib.flowlayout.tag.adapter.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import lib.log.core.Logger;
 import lib.tools.base.size.DensityUtils;
 

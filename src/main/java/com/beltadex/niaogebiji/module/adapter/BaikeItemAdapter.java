@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.BaiKeBean;
 import com.beltadex.niaogebiji.module.bean.BaiKeCateBean;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import lib.app.main.module.navigation.Navigator;
-import lib.app.main.module.util.AppUtils;
-import lib.flowlayout.tag.adapter.TagAdapter;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.zhy.view.flowlayout.TagAdapter;
 import lib.tools.base.size.DensityUtils;
 
 import java.util.List;

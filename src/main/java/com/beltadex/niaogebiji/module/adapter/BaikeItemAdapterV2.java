@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.BaiKeBean;
 import com.beltadex.niaogebiji.module.bean.BaiKeCateBean;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.resources.core.common.util.AppUtils;
-import app.resources.core.common.navigation.Navigator;
-import app.resources.core.ui.widget.tag.TagAdapter;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.zhy.view.flowlayout.TagAdapter;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class BaikeItemAdapterV2 extends BaseQuickAdapter<BaiKeCateBean.CateBean,
         tagLayout.setMyListeer(new TagFlowLayout.setMarkTags() {
             @Override
             public void setMark(int line) {
-                a.d("tag", "getHeight_line = " + line);
+                KLog.i("tag", "getHeight_line = " + line);
                 setupToggle(line, holder, tagLayout);
             }
         });

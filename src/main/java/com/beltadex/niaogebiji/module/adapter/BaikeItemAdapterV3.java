@@ -15,7 +15,7 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.BaiKeBean;
 import com.beltadex.niaogebiji.module.bean.BaiKeCateBean;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -34,7 +34,7 @@ public class BaikeItemAdapterV3 extends BaseQuickAdapter<BaiKeCateBean.CateBean,
     private void setExpanded(RecyclerView recyclerview, boolean isExpand, TextView tvMoreType) {
         if (!isExpand) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) recyclerview.getLayoutParams();
-            layoutParams.height = d1.a(71 * 3) + d1.a(0);
+            layoutParams.height = SizeUtils.dp2px(71 * 3) + SizeUtils.dp2px(0);
             recyclerview.setLayoutParams(layoutParams);
             tvMoreType.setText("查看更多");
         } else {

@@ -10,7 +10,7 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.BaiKeBean;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import app.resources.core.common.navigation.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.BuyRecordAllBean;
 
-import g.b0.b.a;
-import app.resources.core.common.util.AppUtils;
-import app.resources.core.common.navigation.Navigator;
+import com.socks.library.KLog;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class BuyRecordItemAdapter extends BaseQuickAdapter<BuyRecordAllBean.BuyR
             helper.setText(R.id.buy_status_text, "支付失败");
         }
         String orderType = item.getOrder_type();
-        a.d("tag", "订单类型 " + orderType);
+        KLog.i("tag", "订单类型 " + orderType);
         if ("1".equals(orderType)) {
             helper.setText(R.id.buy_type, "课程");
         } else if ("2".equals(orderType)) {

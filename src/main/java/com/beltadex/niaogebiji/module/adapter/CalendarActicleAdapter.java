@@ -20,15 +20,15 @@ import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 
 import app.font.core.FontUtils;
-import app.logger.core.Logger;
-import app.main.base.common.config.AppConfig;
-import app.main.base.common.route.Navigator;
-import app.main.base.common.utils.AppUtils;
-import app.main.base.common.utils.DateUtils2;
+import lib.log.core.Logger;
+import app.core.base.common.config.AppConfig;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.model.AuthorHolder;
 import app.model.TypeHolder;
-import app.main.base.module.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

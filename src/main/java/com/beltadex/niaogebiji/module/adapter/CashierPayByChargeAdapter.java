@@ -9,8 +9,8 @@ import com.beltadex.niaogebiji.module.bean.PayBean;
 
 import androidx.annotation.Nullable;
 
-import app.main.base.common.route.Navigator;
-import app.main.base.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 import java.util.List;
 

@@ -15,18 +15,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.DainPingBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.c0.a.c_2;
-import g.d.a.c.j1;
-import g.d.a.c.y0;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import app.shared.common.base.nav.Navigator;
-import app.shared.common.base.net.api.ApiClient;
-import app.shared.common.base.net.bean.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.shared.common.base.util.AppUtils;
-import app.shared.common.base.util.DateUtils2;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import java.util.Map;
 
 public class ChannelCommentItemAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHolder> {
 
-    public ChannelCommentItemAdapter(@i0 List<DainPingBean> data) {
+    public ChannelCommentItemAdapter(@Nullable List<DainPingBean> data) {
         super(R.layout.item_channel_comment, data);
     }
 
@@ -131,18 +131,18 @@ public class ChannelCommentItemAdapter extends BaseQuickAdapter<DainPingBean, Ba
 
         helper.getView(R.id.circle_priase).setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
-            if (!NetworkUtils.p()) {
-                j1.b("无网络连接");
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("无网络连接");
                 return;
             }
 
-            NetworkUtils.a(available -> {
+            NetworkUtils.isAvailableAsync(available -> {
                 if (!available) {
-                    j1.b("当前网络不可用");
+                    ToastUtils.showShort("当前网络不可用");
                 }
             });
 
-            Boolean is_login = y0.c().a("is_login", false);
+            Boolean is_login = SPUtils.getInstance().getBoolean("is_login", false);
             if (is_login) {
 
                 if (("" + 0).equals(item.getIs_like())) {
@@ -182,9 +182,9 @@ public class ChannelCommentItemAdapter extends BaseQuickAdapter<DainPingBean, Ba
 
         String signParams = ApiClient.signParams(params);
         ApiClient.getService().postLike(signParams)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
 
                     @Override

@@ -11,16 +11,16 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.module.bean.ChannelDetailBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import app.shared.common.ui.image.BadgeSpan;
-import app.shared.common.ui.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
 public class ChannelCompanyItemAdapter extends BaseQuickAdapter<ChannelDetailBean.AgenList, BaseViewHolder> {
 
-    public ChannelCompanyItemAdapter(@i0 List<ChannelDetailBean.AgenList> data) {
+    public ChannelCompanyItemAdapter(@Nullable List<ChannelDetailBean.AgenList> data) {
         super(R.layout.item_channel_company, data);
     }
 

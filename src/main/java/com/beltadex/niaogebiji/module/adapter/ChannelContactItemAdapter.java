@@ -12,19 +12,19 @@ import com.beltadex.niaogebiji.common.dialog.ContactDialog;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
-import app.shared.common.base.nav.Navigator;
-import app.shared.common.base.util.DateUtils2;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
-import app.shared.common.ui.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
 public class ChannelContactItemAdapter extends BaseQuickAdapter<CooperateChannelBean.ListBean, BaseViewHolder> {
-    public ChannelContactItemAdapter(@i0 List<CooperateChannelBean.ListBean> data) {
+    public ChannelContactItemAdapter(@Nullable List<CooperateChannelBean.ListBean> data) {
         super(R.layout.item_channel_contact, data);
     }
 
@@ -91,7 +91,7 @@ public class ChannelContactItemAdapter extends BaseQuickAdapter<CooperateChannel
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable
                         .getMinimumHeight());
-                sender_tag.setCompoundDrawablePadding(d1.a(4.0F));
+                sender_tag.setCompoundDrawablePadding(SizeUtils.dp2px(4.0F));
                 sender_tag.setCompoundDrawables(null, null, drawable, null);
             } else {
                 sender_tag.setCompoundDrawables(null, null, null, null);

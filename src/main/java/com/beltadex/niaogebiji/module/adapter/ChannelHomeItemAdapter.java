@@ -10,23 +10,23 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.g0.a.a.b;
+import com.zhy.view.flowlayout.TagAdapter;
 
-import app.shared.common.base.nav.Navigator;
-import app.shared.common.base.util.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import app.shared.common.ui.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
 public class ChannelHomeItemAdapter extends BaseQuickAdapter<CooperateChannelBean.ListBean, BaseViewHolder> {
 
-    public ChannelHomeItemAdapter(@i0 List<CooperateChannelBean.ListBean> data) {
+    public ChannelHomeItemAdapter(@Nullable List<CooperateChannelBean.ListBean> data) {
         super(R.layout.item_channel_home, data);
     }
 
@@ -50,7 +50,7 @@ public class ChannelHomeItemAdapter extends BaseQuickAdapter<CooperateChannelBea
         tv_point_count.setText(item.getCom_num() + "条cp点评");
 
         tagFlowLayout.removeAllViews();
-        tagFlowLayout.setAdapter(new b<String>(item.getTag_list()) {
+        tagFlowLayout.setAdapter(new TagAdapter<String>(item.getTag_list()) {
             @Override
             public View a(FlowLayout parent, int position, String name) {
                 LinearLayout tv = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.tag_company_good_layout, tagFlowLayout, false);

@@ -20,22 +20,22 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.DainPingBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import d.q.i_2;
-import g.c0.a.c_2;
-import g.d.a.c.d1;
-import g.d.a.c.y0;
+import androidx.lifecycle.LifecycleOwner;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
 import g.d0.a.a;
 import app.course.dialog.CommonDialog2;
-import app.base.navigate.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.base.net.model.ApiResponse;
-import app.base.net.client.ApiClient;
-import app.base.util.AppUtils;
-import app.base.util.DateUtils2;
-import app.ui.widget.ImageLoader;
-import app.ui.widget.LinkSpan;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.LinkSpan;
 import app.ui.event.CommentsEmptyEvent;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import java.util.Map;
 public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHolder> {
 
     
-    public ChannelSecondAdapter(@i0 List<DainPingBean> data) {
+    public ChannelSecondAdapter(@Nullable List<DainPingBean> data) {
         super(R.layout.second_comment_item_channel, data);
     }
 
@@ -84,7 +84,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         //评论点赞
         helper.getView(R.id.circle_priase).setOnClickListener((v) -> {
 
-            if (!y0.c().a("is_login", false)) {
+            if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 //去登录
                 Navigator.toLogin(mContext);
                 return;
@@ -146,7 +146,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
             if ("1".equals(bean.getAuth_email_status()) || "1".equals(bean.getAuth_card_status())) {
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                name.setCompoundDrawablePadding(d1.a(4));
+                name.setCompoundDrawablePadding(SizeUtils.dp2px(4));
                 name.setCompoundDrawables(null, null, drawable, null);
             } else {
                 name.setCompoundDrawables(null, null, null, null);
@@ -191,13 +191,13 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         final PopupWindow popupWindow = new PopupWindow(popupView);
         TextView report = (TextView) popupView.findViewById(R.id.report);
         TextView share = (TextView) popupView.findViewById(R.id.share);
-        popupWindow.setWidth(d1.a(80));
-        popupWindow.setHeight(d1.a(44));
+        popupWindow.setWidth(SizeUtils.dp2px(80));
+        popupWindow.setHeight(SizeUtils.dp2px(44));
 
         popupWindow.setFocusable(true);//点击屏幕和滑动其他控件消失,设置了这个才能触发OnDismisslistener ，设置其他点击无效。
 
         if (Build.VERSION.SDK_INT >= 19) {
-            popupWindow.showAsDropDown(anchorView, -d1.a(64), d1.a(10));
+            popupWindow.showAsDropDown(anchorView, -SizeUtils.dp2px(64), SizeUtils.dp2px(10));
         }
 
         popupWindow.update();
@@ -207,7 +207,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         });
         //举报
         report.setOnClickListener(v -> {
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 reportComment(bean);
             } else {
                 Navigator.toLogin(mContext);
@@ -256,7 +256,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         LinkSpan linkSpan = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                g.b0.b.a.b("tag", "点击的是 " + bean.getNickname());
+                com.socks.library.KLog.d("tag", "点击的是 " + bean.getNickname());
 
                 if ("0".equals(bean.getReply_ano())) { //非匿名可点击
                     Navigator.toUserCenter(mContext,bean.getUid());
@@ -282,13 +282,13 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         params.put("type", "" + ("0".equals(bean.getIs_like() + "") ? 1 :
                 "1".equals(bean.getIs_like() + "") ? 2 : 0));
 
-        g.b0.b.a.d("tag", params.toString());
+        com.socks.library.KLog.i("tag", params.toString());
 
         String paramArr = ApiClient.buildParams(params);
         ApiClient.getApi().likeComment(paramArr)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a((i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -329,7 +329,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         LinkSpan linkSpan = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                g.b0.b.a.b("tag", "点击的是 " + bean.getNickname());
+                com.socks.library.KLog.d("tag", "点击的是 " + bean.getNickname());
 
                 Navigator.toUserCenter(mContext,bean.getUid());
             }
@@ -352,9 +352,9 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
 
         String paramArr = ApiClient.buildParams(params);
         ApiClient.getApi().report(paramArr)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a((i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -368,13 +368,13 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         Map<String, String> params = new HashMap<>();
         params.put("id", bean.getId());
 
-        g.b0.b.a.d("tag",params.toString());
+        com.socks.library.KLog.i("tag",params.toString());
 
         String paramArr = ApiClient.buildParams(params);
         ApiClient.getApi().deleteComment(paramArr)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a((i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -383,8 +383,8 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
                         AppUtils.showToast("删除成功");
                         //列表为空时发送通知
                         if (mData.isEmpty()) {
-                            g.b0.b.a.d("tag","为空");
-                            r.c.a.c_2.f().c(new CommentsEmptyEvent());
+                            com.socks.library.KLog.i("tag","为空");
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new CommentsEmptyEvent());
                         }
                     }
                 });

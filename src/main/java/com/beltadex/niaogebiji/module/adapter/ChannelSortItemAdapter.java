@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ChannelSortItemAdapter extends BaseQuickAdapter<CooperateTopBean, B
 
     public OnSortItemClickListener listener;
 
-    public ChannelSortItemAdapter(@i0 List<CooperateTopBean> data) {
+    public ChannelSortItemAdapter(@Nullable List<CooperateTopBean> data) {
         super(R.layout.item_channel_sort, data);
     }
 
@@ -33,7 +33,7 @@ public class ChannelSortItemAdapter extends BaseQuickAdapter<CooperateTopBean, B
         textView.setText(topBean.getTitle());
 
         helper.itemView.setOnClickListener((v) -> {
-            a.d("tag","就看见看张三");
+            KLog.i("tag","就看见看张三");
             if (listener != null) listener.onSortItemClick(topBean);
         });
     }

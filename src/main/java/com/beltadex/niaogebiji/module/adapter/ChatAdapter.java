@@ -13,12 +13,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.MulChatBean;
 
-import g.g.a.d_2;
-import app.base.navigate.Navigator;
-import app.base.util.AppUtils;
-import app.ui.chat.ChatMessage;
+import com.bumptech.glide.Glide;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.live.ChatMessage;
 import app.ui.emoji.input.EmojiPages;
-import app.ui.widget.SpaceItemDecoration;
+import app.client.core.ui.view.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MulChatBean, BaseView
                     }
                 }
 
-                d_2.f(mContext)
+                Glide.with(mContext)
                         .load(avatar)
                         .e(R.mipmap.icon_head_default)
                         .a((ImageView) helper.getView(R.id.iv_chat_avatar));

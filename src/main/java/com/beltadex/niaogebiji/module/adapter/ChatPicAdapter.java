@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 
-import g.d.a.c.d1;
-import g.d.a.c.z0;
-import app.ui.widget.ImageLoader;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ChatPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         super(R.layout.item_chat_pic, urls);
     }
 
-    public float contentWidth = z0.f() - d1.a(146);
+    public float contentWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(146);
 
     public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
-import com.beltadex.niaogebiji.common.utils.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.MulMediaFile;
 
-import app.shared.core.common.util.AppUtils;
-import app.shared.core.view.image.ImageLoader;
-import g.f0.a.d.b;
-import g.g.a.Glide;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
+import com.xzh.imagepicker.bean.MediaFile;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class CirclePicItemAdapter extends BaseMultiItemQuickAdapter<MulMediaFile
         switch (type) {
             case TYPE_NORMAL:
                 helper.addOnClickListener(R.id.pic_nomal_delete);
-                b imageItem = item.getMediaFile();
+                MediaFile imageItem = item.getMediaFile();
                 //判断是否为视频
                 if (imageItem.getPath().endsWith("mp4")) {
                     helper.setVisible(R.id.video_play, true);

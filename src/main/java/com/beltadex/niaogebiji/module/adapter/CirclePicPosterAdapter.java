@@ -9,16 +9,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 
-import d.a.NonNull;
-import d.a.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.z0;
-import g.g.a.Glide;
-import g.g.a.r.o.DiskCacheStrategy;
-import g.g.a.v.l.SimpleTarget;
-import g.g.a.v.m.Transition;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class CirclePicPosterAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     public void convert(final BaseViewHolder helper, final String item) {
-        a.d("tag", item);
+        KLog.i("tag", item);
         Glide.with(mContext)
                 .load(item+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p")
                 //缓存的控制
@@ -44,7 +44,7 @@ public class CirclePicPosterAdapter extends BaseQuickAdapter<String, BaseViewHol
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        a.d("tag", "哈哈哈哈  宽度 " + resource.getIntrinsicWidth() + " 高度 " + resource.getIntrinsicHeight());
+                        KLog.i("tag", "哈哈哈哈  宽度 " + resource.getIntrinsicWidth() + " 高度 " + resource.getIntrinsicHeight());
 
 
                         int resourceWidth = resource.getIntrinsicWidth();//实际宽度
@@ -55,10 +55,10 @@ public class CirclePicPosterAdapter extends BaseQuickAdapter<String, BaseViewHol
                         if (resourceHeight >= resourceWidth) {
                             //竖图：宽度固定为156dp，高度按比例缩放
                             temp = (float) (resourceWidth * 1.0 / resourceHeight);
-                            int pxValue = d1.a(156.0F);
+                            int pxValue = SizeUtils.dp2px(156.0F);
 
                             float pxReallyHeight = pxValue / temp;
-                            a.d("tag", "宽高比是 " + temp + " 得到对应的高度是 " + pxReallyHeight);
+                            KLog.i("tag", "宽高比是 " + temp + " 得到对应的高度是 " + pxReallyHeight);
                             ImageView imageView = helper.getView(R.id.pic);
                             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             linearParams.height = (int) pxReallyHeight;
@@ -70,12 +70,12 @@ public class CirclePicPosterAdapter extends BaseQuickAdapter<String, BaseViewHol
                         } else {
                             //横图：宽度为屏幕宽度减去60dp，高度按比例缩放
                             temp = (float) (resourceHeight * 1.0 / resourceWidth);
-                            int pxValue = d1.a(60.0F);
-                            int screenWidth = z0.f();
+                            int pxValue = SizeUtils.dp2px(60.0F);
+                            int screenWidth = ScreenUtils.getScreenWidth();
                             int imageWidth = screenWidth - pxValue;
 
                             float pxReallyHeight = imageWidth * temp;
-                            a.d("tag", "高宽比是 " + temp + " 得到对应的高度是 " + pxReallyHeight);
+                            KLog.i("tag", "高宽比是 " + temp + " 得到对应的高度是 " + pxReallyHeight);
                             ImageView imageView = helper.getView(R.id.pic);
                             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             linearParams.height = (int) pxReallyHeight;

@@ -53,45 +53,45 @@ import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 
-import d.a.h0;
-import d.a.i0;
-import d.a.m0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.i1;
-import g.d.a.c.j1;
-import g.d.a.c.n0;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
-import g.g.a.d_2;
-import g.g.a.r.o.j_2;
-import g.g.a.v.h_2;
-import g.g.a.v.l.n_2;
-import g.g.a.v.m.f_2;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.core.base.common.config.AppConfig;
 import app.course.dialog.AlertDialogBuilder;
 import app.course.dialog.CommonDialog2;
-import app.core.base.common.dialog.ShareDialog;
+import app.course.dialog.ShareDialog;
 import app.reply.net.ResponseSubscriber;
-import app.core.base.common.net.client.ApiClient;
-import app.core.base.common.net.response.ApiResponse;
-import app.core.base.common.route.Navigator;
-import app.core.base.common.util.AppUtils;
-import app.core.base.common.util.DateUtils2;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.core.base.view.event.CircleRefreshEvent;
 import app.core.base.view.event.TopicFollowChangeEvent;
 import app.core.base.view.event.TopicRefreshEvent;
-import app.core.base.view.share.FriendShareTarget;
-import app.core.base.view.share.MomentsShareTarget;
+import app.client.core.module.activity.FriendShareTarget;
+import app.client.core.module.activity.MomentsShareTarget;
 import app.core.base.view.widget.IconSpan;
-import app.core.base.view.widget.ImageLoader;
-import app.core.base.view.widget.LinkSpan;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.LinkSpan;
 import app.core.base.view.widget.PicItemDecoration;
-import app.core.base.view.widget.SpaceItemDecoration2;
-import app.font.kit.FontUtils;
+import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
+import app.font.core.FontUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 推荐和关注列表适配器
@@ -144,11 +144,11 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     @SuppressLint("HandlerLeak")
     public Handler shareHandler = new Handler() {
         @Override
-        public void handleMessage(@h0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             Bitmap bitmap = (Bitmap) msg.obj;
             if (bitmap == null) {
-                a.b("tag", "图片出错");
+                KLog.d("tag", "图片出错");
                 return;
             }
             if (bitmap != null) {
@@ -192,8 +192,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     public void playRadioEnterAnim() {
         radioEnterAnim.setImageAssetsFolder("images");
         radioEnterAnim.setAnimation("images/radio_show_enter.json");
-        radioEnterAnim.b(true);
-        radioEnterAnim.k();
+        radioEnterAnim.loop(true);
+        radioEnterAnim.playAnimation();
     }
 
     /**
@@ -251,9 +251,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                             holder.setVisible(R.id.sticky_header, true);
                         } else {
                             CircleBean circleBean = mData.get(holder.getAdapterPosition() - 1).getCircleBean();
-                            a.d("tag", "te11 " + circleBean);
-                            String temp = i1.a(Long.parseLong(circleBean.getCreated_at()) * 1000, "MM/dd");
-                            String temp2 = i1.a(Long.parseLong(circleBean2.getCreated_at()) * 1000, "MM/dd");
+                            KLog.i("tag", "te11 " + circleBean);
+                            String temp = TimeUtils.millis2String(Long.parseLong(circleBean.getCreated_at()) * 1000, "MM/dd");
+                            String temp2 = TimeUtils.millis2String(Long.parseLong(circleBean2.getCreated_at()) * 1000, "MM/dd");
                             if (!TextUtils.isEmpty(temp) && !TextUtils.isEmpty(temp2)) {
                                 if (temp.equals(temp2)) {
                                     holder.setVisible(R.id.sticky_header, false);
@@ -263,9 +263,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                             }
 
                             if (!TextUtils.isEmpty(circleBean2.getCreated_at())) {
-                                String timeStamp = i1.a(Long.parseLong(circleBean2.getCreated_at()) * 1000, "yyyy-MM-dd HH:mm:ss");
-                                holder.setText(R.id.header_textview, i1.a(Long.parseLong(circleBean2.getCreated_at()) * 1000, "MM/dd"));
-                                a.d("tag", "创建时间 " + timeStamp);
+                                String timeStamp = TimeUtils.millis2String(Long.parseLong(circleBean2.getCreated_at()) * 1000, "yyyy-MM-dd HH:mm:ss");
+                                holder.setText(R.id.header_textview, TimeUtils.millis2String(Long.parseLong(circleBean2.getCreated_at()) * 1000, "MM/dd"));
+                                KLog.i("tag", "创建时间 " + timeStamp);
                                 Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Bold.otf");
                                 ((TextView) holder.getView(R.id.header_textview)).setTypeface(typeface);
                             }
@@ -347,7 +347,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         setTopicFollowVisibility(circleBean2, holder);
                         // 点击关注话题
                         holder.getView(R.id.to_add_part).setOnClickListener(v -> {
-                            if (y0.c().a("is_login", false)) { // 是否登录
+                            if (SPUtils.getInstance().getBoolean("is_login", false)) { // 是否登录
                                 joinTopic(circleBean2, holder.getAdapterPosition());
                             } else {
                                 Navigator.toLogin(mContext);
@@ -357,9 +357,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         // 去话题明细界面
                         holder.getView(R.id.ll_topic).setOnClickListener(v -> {
                             if (AppUtils.isFastClick()) return;
-                            a.d("tag", "去话题明细界面" + "");
+                            KLog.i("tag", "去话题明细界面" + "");
                             // 当前已是话题明细界面时不再跳转
-                            Activity activity = g.d.a.c.a.f();
+                            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                             if (activity != null) {
                                 String className = activity.getClass().getSimpleName();
                                 if (!"TopicDetailActivityV3".equals(className)) {
@@ -407,8 +407,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                                 ImageLoader.load(mContext, icon, imageView);
                             }
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            layoutParams.width = d1.a(18);
-                            layoutParams.height = d1.a(18);
+                            layoutParams.width = SizeUtils.dp2px(18);
+                            layoutParams.height = SizeUtils.dp2px(18);
                             layoutParams.gravity = Gravity.CENTER;
                             layoutParams.setMargins(0, 0, 4, 0);
                             imageView.setLayoutParams(layoutParams);
@@ -490,7 +490,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     }
                 }
                 holder.itemView.setOnClickListener(v -> {
-                    a.d("tag", "    整个条目点击 ");
+                    KLog.i("tag", "    整个条目点击 ");
                     if (holder.getAdapterPosition() <= 9) {
                         if ("推荐".equals(tabType)) {
                             Analytics.onEvent("quanzi_recommendlist_quanzi" + (holder.getAdapterPosition() + 1) + "_2_0_0");
@@ -557,16 +557,16 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         }
                     }
                     if (AppUtils.isFastClick()) return;
-                    if (!NetworkUtils.p()) {
-                        j1.b("无网络连接");
+                    if (!NetworkUtils.isConnected()) {
+                        ToastUtils.showShort("无网络连接");
                         return;
                     }
-                    NetworkUtils.a(available -> {
+                    NetworkUtils.isAvailableAsync(available -> {
                         if (!available) {
-                            j1.b("当前网络不可用");
+                            ToastUtils.showShort("当前网络不可用");
                         }
                     });
-                    if (y0.c().a("is_login", false)) { // 是否登录
+                    if (SPUtils.getInstance().getBoolean("is_login", false)) { // 是否登录
                         if ("0".equals("" + circleBean2.getIs_like())) {
                             LottieAnimationView lottieAnimationView = (LottieAnimationView) holder.getView(R.id.lottieAnimationView);
                             AppUtils.playLikeAnim(lottieAnimationView);
@@ -616,9 +616,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                 // 去话题明细界面
                 holder.getView(R.id.ll_topic).setOnClickListener(v -> {
                     if (AppUtils.isFastClick()) return;
-                    a.d("tag", "点击话题文本");
+                    KLog.i("tag", "点击话题文本");
                     if (circleBean2.getTopic_info() != null) {
-                        Activity activity = g.d.a.c.a.f();
+                        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                         if (activity != null) {
                             String className = activity.getClass().getSimpleName();
                             if (!"TopicDetailActivityV3".equals(className)) {
@@ -654,7 +654,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         }
                     }
                     // 当前已是用户信息界面时不再跳转
-                    Activity activity = g.d.a.c.a.f();
+                    Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                     if (activity != null) {
                         String className = activity.getClass().getSimpleName();
                         if (!"UserInfoV2Activity".equals(className)) {
@@ -678,16 +678,16 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         RecyclerView picRecyclerView = holder.getView(R.id.pic_recyler);
                         picRecyclerView.setLayoutManager(gridLayoutManager);
                         if (otherItemRect == null) {
-                            spacing = d1.a(8);
+                            spacing = SizeUtils.dp2px(8);
                             firstItemRect = new Rect(0, 0, (int) (spacing), 0);
-                            leftSpacing = d1.a(0);
+                            leftSpacing = SizeUtils.dp2px(0);
                             otherItemRect = new Rect(leftSpacing, 0, spacing, 0);
                             picRecyclerView.addItemDecoration(new PicItemDecoration(firstItemRect, otherItemRect));
                         }
                         picAdapter = new CirclePicAdapter(picList);
                         picAdapter.setImageCount(circleBean2.getImages().size());
 
-                        ((d.w.a.a0) picRecyclerView.getItemAnimator()).a(false);
+                        ((androidx.recyclerview.widget.SimpleItemAnimator) picRecyclerView.getItemAnimator()).a(false);
                         picRecyclerView.setAdapter(picAdapter);
 
                         final AtomicReference downX = new AtomicReference<>(0f);
@@ -751,11 +751,11 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         transferPicRecyclerView.setLayoutManager(transferGridLayoutManager);
                         transferPicAdapter = new CircleTransferPicAdapter(transferPicList);
                         transferPicAdapter.setPicCount(circleBean2.getP_blog().getImages().size());
-                        ((d.w.a.a0) transferPicRecyclerView.getItemAnimator()).a(false);
+                        ((androidx.recyclerview.widget.SimpleItemAnimator) transferPicRecyclerView.getItemAnimator()).a(false);
                         transferPicRecyclerView.setAdapter(transferPicAdapter);
                         transferPicAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
                             if (AppUtils.isFastClick()) return;
-                            a.d("tag", "点击转发图片。。。");
+                            KLog.i("tag", "点击转发图片。。。");
                             if (!circleBean2.getP_blog().getImages().isEmpty()) {
                                 Navigator.toImagePreview(mContext, (ArrayList) circleBean2.getP_blog().getImages(), position, true);
                             }
@@ -771,7 +771,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         });
                         break;
                     case CIRCLE_TYPE_ZF_ARTICLE: // 转发文章
-                        a.d("tag", "转发文章的部分 ");
+                        KLog.i("tag", "转发文章的部分 ");
                         if (!TextUtils.isEmpty(circleBean2.getP_blog().getArticle_image())) { // 文章类型
                             if (!TextUtils.isEmpty(circleBean2.getP_blog().getArticle_image())) {
                                 ImageLoader.load(mContext, circleBean2.getP_blog().getArticle_image(), (ImageView) holder.getView(R.id.transfer_article_img));
@@ -799,7 +799,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         if (!TextUtils.isEmpty(circleBean2.getP_blog().getCourse_image())) {
                             ImageLoader.load(mContext, circleBean2.getP_blog().getCourse_image(), (ImageView) holder.getView(R.id.transfer_course_img));
                         }
-                        a.b("tag", "课程的名称是 " + circleBean2.getP_blog().getCourse_title());
+                        KLog.d("tag", "课程的名称是 " + circleBean2.getP_blog().getCourse_title());
                         holder.setText(R.id.transfer_course_title, circleBean2.getP_blog().getCourse_title());
                         holder.getView(R.id.part_zf_course).setOnClickListener(v -> {
                             if (AppUtils.isFastClick()) return;
@@ -882,20 +882,20 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         } else {
             holder.setVisible(R.id.zf_video_time, false);
         }
-        d_2.f(mContext)
+        Glide.with(mContext)
                 .b()
                 .load(videoUrl)
-                .b(new n_2<Bitmap>() {
+                .b(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void a(@h0 Bitmap resource, @i0 f_2<? super Bitmap> transition) {
+                    public void KLog(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
 
                         ImageView imageView = (ImageView) holder.getView(R.id.zf_one_video);
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                        params.height = d1.a(109);
-                        params.width = d1.a(109);
+                        params.height = SizeUtils.dp2px(109);
+                        params.width = SizeUtils.dp2px(109);
                         imageView.setLayoutParams(params);
                         holder.setImageBitmap(R.id.zf_one_video, resource);
                     }
@@ -913,21 +913,21 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                 holder.setVisible(R.id.zf_gif_play, false);
             }
             picUrl = picUrl + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p";
-            d_2.f(mContext)
+            Glide.with(mContext)
                     .load(picUrl)
-                    .a(new h_2().a(600, 200))
-                    .a((j_2.d))
-                    .b(new n_2<Drawable>() {
+                    .a(new RequestOptions().a(600, 200))
+                    .a((DiskCacheStrategy.d))
+                    .b(new SimpleTarget<Drawable>() {
 
                         @Override
-                        public void a(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
+                        public void KLog(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             int intrinsicWidth = resource.getIntrinsicWidth();
                             int intrinsicHeight = resource.getIntrinsicHeight();
 
                             if (intrinsicHeight >= intrinsicWidth) {
                                 // 竖向图片
                                 double aspectRatio2 = intrinsicWidth * 1.0 / intrinsicHeight;
-                                int itemView = d1.a(146);
+                                int itemView = SizeUtils.dp2px(146);
                                 float realImageHeight2 = (float) itemView / (float) aspectRatio2;
                                 ImageView imageView = (ImageView) holder.getView(R.id.zf_one_pic);
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
@@ -936,7 +936,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                                 imageView.setLayoutParams(params);
                             } else { // 横向图片
                                 double aspectRatio = intrinsicHeight * 1.0 / intrinsicWidth; // 高宽比
-                                int itemView = z0.f() - d1.a(32);
+                                int itemView = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
                                 float realImageHeight = (float) itemView * (float) aspectRatio;
                                 ImageView imageView = (ImageView) holder.getView(R.id.zf_one_pic);
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
@@ -949,12 +949,12 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         }
 
                         @Override
-                        public void a_5(@i0 Drawable errorDrawable) {
+                        public void a_5(@Nullable Drawable errorDrawable) {
                             super.a_5(errorDrawable);
-                            a.d("tag", "加载失败 ");
+                            KLog.i("tag", "加载失败 ");
                         }
                     });
-            a.d("tag", "picUrl 路径是 " + picUrl);
+            KLog.i("tag", "picUrl 路径是 " + picUrl);
         }
     }
 
@@ -976,20 +976,20 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             holder.setVisible(R.id.video_play, false);
         }
 
-        d_2.f(mContext)
+        Glide.with(mContext)
                 .b()
                 .load(videoUrl)
-                .b(new n_2<Bitmap>() {
+                .b(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void a(@h0 Bitmap resource, @i0 f_2<? super Bitmap> transition) {
+                    public void KLog(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
 
                         ImageView imageView = (ImageView) holder.getView(R.id.one_video);
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                        params.height = d1.a(109);
-                        params.width = d1.a(109);
+                        params.height = SizeUtils.dp2px(109);
+                        params.width = SizeUtils.dp2px(109);
                         imageView.setLayoutParams(params);
                         holder.setImageBitmap(R.id.one_video, resource);
                     }
@@ -1005,40 +1005,40 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             holder.setVisible(R.id.gif_play, false);
         }
         picUrl = picUrl + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p";
-        d_2.f(mContext)
+        Glide.with(mContext)
                 .load(picUrl)
                 .e(R.mipmap.radio_show_gif_placeholder)
                 .b(R.mipmap.radio_show_gif_placeholder)
-                .a(new h_2().a(600, 200))
-                .a((j_2.d))
-                .b(new n_2<Drawable>() {
+                .a(new RequestOptions().a(600, 200))
+                .a((DiskCacheStrategy.d))
+                .b(new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void a(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
+                    public void KLog(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         int intrinsicWidth = resource.getIntrinsicWidth();
                         int intrinsicHeight = resource.getIntrinsicHeight();
 
                         // 按图片方向使用固定尺寸
                         if (intrinsicHeight > intrinsicWidth) {
                             // 竖向图片
-                            int itemView = d1.a(92);
-                            float realImageHeight2 = d1.a(140);
+                            int itemView = SizeUtils.dp2px(92);
+                            float realImageHeight2 = SizeUtils.dp2px(140);
                             ImageView imageView = (ImageView) holder.getView(R.id.one_pic);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             params.height = (int) realImageHeight2;
                             params.width = itemView;
                             imageView.setLayoutParams(params);
                         } else if (intrinsicHeight < intrinsicWidth) { // 横向图片
-                            int itemView = d1.a(140);
-                            float realImageHeight = d1.a(88);
+                            int itemView = SizeUtils.dp2px(140);
+                            float realImageHeight = SizeUtils.dp2px(88);
                             ImageView imageView = (ImageView) holder.getView(R.id.one_pic);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             params.height = (int) realImageHeight;
                             params.width = itemView;
                             imageView.setLayoutParams(params);
                         } else { // 正方形图片
-                            int itemView = d1.a(110);
-                            float realImageHeight = d1.a(110);
+                            int itemView = SizeUtils.dp2px(110);
+                            float realImageHeight = SizeUtils.dp2px(110);
                             ImageView imageView = (ImageView) holder.getView(R.id.one_pic);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             params.height = (int) realImageHeight;
@@ -1049,16 +1049,16 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     }
 
                     @Override
-                    public void a_5(@i0 Drawable errorDrawable) {
+                    public void a_5(@Nullable Drawable errorDrawable) {
                         super.a_5(errorDrawable);
-                        a.d("tag", "加载失败 ");
+                        KLog.i("tag", "加载失败 ");
                     }
                 });
     }
 
     private void updateLineCount(TextView textView, String content, CircleBean circleBean) {
         if (textView != null && !TextUtils.isEmpty(content)) {
-            int lines = (int) Math.ceil(textView.getPaint().measureText(content) / (z0.f() - d1.a(32.0F)));
+            int lines = (int) Math.ceil(textView.getPaint().measureText(content) / (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)));
             circleBean.setLines(lines);
             if (AppUtils.getTextLength(content) > 140 && lines >= 5) {
                 circleBean.setPerSize((int) (content.length() / (lines * 1.0F)));
@@ -1077,7 +1077,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             int lines = circleBean.getLines();
             if (AppUtils.getTextLength(content) > 140 && lines >= 5) {
                 // 截取前5行，末尾替换为"...全文"
-                int width = z0.f() - d1.a(32.0F);
+                int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
                 Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
                 String fiveLines = content.substring(0,
                         new StaticLayout(content, textView.getPaint(), width, alignment, 1.0F, 0.0F, false).getLineEnd(4));
@@ -1104,7 +1104,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             int lines = circleBean.getLines();
             if (AppUtils.getTextLength(content) > 140 && lines >= 5) {
                 // 截取前5行，末尾替换为"...全文"
-                int width = z0.f() - d1.a(32.0F);
+                int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
                 Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
                 String fiveLines = content.substring(0,
                         new StaticLayout(content, textView.getPaint(), width, alignment, 1.0F, 0.0F, false).getLineEnd(4));
@@ -1279,7 +1279,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     ((TextView) holder.getView(R.id.toFocus)).setTypeface(FontUtils.getTitleTypeface(mContext));
                     holder.getView(R.id.toFocus).setOnClickListener(v -> {
                                 if (AppUtils.isFastClick()) return;
-                                if (y0.c().a("is_login", false)) { // 是否登录
+                                if (SPUtils.getInstance().getBoolean("is_login", false)) { // 是否登录
                                     followPosition = holder.getAdapterPosition();
                                     followWithEmptyMessage();
                                 } else {
@@ -1315,7 +1315,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         for (int i = 0; i < linksSize; i++) {
             fromIndex = closeStr.indexOf("[icon]", fromIndex);
             if (fromIndex == -1) { // 搜索不到占位符
-                a.b("tag", "没有");
+                KLog.d("tag", "没有");
                 break;
             }
             searchIndexes.add(fromIndex);
@@ -1348,7 +1348,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         LinkSpan clickSpan = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                a.b("tag", "点击的是 " + nickname);
+                KLog.d("tag", "点击的是 " + nickname);
                 Navigator.toUserInfo(mContext, circleBean.getComment_uid());
             }
         };
@@ -1375,7 +1375,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         for (int i = 0; i < linksSize; i++) {
             fromIndex = closeStr.indexOf("[icon]", fromIndex);
             if (fromIndex == -1) { // 搜索不到占位符
-                a.b("tag", "没有");
+                KLog.d("tag", "没有");
                 break;
             }
             searchIndexes.add(fromIndex);
@@ -1393,7 +1393,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                 @Override
                 public void onClick(View widget) {
                     String link = p_blog.getPcLinks().get(index);
-                    a.b("tag", "点击了网页 " + link);
+                    KLog.d("tag", "点击了网页 " + link);
                     Navigator.toWebView(activity, link);
                 }
             };
@@ -1412,7 +1412,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         LinkSpan clickSpan = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                a.b("tag", "点击的是 " + nickname);
+                KLog.d("tag", "点击的是 " + nickname);
                 Navigator.toUserInfo(mContext, p_blog.getComment_uid());
             }
         };
@@ -1435,17 +1435,17 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
      */
     private void bindTopicRecommend(CircleMultiBean topicRecommend, BaseViewHolder helper) {
         CircleMultiBean.MyTopicBean topicBean = topicRecommend.getTopicBean();
-        if (n0.b(topicBean.getTopicBeans())) {
+        if (ObjectUtils.isNotEmpty(topicBean.getTopicBeans())) {
             topicBeans = topicBean.getTopicBeans();
         }
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler00);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
         topicAdapter = new TopicRecommendFocusAdapter(topicBeans);
-        ((d.w.a.a0) recyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).a(false);
         recyclerView.setAdapter(topicAdapter);
 
         // 查看全部话题
@@ -1509,17 +1509,17 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
      */
     public void followUser(String msg) {
         followUid = mData.get(followPosition).getCircleBean().getUid();
-        a.d("tag", "关注用户的uid " + followUid + " 点击关注的索引 " + followPosition);
+        KLog.i("tag", "关注用户的uid " + followUid + " 点击关注的索引 " + followPosition);
         Map<String, String> params = new HashMap<>();
         params.put("follow_uid", followUid);
         params.put("message", "" + msg);
         String body = ApiClient.buildBody(params);
         ApiClient.getService().followUser(body)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
 
-                    @m0(api = Build.VERSION_CODES.LOLLIPOP)
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void onSuccess(ApiResponse response) {
                         AppUtils.showToast("关注成功");
@@ -1531,7 +1531,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                                 }
                             }
                         }
-                        a.b("tag", "更新全部");
+                        KLog.d("tag", "更新全部");
                         notifyDataSetChanged();
                     }
                 });
@@ -1543,28 +1543,28 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         params.put("topic_id", circleBean.getTopic_info().getId());
         String body = ApiClient.buildBody(params);
         ApiClient.getService().joinTopic(body)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
 
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
                         AppUtils.showToast("加入成功");
-                        c_2.f().c(new TopicRefreshEvent());
-                        c_2.f().c(new CircleRefreshEvent());
-                        c_2.f().c(new TopicFollowChangeEvent(true, circleBean.getTopic_info().getId()));
-                        a.b("tag", "点击圈子数据的话题 " + circleBean.getTopic_info().getId());
+                        EventBus.getDefault().post(new TopicRefreshEvent());
+                        EventBus.getDefault().post(new CircleRefreshEvent());
+                        EventBus.getDefault().post(new TopicFollowChangeEvent(true, circleBean.getTopic_info().getId()));
+                        KLog.d("tag", "点击圈子数据的话题 " + circleBean.getTopic_info().getId());
                         // 同一话题的条目都标记为已关注
                         for (CircleMultiBean bean : mData) {
                             if (bean.getItemType() == ITEM_CIRCLE) {
                                 CircleBean itemBean = bean.getCircleBean();
-                                a.b("tag", "每个圈子数据的话题 " + itemBean.getTopic_info().getId());
+                                KLog.d("tag", "每个圈子数据的话题 " + itemBean.getTopic_info().getId());
                                 if (circleBean.getTopic_info().getId().equals(itemBean.getTopic_info().getId())) {
                                     itemBean.setIs_follow_topic(true);
                                 }
                             }
                         }
-                        a.b("tag", "更新全部");
+                        KLog.d("tag", "更新全部");
                         notifyDataSetChanged();
                     }
 
@@ -1588,11 +1588,11 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         final PopupWindow popupWindow = new PopupWindow(popupView);
         TextView report = (TextView) popupView.findViewById(R.id.report);
         TextView share = (TextView) popupView.findViewById(R.id.share);
-        popupWindow.setWidth(d1.a(80f));
-        popupWindow.setHeight(d1.a(44f));
+        popupWindow.setWidth(SizeUtils.dp2px(80f));
+        popupWindow.setHeight(SizeUtils.dp2px(44f));
         popupWindow.setFocusable(true); // 获得焦点
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            popupWindow.showAsDropDown(view, -d1.a(64f), d1.a(10f));
+            popupWindow.showAsDropDown(view, -SizeUtils.dp2px(64f), SizeUtils.dp2px(10f));
         }
 
         popupWindow.update();
@@ -1603,7 +1603,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                 }
         );
         report.setOnClickListener(v -> {
-            if (y0.c().a("is_login", false)) { // 是否登录
+            if (SPUtils.getInstance().getBoolean("is_login", false)) { // 是否登录
                 reportCircle(circleBean);
             } else {
                 Navigator.toLogin(mContext);
@@ -1621,9 +1621,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         params.put("blog_id", item.getId());
         String body = ApiClient.buildBody(params);
         ApiClient.getService().reportBlog(body)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -1638,9 +1638,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         params.put("blog_id", item.getId());
         String body = ApiClient.buildBody(params);
         ApiClient.getService().deleteBlog(body)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -1686,7 +1686,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     shareBean.setTitle(circleBean.getMoments_share_title());
                     shareBean.setImg(circleBean.getShare_icon());
 
-                    d_2.f(mContext).load(circleBean.getShare_icon())
+                    Glide.with(mContext).load(circleBean.getShare_icon())
                             .b(new MomentsShareTarget(this));
                     break;
                 case 1: // 分享好友
@@ -1699,15 +1699,15 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     } else if ("发布动态".equals(tabType)) {
                         AppConfig.shareFromPublish = true;
                     }
-                    a.d("tag", "微信 朋友 分享");
+                    KLog.i("tag", "微信 朋友 分享");
                     shareBean = new ShareBean();
                     shareBean.setShareType("weixin_link");
                     shareBean.setLink(circleBean.getShare_url());
                     shareBean.setTitle(circleBean.getShare_title());
                     shareBean.setContent(circleBean.getShare_content());
                     shareBean.setImg(circleBean.getShare_icon());
-                    a.d("tag", "分享图片 " + circleBean.getShare_icon() + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p");
-                    d_2.f(mContext).load(circleBean.getShare_icon())
+                    KLog.i("tag", "分享图片 " + circleBean.getShare_icon() + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p");
+                    Glide.with(mContext).load(circleBean.getShare_icon())
                             .b(new FriendShareTarget(this));
                     break;
                 case 4: // 转发到动态
@@ -1716,7 +1716,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     } else if ("关注".equals(tabType)) {
                         Analytics.onEvent("quanzi_follow_share_forward" + (adapterPosition + 1) + "_2_0_0");
                     }
-                    a.b("tag", "转发到动态");
+                    KLog.d("tag", "转发到动态");
                     Navigator.toTransferCircle(mContext, circleBean);
                     ((Activity) mContext).overridePendingTransition(R.anim.activity_enter_bottom,
                             R.anim.activity_alpha_exit);
@@ -1751,8 +1751,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         }
         params.put("like", "" + isLike);
         String body = ApiClient.buildBody(params);
-        ApiClient.getService().likeBlog(body).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+        ApiClient.getService().likeBlog(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -1778,7 +1778,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         params.put("id", flash.getId());
         String body = ApiClient.buildBody(params);
         ApiClient.getService().goodFlash(body)
-                .subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
 
                     @Override
@@ -1789,7 +1789,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     }
 
     public void toggleFlashGood(FlashBulltinBean.BuilltinBean flash, int adapterPosition) {
-        a.d("tag", "今日事点赞");
+        KLog.i("tag", "今日事点赞");
         if (1 != flash.getIs_good()) {
             flash.setIs_good(1);
             flash.setGood_num("" + (Integer.parseInt(flash.getGood_num()) + 1));
@@ -1805,7 +1805,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         String nickname = circleBean2.getComment_nickname();
         replyBuilder.append("回复 ").append(nickname).append(":").append(circleBean2.getBlog().trim());
         int nicknameLength = nickname.length();
-        a.b("tag", "sb.toString().trim() " + replyBuilder.toString().trim());
+        KLog.d("tag", "sb.toString().trim() " + replyBuilder.toString().trim());
         replySpannable = new SpannableString(replyBuilder.toString().trim());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_blue));
 
@@ -1814,7 +1814,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         LinkSpan clickSpan = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                a.b("tag", "点击的是 " + nickname);
+                KLog.d("tag", "点击的是 " + nickname);
                 Navigator.toUserInfo(mContext, circleBean2.getComment_uid());
             }
         };
@@ -1836,7 +1836,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         LinkSpan clickSpan = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                a.b("tag", "点击的是 " + nickname);
+                KLog.d("tag", "点击的是 " + nickname);
                 Navigator.toUserInfo(mContext, p_blog.getComment_uid());
             }
         };
@@ -1860,7 +1860,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         });
         LinearLayout partBottom = (LinearLayout) holder.getView(R.id.partbottom);
         RelativeLayout.LayoutParams paramsPart = (RelativeLayout.LayoutParams) partBottom.getLayoutParams();
-        paramsPart.width = z0.f() / 3 * 2;
+        paramsPart.width = ScreenUtils.getScreenWidth() / 3 * 2;
         partBottom.setLayoutParams(paramsPart);
         TextView senderTag = (TextView) holder.getView(R.id.sender_tag); // 用户的标签
         if (flash.getUser_info() != null) {
@@ -1874,7 +1874,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             }
             if ("1".equals(userInfo.getAuth_email_status()) || "1".equals(userInfo.getAuth_card_status())) {
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
-                drawable.setBounds(0, 0, d1.a(16), d1.a(12));
+                drawable.setBounds(0, 0, SizeUtils.dp2px(16), SizeUtils.dp2px(12));
                 senderTag.setCompoundDrawables(null, null, drawable, null);
             } else {
                 senderTag.setCompoundDrawables(null, null, null, null);
@@ -1890,8 +1890,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         ImageLoader.load(mContext, icon, imageView);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.width = d1.a(18);
-                    layoutParams.height = d1.a(18);
+                    layoutParams.width = SizeUtils.dp2px(18);
+                    layoutParams.height = SizeUtils.dp2px(18);
                     layoutParams.gravity = Gravity.CENTER;
                     layoutParams.setMargins(0, 0, 4, 0);
                     imageView.setLayoutParams(layoutParams);
@@ -1962,7 +1962,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             picRecyclerView.setLayoutManager(gridLayoutManager);
             flashPicAdapter.setPicCount(flash.getImages().size());
             flashPicAdapter.setOnItemClickListener((adapter, view, position) -> {
-                a.d("tag", "position " + position + " pics " + flash.getImages().size());
+                KLog.i("tag", "position " + position + " pics " + flash.getImages().size());
                 if (AppUtils.isFastClick()) return;
                 if (!flash.getImages().isEmpty()) {
                     Navigator.toImagePreview(mContext, flash.getImages(), position, true);
@@ -1983,16 +1983,16 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
 
         holder.getView(R.id.circle_priase).setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
-            if (y0.c().a("is_login", false)) { // 是否登录
+            if (SPUtils.getInstance().getBoolean("is_login", false)) { // 是否登录
                 if (flash.getIs_good() == 0) {
 
-                    if (!NetworkUtils.p()) {
-                        j1.b("无网络连接");
+                    if (!NetworkUtils.isConnected()) {
+                        ToastUtils.showShort("无网络连接");
                         return;
                     }
-                    NetworkUtils.a(available -> {
+                    NetworkUtils.isAvailableAsync(available -> {
                         if (!available) {
-                            j1.b("当前网络不可用");
+                            ToastUtils.showShort("当前网络不可用");
                         }
                     });
 
@@ -2018,11 +2018,11 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         final PopupWindow popupWindow = new PopupWindow(popupView);
         TextView report = (TextView) popupView.findViewById(R.id.report);
         TextView share = (TextView) popupView.findViewById(R.id.share);
-        popupWindow.setWidth(d1.a(80f));
-        popupWindow.setHeight(d1.a(44f));
+        popupWindow.setWidth(SizeUtils.dp2px(80f));
+        popupWindow.setHeight(SizeUtils.dp2px(44f));
         popupWindow.setFocusable(true); // 获得焦点
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            popupWindow.showAsDropDown(view, -d1.a(64f), d1.a(10f));
+            popupWindow.showAsDropDown(view, -SizeUtils.dp2px(64f), SizeUtils.dp2px(10f));
         }
         popupWindow.update();
         // 监听PopupWindow消失
@@ -2032,7 +2032,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         });
         report.setOnClickListener(v -> {
             popupWindow.dismiss();
-            if (y0.c().a("is_login", false)) { // 是否登录
+            if (SPUtils.getInstance().getBoolean("is_login", false)) { // 是否登录
                 reportBlog(flashId);
             } else {
                 Navigator.toLogin(mContext);
@@ -2050,7 +2050,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         params.put("id", flash.getId());
         String body = ApiClient.buildBody(params);
         ApiClient.getService().cancelGoodFlash(body)
-                .subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
 
                     @Override
@@ -2065,8 +2065,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         params.put("blog_id", flashId);
         String body = ApiClient.buildBody(params);
         ApiClient.getService().reportBlog(body)
-                .subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
 
                     @Override

@@ -12,16 +12,16 @@ import com.beltadex.niaogebiji.module.bean.CircleBean;
 import com.beltadex.niaogebiji.module.bean.MultiCircleNewsBean;
 
 import app.course.dialog.CommonDialog2;
-import app.shared.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.net.model.ApiResponse;
-import app.shared.core.common.util.AppUtils;
-import app.shared.core.view.image.ImageLoader;
-import d.q.LifecycleOwner;
-import g.c0.a.AutoDispose;
-import g.c0.a.r0.f.AndroidLifecycleScopeProvider;
-import k.a.e1.Schedulers;
-import k.a.s0.d.AndroidSchedulers;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
+import androidx.lifecycle.LifecycleOwner;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -103,7 +103,7 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<MultiCircleNe
 
         String sing = ApiClient.sign(map);
         ApiClient.getService().circleLike(sing)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {

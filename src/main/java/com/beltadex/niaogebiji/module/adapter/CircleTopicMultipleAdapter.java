@@ -20,12 +20,12 @@ import com.beltadex.niaogebiji.module.bean.RadioShowBean;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.beltadex.niaogebiji.module.widget.MarqueeView;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.d1;
-import app.core.common.base.nav.Navigator;
-import app.core.common.base.util.AppUtils;
-import app.core.common.support.image.ImageLoader;
+import com.blankj.utilcode.util.SizeUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 import app.db.DbManager;
 import app.stats.ids.Analytics;
 
@@ -44,7 +44,7 @@ public class CircleTopicMultipleAdapter extends BaseMultiItemQuickAdapter<MulRec
     public RadioShowBean radioShowBean;
 
 
-    public CircleTopicMultipleAdapter(@i0 List<MulRecommendTopicBean> data) {
+    public CircleTopicMultipleAdapter(@Nullable List<MulRecommendTopicBean> data) {
         super(data);
         addItemType(TYPE_TOPIC, R.layout.topic_circle_recommend_item_new);
         addItemType(TYPE_RADIO, R.layout.radio_circle_recommend_item);
@@ -53,8 +53,8 @@ public class CircleTopicMultipleAdapter extends BaseMultiItemQuickAdapter<MulRec
     public void playEnterAnimation(LottieAnimationView animationView) {
         animationView.setImageAssetsFolder("images");
         animationView.setAnimation("images/radio_show_enter.json");
-        animationView.b(true);
-        animationView.k();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     private void showRadioHistory(List<String> msg_history, ViewFlipper viewFlipper) {
@@ -110,7 +110,7 @@ public class CircleTopicMultipleAdapter extends BaseMultiItemQuickAdapter<MulRec
             RelativeLayout bottomRl = helper.getView(R.id.part_radio_show);
             MarqueeView marqueeView = helper.getView(R.id.marqueeView);
             if(marqueeView != null){
-                marqueeView.setTextWith(d1.a(200.0F) - d1.a(16.0F));
+                marqueeView.setTextWith(SizeUtils.dp2px(200.0F) - SizeUtils.dp2px(16.0F));
             }
             if (radioShowBean.getMsg_history() != null && !radioShowBean.getMsg_history().isEmpty()) {
                 if(!radioShowBean.getMsg_history().isEmpty()){
@@ -196,11 +196,11 @@ public class CircleTopicMultipleAdapter extends BaseMultiItemQuickAdapter<MulRec
                         Analytics.trackEvent("quanzi_recommendlist_flwedtopic_" + (helper.getAdapterPosition() + 1) + "_2_2_0");
                     }
                 } else if ("1".equals(topicBean.getType())) {
-                    g.b0.b.a.d("tag", "here");
+                    com.socks.library.KLog.i("tag", "here");
                     Navigator.toTopicList(mContext);
                     Analytics.trackEvent("quanzi_recommendlist_flwedtopic_explore_2_2_0");
                 } else if ("3".equals(topicBean.getType())) {
-                    g.b0.b.a.d("tag", "there");
+                    com.socks.library.KLog.i("tag", "there");
                     Navigator.toTopicList(mContext);
                 }
 

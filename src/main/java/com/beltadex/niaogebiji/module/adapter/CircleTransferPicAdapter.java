@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 
-import g.d.a.c.d1;
-import g.d.a.c.z0;
-import g.g.a.d_2;
-import app.core.common.support.image.ImageLoader;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
@@ -33,22 +33,22 @@ public class CircleTransferPicAdapter extends BaseQuickAdapter<String, BaseViewH
     public void convert(BaseViewHolder helper, String item) {
         ImageView imageView = helper.getView(R.id.pic);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        layoutParams.width = (z0.f() - d1.a(44.0F)) / 3;
+        layoutParams.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(44.0F)) / 3;
         if (helper.getAdapterPosition() != mData.size() - 1) {
-            layoutParams.setMargins(0, 0, d1.a(6.0F), 0);
+            layoutParams.setMargins(0, 0, SizeUtils.dp2px(6.0F), 0);
         } else {
             layoutParams.setMargins(0, 0, 0, 0);
         }
         imageView.setLayoutParams(layoutParams);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) helper.getView(R.id.count).getLayoutParams();
-        params.width = (z0.f() - d1.a(44.0F)) / 3;
-        params.height = d1.a(100.0F);
+        params.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(44.0F)) / 3;
+        params.height = SizeUtils.dp2px(100.0F);
         helper.getView(R.id.count).setLayoutParams(params);
 
         if (item.endsWith("gif")) {
             helper.setVisible(R.id.gif_play, true);
-            d_2.f(mContext)
+            Glide.with(mContext)
                     .b().
                     load(item).
                     a((ImageView) helper.getView(R.id.pic));

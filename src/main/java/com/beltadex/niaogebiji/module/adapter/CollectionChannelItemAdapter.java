@@ -15,18 +15,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import d.a.i0;
-import d.a.m0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-import g.d.a.c.d1;
-import app.core.common.base.nav.Navigator;
-import app.core.common.base.net.model.ApiResponse;
-import app.core.common.base.util.AppUtils;
-import app.core.common.support.image.ImageLoader;
-import app.core.common.base.net.client.ApiClient;
+import com.blankj.utilcode.util.SizeUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.core.common.support.event.CollectEmptyEvent;
 import app.reply.net.ResponseSubscriber;
 import app.stats.ids.Analytics;
@@ -35,10 +35,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChannelBean.ListBean, BaseViewHolder> {
-    public CollectionChannelItemAdapter(@i0 List<CooperateChannelBean.ListBean> data) {
+    public CollectionChannelItemAdapter(@Nullable List<CooperateChannelBean.ListBean> data) {
         super(R.layout.item_channel_collect, data);
     }
 
@@ -74,7 +74,7 @@ public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChan
         tv_point.setText(item.getCom_point());
         tv_point_count.setText(item.getCom_num() + "条cp点评");
         flowlayout.removeAllViews();
-        flowlayout.setAdapter(new g.g0.a.a.b<String>(item.getTag_list()) {
+        flowlayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(item.getTag_list()) {
             @Override
             public View a(FlowLayout parent, int position, String tag) {
                 LinearLayout mView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.tag_company_good_layout, flowlayout, false);
@@ -116,12 +116,12 @@ public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChan
         final PopupWindow popupWindow = new PopupWindow(view);
         TextView cancel = view.findViewById(R.id.report);
         cancel.setText("取消收藏");
-        popupWindow.setWidth(d1.a(80.0F));
-        popupWindow.setHeight(d1.a(44.0F));
+        popupWindow.setWidth(SizeUtils.dp2px(80.0F));
+        popupWindow.setHeight(SizeUtils.dp2px(44.0F));
         //设置点击外部 是否可收起
         popupWindow.setFocusable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            popupWindow.showAsDropDown(v, -d1.a(64.0F), d1.a(10.0F));
+            popupWindow.showAsDropDown(v, -SizeUtils.dp2px(64.0F), SizeUtils.dp2px(10.0F));
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(() -> {
@@ -144,17 +144,17 @@ public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChan
         params.put("id", item.getId());
         String sign = ApiClient.encodeParams(params);
         ApiClient.getApi().cancelCollection(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
-                    @m0(api = Build.VERSION_CODES.LOLLIPOP)
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void onSuccess(ApiResponse apiResponse) {
                         AppUtils.showToast("取消收藏成功");
                         mData.remove(position);
                         notifyDataSetChanged();
                         if (mData.isEmpty()) {
-                            c_2.f().c(new CollectEmptyEvent());
+                            EventBus.getDefault().post(new CollectEmptyEvent());
                         }
                     }
                 });

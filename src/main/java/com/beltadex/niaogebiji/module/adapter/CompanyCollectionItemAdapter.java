@@ -17,24 +17,24 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.module.bean.CompanyGoodAllBean;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import d.a.RequiresApi;
-import d.a.i0;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.d1;
-import app.core.base.common.net.client.ApiClient;
-import app.core.base.common.utils.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.MarkerQB;
-import app.core.base.helper.image.ImageLoader;
+import app.ui.common.ImageLoader;
 import app.reply.net.ResponseSubscriber;
-import app.core.base.common.net.model.ApiResponse;
-import app.core.base.common.route.Navigator;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.stats.ids.Analytics;
-import k.a.e1.Schedulers;
-import k.a.s0.d.AndroidSchedulers;
-import r.c.a.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ import java.util.Map;
 public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAllBean.CompanyEsBean, BaseViewHolder> {
     public Typeface typeface;
 
-    public CompanyCollectionItemAdapter(@i0 List<CompanyGoodAllBean.CompanyEsBean> data) {
+    public CompanyCollectionItemAdapter(@Nullable List<CompanyGoodAllBean.CompanyEsBean> data) {
         super(R.layout.item_my_collect_company_good, data);
         typeface = Typeface.createFromAsset(BaseApp.getInstance().getAssets(), "fonts/DIN-Bold.otf");
     }
@@ -130,7 +130,7 @@ public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAl
         }
 
         mFlowLayout.removeAllViews();
-        mFlowLayout.setAdapter(new g.g0.a.a.b<String>(tags_list) {
+        mFlowLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(tags_list) {
 
             @Override
             public View a(FlowLayout parent, int position, String text) {
@@ -150,12 +150,12 @@ public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAl
         report.setText("取消收藏");
 
 
-        window.setWidth(d1.a(80));
-        window.setHeight(d1.a(44));
+        window.setWidth(SizeUtils.dp2px(80));
+        window.setHeight(SizeUtils.dp2px(44));
 
         window.setFocusable(true);
         if (Build.VERSION.SDK_INT >= 19) {
-            window.showAsDropDown(view, -d1.a(64), d1.a(10));
+            window.showAsDropDown(view, -SizeUtils.dp2px(64), SizeUtils.dp2px(10));
         }
         window.update();
         window.setOnDismissListener(() -> {
@@ -177,7 +177,7 @@ public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAl
         params.put("id", item.getId());
 
         String sign = ApiClient.encode(params);
-        ApiClient.getApi().cancelCollect(sign).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getApi().cancelCollect(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
 
 
             @Override
@@ -187,7 +187,7 @@ public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAl
                 mData.remove(adapterPosition);
                 notifyDataSetChanged();
                 if (mData.isEmpty()) {
-                    EventBus.getDefault().c(new MarkerQB());
+                    EventBus.getDefault().post(new MarkerQB());
                 }
 
             }

@@ -12,20 +12,20 @@ import com.beltadex.niaogebiji.common.dialog.ContactDialog;
 import com.beltadex.niaogebiji.module.bean.CompanyGoodAllBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.d1;
-import app.core.base.common.utils.DateUtils2;
+import com.blankj.utilcode.util.SizeUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
-import app.core.base.common.route.Navigator;
-import app.core.base.helper.image.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
 public class CompanyContactItemAdapter extends BaseQuickAdapter<CompanyGoodAllBean.CompanyEsBean, BaseViewHolder> {
 
 
-    public CompanyContactItemAdapter(@i0 List<CompanyGoodAllBean.CompanyEsBean> data) {
+    public CompanyContactItemAdapter(@Nullable List<CompanyGoodAllBean.CompanyEsBean> data) {
         super(R.layout.company_good_contact_item, data);
     }
 
@@ -73,7 +73,7 @@ public class CompanyContactItemAdapter extends BaseQuickAdapter<CompanyGoodAllBe
             if ("1".equals(user_infoBean.getAuth_email_status()) || "1".equals(user_infoBean.getAuth_card_status())) {
                 Drawable rightDrawable = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
                 rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-                sender_tag.setCompoundDrawablePadding(d1.a(4));
+                sender_tag.setCompoundDrawablePadding(SizeUtils.dp2px(4));
                 sender_tag.setCompoundDrawables(null, null, rightDrawable, null);
             } else {
                 sender_tag.setCompoundDrawables(null, null, null, null);

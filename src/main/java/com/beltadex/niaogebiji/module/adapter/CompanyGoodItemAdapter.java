@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CompanyGoodAllBean;
 
-import d.a.i0;
-import d.w.a.SimpleItemAnimator;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.core.base.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import app.core.base.common.route.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class CompanyGoodItemAdapter extends BaseQuickAdapter<CompanyGoodAllBean.
     public CompanySecondItemAdapter secondAdapter;
     public List<CompanyGoodAllBean.CompanyEsBean> childItems=new ArrayList<>();
 
-    public CompanyGoodItemAdapter(@i0 List<CompanyGoodAllBean.CompanyAllEsBean> data) {
+    public CompanyGoodItemAdapter(@Nullable List<CompanyGoodAllBean.CompanyAllEsBean> data) {
         super(R.layout.company_good_fisrt_item, data);
     }
 

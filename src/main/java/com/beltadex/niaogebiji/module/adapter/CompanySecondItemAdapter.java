@@ -14,15 +14,15 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.common.dialog.ContactDialog;
 import com.beltadex.niaogebiji.module.bean.CompanyGoodAllBean;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.y0;
-import app.core.base.common.utils.AppUtils;
-import app.core.base.helper.image.ImageLoader;
-import app.core.base.common.route.Navigator;
+import com.blankj.utilcode.util.SPUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class CompanySecondItemAdapter extends BaseQuickAdapter<CompanyGoodAllBea
     public Typeface typeface;
     public  ContactDialog contactDialog;
 
-    public CompanySecondItemAdapter(@i0 List<CompanyGoodAllBean.CompanyEsBean> data) {
+    public CompanySecondItemAdapter(@Nullable List<CompanyGoodAllBean.CompanyEsBean> data) {
         super(R.layout.company_good_item, data);
         typeface = Typeface.createFromAsset(BaseApp.getInstance().getAssets(), "fonts/DIN-Bold.otf");
     }
@@ -60,7 +60,7 @@ public class CompanySecondItemAdapter extends BaseQuickAdapter<CompanyGoodAllBea
         View toask = helper.getView(R.id.rightnow_toask);
 
         toask.setOnClickListener(v -> {
-            y0 spUtils = y0.c();
+            SPUtils spUtils = SPUtils.getInstance();
             boolean isLogin = spUtils.a("is_login", false);
             if (!isLogin) {
                 Navigator.toLogin(mContext);
@@ -109,7 +109,7 @@ public class CompanySecondItemAdapter extends BaseQuickAdapter<CompanyGoodAllBea
             tags_list.add(tagsBean.getTitle());
         }
         mFlowLayout.removeAllViews();
-        mFlowLayout.setAdapter(new g.g0.a.a.b<String>(tags_list) {
+        mFlowLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(tags_list) {
 
             @Override
             public View a(FlowLayout parent, int position, String text) {

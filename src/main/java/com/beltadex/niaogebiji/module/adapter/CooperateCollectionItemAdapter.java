@@ -27,20 +27,20 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.d1;
-import g.d.a.c.z0;
-import app.base.core.common.router.Navigator;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.base.core.common.net.helper.ApiClient;
-import app.base.core.common.net.response.ApiResponse;
-import app.base.core.common.utils.AppUtils;
-import app.base.core.common.utils.DateUtils2;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.model.TokenHolder;
 import app.base.core.module.event.CollectionEmptyEvent;
-import app.base.core.module.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -55,7 +55,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
 
     public int lineLimit = 2;
 
-    public CooperateCollectionItemAdapter(@i0 List<CooperateAllBean.CooperateBean> data) {
+    public CooperateCollectionItemAdapter(@Nullable List<CooperateAllBean.CooperateBean> data) {
         super(R.layout.item_cooperate_collection, data);
     }
 
@@ -181,7 +181,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
             if ("1".equals(user_info.getAuth_email_status()) || "1".equals(user_info.getAuth_card_status())) {
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                sender_tag.setCompoundDrawablePadding(d1.d(4f));
+                sender_tag.setCompoundDrawablePadding(SizeUtils.sp2px(4f));
                 sender_tag.setCompoundDrawables(null, null, drawable, null);
             } else {
                 sender_tag.setCompoundDrawables(null, null, null, null);
@@ -194,7 +194,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
         TextView tvProvide = helper.getView(R.id.provider_text);
         TextPaint paint = tvProvide.getPaint();
         final String originalTitle = item.getProvide_title();
-        int maxWidth = z0.f() - d1.a(64F);
+        int maxWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(64F);
         int spacingMultiplier = 1;
         int spacingAddition = 0;
 
@@ -245,7 +245,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
         TextView tvNeeder = helper.getView(R.id.needer_text);
         TextPaint paint = tvNeeder.getPaint();
         final String originalTitle = item.getNeed_title();
-        int maxWidth = z0.f() - d1.a(64F);
+        int maxWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(64F);
         int spacingMultiplier = 1;
         int spacingAddition = 0;
         StaticLayout staticLayout = new StaticLayout(item.getNeed_title(), paint, maxWidth, Layout.Alignment.ALIGN_NORMAL, spacingMultiplier, spacingAddition, false);
@@ -301,13 +301,13 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
 
         TextView report_view = contentView.findViewById(R.id.report);
         report_view.setText("取消收藏");
-        mPopupWindow.setWidth(d1.a(80f));
-        mPopupWindow.setHeight(d1.a(44f));
+        mPopupWindow.setWidth(SizeUtils.dp2px(80f));
+        mPopupWindow.setHeight(SizeUtils.dp2px(44f));
         mPopupWindow.setFocusable(true);
 
         // 在指定控件下方显示popupwindow
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            mPopupWindow.showAsDropDown(anchor, -d1.a(64f), d1.a(10f));
+            mPopupWindow.showAsDropDown(anchor, -SizeUtils.dp2px(64f), SizeUtils.dp2px(10f));
         }
         mPopupWindow.update();
         mPopupWindow.setOnDismissListener(() -> {

@@ -35,14 +35,14 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.course.dialog.CommonDialog2;
-import app.common.base.module.router.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.common.base.module.net.client.ApiClient;
-import app.common.base.module.net.result.ApiResponse;
-import app.common.base.module.util.AppUtils;
-import app.common.base.module.util.DateUtils2;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
-import app.common.base.lib.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 
-import app.common.base.lib.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 

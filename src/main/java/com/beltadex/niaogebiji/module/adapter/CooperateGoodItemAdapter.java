@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CompanyGoodAllBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.shared.core.module.navigation.Navigator;
-import app.shared.core.module.util.AppUtils;
-import app.shared.core.support.image.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
 public class CooperateGoodItemAdapter extends BaseQuickAdapter<CompanyGoodAllBean.CompanyEsBean, BaseViewHolder> {
 
 
-    public CooperateGoodItemAdapter(@i0 List<CompanyGoodAllBean.CompanyEsBean> data) {
+    public CooperateGoodItemAdapter(@Nullable List<CompanyGoodAllBean.CompanyEsBean> data) {
         super(R.layout.layout_item_good_detail, data);
     }
 

@@ -25,28 +25,28 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 
-import d.a.i0;
-import d.a.m0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-import g.d.a.c.d1;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.course.dialog.CommonDialog2;
-import app.shared.core.module.navigation.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.module.net.client.ApiClient;
-import app.shared.core.module.net.response.ApiResponse;
-import app.shared.core.module.util.AppUtils;
-import app.shared.core.module.util.DateUtils2;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.model.TokenHolder;
-import app.shared.core.support.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description: 合作适配器
@@ -55,7 +55,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
 
     public int maxLines = 2;
 
-    public CooperateHomeItemAdapter(@i0 List<CooperateAllBean.CooperateBean> data) {
+    public CooperateHomeItemAdapter(@Nullable List<CooperateAllBean.CooperateBean> data) {
         super(R.layout.item_cooperate_home, data);
     }
 
@@ -144,13 +144,13 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         });
         holder.getView(R.id.cooperate_show_type).setOnClickListener(s -> {
             Analytics.onEvent("coop_list_industry_2_8_0");
-            c_2.f().c(new TokenHolder(items.getType()));
+            EventBus.getDefault().post(new TokenHolder(items.getType()));
         });
         holder.getView(R.id.cooperate_show_area).setOnClickListener(s -> {
             Analytics.onEvent("coop_list_area_2_8_0");
         });
         holder.getView(R.id.head_icon).setOnClickListener(s -> {
-            if (!y0.c().a("is_login", false)) {
+            if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toLogin(mContext);
                 return;
             }
@@ -166,7 +166,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         TextPaint paint = tvNeeder.getPaint();
         String tips = "    收起";
         String title = item.getNeed_title();
-        int maxWidth = z0.f() - d1.a(64.0f);
+        int maxWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(64.0f);
         StaticLayout staticLayout = new StaticLayout(title, paint, maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
         if (staticLayout.getLineCount() > maxLines) {
@@ -214,7 +214,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         TextPaint paint = tvProvider.getPaint();
         String tips = "    收起";
         String title = item.getProvide_title();
-        int maxWidth = z0.f() - d1.a(64.0f);
+        int maxWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(64.0f);
         StaticLayout staticLayout = new StaticLayout(item.getProvide_title(), paint, maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
         if (staticLayout.getLineCount() > maxLines) {
@@ -274,7 +274,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
             // 这一步必须要做,否则不会显示.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            cooSenderTag.setCompoundDrawablePadding(d1.d(4.0f));//设置图片与文字间隙
+            cooSenderTag.setCompoundDrawablePadding(SizeUtils.sp2px(4.0f));//设置图片与文字间隙
             cooSenderTag.setCompoundDrawables(null, null, drawable, null);
         } else {
             cooSenderTag.setCompoundDrawables(null, null, null, null);
@@ -303,7 +303,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         popupWindow.setHeight(mRootViewH);
         popupWindow.setFocusable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            popupWindow.showAsDropDown(parent, -d1.a(64.0f), d1.a(10.0f));
+            popupWindow.showAsDropDown(parent, -SizeUtils.dp2px(64.0f), SizeUtils.dp2px(10.0f));
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(() -> {
@@ -312,7 +312,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
             }
         });
         modify.setOnClickListener(s -> {
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toModifyCooperate(mContext, items);
             } else {
                 Navigator.toLogin(mContext);
@@ -374,9 +374,9 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         params.put("coop_id", items.getId());
         String s = ApiClient.buildParams(params);
         ApiClient.getApi().deleteCoop(s).
-                subscribeOn(k.a.e1.b.c()).
-                observeOn(k.a.s0.d.a.a()).
-                as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext))).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext))).
                 subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -392,11 +392,11 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         params.put("coop_id", items.getId());
         String s = ApiClient.buildParams(params);
         ApiClient.getApi().onlineCoop(s).
-                subscribeOn(k.a.e1.b.c()).
-                observeOn(k.a.s0.d.a.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
-                    @m0(api = Build.VERSION_CODES.LOLLIPOP)
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void onSuccess(ApiResponse response) {
                         AppUtils.showToast("上线找合作成功");
                         items.setStatus("1");
@@ -411,11 +411,11 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         params.put("coop_id", items.getId());
         String s = ApiClient.buildParams(params);
         ApiClient.getApi().offlineCoop(s).
-                subscribeOn(k.a.e1.b.c()).
-                observeOn(k.a.s0.d.a.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
-                    @m0(api = Build.VERSION_CODES.LOLLIPOP)
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void onSuccess(ApiResponse response) {
                         AppUtils.showToast("下线找合作成功");
                         items.setStatus("2");
@@ -432,9 +432,9 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         params.put("type", "2");
         String s = ApiClient.buildParams(params);
         ApiClient.getApi().report(s).
-                subscribeOn(k.a.e1.b.c()).
-                observeOn(k.a.s0.d.a.a()).
-                as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext))).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext))).
                 subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -448,13 +448,13 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         PopupWindow popupWindow = new PopupWindow(rootView);
         TextView report = rootView.findViewById(R.id.report);
         TextView share = rootView.findViewById(R.id.share);
-        int mRootViewW = d1.a(80.0f);
-        int mRootViewH = d1.a(44.0f);
+        int mRootViewW = SizeUtils.dp2px(80.0f);
+        int mRootViewH = SizeUtils.dp2px(44.0f);
         popupWindow.setWidth(mRootViewW);
         popupWindow.setHeight(mRootViewH);
         popupWindow.setFocusable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            popupWindow.showAsDropDown(parent, -d1.a(64.0f), d1.a(10.0f));
+            popupWindow.showAsDropDown(parent, -SizeUtils.dp2px(64.0f), SizeUtils.dp2px(10.0f));
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(() -> {
@@ -463,7 +463,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
             }
         });
         report.setOnClickListener(s -> {
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 reportCooperate(items);
             } else {
                 Navigator.toLogin(mContext);

@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class CooperateModifyIndustryItemAdapter extends BaseQuickAdapter<CooperateTopBean, BaseViewHolder> {
-    public CooperateModifyIndustryItemAdapter(@i0 List<CooperateTopBean> data) {
+    public CooperateModifyIndustryItemAdapter(@Nullable List<CooperateTopBean> data) {
         super(R.layout.cooperate_tag_layout, data);
     }
 

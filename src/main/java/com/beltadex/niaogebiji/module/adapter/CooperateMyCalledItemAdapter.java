@@ -11,19 +11,19 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.d1;
-import app.client.core.common.util.DateUtils2;
+import com.blankj.utilcode.util.SizeUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
-import app.client.core.ui.view.ImageLoader;
-import app.client.core.common.route.Navigator;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
 
 public class CooperateMyCalledItemAdapter extends BaseQuickAdapter<CooperateAllBean.CooperateBean, BaseViewHolder> {
 
-    public CooperateMyCalledItemAdapter(@i0 List<CooperateAllBean.CooperateBean> data) {
+    public CooperateMyCalledItemAdapter(@Nullable List<CooperateAllBean.CooperateBean> data) {
         super(R.layout.item_cooperate_my_called, data);
     }
 
@@ -86,7 +86,7 @@ public class CooperateMyCalledItemAdapter extends BaseQuickAdapter<CooperateAllB
             if ("1".equals(userInfo.getAuth_email_status()) || "1".equals(userInfo.getAuth_card_status())) {
                 Drawable drawable_yes = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
                 drawable_yes.setBounds(0, 0, drawable_yes.getMinimumWidth(), drawable_yes.getMinimumHeight());
-                senderTag.setCompoundDrawablePadding(d1.a(4.0F));
+                senderTag.setCompoundDrawablePadding(SizeUtils.dp2px(4.0F));
                 senderTag.setCompoundDrawables(null, null, drawable_yes, null);
             } else {
                 senderTag.setCompoundDrawables(null, null, null, null);

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.MulMediaFile;
 
-import g.f0.a.d.b;
-import app.client.core.ui.view.ImageLoader;
+import com.xzh.imagepicker.bean.MediaFile;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CooperateSendPicAdapter extends BaseMultiItemQuickAdapter<MulMediaF
         switch (helper.getItemViewType()) {
             case itemTypeNormal:
                 helper.addOnClickListener(R.id.pic_nomal_delete);
-                b file = item.getMediaFile();
+                MediaFile file = item.getMediaFile();
                 ImageView ivIcon = helper.getView(R.id.pic_nomal);
                 ImageLoader.loadImage(mContext, file.getPath(), ivIcon);
                 break;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.ToolBean;
 
-import app.client.core.ui.view.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 

@@ -12,13 +12,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class CooperateTopItemAdapter extends BaseQuickAdapter<CooperateTopBean,BaseViewHolder> {
 
-    public CooperateTopItemAdapter(@i0 List<CooperateTopBean> data) {
+    public CooperateTopItemAdapter(@Nullable List<CooperateTopBean> data) {
         super(R.layout.item_cooperate_top, data);
     }
 

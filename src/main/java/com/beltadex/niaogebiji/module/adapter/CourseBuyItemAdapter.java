@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.client.core.ui.model.ProductBean;
-import app.client.core.ui.view.ImageLoader;
+import app.chat.contract.ProductBean;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class CourseBuyItemAdapter extends BaseQuickAdapter<ProductBean,BaseViewH
 
     public Typeface typeface;
 
-    public CourseBuyItemAdapter(@i0 List<ProductBean> data) {
+    public CourseBuyItemAdapter(@Nullable List<ProductBean> data) {
         super(R.layout.course_buy_item, data);
     }
 

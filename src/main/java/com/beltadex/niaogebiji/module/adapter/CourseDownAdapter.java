@@ -11,11 +11,11 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.client.core.common.util.AppUtils;
-import app.client.core.common.util.DateUtils2;
-import app.client.core.ui.view.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CourseDownAdapter extends BaseQuickAdapter<MultiNewsBean, BaseViewH
 
     public Typeface typeface;
 
-    public CourseDownAdapter(@i0 List<MultiNewsBean> data) {
+    public CourseDownAdapter(@Nullable List<MultiNewsBean> data) {
         super(R.layout.course_down_item_big, data);
     }
 

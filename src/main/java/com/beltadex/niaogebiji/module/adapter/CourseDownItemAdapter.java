@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.client.core.common.route.Navigator;
-import app.client.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 
 import java.math.BigDecimal;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class CourseDownItemAdapter extends BaseQuickAdapter<CourseMultiBean.Resource_list, BaseViewHolder> {
 
-    public CourseDownItemAdapter(@i0 List<CourseMultiBean.Resource_list> data) {
+    public CourseDownItemAdapter(@Nullable List<CourseMultiBean.Resource_list> data) {
         super(R.layout.item_course_down, data);
     }
 

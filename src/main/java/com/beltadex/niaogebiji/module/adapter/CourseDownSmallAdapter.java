@@ -9,7 +9,7 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class CourseDownSmallAdapter extends BaseQuickAdapter<MultiNewsBean, Base
 
     public Typeface typeface;
 
-    public CourseDownSmallAdapter(@i0 List<MultiNewsBean> data) {
+    public CourseDownSmallAdapter(@Nullable List<MultiNewsBean> data) {
         super(R.layout.course_down_item_new, data);
     }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.WatchCourseBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class CourseDownSmallAdapterNew extends BaseQuickAdapter<WatchCourseBean,
 
     public Typeface typeface;
 
-    public CourseDownSmallAdapterNew(@i0 List<WatchCourseBean> data) {
+    public CourseDownSmallAdapterNew(@Nullable List<WatchCourseBean> data) {
         super(R.layout.course_down_item_new, data);
     }
 

@@ -16,10 +16,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.client.core.common.util.AppUtils;
-import app.client.core.ui.view.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 import app.client.core.ui.view.TagColorSpan;
 import app.stats.ids.Analytics;
 
@@ -28,21 +28,21 @@ import java.util.List;
 public class CourseLiveItemAdapter extends BaseQuickAdapter<CourseMultiBean.CourseAloneBean, BaseViewHolder> {
     public Typeface typeface;
 
-    public CourseLiveItemAdapter(@i0 List<CourseMultiBean.CourseAloneBean> data) {
+    public CourseLiveItemAdapter(@Nullable List<CourseMultiBean.CourseAloneBean> data) {
         super(R.layout.course_item, data);
     }
 
     public void stopAnimation(LottieAnimationView animationView) {
         if (animationView != null) {
-            animationView.e();
+            animationView.cancelAnimation();
         }
     }
 
     public void startAnimation(LottieAnimationView animationView) {
         animationView.setImageAssetsFolder("images");
         animationView.setAnimation("images/live.json");
-        animationView.b(true);
-        animationView.k();
+        animationView.loop(true);
+        animationView.playAnimation();
 
     }
 

@@ -28,12 +28,12 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.bean.CourseTestAllBean;
 
-import g.b0.b.a;
-import g.d.a.c.i1;
-import app.resources.core.common.navigation.Navigator;
-import app.resources.core.common.utils.AppUtils;
-import app.resources.core.ui.widget.ImageLoader;
-import app.resources.core.ui.widget.TagColorSpan;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.TimeUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
+import app.client.core.ui.view.TagColorSpan;
 import app.resources.core.ui.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
 
     @Override
     public void convert(BaseViewHolder holder, CourseMultiBean item) {
-        a.d("tag", "type 类型是" + holder.getItemViewType());
+        KLog.i("tag", "type 类型是" + holder.getItemViewType());
         //通过holder.getItemViewType() 可以拿到不同的类型，为不同数量的recyclerview添加不同的布局
         switch (holder.getItemViewType()) {
             case 1:
@@ -191,15 +191,15 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 ((TextView) holder.getView(R.id.content)).setText(bean.getTitle());
 
                 if (!TextUtils.isEmpty(bean.getActivity_start_time()) && !TextUtils.isEmpty(bean.getActivity_end_time())) {
-                    String date1 = i1.a(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd");
-                    String date2 = i1.a(Long.parseLong(bean.getActivity_end_time()) * 1000, "yyyy/MM/dd");
+                    String date1 = TimeUtils.millis2String(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd");
+                    String date2 = TimeUtils.millis2String(Long.parseLong(bean.getActivity_end_time()) * 1000, "yyyy/MM/dd");
                     if (date1.equals(date2)) {
-                        holder.setText(R.id.time, i1.a(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd") +
-                                " " + i1.a(Long.parseLong(bean.getActivity_start_time()) * 1000, "HH:mm") + " - " +
-                                i1.a(Long.parseLong(bean.getActivity_end_time()) * 1000, "HH:mm"));
+                        holder.setText(R.id.time, TimeUtils.millis2String(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd") +
+                                " " + TimeUtils.millis2String(Long.parseLong(bean.getActivity_start_time()) * 1000, "HH:mm") + " - " +
+                                TimeUtils.millis2String(Long.parseLong(bean.getActivity_end_time()) * 1000, "HH:mm"));
                     } else {
-                        holder.setText(R.id.time, i1.a(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd HH:mm") +
-                                " - " + i1.a(Long.parseLong(bean.getActivity_end_time()) * 1000, "yyyy/MM/dd HH:mm"));
+                        holder.setText(R.id.time, TimeUtils.millis2String(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd HH:mm") +
+                                " - " + TimeUtils.millis2String(Long.parseLong(bean.getActivity_end_time()) * 1000, "yyyy/MM/dd HH:mm"));
                     }
                 }
                 TextView loc = holder.getView(R.id.tag_loc);
@@ -239,21 +239,21 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 ((TextView) holder.getView(R.id.content)).setText(bean.getTitle());
 
                 if (!TextUtils.isEmpty(bean.getActivity_start_time()) && !TextUtils.isEmpty(bean.getActivity_end_time())) {
-                    String date1 = i1.a(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd");
-                    String date2 = i1.a(Long.parseLong(bean.getActivity_end_time()) * 1000, "yyyy/MM/dd");
+                    String date1 = TimeUtils.millis2String(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd");
+                    String date2 = TimeUtils.millis2String(Long.parseLong(bean.getActivity_end_time()) * 1000, "yyyy/MM/dd");
                     if (date1.equals(date2)) {
-                        holder.setText(R.id.time, i1.a(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd") +
-                                " " + i1.a(Long.parseLong(bean.getActivity_start_time()) * 1000, "HH:mm") + " - " +
-                                i1.a(Long.parseLong(bean.getActivity_end_time()) * 1000, "HH:mm"));
+                        holder.setText(R.id.time, TimeUtils.millis2String(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd") +
+                                " " + TimeUtils.millis2String(Long.parseLong(bean.getActivity_start_time()) * 1000, "HH:mm") + " - " +
+                                TimeUtils.millis2String(Long.parseLong(bean.getActivity_end_time()) * 1000, "HH:mm"));
                     } else {
-                        holder.setText(R.id.time, i1.a(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd HH:mm") +
-                                " - " + i1.a(Long.parseLong(bean.getActivity_end_time()) * 1000, "yyyy/MM/dd HH:mm"));
+                        holder.setText(R.id.time, TimeUtils.millis2String(Long.parseLong(bean.getActivity_start_time()) * 1000, "yyyy/MM/dd HH:mm") +
+                                " - " + TimeUtils.millis2String(Long.parseLong(bean.getActivity_end_time()) * 1000, "yyyy/MM/dd HH:mm"));
                     }
                 }
                 TextView loc = holder.getView(R.id.tag_loc);
                 loc.setText(bean.getActivity_district());
                 String tag = bean.getTag();
-                a.b("tag", "类型 " + tag);
+                KLog.d("tag", "类型 " + tag);
                 if (!TextUtils.isEmpty(tag)) {
                     if ("1".equals(tag)) {
                         holder.setText(R.id.living_now, "线上活动");
@@ -308,7 +308,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 mData.add(line);
 
                 testLayoutManager = new LinearLayoutManager(mContext);
-                testLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+                testLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 testRecycler.setLayoutManager(testLayoutManager);
                 testRecycler.setHasFixedSize(true);
                 testRecycler.setNestedScrollingEnabled(true);
@@ -317,7 +317,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                     testRecycler.addItemDecoration(itemDecoration);
                 }
                 testAdapter = new CourseTestItemAdapter(mData);
-                ((d.w.a.a0) testRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) testRecycler.getItemAnimator()).a(false);
                 testRecycler.setAdapter(testAdapter);
                 break;
             }
@@ -403,7 +403,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 categoryRecycler.setNestedScrollingEnabled(true);
                 List<CourseMultiBean.CourserCategoryBean> mData = item.getCourserCategoryBean().getList();
                 categoryAdapter = new CourseRecommendItemAdapter(mData);
-                ((d.w.a.a0) categoryRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) categoryRecycler.getItemAnimator()).a(false);
                 categoryRecycler.setAdapter(categoryAdapter);
                 break;
 
@@ -435,16 +435,16 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
     }
 
     public void playLiveAnimation(LottieAnimationView liveAnimal) {
-        a.b("tag", "9090990");
+        KLog.d("tag", "9090990");
         liveAnimal.setImageAssetsFolder("images");
         liveAnimal.setAnimation("images/live.json");
-        liveAnimal.b(true);
-        liveAnimal.k();
+        liveAnimal.loop(true);
+        liveAnimal.playAnimation();
     }
 
     public void stopLiveAnimation(LottieAnimationView liveAnimal) {
         if (liveAnimal != null) {
-            liveAnimal.e();
+            liveAnimal.cancelAnimation();
         }
     }
 
@@ -502,10 +502,10 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
     private void onTopBannerClick(CourseMultiBean.Top_banners bean) {
         String type = bean.getType();
         if ("1".equals(type)) {//课程详情
-            a.b("tag", "点击的课程id " + bean.getId());
+            KLog.d("tag", "点击的课程id " + bean.getId());
             Navigator.openCourseDetail(mContext, bean.getId() + "");
         } else if ("3".equals(type)) {//外链
-            a.b("tag", "单纯的外链 " + bean.getUrl());
+            KLog.d("tag", "单纯的外链 " + bean.getUrl());
             Navigator.openWebPage(mContext, bean.getUrl());
         } else if ("4".equals(type)) {
             Navigator.openClassroom(mContext);
@@ -526,10 +526,10 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
     private void onRecommendBannerClick(CourseMultiBean.Recommend_banners bean) {
         String type = bean.getType();
         if ("1".equals(type)) {//课程详情
-            a.b("tag", "点击的课程id " + bean.getId());
+            KLog.d("tag", "点击的课程id " + bean.getId());
             Navigator.openCourseDetail(mContext, bean.getId() + "");
         } else if ("3".equals(type)) {//外链
-            a.b("tag", "单纯的外链 " + bean.getUrl());
+            KLog.d("tag", "单纯的外链 " + bean.getUrl());
             Navigator.openWebPage(mContext, bean.getUrl());
         } else if ("4".equals(type)) {
             Navigator.openClassroom(mContext);
@@ -558,7 +558,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 if (msg.arg1 != 0) {
                     bannerPager.setCurrentItem(msg.arg1);//轮播控件的setCurrentItem方法设置当前要显示图片的位置从而实现了轮播功能
                 } else {
-                    bannerPager.a(msg.arg1, false);//当为第一页的时候，取消动画效果。
+                    bannerPager.setCurrentItem(msg.arg1, false);//当为第一页的时候，取消动画效果。
                 }
             }
         }

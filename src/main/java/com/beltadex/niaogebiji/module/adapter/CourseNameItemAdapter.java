@@ -11,19 +11,19 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import app.main.base.common.utils.AppUtils;
-import app.main.base.common.ui.Navigator;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.stats.ids.Analytics;
 
 import java.util.List;
 
 public class CourseNameItemAdapter extends BaseQuickAdapter<CourseMultiBean.Wiki_list, BaseViewHolder> {
 
-    public CourseNameItemAdapter(@i0 List<CourseMultiBean.Wiki_list> data) {
+    public CourseNameItemAdapter(@Nullable List<CourseMultiBean.Wiki_list> data) {
         super(R.layout.item_course_name, data);
     }
 
@@ -46,13 +46,13 @@ public class CourseNameItemAdapter extends BaseQuickAdapter<CourseMultiBean.Wiki
 
     private void calculateLines(TextView textView, String word, CourseMultiBean.Wiki_list wiki_list) {
         if (textView != null && !TextUtils.isEmpty(word)) {
-            float xPadding = (float) (d1.a(250.0F) - d1.a(48.0F));
+            float xPadding = (float) (SizeUtils.dp2px(250.0F) - SizeUtils.dp2px(48.0F));
             float contentWidth = textView.getPaint().measureText(word);
 
 
             int le = (int) Math.ceil(contentWidth / xPadding);
             wiki_list.setLines(le);
-            a.b("tag", new Object[]{"lines " + (le)});
+            KLog.d("tag", new Object[]{"lines " + (le)});
             wiki_list.setLines(le);
 
         }
@@ -62,9 +62,9 @@ public class CourseNameItemAdapter extends BaseQuickAdapter<CourseMultiBean.Wiki
     private void setEllipsizedText(TextView view, String word, CourseMultiBean.Wiki_list wiki_list) {
         if (view != null && !TextUtils.isEmpty(word)) {
             int le = wiki_list.getLines();
-            a.b("tag", new Object[]{"得到的 lines " + (le)});
+            KLog.d("tag", new Object[]{"得到的 lines " + (le)});
             if (le > 2) {
-                float xPadding = (float) (d1.a(250.0F) - d1.a(48.0F));
+                float xPadding = (float) (SizeUtils.dp2px(250.0F) - SizeUtils.dp2px(48.0F));
 
                 StaticLayout layout = new StaticLayout(word, view.getPaint(), (int) xPadding, Layout.Alignment.ALIGN_NORMAL,
                         1.0F, 0.0F, false);

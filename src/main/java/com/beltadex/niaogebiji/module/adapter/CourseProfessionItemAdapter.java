@@ -7,20 +7,20 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.main.base.common.ui.Navigator;
-import app.main.base.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import java.math.BigDecimal;
 import java.util.List;
 
 public class CourseProfessionItemAdapter extends BaseQuickAdapter<SchoolBean.SchoolTest, BaseViewHolder> {
 
-    public CourseProfessionItemAdapter(@i0 List<SchoolBean.SchoolTest> data) {
+    public CourseProfessionItemAdapter(@Nullable List<SchoolBean.SchoolTest> data) {
         super(R.layout.item_course_profession, data);
     }
 
@@ -50,7 +50,7 @@ public class CourseProfessionItemAdapter extends BaseQuickAdapter<SchoolBean.Sch
                 int score = Integer.parseInt(record.getScore());
                 int pass = Integer.parseInt(item.getPass_score());
                 if (score < pass) {
-                    a.b("tag", new Object[]{"不及格"});
+                    KLog.d("tag", new Object[]{"不及格"});
                     Navigator.openTestFail(mContext, item);
                 } else {
                     Navigator.openTestResult(mContext, item);

@@ -7,17 +7,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.main.base.common.ui.Navigator;
-import app.main.base.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
 
 public class CourseProfessionItemBigAdapter extends BaseQuickAdapter<SchoolBean.RecTestBean, BaseViewHolder> {
 
-    public CourseProfessionItemBigAdapter(@i0 List<SchoolBean.RecTestBean> data) {
+    public CourseProfessionItemBigAdapter(@Nullable List<SchoolBean.RecTestBean> data) {
         super(R.layout.item_course_profession, data);
     }
 

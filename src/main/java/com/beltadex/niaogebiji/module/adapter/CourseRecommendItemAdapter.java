@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 
-import g.b0.b.a;
-import app.main.base.common.utils.AppUtils;
-import app.main.base.common.ui.Navigator;
-import app.main.base.widget.image.ImageLoader;
+import com.socks.library.KLog;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import app.ui.common.ImageLoader;
 import app.stats.ids.Analytics;
 
 import java.util.List;
@@ -44,11 +44,11 @@ public class CourseRecommendItemAdapter extends BaseQuickAdapter<CourseMultiBean
         helper.itemView.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
             if (helper.getAdapterPosition() == 0) {
-                a.b("tag", new Object[]{"去全部课程"});
+                KLog.d("tag", new Object[]{"去全部课程"});
                 Navigator.openAllCourses(mContext);
                 Analytics.track("academy_coursebuddha_all_2_3_0");
             } else if (helper.getAdapterPosition() == mData.size() - 1) {
-                a.b("tag", new Object[]{"去课程分类"});
+                KLog.d("tag", new Object[]{"去课程分类"});
                 Navigator.openCategoryList(mContext);
 
                 Analytics.track("academy_coursebuddha_class_2_3_0");

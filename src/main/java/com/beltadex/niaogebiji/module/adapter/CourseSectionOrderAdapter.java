@@ -6,14 +6,14 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CourseSectionOrderBean;
 import com.beltadex.niaogebiji.module.bean.WalletChargeBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class CourseSectionOrderAdapter extends BaseQuickAdapter<CourseSectionOrderBean, BaseViewHolder> {
     public OnItemSelectListener listener;
 
-    public CourseSectionOrderAdapter(@i0 List<CourseSectionOrderBean> data) {
+    public CourseSectionOrderAdapter(@Nullable List<CourseSectionOrderBean> data) {
         super(R.layout.order_launch_item, data);
     }
 

@@ -15,9 +15,9 @@ import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.bean.CourseTestAllBean;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 
-import g.d.a.c.y0;
-import app.main.base.common.ui.Navigator;
-import app.main.base.common.utils.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class CourseTestItemAdapter extends BaseMultiItemQuickAdapter<CourseTestA
                 break;
             case TYPE_TEST_BIG:
 
-                final boolean isFirstTestGuide = y0.c().a("isFirstTestGuide", false);
+                final boolean isFirstTestGuide = SPUtils.getInstance().getBoolean("isFirstTestGuide", false);
                 if (!isFirstTestGuide) {
                     helper.setVisible(R.id.red_point, true);
                 }
@@ -110,7 +110,7 @@ public class CourseTestItemAdapter extends BaseMultiItemQuickAdapter<CourseTestA
                 });
                 break;
             case TYPE_DOWN:
-                final boolean isFirstDown = y0.c().a("isFirstDataDownGuide", false);
+                final boolean isFirstDown = SPUtils.getInstance().getBoolean("isFirstDataDownGuide", false);
                 if (!isFirstDown) {
                     helper.setVisible(R.id.red_point, true);
                 }

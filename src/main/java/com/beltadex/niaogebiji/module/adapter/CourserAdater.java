@@ -29,16 +29,16 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.bean.CourseTestAllBean;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.i1;
-import g.d.a.c.z0;
-import app.core.main.common.navigation.Navigator;
-import app.core.main.common.util.AppUtils;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.ui.view.LoopPagerAdapter;
-import app.core.main.view.helper.ImageLoader;
-import app.core.main.view.helper.TagColorSpan;
+import app.ui.common.ImageLoader;
+import app.client.core.ui.view.TagColorSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                     // 到达末尾时跳回起点
                     if (currentBannerPosition == bannerPagerAdapter.a() - 1) {
                         currentBannerPosition = 0;
-                        bannerPager.a(currentBannerPosition, false);
+                        bannerPager.setCurrentItem(currentBannerPosition, false);
                         bannerHandler.postDelayed(this, BANNER_INTERVAL);
                     } else {
                         bannerPager.setCurrentItem(currentBannerPosition);
@@ -90,7 +90,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                     }
                 }
             } else {
-                a.d("tag", "viewPager未初始化时 任务进行中");
+                KLog.i("tag", "viewPager未初始化时 任务进行中");
                 bannerHandler.postDelayed(this, BANNER_INTERVAL);
             }
         }
@@ -197,7 +197,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
 
                 // 状态标签
                 if (!TextUtils.isEmpty(coursrRecommendBean1.getType())) {
-                    a.b("tag", "展示的type " + coursrRecommendBean1.getType());
+                    KLog.d("tag", "展示的type " + coursrRecommendBean1.getType());
                     if ("1".equals(coursrRecommendBean1.getType())) {
                         if ("1".equals(coursrRecommendBean1.getWh_status())) {
                             // 直播中
@@ -254,11 +254,11 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
 
                 if (!TextUtils.isEmpty(coursrRecommendBean.getActivity_start_time()) && !TextUtils.isEmpty(coursrRecommendBean.getActivity_end_time())) {
 
-                    if (i1.a(Long.parseLong(coursrRecommendBean.getActivity_start_time()) * 1000, "yyyy/MM/dd").equals(i1.a(Long.parseLong(coursrRecommendBean.getActivity_end_time()) * 1000, "yyyy/MM/dd"))) {
-                        helper.setText(R.id.time, i1.a(Long.parseLong(coursrRecommendBean.getActivity_start_time()) * 1000, "yyyy/MM/dd")
-                                + " " + i1.a(Long.parseLong(coursrRecommendBean.getActivity_start_time()) * 1000, "HH:mm") + " - " + i1.a(Long.parseLong(coursrRecommendBean.getActivity_end_time()) * 1000, "HH:mm"));
+                    if (TimeUtils.millis2String(Long.parseLong(coursrRecommendBean.getActivity_start_time()) * 1000, "yyyy/MM/dd").equals(TimeUtils.millis2String(Long.parseLong(coursrRecommendBean.getActivity_end_time()) * 1000, "yyyy/MM/dd"))) {
+                        helper.setText(R.id.time, TimeUtils.millis2String(Long.parseLong(coursrRecommendBean.getActivity_start_time()) * 1000, "yyyy/MM/dd")
+                                + " " + TimeUtils.millis2String(Long.parseLong(coursrRecommendBean.getActivity_start_time()) * 1000, "HH:mm") + " - " + TimeUtils.millis2String(Long.parseLong(coursrRecommendBean.getActivity_end_time()) * 1000, "HH:mm"));
                     } else {
-                        helper.setText(R.id.time, i1.a(Long.parseLong(coursrRecommendBean.getActivity_start_time()) * 1000, "yyyy/MM/dd HH:mm") + " - " + i1.a(Long.parseLong(coursrRecommendBean.getActivity_end_time()) * 1000, "yyyy/MM/dd HH:mm"));
+                        helper.setText(R.id.time, TimeUtils.millis2String(Long.parseLong(coursrRecommendBean.getActivity_start_time()) * 1000, "yyyy/MM/dd HH:mm") + " - " + TimeUtils.millis2String(Long.parseLong(coursrRecommendBean.getActivity_end_time()) * 1000, "yyyy/MM/dd HH:mm"));
                     }
                 }
                 TextView loc = helper.getView(R.id.tag_loc);
@@ -266,7 +266,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
 
                 // 展示的类型
                 String liveType = coursrRecommendBean.getType();
-                a.b("tag", "类型 " + liveType);
+                KLog.d("tag", "类型 " + liveType);
                 if (!TextUtils.isEmpty(liveType)) {
                     helper.setText(R.id.living_now, "线下活动");
                     helper.setVisible(R.id.show_status_ll, true);
@@ -383,12 +383,12 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 }
 
                 testLayoutManager = new LinearLayoutManager(mContext);
-                testLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+                testLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 testRecyclerView.setLayoutManager(testLayoutManager);
                 testRecyclerView.setHasFixedSize(true);
                 testRecyclerView.setNestedScrollingEnabled(true);
                 testAdapter = new CourseTestItemAdapter(childList);
-                ((d.w.a.a0) testRecyclerView.getItemAnimator())
+                ((androidx.recyclerview.widget.SimpleItemAnimator) testRecyclerView.getItemAnimator())
                         .a(false);
                 testRecyclerView.setAdapter(testAdapter);
 
@@ -405,7 +405,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 categoryRecycler.setNestedScrollingEnabled(true);
                 List<CourseMultiBean.CourserCategoryBean> list = item.getCourserCategoryBean().getList();
                 categoryAdapter = new CourseRecommendItemAdapter(list);
-                ((d.w.a.a0) categoryRecycler.getItemAnimator())
+                ((androidx.recyclerview.widget.SimpleItemAnimator) categoryRecycler.getItemAnimator())
                         .a(false);
                 categoryRecycler.setAdapter(categoryAdapter);
                 break;
@@ -549,11 +549,11 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 if (courseAloneBean2.getActivity_start_time() != null && !TextUtils.isEmpty(courseAloneBean2.getActivity_start_time()) && !TextUtils.isEmpty(courseAloneBean2.getActivity_end_time())) {
                     // 如果这两个时间戳是同一天,则显示为 yyyy/mm/dd 13:00 - 14:00
                     // 如果跨天了，算作  yyyy/mm/dd 13:00 - yyyy/mm/dd 13:00
-                    if (i1.a(Long.parseLong(courseAloneBean2.getActivity_start_time()) * 1000, "yyyy/MM/dd").equals(i1.a(Long.parseLong(courseAloneBean2.getActivity_end_time()) * 1000, "yyyy/MM/dd"))) {
-                        helper.setText(R.id.time, i1.a(Long.parseLong(courseAloneBean2.getActivity_start_time()) * 1000, "yyyy/MM/dd")
-                                + " " + i1.a(Long.parseLong(courseAloneBean2.getActivity_start_time()) * 1000, "HH:mm") + " - " + i1.a(Long.parseLong(courseAloneBean2.getActivity_end_time()) * 1000, "HH:mm"));
+                    if (TimeUtils.millis2String(Long.parseLong(courseAloneBean2.getActivity_start_time()) * 1000, "yyyy/MM/dd").equals(TimeUtils.millis2String(Long.parseLong(courseAloneBean2.getActivity_end_time()) * 1000, "yyyy/MM/dd"))) {
+                        helper.setText(R.id.time, TimeUtils.millis2String(Long.parseLong(courseAloneBean2.getActivity_start_time()) * 1000, "yyyy/MM/dd")
+                                + " " + TimeUtils.millis2String(Long.parseLong(courseAloneBean2.getActivity_start_time()) * 1000, "HH:mm") + " - " + TimeUtils.millis2String(Long.parseLong(courseAloneBean2.getActivity_end_time()) * 1000, "HH:mm"));
                     } else {
-                        helper.setText(R.id.time, i1.a(Long.parseLong(courseAloneBean2.getActivity_start_time()) * 1000, "yyyy/MM/dd HH:mm") + " - " + i1.a(Long.parseLong(courseAloneBean2.getActivity_end_time()) * 1000, "yyyy/MM/dd HH:mm"));
+                        helper.setText(R.id.time, TimeUtils.millis2String(Long.parseLong(courseAloneBean2.getActivity_start_time()) * 1000, "yyyy/MM/dd HH:mm") + " - " + TimeUtils.millis2String(Long.parseLong(courseAloneBean2.getActivity_end_time()) * 1000, "yyyy/MM/dd HH:mm"));
                     }
                 }
 
@@ -619,17 +619,17 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
 
     // 每次传一个LottieAnimationView即可
     public void playLiveAnimation(LottieAnimationView liveAnimationView) {
-        a.b("tag", "9090990");
+        KLog.d("tag", "9090990");
         liveAnimationView.setImageAssetsFolder("images");
         liveAnimationView.setAnimation("images/live.json");
-        liveAnimationView.b(true);
-        liveAnimationView.k();
+        liveAnimationView.loop(true);
+        liveAnimationView.playAnimation();
     }
 
     // 每次传一个LottieAnimationView即可
     public void stopLiveAnimation(LottieAnimationView liveAnimationView) {
         if (liveAnimationView != null) {
-            liveAnimationView.e();
+            liveAnimationView.cancelAnimation();
         }
     }
 
@@ -813,12 +813,12 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
     // 顶部轮播图的跳转
     private void onTopBannerClick(CourseMultiBean.Top_banners banners) {
         String type = banners.getType();
-        a.b("tag", "顶部banner的类型  " + type);
+        KLog.d("tag", "顶部banner的类型  " + type);
         if ("1".equals(type)) {
-            a.b("tag", "点击的课程id 取url字段 " + banners.getUrl());
+            KLog.d("tag", "点击的课程id 取url字段 " + banners.getUrl());
             Navigator.toCourseDetail(mContext, banners.getUrl() + "");
         } else if ("3".equals(type)) {
-            a.b("tag", "单纯的外链 " + banners.getUrl());
+            KLog.d("tag", "单纯的外链 " + banners.getUrl());
             // 外链
             Navigator.toWebPage(mContext, banners.getUrl());
         } else if ("4".equals(type)) {
@@ -844,11 +844,11 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
         String type = banners.getType();
         if ("1".equals(type)) {
             // 课程
-            a.b("tag", "点击的课程id 取url字段" + banners.getUrl());
+            KLog.d("tag", "点击的课程id 取url字段" + banners.getUrl());
 
             Navigator.toCourseDetail(mContext, banners.getUrl() + "");
         } else if ("3".equals(type)) {
-            a.b("tag", "单纯的外链 " + banners.getUrl());
+            KLog.d("tag", "单纯的外链 " + banners.getUrl());
 
             // 外链
             Navigator.toWebPage(mContext, banners.getUrl());
@@ -874,11 +874,11 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
         if (bannerTextView == null || bannerTextView.getPaint() == null || TextUtils.isEmpty(content)) return;
 
         float titleWidth = bannerTextView.getPaint().measureText(content);
-        availableTextWidth = z0.f() - d1.a(40.0F) - measureTextWidth(provider);
+        availableTextWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0F) - measureTextWidth(provider);
 
         int lines = (int) Math.ceil(titleWidth / availableTextWidth);
         item.setLines(lines);
-        a.b("tag", "lines " + lines);
+        KLog.d("tag", "lines " + lines);
         item.setLines(lines);
     }
 
@@ -887,7 +887,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
         if (bannerTextView == null || TextUtils.isEmpty(content)) return;
 
         int lines = item.getLines();
-        a.b("tag", "得到的 lines " + lines);
+        KLog.d("tag", "得到的 lines " + lines);
         if (lines > 2) {
             // 计算前两行可以显示的文字
             StaticLayout layout = new StaticLayout(content, bannerTextView.getPaint(), availableTextWidth,
@@ -911,7 +911,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
         Rect bounds = new Rect();
         provider.getPaint().getTextBounds(text, 0, text.length(), bounds);
         int width = bounds.width();
-        a.d("TextWidth", "w:" + width);
+        KLog.i("TextWidth", "w:" + width);
         return width;
     }
 

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class DataDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public DataDetailAdapter(@i0 List<String> data) {
+    public DataDetailAdapter(@Nullable List<String> data) {
         super(R.layout.data_detail_item, data);
     }
 

@@ -28,31 +28,31 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.DainPingBean;
 import com.beltadex.niaogebiji.module.widget.StarBar;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.c0.a.c_2;
-import g.d.a.c.d1;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.course.dialog.CommonDialog2;
-import app.core.main.module.http.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.core.main.module.http.response.ApiResponse;
-import app.core.main.module.router.Navigator;
-import app.core.main.module.util.AppUtils;
-import app.core.main.module.util.DateUtils2;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.model.MarkerKB;
-import app.core.main.common.widget.ImageLoader;
-import app.core.main.common.widget.LinkSpan;
-import app.core.main.common.widget.SpaceItemDecoration2;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.LinkSpan;
+import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHolder> {
 
@@ -60,13 +60,13 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
     public List<String> picUrls = new ArrayList<>();
     public CirclePicAdapter picAdapter;
 
-    public DianPingAdapter(@i0 List<DainPingBean> data, String sourcePage) {
+    public DianPingAdapter(@Nullable List<DainPingBean> data, String sourcePage) {
         super(R.layout.channel_dianping_item_adater, data);
         this.sourcePage = sourcePage;
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, final DainPingBean item) {
+    public void convert(@NotNull BaseViewHolder helper, final DainPingBean item) {
         initListeners(helper, item);
         bindContent(helper, item);
         bindStarBar(helper, item);
@@ -121,7 +121,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
 
     private void initListeners(BaseViewHolder helper, final DainPingBean item) {
         helper.getView(R.id.circle_priase).setOnClickListener(v -> {
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 Analytics.onEvent("channel_channeldetail_commentlike_2_8_0");
                 likeComment(item, helper.getAdapterPosition());
             } else {
@@ -130,7 +130,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
         });
 
         helper.getView(R.id.circle_priase_guanfan).setOnClickListener(v -> {
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 if (item.getChn_reply_list() != null && !item.getChn_reply_list().isEmpty()) {
                     DainPingBean.ChnReplyList chnReplyList = item.getChn_reply_list().get(0);
                     likeReply(chnReplyList, helper.getAdapterPosition());
@@ -143,7 +143,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
 
         helper.getView(R.id.head_icon).setOnClickListener(v -> {
             if ("0".equals(item.getIs_ano())) {
-                Activity activity = g.d.a.c.a.f();
+                Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 if (activity == null || "UserInfoV2Activity".equals(activity.getClass().getSimpleName())) {
                     return;
                 }
@@ -255,7 +255,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
                 Drawable auth_company = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
                 /// 这一步必须要做,否则不会显示.
                 auth_company.setBounds(0, 0, auth_company.getMinimumWidth(), auth_company.getMinimumHeight());
-                sender_tag.setCompoundDrawablePadding(d1.d(4));
+                sender_tag.setCompoundDrawablePadding(SizeUtils.sp2px(4));
                 sender_tag.setCompoundDrawables(null, null, auth_company, null);
             } else {
                 sender_tag.setCompoundDrawables(null, null, null, null);
@@ -310,9 +310,9 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
         params.put("type", type + "");
         String bodyStr = ApiClient.toBody(params);
         ApiClient.getApi().likeChannelComment(bodyStr)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(((d.q.i_2) mContext))))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((androidx.lifecycle.LifecycleOwner) mContext))))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -347,11 +347,11 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
             final RecyclerView pic_recyler = helper.getView(R.id.pic_recyler);
             pic_recyler.setLayoutManager(layoutManager);
             if (pic_recyler.getItemDecorationCount() == 0) {
-                pic_recyler.addItemDecoration(new SpaceItemDecoration2(d1.a(8)));//添加分割线
+                pic_recyler.addItemDecoration(new SpaceItemDecoration2(SizeUtils.dp2px(8)));//添加分割线
             }
             picAdapter = new CirclePicAdapter(picUrls);
             picAdapter.setImageCount(item.getImg_list().size());
-            ((d.w.a.a0) pic_recyler.getItemAnimator()).a(false);
+            ((androidx.recyclerview.widget.SimpleItemAnimator) pic_recyler.getItemAnimator()).a(false);
             pic_recyler.setAdapter(picAdapter);
             //点击图片
             picAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -376,9 +376,9 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
         params.put("type", type + "");
         String bodyStr = ApiClient.toBody(params);
         ApiClient.getApi().likeChannelComment(bodyStr)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(((d.q.i_2) mContext))))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((androidx.lifecycle.LifecycleOwner) mContext))))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -407,11 +407,11 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
         final PopupWindow popupWindow = new PopupWindow(contentView);
         TextView report = (TextView) contentView.findViewById(R.id.report);
         TextView share = (TextView) contentView.findViewById(R.id.share);
-        popupWindow.setWidth(d1.a(80));
-        popupWindow.setHeight(d1.a(44));
+        popupWindow.setWidth(SizeUtils.dp2px(80));
+        popupWindow.setHeight(SizeUtils.dp2px(44));
         popupWindow.setFocusable(true);
         if (android.os.Build.VERSION.SDK_INT >= 19) {
-            popupWindow.showAsDropDown(view, -d1.a(64), d1.a(10));
+            popupWindow.showAsDropDown(view, -SizeUtils.dp2px(64), SizeUtils.dp2px(10));
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(() -> {
@@ -420,7 +420,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
             }
         });
         report.setOnClickListener(v -> {
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 reportComment(item); //进行举报
             } else {
                 Navigator.toLogin(mContext);
@@ -473,9 +473,9 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
         params.put("type", "3");
         String bodyStr = ApiClient.toBody(params);
         ApiClient.getApi().report(bodyStr)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(((d.q.i_2) mContext))))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((androidx.lifecycle.LifecycleOwner) mContext))))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse object) {
@@ -509,12 +509,12 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
     private void deleteComment(DainPingBean item, int itemPosition) {
         Map<String, String> params = new HashMap<>();
         params.put("id", item.getId());
-        g.b0.b.a.d("tag", params.toString());
+        com.socks.library.KLog.i("tag", params.toString());
         String bodyStr = ApiClient.toBody(params);
         ApiClient.getApi().deleteChannelComment(bodyStr)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(((d.q.i_2) mContext))))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((androidx.lifecycle.LifecycleOwner) mContext))))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse object) {
@@ -522,7 +522,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
                         mData.remove(itemPosition);
                         notifyDataSetChanged();
                         AppUtils.showToast("删除成功 ");
-                        r.c.a.c_2.f().c(new MarkerKB());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MarkerKB());
                     }
                 });
     }
@@ -533,7 +533,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
         }
         // 测量文本宽度，估算行数
         float textViewWidth = textView.getPaint().measureText(content);
-        int contentWidth = z0.f() - d1.a(32);
+        int contentWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
         int textViewHeight = (int) Math.ceil(textViewWidth / contentWidth);
         //记录文本行数
         item.setLines(textViewHeight);
@@ -557,7 +557,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
         }
         //---超过140字得处理折叠展开
         // 创建一个StaticLayout，用于测量文件内容指定某行的结束位置
-        int textViewWidth = z0.f() - d1.a(32);
+        int textViewWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
         StaticLayout layout = new StaticLayout(content, textView.getPaint(), textViewWidth, Layout.Alignment.ALIGN_NORMAL,
                 1.0F, 0.0F, false);
         int lineEnd = layout.getLineEnd(4);

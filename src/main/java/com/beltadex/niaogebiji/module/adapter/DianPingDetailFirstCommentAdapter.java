@@ -31,20 +31,20 @@ import com.beltadex.niaogebiji.module.bean.DainPingBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.client.base.common.helper.ImageLoader;
-import app.client.base.common.helper.LinkSpan;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.LinkSpan;
 import app.course.dialog.CommonDialog2;
-import app.client.base.module.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.client.base.module.net.model.ApiResponse;
-import app.client.base.module.route.Navigator;
-import app.client.base.module.util.AppUtils;
-import app.client.base.module.util.DateUtils2;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
-import g.d.a.c.d1;
-import g.d.a.c.j1;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -128,12 +128,12 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         PopupWindow popupWindow = new PopupWindow(vv);
         TextView report = vv.findViewById(R.id.report);
         TextView share = vv.findViewById(R.id.share);
-        popupWindow.setWidth(d1.a(80));
-        popupWindow.setHeight(d1.a(44));
+        popupWindow.setWidth(SizeUtils.dp2px(80));
+        popupWindow.setHeight(SizeUtils.dp2px(44));
         popupWindow.setFocusable(true);
         if (Build.VERSION.SDK_INT >= 19) {
-            int xOffset = -d1.a(64);// 调整弹出框的位置
-            int yOffset = d1.a(10);// 调整弹出框的位置
+            int xOffset = -SizeUtils.dp2px(64);// 调整弹出框的位置
+            int yOffset = SizeUtils.dp2px(10);// 调整弹出框的位置
             popupWindow.showAsDropDown(view, xOffset, yOffset);
         }
         popupWindow.update();
@@ -143,7 +143,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
             }
         });
         report.setOnClickListener(v -> {
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 reportComment(item);
             } else {
                 Navigator.toLogin(mContext);
@@ -158,7 +158,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         }
         int line = bean.getLines();
         if (content.length() > 140 && line >= 5) {
-            int width = z0.f() - d1.a(72f);
+            int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(72f);
             StaticLayout layout = new StaticLayout(
                     content,
                     mTextView.getPaint(),
@@ -170,9 +170,9 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
             );
             int charLength4 = layout.getLineEnd(4);
             String text1 = content.substring(0, charLength4);
-            g.b0.b.a.b("tag", new Object[]{"text1111  " + text1});
+            com.socks.library.KLog.d("tag", new Object[]{"text1111  " + text1});
             String text = text1.substring(0, text1.length() - 3) + "...全文";
-            g.b0.b.a.b("tag", new Object[]{"text  " + text});
+            com.socks.library.KLog.d("tag", new Object[]{"text  " + text});
             SpannableString styledString = new SpannableString(text);
             // 写法一修改部分字段颜色
             styledString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_blue)),
@@ -197,15 +197,15 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         if (view == null || TextUtils.isEmpty(content)) {
             return;
         }
-        int width = z0.f() - d1.a(32f);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f);
         //这里的"TextView"可以替换成你需要计算行数的TextView
         float textWidth = view.getPaint().measureText(content);
         //算出文本共占多少行
         int lines = (int) Math.ceil(textWidth / width);
         beanInfo.setLines(lines);
         if (content.length() > 140 && lines > 5) {
-            g.b0.b.a.b("tag", new Object[]{"行数大于5行   " + "行数是 " + lines});
-            g.b0.b.a.b("tag", new Object[]{"每行显示的字数是 " + (int) (content.length() / (lines * 1.0f))});
+            com.socks.library.KLog.d("tag", new Object[]{"行数大于5行   " + "行数是 " + lines});
+            com.socks.library.KLog.d("tag", new Object[]{"每行显示的字数是 " + (int) (content.length() / (lines * 1.0f))});
         }
 
         if (content.length() > 140 && lines >= 5) {
@@ -231,7 +231,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
             limitedReplies = replyList.subList(0, 2);
         }
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
-        mLinearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView mRecyclerView = helper.getView(R.id.show_limit_2_reply);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         replyAdapter = new Limit2ReplyDianPingAdapter(limitedReplies);
@@ -260,7 +260,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         map.put("type", (("0".equals(item.getIs_like() + "")) ? 1 : (("1".equals(item.getIs_like() + "")) ? 2 : 0)) + "");
         String ss = ApiClient.buildParams(map);
         ApiClient.getService().likeComment(ss)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -302,7 +302,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
             if ("1".equals(item.getAuth_email_status()) || "1".equals(item.getAuth_card_status())) {
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                company.setCompoundDrawablePadding(d1.d(4));
+                company.setCompoundDrawablePadding(SizeUtils.sp2px(4));
                 company.setCompoundDrawables(null, null, drawable, null);
             } else {
                 company.setCompoundDrawables(null, null, null, null);
@@ -323,7 +323,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         map.put("id", item.getId());
         String ss = ApiClient.buildParams(map);
         ApiClient.getService().removeComment(ss)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -340,10 +340,10 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         Map<String, String> map = new HashMap<>();
         map.put("blog_id", bean.getId());
         map.put("type", "3");
-        g.b0.b.a.d("tag", map.toString());
+        com.socks.library.KLog.i("tag", map.toString());
         String ss = ApiClient.buildParams(map);
         ApiClient.getService().reportContent(ss)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -362,19 +362,19 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
             if (AppUtils.isFastClick()) {
                 return;
             }
-            if (!NetworkUtils.p()) {
-                j1.b("无网络连接");
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("无网络连接");
                 return;
             } else {
-                NetworkUtils.a(isAvailable -> {
+                NetworkUtils.isAvailableAsync(isAvailable -> {
                     if (isAvailable) {
 
                     } else {
-                        j1.b("当前网络不可用");
+                        ToastUtils.showShort("当前网络不可用");
                     }
                 });
             }
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 Analytics.onEvent("channel_commentdetail_replylike_2_8_0");
                 if ("0".equals(item.getIs_like() + "")) {
                     AppUtils.playLikeAnimation((LottieAnimationView) helper.getView(R.id.lottieAnimationView));

@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.FeatherProductBean;
 
-import app.client.base.common.helper.ImageLoader;
-import app.client.base.module.route.Navigator;
-import app.client.base.module.util.AppUtils;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 
 import java.util.List;

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.FeatherProductBean;
 
-import app.client.base.common.helper.ImageLoader;
-import app.client.base.module.route.Navigator;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.FeatherProductBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class FeatherProductItemNewAdapter extends BaseQuickAdapter<FeatherProduc
     public List<FeatherProductBean.Productean.ProductItemBean> pointList;
     public int itemCount;
 
-    public FeatherProductItemNewAdapter(@i0 List<FeatherProductBean.Productean> data) {
+    public FeatherProductItemNewAdapter(@Nullable List<FeatherProductBean.Productean> data) {
         super(R.layout.item_feather_product_item_newnew, data);
     }
 
@@ -42,7 +42,7 @@ public class FeatherProductItemNewAdapter extends BaseQuickAdapter<FeatherProduc
             }
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.l(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         ((RecyclerView) helper.getView(R.id.recycler1111)).setLayoutManager(linearLayoutManager);
 
         itemAdapter = new FeatherItemAdapterNew(pointList);

@@ -8,23 +8,23 @@ import butterknife.Unbinder;
 
 import com.beltadex.niaogebiji.R;
 
-import d.a.i_2;
-import d.a.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class FeatherProductItemNewAdapter_ViewBinding implements Unbinder {
     public FeatherProductItemNewAdapter target;
 
-    @w0
+    @UiThread
     public FeatherProductItemNewAdapter_ViewBinding(FeatherProductItemNewAdapter target, View source) {
         this.target = target;
 
-        target.mRecyclerView = g_2.c(source, R.id.recycler1111, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler1111, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FeatherProductItemNewAdapter target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.IndexFocusBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.core.base.module.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class FirstAuthorAdapter extends BaseQuickAdapter<IndexFocusBean.Auther_list, BaseViewHolder> {
 
 
-    public FirstAuthorAdapter(@i0 List<IndexFocusBean.Auther_list> data) {
+    public FirstAuthorAdapter(@Nullable List<IndexFocusBean.Auther_list> data) {
         super(R.layout.frist_focus_author_item, data);
     }
 

@@ -20,23 +20,23 @@ import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.Timmm;
 
-import app.core.base.common.util.AppUtils;
-import app.core.base.common.util.DateUtils2;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.model.TypeHolder;
 import app.model.AuthorHolder;
-import app.core.base.module.image.ImageLoader;
-import app.core.base.common.nav.Navigator;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.core.base.common.config.AppConfig;
 
-import app.text.font.FontUtils;
-import app.logging.core.Logger;
+import app.font.core.FontUtils;
+import lib.log.core.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNewsBean, BaseViewHolder> {
     public static final int TYPE_CATEGORY = 1;
@@ -195,7 +195,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 setupFlipper(mContext, flipper, messageList);
 
                 // 去快讯
-                helper.getView(R.id.toMoreFlash).setOnClickListener(v -> c_2.f().c(new TypeHolder("去快讯信息流")));
+                helper.getView(R.id.toMoreFlash).setOnClickListener(v -> EventBus.getDefault().post(new TypeHolder("去快讯信息流")));
                 break;
             case TYPE_ACTIVITY:
                 //头条信息流《活动》
@@ -227,7 +227,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 });
 
                 helper.getView(R.id.toMoreActivity).setOnClickListener(v -> {
-                    c_2.f().c(new TypeHolder("去活动信息流"));
+                    EventBus.getDefault().post(new TypeHolder("去活动信息流"));
                     Analytics.trackEvent("index_flow_activity-more_2_0_0");
                 });
                 break;
@@ -268,8 +268,8 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
 
             title.setOnClickListener(view -> {
                 Analytics.trackEvent("index_news_2_3_2");
-                c_2.f().c(new TypeHolder("去快讯信息流"));
-                c_2.f().c(new AuthorHolder((String) view.getTag()));
+                EventBus.getDefault().post(new TypeHolder("去快讯信息流"));
+                EventBus.getDefault().post(new AuthorHolder((String) view.getTag()));
                 AppConfig.lastFlashId = (String) view.getTag();// 定位到快讯
 
             });

@@ -30,22 +30,22 @@ import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.module.bean.FlashBulltinBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.c0.a.c_2;
-import g.d.a.c.d1;
-import g.d.a.c.j1;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
-import app.main.core.base.nav.Navigator;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.base.net.model.ApiResponse;
-import app.main.core.base.net.api.ApiClient;
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.util.DateUtils2;
 import app.ui.common.ImageLoader;
-import app.ui.common.IconSpan;
-import app.ui.common.SpaceItemDecoration2;
+import app.core.base.view.widget.IconSpan;
+import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.BuilltinBean, BaseViewHolder> {
-    public FlashItemCircleAdapter(@i0 List<FlashBulltinBean.BuilltinBean> data) {
+    public FlashItemCircleAdapter(@Nullable List<FlashBulltinBean.BuilltinBean> data) {
         super(R.layout.item_flash_circle, data);
     }
 
@@ -102,8 +102,8 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
                         ImageLoader.loadImage(mContext, badge, imageView);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.width = d1.a(18f);
-                    layoutParams.height = d1.a(18f);
+                    layoutParams.width = SizeUtils.dp2px(18f);
+                    layoutParams.height = SizeUtils.dp2px(18f);
                     layoutParams.gravity = Gravity.CENTER;
                     layoutParams.setMargins(0, 0, 4, 0);
                     imageView.setLayoutParams(layoutParams);
@@ -116,7 +116,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
 
             helper.getView(R.id.part1111).setOnClickListener(v -> {
                 if (AppUtils.isFastClick()) return;
-                Activity activity = g.d.a.c.a.f();
+                Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 if (activity != null) {
                     if (!"UserInfoV2Activity".equals(activity.getClass().getSimpleName())) {
                         Navigator.toUserInfo(mContext, user_info.getUid());
@@ -160,13 +160,13 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
         helper.getView(R.id.circle_priase).setOnClickListener(view -> {
             if (AppUtils.isFastClick()) return;
             if (item.getIs_good() == 0) {
-                if (!NetworkUtils.p()) {
-                    j1.b("无网络连接");
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("无网络连接");
                     return;
                 }
-                NetworkUtils.a(isAvailable -> {
+                NetworkUtils.isAvailableAsync(isAvailable -> {
                     if (!isAvailable) {
-                        j1.b("当前网络不可用");
+                        ToastUtils.showShort("当前网络不可用");
                     }
                 });
                 AppUtils.playLikeAnimation(helper.getView(R.id.lottieAnimationView));
@@ -198,7 +198,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
             pic_recyler.setLayoutManager(layoutManager);
             picAdapter.setPicCount(item.getImages().size());
             picAdapter.setOnItemClickListener((adapter, view, position) -> {
-                g.b0.b.a.d("tag", "position " + position + " pics " + item.getImages().size());
+                com.socks.library.KLog.i("tag", "position " + position + " pics " + item.getImages().size());
                 if (AppUtils.isFastClick()) return;
                 if (!item.getImages().isEmpty()) {
                     Navigator.openImagePreview(mContext, item.getImages(), position, true);
@@ -237,8 +237,8 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
         params.put("id", item.getId());
         String sign = ApiClient.signParams(params);
         ApiClient.getService().likeFlash(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -248,7 +248,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
     }
 
     public void toggleLike(FlashBulltinBean.BuilltinBean item, int position) {
-        g.b0.b.a.d("tag", "今日事点赞");
+        com.socks.library.KLog.i("tag", "今日事点赞");
         if (1 != item.getIs_good()) {
             item.setIs_good(1);
             item.setGood_num((Integer.parseInt(item.getGood_num()) + 1) + "");
@@ -266,8 +266,8 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
         params.put("id", item.getId());
         String sign = ApiClient.signParams(params);
         ApiClient.getService().cancelLikeFlash(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -278,15 +278,15 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
 
 
     // two thirds of the screen width
-    public float partWidth = (float) (z0.f() / 3 * 2);
+    public float partWidth = (float) (ScreenUtils.getScreenWidth() / 3 * 2);
     private void reportBlog(String blog_id) {
         Map<String, String> params = new HashMap<>();
         params.put("blog_id", blog_id);
         String sign = ApiClient.signParams(params);
         ApiClient.getService().reportBlog(sign)
-            .subscribeOn(k.a.e1.b.c())
-            .observeOn(k.a.s0.d.a.a())
-            .as(c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
             .subscribe(new ResponseSubscriber<ApiResponse>() {
                 @Override
                 public void onSuccess(ApiResponse data) {
@@ -301,11 +301,11 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
         TextView report = popupwindow_view.findViewById(R.id.report);
 TextView share = popupwindow_view.findViewById(R.id.share);
         //设置popupWindow里的按钮的事件
-        popupWindow.setWidth(d1.a(80f));
-        popupWindow.setHeight(d1.a(44f));
+        popupWindow.setWidth(SizeUtils.dp2px(80f));
+        popupWindow.setHeight(SizeUtils.dp2px(44f));
         popupWindow.setFocusable(true);
         if (Build.VERSION.SDK_INT >= 19) {
-            popupWindow.showAsDropDown(view, -d1.a(64f), d1.a(10f));
+            popupWindow.showAsDropDown(view, -SizeUtils.dp2px(64f), SizeUtils.dp2px(10f));
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(() -> {
@@ -313,7 +313,7 @@ TextView share = popupwindow_view.findViewById(R.id.share);
         });
         report.setOnClickListener(v -> {
             popupWindow.dismiss();
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 reportBlog(blog_id);
             } else {
                 Navigator.toLogin(mContext);

@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.FlashBulltinBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class FlashSeacherItemAdapter extends BaseQuickAdapter<FlashBulltinBean.BuilltinBean, BaseViewHolder> {
-    public FlashSeacherItemAdapter(@i0 List<FlashBulltinBean.BuilltinBean> data) {
+    public FlashSeacherItemAdapter(@Nullable List<FlashBulltinBean.BuilltinBean> data) {
         super(R.layout.item_flash, data);
     }
 

@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.AuthorBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
-import app.util.Analytics;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.stats.ids.Analytics;
 import app.ui.common.ImageLoader;
-import lib.app.core.common.nav.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class HotAuthorAdapter extends BaseQuickAdapter<AuthorBean.Author, BaseViewHolder> {
 
 
-    public HotAuthorAdapter(@i0 List<AuthorBean.Author> data) {
+    public HotAuthorAdapter(@Nullable List<AuthorBean.Author> data) {
         super(R.layout.hot_author_item, data);
     }
 

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.DainPingBean;
 
-import app.client.core.base.navigation.Navigator;
-import app.client.core.base.util.LoginHelper;
-import app.ui.common.LinkSpan;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.LinkSpan;
 import app.client.core.ui.common.TwoColorSpan;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
         LinkSpan commentListener = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                if (LoginHelper.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 Navigator.toUserProfile(mContext, reply.getUid());
@@ -76,10 +76,10 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
         LinkSpan replynameListener = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                if (LoginHelper.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
-                g.b0.b.a.b("tag",new Object[]{"widget2"});
+                com.socks.library.KLog.d("tag",new Object[]{"widget2"});
                 Navigator.toUserProfile(mContext, reply.getUid());
             }
         };
@@ -150,7 +150,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
         LinkSpan commentListener = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                if (LoginHelper.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 if ("0".equals(reply.getIs_ano())){
@@ -166,7 +166,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
         LinkSpan replynameListener = new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                if (LoginHelper.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 if ("0".equals(reply.getReply_ano())){
@@ -208,7 +208,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
         bindAnonymousReply(limit2, reply_list);
         // 设置点击事件
         limit2.getView(R.id.textlimit).setOnClickListener(v -> {
-            if (LoginHelper.isFastClick()) {
+            if (AppUtils.isFastClick()) {
                 return;
             }
 

@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class LiveChatAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public LiveChatAdapter(@i0 List<String> data) {
+    public LiveChatAdapter(@Nullable List<String> data) {
         super(R.layout.item_live_chat, data);
     }
 

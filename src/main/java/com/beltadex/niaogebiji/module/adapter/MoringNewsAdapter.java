@@ -7,16 +7,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.MoringAllBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.i1;
-import app.client.core.base.navigation.Navigator;
+import com.blankj.utilcode.util.TimeUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
 
 public class MoringNewsAdapter extends BaseQuickAdapter<MoringAllBean.MoringBean, BaseViewHolder> {
 
-    public MoringNewsAdapter(@i0 List<MoringAllBean.MoringBean> data) {
+    public MoringNewsAdapter(@Nullable List<MoringAllBean.MoringBean> data) {
         super(R.layout.activity_moring_item, data);
     }
 
@@ -26,7 +26,7 @@ public class MoringNewsAdapter extends BaseQuickAdapter<MoringAllBean.MoringBean
 
         baseViewHolder.setText(R.id.summary,moringBean.getSummary());
         if (moringBean.getPublished_at() != null){
-            baseViewHolder.setText(R.id.toMoreMoring,i1.a(Long.parseLong(moringBean.getPublished_at())*1000, "yyyy/MM/dd"));
+            baseViewHolder.setText(R.id.toMoreMoring,TimeUtils.millis2String(Long.parseLong(moringBean.getPublished_at())*1000, "yyyy/MM/dd"));
         }
         baseViewHolder.itemView.setOnClickListener(view ->{
                 String aid = moringBean.getAid();

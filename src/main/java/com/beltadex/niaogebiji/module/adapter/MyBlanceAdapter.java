@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.MyBlanceBean;
 
-import g.d.a.c.y0;
-import app.client.core.base.navigation.Navigator;
-import app.client.core.base.util.LoginHelper;
-import app.util.StatisticsUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.stats.ids.Analytics;
 
 import java.util.List;
 
@@ -33,24 +33,24 @@ public class MyBlanceAdapter extends BaseQuickAdapter<MyBlanceBean, BaseViewHold
         }
 
         baseViewHolder.itemView.setOnClickListener(view -> {
-            if (!y0.c().a("is_login", false)) {
+            if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toLogin(mContext);
                 return;
             }
 
-            if (LoginHelper.isFastClick()) {
+            if (AppUtils.isFastClick()) {
                 return;
             }
 
             if (baseViewHolder.getAdapterPosition() == 0) {
                 Navigator.toMyCoins(mContext, "my");
-                StatisticsUtils.Analytics.onEvent("i_mycoins_2_4_6");
+                Analytics.onEvent("i_mycoins_2_4_6");
             } else if (1 == baseViewHolder.getAdapterPosition()) {
-                StatisticsUtils.Analytics.onEvent("i_myshare_2_4_6");
-                Navigator.toWebView(mContext, LoginHelper.buildWebUrl("myfission"), "我的收益");
+                Analytics.onEvent("i_myshare_2_4_6");
+                Navigator.toWebView(mContext, AppUtils.buildWebUrl("myfission"), "我的收益");
             } else if (2 == baseViewHolder.getAdapterPosition()) {
                 Navigator.toMyPurchases(mContext);
-                StatisticsUtils.Analytics.onEvent("i_buy_2_4_6");
+                Analytics.onEvent("i_buy_2_4_6");
             }
 
         });

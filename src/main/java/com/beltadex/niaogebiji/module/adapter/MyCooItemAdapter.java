@@ -8,8 +8,8 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.MyBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 
-import g.d.a.c.y0;
-import app.client.core.base.util.LoginHelper;
+import com.blankj.utilcode.util.SPUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class MyCooItemAdapter extends BaseQuickAdapter<MyBean, BaseViewHolder> {
     }
 
     private boolean isCourseTimeNewer() {
-        RegisterLoginBean.UserInfo userInfo = LoginHelper.getUserInfo();
+        RegisterLoginBean.UserInfo userInfo = AppUtils.getUserInfo();
         String lastTime = userInfo != null ? userInfo.getLast_buy_course_time() : "";
-        String courseRedTime = y0.c().f("courseLashTime");
+        String courseRedTime = SPUtils.getInstance().getString("courseLashTime");
         if (!TextUtils.isEmpty(lastTime)) {
             long lastTimeLong = !TextUtils.isEmpty(lastTime) ? Long.parseLong(lastTime) : 0;
             long lastTimeLongLocal = !TextUtils.isEmpty(courseRedTime) ? Long.parseLong(courseRedTime) : 0;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CollectArticleBean;
 
-import g.d.a.c.i1;
+import com.blankj.utilcode.util.TimeUtils;
 import app.ui.common.ImageLoader;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class NewsCollectItemAdapter extends BaseQuickAdapter<CollectArticleBean.
 
         baseViewHolder.setText(R.id.one_img_title, collect_list.getTitle());
         if (!TextUtils.isEmpty(collect_list.getCreated_at())) {
-            baseViewHolder.setText(R.id.one_img_time, i1.a(Long.parseLong(collect_list.getCreated_at()) * 1000, "yyyy.MM.dd"));
+            baseViewHolder.setText(R.id.one_img_time, TimeUtils.millis2String(Long.parseLong(collect_list.getCreated_at()) * 1000, "yyyy.MM.dd"));
         }
 
         baseViewHolder.setText(R.id.one_img_auth, collect_list.getAuthor());

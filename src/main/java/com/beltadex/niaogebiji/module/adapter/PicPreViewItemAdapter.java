@@ -23,15 +23,15 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.PicBean;
 
-import d.a.h0;
-import d.a.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.g.a.d_2;
-import g.g.a.m_2;
-import g.g.a.v.l.n_2;
-import g.g.a.v.m.f_2;
-import g.t.a.a;
-import app.resources.core.common.utils.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.jakewharton.disklrucache.DiskLruCache;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -49,21 +49,21 @@ import java.util.concurrent.Executors;
 
 public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHolder> {
 
-    public m_2 requestManager;
+    public RequestManager requestManager;
     public int contentLength;
 
     //磁盘缓存设置
     public static final long DISK_CACHE_SIZE = 1024 * 1024 * 10;
     public static final int MAX_HEIGHT_RATIO = 8;
     public static final int MAX_IMAGE_HEIGHT = 4096;
-    public a diskCache;
+    public DiskLruCache diskCache;
     public ExecutorService executor = Executors.newFixedThreadPool(1);
 
     public int progress;
     public int lastProgress;
 
 
-    public PicPreViewItemAdapter(@i0 List<PicBean> data, Context mContext) {
+    public PicPreViewItemAdapter(@Nullable List<PicBean> data, Context mContext) {
         super(R.layout.pict_pager_item_view, data);
 
         initDiskCache(mContext);
@@ -88,9 +88,9 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                 String url = item.getPic();
                 String key = hashKey(url);
 
-                a.c_2 editor = null;
+                DiskLruCache.Editor editor = null;
                 try {
-                    editor = diskCache.a(key);
+                    editor = diskCache.edit(key);
                     if (editor != null) {
 
                         OutputStream outputStream = editor.c(0);
@@ -103,7 +103,7 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                     }
                     diskCache.flush();
 
-                    g.b0.b.a.b("tag", new Object[]{""});
+                    com.socks.library.KLog.d("tag", new Object[]{""});
 
                     int adapterPosition = helper.getAdapterPosition();
                     mData.get(adapterPosition).setNoShowLook(true);
@@ -119,13 +119,13 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
 
         try {
             String url = item.getPic();
-            g.b0.b.a.b("tag", new Object[]{"imageUrl " + url});
+            com.socks.library.KLog.d("tag", new Object[]{"imageUrl " + url});
             /// 根据url的key取出对应缓存的 输入流
             String key = hashKey(url);
-            a.e_2 snapShot = diskCache.b(key);
+            DiskLruCache.Snapshot snapShot = diskCache.get(key);
             ///如果有磁盘缓存就使用磁盘缓存
             if (snapShot != null) {
-                g.b0.b.a.b("tag", new Object[]{"加载的是磁盘缓存  "});
+                com.socks.library.KLog.d("tag", new Object[]{"加载的是磁盘缓存  "});
                 InputStream inputStream = snapShot.a(0);
                 diskBitmap = BitmapFactory.decodeStream(inputStream);
             }
@@ -138,12 +138,12 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
 
             look.setVisibility(View.VISIBLE);
 
-            requestManager = d_2.f(mContext);
+            requestManager = Glide.with(mContext);
             requestManager.load(item.getScalePic()).f().g()
-                    .e(R.mipmap.img_loading).b(new n_2<Drawable>() {
+                    .e(R.mipmap.img_loading).b(new SimpleTarget<Drawable>() {
                 @SuppressLint("CheckResult")
                 @Override
-                public void a(@h0 Drawable drawable, @i0 f_2<? super Drawable> transition) {
+                public void DiskLruCache(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     //判断加载大图，还是加载小图
                     int height = drawable.getIntrinsicHeight();
                     int width = drawable.getIntrinsicWidth();
@@ -152,17 +152,17 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                         zoomPhotoView.setVisibility(View.GONE);
 
 
-                        d_2.f(mContext).load(item.getScalePic()).f()
+                        Glide.with(mContext).load(item.getScalePic()).f()
                                 .g().e(R.mipmap.img_loading).a(photoView);
                         //设置图片的显示方式
-                        photoView.b();
+                        photoView.enable();
                         photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         photoView.setMaxScale(2.5f);
                         //单击事件
 
                         photoView.setOnClickListener(v -> {
                             photoView.a();
-                            g.b0.b.a.b("tag", new Object[]{"单击"});
+                            com.socks.library.KLog.d("tag", new Object[]{"单击"});
                         });
                     } else {
                         //大图加载
@@ -171,9 +171,9 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                         zoomPhotoView.setMaxScale(10.0f);
 
                         requestManager.load(item.getScalePic()).e(R.mipmap.img_loading)
-                                .a(new n_2<File>() {
+                                .a(new SimpleTarget<File>() {
                                     @Override
-                                    public void a(@h0 File resource, @i0 f_2<? super File> transition) {
+                                    public void DiskLruCache(@NonNull File resource, @Nullable Transition<? super File> transition) {
 
                                         float scale = computeScale(mContext, resource.getAbsolutePath());
                                         zoomPhotoView.setImage(ImageSource.uri(resource.getAbsolutePath()),
@@ -194,11 +194,11 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
 
     private void loadImage(PicBean item, TextView look, PhotoView photoView, SubsamplingScaleImageView zoomPhotoView) {
 
-        requestManager = d_2.f(mContext);
-        requestManager.load(item.getPic()).f().g().b(new n_2<Drawable>() {
+        requestManager = Glide.with(mContext);
+        requestManager.load(item.getPic()).f().g().b(new SimpleTarget<Drawable>() {
             @SuppressLint("CheckResult")
             @Override
-            public void a(@h0 Drawable drawable, @i0 f_2<? super Drawable> transition) {
+            public void DiskLruCache(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                 //判断加载大图，还是加载小图
                 int height = drawable.getIntrinsicHeight();
                 int width = drawable.getIntrinsicWidth();
@@ -207,25 +207,25 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                     zoomPhotoView.setVisibility(View.GONE);
 
 
-                    d_2.f(mContext).load(item.getPic()).f()
+                    Glide.with(mContext).load(item.getPic()).f()
                             .g().a(photoView);
                     //设置图片的显示方式
-                    photoView.b();
+                    photoView.enable();
                     photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     photoView.setMaxScale(2.5f);
                     //单击事件
 
                     photoView.setOnClickListener(v -> {
-                        g.b0.b.a.b("tag", new Object[]{"单击"});
+                        com.socks.library.KLog.d("tag", new Object[]{"单击"});
                     });
                 } else {
                     //大图加载
                     photoView.setVisibility(View.GONE);
                     zoomPhotoView.setVisibility(View.VISIBLE);
 
-                    requestManager.load(item.getPic()).a(new n_2<File>() {
+                    requestManager.load(item.getPic()).a(new SimpleTarget<File>() {
                         @Override
-                        public void a(@h0 File resource, @i0 f_2<? super File> transition) {
+                        public void DiskLruCache(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             float scale = computeScale(mContext, resource.getAbsolutePath());
                             zoomPhotoView.setImage(ImageSource.uri(resource.getAbsolutePath()),
                                     new ImageViewState(scale, new PointF(0, 0), 0));
@@ -259,7 +259,7 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                 progress = (int) (currentLength * 100L / contentLength);
                 if (lastProgress != progress) {
                     pb.post(() -> {
-                        g.b0.b.a.b("tag", new Object[]{"当前进度是 " + progress});
+                        com.socks.library.KLog.d("tag", new Object[]{"当前进度是 " + progress});
                         if (pb != null) {
                             pb.setProgress(progress);
                             look.setText(progress + "%");
@@ -327,7 +327,7 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
             diskCacheDir.mkdirs();
         }
         try {
-            diskCache = a.a(diskCacheDir, 1, 1, DISK_CACHE_SIZE);
+            diskCache = DiskLruCache.a(diskCacheDir, 1, 1, DISK_CACHE_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }

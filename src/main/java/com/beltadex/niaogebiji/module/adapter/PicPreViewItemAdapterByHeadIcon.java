@@ -13,15 +13,15 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.PicBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.resources.core.ui.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
 public class PicPreViewItemAdapterByHeadIcon extends BaseQuickAdapter<PicBean, BaseViewHolder> {
 
-    public PicPreViewItemAdapterByHeadIcon(@i0 List<PicBean> data, Context mContext) {
+    public PicPreViewItemAdapterByHeadIcon(@Nullable List<PicBean> data, Context mContext) {
         super(R.layout.pict_pager_item_view, data);
     }
 

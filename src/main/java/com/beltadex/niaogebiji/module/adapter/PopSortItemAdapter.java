@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CompanyGoodTagBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class PopSortItemAdapter extends BaseQuickAdapter<CompanyGoodTagBean.Tag_list, BaseViewHolder> {
 
-    public PopSortItemAdapter(@i0 List<CompanyGoodTagBean.Tag_list> tag_lists) {
+    public PopSortItemAdapter(@Nullable List<CompanyGoodTagBean.Tag_list> tag_lists) {
         super(R.layout.item_pop_sort, tag_lists);
     }
 

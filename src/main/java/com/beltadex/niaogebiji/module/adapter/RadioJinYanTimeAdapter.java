@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RadioJinYanTimeBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class RadioJinYanTimeAdapter extends BaseQuickAdapter<RadioJinYanTimeBean, BaseViewHolder> {
 
-    public RadioJinYanTimeAdapter(@i0 List<RadioJinYanTimeBean> data) {
+    public RadioJinYanTimeAdapter(@Nullable List<RadioJinYanTimeBean> data) {
         super(R.layout.item_radio_jinyan_time, data);
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.PopupReplyBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class RadioReplyAdapter extends BaseQuickAdapter<PopupReplyBean, BaseViewHolder> {
 
-    public RadioReplyAdapter(@i0 List<PopupReplyBean> data) {
+    public RadioReplyAdapter(@Nullable List<PopupReplyBean> data) {
         super(R.layout.item_top_img_bottom_text, data);
     }
 

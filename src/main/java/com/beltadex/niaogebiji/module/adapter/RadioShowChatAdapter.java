@@ -28,7 +28,7 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.helper.IntentHelper;
-import com.beltadex.niaogebiji.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.bean.MulRadioShowChatBean;
 import com.beltadex.niaogebiji.module.bean.PopupReplyBean;
@@ -37,7 +37,7 @@ import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.event.VideoPlayEvent;
 import com.beltadex.niaogebiji.module.fragment.filepicker.util.FileSizeUtils;
 import com.beltadex.niaogebiji.module.widget.CircleProgressBar;
-import com.beltadex.niaogebiji.module.widget.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -148,7 +148,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         holder.getView(R.id.content_part).setOnLongClickListener(view ->
         {
             if (getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                com.d.b.a_2.e("tag","点击的索引是 "+holder.getAdapterPosition());
+                com.socks.library.KLog.e("tag","点击的索引是 "+holder.getAdapterPosition());
                 if (TYPE_CHAT == holder.getItemViewType()){
                     if ("1".equals(AppUtils.getUserInfo().getChatroom_manage())){
                         showReplyListMenu(mContext,holder.itemView,holder.getAdapterPosition(),holder,true);
@@ -167,7 +167,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         holder.getView(R.id.iv_chat_link).setOnLongClickListener(view ->
         {
             if (getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                com.d.b.a_2.e("tag","点击的索引是 "+holder.getAdapterPosition());
+                com.socks.library.KLog.e("tag","点击的索引是 "+holder.getAdapterPosition());
                 if (AppUtils.getUserInfo()!=null){
                     if (TYPE_CHAT == holder.getItemViewType()){
                         if ("1".equals(AppUtils.getUserInfo().getChatroom_manage())){
@@ -186,7 +186,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         holder.getView(R.id.iv_chat_pic).setOnLongClickListener(view ->
         {
             if (getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                com.d.b.a_2.e("tag","点击的索引是 "+holder.getAdapterPosition());
+                com.socks.library.KLog.e("tag","点击的索引是 "+holder.getAdapterPosition());
                 if (AppUtils.getUserInfo()!=null){
                     holder.getView(R.id.pic_shadow).setBackgroundResource(R.drawable.bg_corners_8_26000000);
                     if (TYPE_CHAT == holder.getItemViewType()){
@@ -207,7 +207,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         holder.getView(R.id.iv_chat_video).setOnLongClickListener(view ->
         {
             if (getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                com.d.b.a_2.e("tag","点击的索引是 "+holder.getAdapterPosition());
+                com.socks.library.KLog.e("tag","点击的索引是 "+holder.getAdapterPosition());
                 if (AppUtils.getUserInfo()!=null){
                     holder.getView(R.id.video_shadow).setBackgroundResource(R.drawable.bg_corners_8_26000000);
                     if (TYPE_CHAT == holder.getItemViewType()){
@@ -228,7 +228,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         holder.getView(R.id.iv_chat_file).setOnLongClickListener(view ->
         {
             if (getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                com.d.b.a_2.e("tag","点击的索引是 "+holder.getAdapterPosition());
+                com.socks.library.KLog.e("tag","点击的索引是 "+holder.getAdapterPosition());
                 if (AppUtils.getUserInfo()!=null){
                     if (TYPE_CHAT == holder.getItemViewType()){
                         if ("1".equals(AppUtils.getUserInfo().getChatroom_manage())){
@@ -257,12 +257,12 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 ((TextView) holder.getView(R.id.tv_chat_content)).setText(radioShowChatBean.getContent());
                 float measureText = ((TextView) holder.getView(R.id.tv_chat_content)).getPaint().measureText(radioShowChatBean.getContent());
                 LinearLayout.LayoutParams parm = (LinearLayout.LayoutParams) holder.getView(R.id.chat_text_ll).getLayoutParams();
-                float textWidth = com.blankj.utilcode.util.cv.a(24.0F) + measureText;
+                float textWidth = com.blankj.utilcode.util.SizeUtils.dp2px(24.0F) + measureText;
 
-                if (textWidth < (int) (com.blankj.utilcode.util.cq.c() * 2.0 / 3.0)){
-                    parm.width = (int) (measureText + com.blankj.utilcode.util.cv.a(24.0F));
+                if (textWidth < (int) (com.blankj.utilcode.util.ScreenUtils.getScreenDensity() * 2.0 / 3.0)){
+                    parm.width = (int) (measureText + com.blankj.utilcode.util.SizeUtils.dp2px(24.0F));
                 }else {
-                    parm.width = (int) (com.blankj.utilcode.util.cq.c() * 2.0 / 3.0);
+                    parm.width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenDensity() * 2.0 / 3.0);
                 }
                 parm.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 holder.getView(R.id.chat_text_ll).setLayoutParams(parm);
@@ -314,7 +314,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 holder.setVisible(R.id.pic_video_part, false);
                 break;
             case "pic":
-                com.d.b.a_2.e("tag", " getPic " + radioShowChatBean.getPic() + " 图片缩略图 " + radioShowChatBean.getPicThumUrl());
+                com.socks.library.KLog.e("tag", " getPic " + radioShowChatBean.getPic() + " 图片缩略图 " + radioShowChatBean.getPicThumUrl());
                 ImageView ivChatPic = (ImageView) holder.getView(R.id.iv_chat_pic);
                 CircleProgressBar progressPic = holder.getView(R.id.pic_progress_circlePb);
                 progressPic.setStatus(CircleProgressBar.Status.Loading);
@@ -353,7 +353,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 });
                 break;
             case "video":
-                com.d.b.a_2.e("tag", " getVideoUrl " + radioShowChatBean.getVideoUrl() + " 视频缩略图 " + radioShowChatBean.getVideoUrlThumb());
+                com.socks.library.KLog.e("tag", " getVideoUrl " + radioShowChatBean.getVideoUrl() + " 视频缩略图 " + radioShowChatBean.getVideoUrlThumb());
                 holder.getView(R.id.live_to_play).setOnClickListener(view -> {
                     if (beanActionListener != null) {
                         beanActionListener.onBeanAction(radioShowChatBean);
@@ -368,7 +368,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     }
                     resendPicMessage(radioShowChatBean, holder);
                 });
-                com.d.b.a_2.c("tag", " getVideoStatus " + radioShowChatBean.getVideoStatus());
+                com.socks.library.KLog.i("tag", " getVideoStatus " + radioShowChatBean.getVideoStatus());
                 if ("1".equals(radioShowChatBean.getVideoStatus())) {
                     uploadVideo(radioShowChatBean, holder);
                     radioShowChatBean.setVideoStatus("");
@@ -395,8 +395,8 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             case "file":
                 //调整宽度
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) holder.getView(R.id.iv_chat_file).getLayoutParams();
-                linearParams.width = com.blankj.utilcode.util.cv.a(250.0F);
-                linearParams.height = com.blankj.utilcode.util.cv.a(64.0F);
+                linearParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(250.0F);
+                linearParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(64.0F);
                 holder.getView(R.id.iv_chat_file).setLayoutParams(linearParams);
 
                 TextView file_name = (TextView) holder.getView(R.id.file_name);
@@ -415,7 +415,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                         }
                     }
 
-                    String fileMimeType = com.blankj.utilcode.util.am.x(fileInfo.getFileLink());
+                    String fileMimeType = com.blankj.utilcode.util.FileUtils.isFileExists(fileInfo.getFileLink());
                     AppUtils.setFileIcon(fileMimeType, file_icon);
                     holder.getView(R.id.iv_chat_file).setOnClickListener(view -> {
                         RadioShowFileBean bean = new RadioShowFileBean();
@@ -423,7 +423,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                         bean.setFile_size(fileInfo.getFileSize());
                         bean.setFile_path(fileInfo.getFileLink());
                         bean.setFile_name(fileInfo.getFileLink());
-                        bean.setFile_mine_type(com.blankj.utilcode.util.am.x(fileInfo.getFileLink()));
+                        bean.setFile_mine_type(com.blankj.utilcode.util.FileUtils.isFileExists(fileInfo.getFileLink()));
                         IntentHelper.toFileDetail(mContext, bean);
                     });
                 }
@@ -444,21 +444,21 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     }
 
                     String replyType = replyUser.getReplyType();
-                    com.d.b.a_2.e("tag", "点击回复的内容类型是 " + replyType);
+                    com.socks.library.KLog.e("tag", "点击回复的内容类型是 " + replyType);
 
                     if ("RC:GIFMsg".equals(replyType)) {
                         ArrayList<String> gif = new ArrayList<>();
                         gif.add(replyUser.getReplyLink());
-                        com.d.b.a_2.e("tag", "00电机的  " + gif.get(0));
+                        com.socks.library.KLog.e("tag", "00电机的  " + gif.get(0));
                         IntentHelper.toImagePreview(mContext, gif, 0, false, String.valueOf(replyUser.getReplyLink()));
                     } else if ("RC:ImgMsg".equals(replyType)) {
                         ArrayList<String> pic = new ArrayList<>();
                         pic.add(replyUser.getReplyPicUrl());
-                        com.d.b.a_2.e("tag", "00电机的  " + pic.get(0));
+                        com.socks.library.KLog.e("tag", "00电机的  " + pic.get(0));
                         IntentHelper.toImagePreviewAt(mContext, pic, 0, false, String.valueOf(radioShowChatBean.getPicThumUrl()), -1);
                     } else if ("RC:SightMsg".equals(replyType)) {
-                        org.greenrobot.a.c_2.a().d(new VideoPlayEvent(true));
-                        com.blankj.utilcode.util.aw.b((Activity) mContext);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new VideoPlayEvent(true));
+                        com.blankj.utilcode.util.KeyboardUtils.showSoftInput((Activity) mContext);
                         if (!TextUtils.isEmpty(replyUser.getReplyLink())) {
                             IntentHelper.toVideoPlayer((Activity) mContext, replyUser.getReplyLink(), replyUser.getReplyLink());
                         }
@@ -481,7 +481,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 }
                 if (replyUser != null) {
                     RongIMClient.getInstance().getMessageByUid(replyUser.getReplyMessgeUId(), new ReplyMessageCallback(this, holder, radioShowChatBean, replyUser));
-                    com.d.b.a_2.e("tag", " 包含回复的消息体类型1111 ");
+                    com.socks.library.KLog.e("tag", " 包含回复的消息体类型1111 ");
                     holder.getView(R.id.reply_name).setVisibility(View.VISIBLE);
                     ((TextView) holder.getView(R.id.reply_name)).setText(replyUser.getRepleName());
                     ((TextView) holder.getView(R.id.reply_content)).setText(replyUser.getRepleContennt());
@@ -491,8 +491,8 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                         return;
                     }
                     float contentWidth = ((TextView) holder.getView(R.id.tv_chat_content)).getPaint().measureText(radioShowChatBean.getContent());
-                    float replyWidth = ((TextView) holder.getView(R.id.reply_content)).getPaint().measureText(replyUser.getRepleContennt()) + com.blankj.utilcode.util.cv.a(10.0F);
-                    float replyTypeWidth = ((TextView) holder.getView(R.id.reply_name)).getPaint().measureText(replyUser.getRepleName()) + com.blankj.utilcode.util.cv.a(10.0F);
+                    float replyWidth = ((TextView) holder.getView(R.id.reply_content)).getPaint().measureText(replyUser.getRepleContennt()) + com.blankj.utilcode.util.SizeUtils.dp2px(10.0F);
+                    float replyTypeWidth = ((TextView) holder.getView(R.id.reply_name)).getPaint().measureText(replyUser.getRepleName()) + com.blankj.utilcode.util.SizeUtils.dp2px(10.0F);
                     adjustTextWidth(contentWidth, replyWidth, replyTypeWidth, holder);
                     if ("RC:ImgTextMsg".equals(replyUser.getReplyType())) {
                         ((TextView) holder.getView(R.id.reply_content)).setMaxLines(1);
@@ -562,10 +562,10 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         int maxWidth = (int) Math.max((int) Math.max(layout2Width, layout1Width), layoutWidth);
 
         LinearLayout.LayoutParams parm = (LinearLayout.LayoutParams) holder.getView(R.id.chat_text_ll).getLayoutParams();
-        if ((maxWidth + com.blankj.utilcode.util.cv.a(24.0F)) < (int) (com.blankj.utilcode.util.cq.c() * 2.0 / 3.0)) {
-            parm.width = maxWidth + com.blankj.utilcode.util.cv.a(24.0F);
+        if ((maxWidth + com.blankj.utilcode.util.SizeUtils.dp2px(24.0F)) < (int) (com.blankj.utilcode.util.ScreenUtils.getScreenDensity() * 2.0 / 3.0)) {
+            parm.width = maxWidth + com.blankj.utilcode.util.SizeUtils.dp2px(24.0F);
         } else {
-            parm.width = (int) (com.blankj.utilcode.util.cq.c() * 2.0 / 3.0);
+            parm.width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenDensity() * 2.0 / 3.0);
         }
         parm.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         holder.getView(R.id.chat_text_ll).setLayoutParams(parm);
@@ -573,13 +573,13 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
 
     final void submitReport() {
         Map<String, String> params = new HashMap<>();
-        com.d.b.a_2.e("tag", "receive_uid " + receive_uid + " message_id " + message_id + " content " + content);
+        com.socks.library.KLog.e("tag", "receive_uid " + receive_uid + " message_id " + message_id + " content " + content);
         params.put("receive_uid", receive_uid);
         params.put("message_id", message_id);
         params.put("content", content);
         String json = ApiClient.buildParams(params);
-        ApiClient.getApi().reportMessage(json).subscribeOn(io.a.m.b_2.d()).observeOn(io.a.a.b.a_2.a())
-                .as(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.m) mContext)))
+        ApiClient.getApi().reportMessage(json).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .a(new ReportObserver(this));
     }
 
@@ -634,7 +634,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
 
     private void uploadVideo(RadioShowChatBean radioShowChatBean, BaseViewHolder holder) {
         radioShowChatBean.setVideoUpload(true);
-        com.d.b.a_2.e("tag", "视频 开始上传");
+        com.socks.library.KLog.e("tag", "视频 开始上传");
         ImageView ivSendFail = (ImageView) holder.getView(R.id.icon_radio_show_send_fail);
         TextView tvProgressVideo = (TextView) holder.getView(R.id.video_progress);
         CircleProgressBar progressVideo = holder.getView(R.id.video_progress_circlePb);
@@ -661,7 +661,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             picUrl = radioShowChatBean.getPic();
         }
 
-        com.d.b.a_2.e("tag", "picUrl 路径是 " + picUrl);
+        com.socks.library.KLog.e("tag", "picUrl 路径是 " + picUrl);
 
 
         if (mContext.getCacheDir() != null) {
@@ -672,16 +672,16 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     cacheBitmap = Cache.with(mContext).path(path).getImageCache(radioShowChatBean.getPic());
                 }
             }
-            com.d.b.a_2.b("tag", new Object[]{"cacheBitmap " + cacheBitmap});
+            com.socks.library.KLog.d("tag", new Object[]{"cacheBitmap " + cacheBitmap});
             if (cacheBitmap != null) {
-                com.d.b.a_2.b("tag", new Object[]{"缓存不为空"});
+                com.socks.library.KLog.d("tag", new Object[]{"缓存不为空"});
                 int bitWidth = cacheBitmap.getWidth();
                 int bitHeight = cacheBitmap.getHeight();
                 if (bitHeight >= bitWidth) {
                     double width_height_ratio = (bitWidth * 1.0) / (bitHeight * 1.0);
-                    int realWidth = com.blankj.utilcode.util.cv.a(156.0F);
+                    int realWidth = com.blankj.utilcode.util.SizeUtils.dp2px(156.0F);
                     float realHeight = (float) realWidth / (float) width_height_ratio;
-                    realHeight = realHeight > com.blankj.utilcode.util.cv.a(340.0F) ? com.blankj.utilcode.util.cv.a(340.0F) : realHeight;
+                    realHeight = realHeight > com.blankj.utilcode.util.SizeUtils.dp2px(340.0F) ? com.blankj.utilcode.util.SizeUtils.dp2px(340.0F) : realHeight;
                     //需要调整宽高
                     ImageView ivChatPic = (ImageView) holder.getView(R.id.iv_chat_pic);
                     RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) ivChatPic.getLayoutParams();
@@ -699,7 +699,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 } else {
                     //需要调整宽高
                     float rl = (float) (bitHeight * 1.0 / bitWidth);
-                    int bitWidthPic = (int) (com.blankj.utilcode.util.cq.a() * 2.0F / 3.0F);
+                    int bitWidthPic = (int) (com.blankj.utilcode.util.ScreenUtils.a() * 2.0F / 3.0F);
                     ImageView ivChatPic = (ImageView) holder.getView(R.id.iv_chat_pic);
                     RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) ivChatPic.getLayoutParams();
                     parm.height = (int) (bitWidthPic * rl);
@@ -719,25 +719,25 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             }
         }
 
-        ((com.bumptech.glide.l) com.bumptech.glide.d_2.c(mContext).b(picUrl).a(new com.bumptech.glide.g.h().e(600, 200))
-                .a(com.bumptech.glide.load.b.n.d)).a(new PicThumbTarget(this, holder));
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).b(picUrl).a(new com.bumptech.glide.request.RequestOptions().e(600, 200))
+                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).a(new PicThumbTarget(this, holder));
     }
 
     private void bindGif(RadioShowChatBean radioShowChatBean, BaseViewHolder holder) {
         String picUrl = radioShowChatBean.getPic();
-        com.d.b.a_2.e("tag", "gif 最后路径是 " + picUrl + "  gif 宽度 " + radioShowChatBean.getGifWidth() + " gif 高度 " + radioShowChatBean.getGifHeight());
+        com.socks.library.KLog.e("tag", "gif 最后路径是 " + picUrl + "  gif 宽度 " + radioShowChatBean.getGifWidth() + " gif 高度 " + radioShowChatBean.getGifHeight());
         int bitWidth = radioShowChatBean.getGifWidth();
         int bitHeight = radioShowChatBean.getGifHeight();
         if (bitWidth == 0 || bitHeight == 0) {
-            ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.d_2.c(mContext).b(picUrl)
-                    .a(R.mipmap.radio_show_gif_placeholder)).a(new com.bumptech.glide.g.h().e(600, 200))
-                    .a(com.bumptech.glide.load.b.n.d)).a(new GifPicTarget(this, holder, radioShowChatBean));
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).b(picUrl)
+                    .a(R.mipmap.radio_show_gif_placeholder)).a(new com.bumptech.glide.request.RequestOptions().e(600, 200))
+                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).a(new GifPicTarget(this, holder, radioShowChatBean));
         } else {
             if (bitHeight >= bitWidth) {
                 double width_height_ratio = (bitWidth * 1.0) / (bitHeight * 1.0);
-                int realWidth = com.blankj.utilcode.util.cv.a(156.0F);
+                int realWidth = com.blankj.utilcode.util.SizeUtils.dp2px(156.0F);
                 float realHeight = (float) realWidth / (float) width_height_ratio;
-                realHeight = realHeight > com.blankj.utilcode.util.cv.a(340.0F) ? com.blankj.utilcode.util.cv.a(340.0F) : realHeight;
+                realHeight = realHeight > com.blankj.utilcode.util.SizeUtils.dp2px(340.0F) ? com.blankj.utilcode.util.SizeUtils.dp2px(340.0F) : realHeight;
                 //需要调整宽高
                 ImageView ivChatPic = (ImageView) holder.getView(R.id.gif_pic);
                 RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) ivChatPic.getLayoutParams();
@@ -755,7 +755,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             } else {
                 //需要调整宽高
                 float rl = (float) (bitHeight * 1.0 / bitWidth);
-                int bitWidthPic = (int) (com.blankj.utilcode.util.cq.a() * 2.0F / 3.0F);
+                int bitWidthPic = (int) (com.blankj.utilcode.util.ScreenUtils.a() * 2.0F / 3.0F);
                 ImageView ivChatPic = (ImageView) holder.getView(R.id.gif_pic);
                 RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) ivChatPic.getLayoutParams();
                 parm.height = (int) (bitWidthPic * rl);
@@ -769,7 +769,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 parmr.width = bitWidthPic;
                 rivChatPic.setLayoutParams(parmr);
             }
-            com.d.b.a_2.b("tag", new Object[]{"gif的布局宽高 " + holder.getView(R.id.gif_pic).getWidth() + "  " + holder.getView(R.id.gif_pic).getHeight()});
+            com.socks.library.KLog.d("tag", new Object[]{"gif的布局宽高 " + holder.getView(R.id.gif_pic).getWidth() + "  " + holder.getView(R.id.gif_pic).getHeight()});
             holder.getView(R.id.gif_pic).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_chat_pic).setVisibility(View.GONE);
             Uri uri = Uri.parse(radioShowChatBean.getPic());
@@ -781,19 +781,19 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
 
     private void bindGifView(RadioShowChatBean radioShowChatBean, BaseViewHolder holder) {
         String picUrl = radioShowChatBean.getPic();
-        com.d.b.a_2.e("tag", "gif 最后路径是 " + picUrl + "  gif 宽度 " + radioShowChatBean.getGifWidth() + " gif 高度 " + radioShowChatBean.getGifHeight());
+        com.socks.library.KLog.e("tag", "gif 最后路径是 " + picUrl + "  gif 宽度 " + radioShowChatBean.getGifWidth() + " gif 高度 " + radioShowChatBean.getGifHeight());
         int bitWidth = radioShowChatBean.getGifWidth();
         int bitHeight = radioShowChatBean.getGifHeight();
         if (bitWidth == 0 || bitHeight == 0) {
-            ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.d_2.c(mContext).b(picUrl)
-                    .a(R.mipmap.radio_show_gif_placeholder)).a(new com.bumptech.glide.g.h().e(600, 200))
-                    .a(com.bumptech.glide.load.b.n.d)).a(new GifImageTarget(this, holder, radioShowChatBean));
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).b(picUrl)
+                    .a(R.mipmap.radio_show_gif_placeholder)).a(new com.bumptech.glide.request.RequestOptions().e(600, 200))
+                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).a(new GifImageTarget(this, holder, radioShowChatBean));
         } else {
             if (bitHeight >= bitWidth) {
                 double width_height_ratio = (bitWidth * 1.0) / (bitHeight * 1.0);
-                int realWidth = com.blankj.utilcode.util.cv.a(156.0F);
+                int realWidth = com.blankj.utilcode.util.SizeUtils.dp2px(156.0F);
                 float realHeight = (float) realWidth / (float) width_height_ratio;
-                realHeight = realHeight > com.blankj.utilcode.util.cv.a(340.0F) ? com.blankj.utilcode.util.cv.a(340.0F) : realHeight;
+                realHeight = realHeight > com.blankj.utilcode.util.SizeUtils.dp2px(340.0F) ? com.blankj.utilcode.util.SizeUtils.dp2px(340.0F) : realHeight;
                 //需要调整宽高
                 ImageView ivChatPic = (ImageView) holder.getView(R.id.iv_chat_pic);
                 RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) ivChatPic.getLayoutParams();
@@ -811,7 +811,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             } else {
                 //需要调整宽高
                 float rl = (float) (bitHeight * 1.0 / bitWidth);
-                int bitWidthPic = (int) (com.blankj.utilcode.util.cq.a() * 2.0F / 3.0F);
+                int bitWidthPic = (int) (com.blankj.utilcode.util.ScreenUtils.a() * 2.0F / 3.0F);
                 ImageView ivChatPic = (ImageView) holder.getView(R.id.iv_chat_pic);
                 RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) ivChatPic.getLayoutParams();
                 parm.height = (int) (bitWidthPic * rl);
@@ -825,11 +825,11 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 parmr.width = bitWidthPic;
                 rivChatPic.setLayoutParams(parmr);
             }
-            com.d.b.a_2.b("tag", new Object[]{"gif的布局宽高 " + holder.getView(R.id.iv_chat_pic).getWidth() + "  " + holder.getView(R.id.iv_chat_pic).getHeight()});
+            com.socks.library.KLog.d("tag", new Object[]{"gif的布局宽高 " + holder.getView(R.id.iv_chat_pic).getWidth() + "  " + holder.getView(R.id.iv_chat_pic).getHeight()});
 
-            ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.d_2.c(mContext)
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext)
                     .b(radioShowChatBean.getPic()).a(R.mipmap.radio_show_gif_placeholder)).c(R.mipmap.radio_show_gif_placeholder))
-                    .b(R.mipmap.radio_show_gif_placeholder)).a(com.bumptech.glide.load.b.n.d))
+                    .b(R.mipmap.radio_show_gif_placeholder)).a(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
                     .a((ImageView) holder.getView(R.id.iv_chat_pic));
         }
     }
@@ -846,7 +846,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         } else {
             videoUrl = radioShowChatBean.getVideoUrl();
         }
-        com.d.b.a_2.e("tag", "视频的路径是 " + videoUrl);
+        com.socks.library.KLog.e("tag", "视频的路径是 " + videoUrl);
         ImageLoader.loadImage(mContext, videoUrl, (ImageView) holder.getView(R.id.iv_chat_video_pic));
     }
 
@@ -875,16 +875,16 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
 
         LinearLayout llReport = (LinearLayout) view.findViewById(R.id.radio_jubao);
         llReport.setOnClickListener(v -> {
-            com.d.b.a_2.e("tag", "举报");
+            com.socks.library.KLog.e("tag", "举报");
             popupWindow.dismiss();
         });
-        int measuredWidth = com.blankj.utilcode.util.cv.a(226.0F);
+        int measuredWidth = com.blankj.utilcode.util.SizeUtils.dp2px(226.0F);
         popupWindow.setWidth(measuredWidth);
-        int measuredHeight = com.blankj.utilcode.util.cv.a(135.0F);
+        int measuredHeight = com.blankj.utilcode.util.SizeUtils.dp2px(135.0F);
         popupWindow.setHeight(measuredHeight);
         popupWindow.setFocusable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            popupWindow.showAsDropDown(anchorView, -com.blankj.utilcode.util.cv.a(53.0F), com.blankj.utilcode.util.cv.a(8.0F));
+            popupWindow.showAsDropDown(anchorView, -com.blankj.utilcode.util.SizeUtils.dp2px(53.0F), com.blankj.utilcode.util.SizeUtils.dp2px(8.0F));
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(() -> {
@@ -906,7 +906,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         });
         LinearLayout llCopy = (LinearLayout) view.findViewById(R.id.radio_copy);
         llCopy.setOnClickListener(v -> {
-            com.d.b.a_2.e("tag", "复制");
+            com.socks.library.KLog.e("tag", "复制");
             if(actionListener!=null){
                 actionListener.func(6,pos);
             }
@@ -922,19 +922,19 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
 
         if (isFile){
             llCopy.setVisibility(View.GONE);
-            menuWindow.setWidth(com.blankj.utilcode.util.cv.a(120.0F));
-            menuWindow.setHeight(com.blankj.utilcode.util.cv.a(74.0F));
+            menuWindow.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(120.0F));
+            menuWindow.setHeight(com.blankj.utilcode.util.SizeUtils.dp2px(74.0F));
         }else {
             llCopy.setVisibility(View.VISIBLE);
-            menuWindow.setWidth(com.blankj.utilcode.util.cv.a(168.0F));
-            menuWindow.setHeight(com.blankj.utilcode.util.cv.a(74.0F));
+            menuWindow.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(168.0F));
+            menuWindow.setHeight(com.blankj.utilcode.util.SizeUtils.dp2px(74.0F));
         }
         int measuredHeight = view.getMeasuredHeight();
         menuWindow.setFocusable(true);
         menuWindow.update();
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        menuWindow.showAsDropDown(anchorView, anchorView.getWidth()-menuWindow.getWidth()-com.blankj.utilcode.util.cv.a(60.0F),location[1]-measuredHeight);
+        menuWindow.showAsDropDown(anchorView, anchorView.getWidth()-menuWindow.getWidth()-com.blankj.utilcode.util.SizeUtils.dp2px(60.0F),location[1]-measuredHeight);
         menuWindow.setOnDismissListener(() -> {
             resetBubbleBackground(holder);
         });
@@ -994,21 +994,21 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         });
         int measuredWidth = view.getMeasuredWidth();
         if (!isShowCopy){//不显示复制
-            menuWindow.setWidth(com.blankj.utilcode.util.cv.a(120.0F));
+            menuWindow.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(120.0F));
             llCopy.setVisibility(View.GONE);
         }else {
-            menuWindow.setWidth(com.blankj.utilcode.util.cv.a(168.0F));
+            menuWindow.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(168.0F));
         }
-        menuWindow.setHeight(com.blankj.utilcode.util.cv.a(74.0F));
+        menuWindow.setHeight(com.blankj.utilcode.util.SizeUtils.dp2px(74.0F));
         int measuredHeight = view.getMeasuredHeight();
-        com.d.b.a_2.e("tag","measuredHeight "+measuredHeight+" measuredWidth "+measuredWidth);
+        com.socks.library.KLog.e("tag","measuredHeight "+measuredHeight+" measuredWidth "+measuredWidth);
         menuWindow.setBackgroundDrawable(new ColorDrawable());
         menuWindow.setFocusable(true);
         menuWindow.setOutsideTouchable(true);
         menuWindow.update();
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        menuWindow.showAsDropDown(anchorView, com.blankj.utilcode.util.cv.a(60.0F),location[1]-measuredHeight);
+        menuWindow.showAsDropDown(anchorView, com.blankj.utilcode.util.SizeUtils.dp2px(60.0F),location[1]-measuredHeight);
         menuWindow.setOnDismissListener(() -> {
             restoreBubbleShadow(holder);
         });
@@ -1066,8 +1066,8 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         replyAdapter.setOnItemClickListener(new ReplyMenuClickListener(this, menuWindow, pos));
         replyAdapter1.setOnItemClickListener(new ManageMenuClickListener(this, menuWindow, pos));
         menuWindow.setContentView(contentView);
-        menuWindow.setWidth(com.blankj.utilcode.util.cv.a(226.0F));
-        menuWindow.setHeight(com.blankj.utilcode.util.cv.a(135.0F));
+        menuWindow.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(226.0F));
+        menuWindow.setHeight(com.blankj.utilcode.util.SizeUtils.dp2px(135.0F));
         int measuredHeight = contentView.getMeasuredHeight();
         menuWindow.setBackgroundDrawable(new ColorDrawable());
         menuWindow.setFocusable(true);
@@ -1075,7 +1075,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         menuWindow.update();
         int[] location = new int[2];
         contentView.getLocationOnScreen(location);
-        menuWindow.showAsDropDown(anchorView, com.blankj.utilcode.util.cv.a(60.0F),location[1]-measuredHeight);
+        menuWindow.showAsDropDown(anchorView, com.blankj.utilcode.util.SizeUtils.dp2px(60.0F),location[1]-measuredHeight);
         menuWindow.setOnDismissListener(() -> {
             restoreBubbleStyle(holder);
         });
@@ -1099,7 +1099,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
 
     private void initRecyc(RecyclerView recyclerView){
         layoutManager = new GridLayoutManager(mContext, 4);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         replyAdapter = new RadioReplyAdapter(replyData);
         recyclerView.setAdapter(replyAdapter);
@@ -1111,7 +1111,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
 
     private void initRecyc1(RecyclerView recyclerView){
         layoutManager = new GridLayoutManager(mContext, 4);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         replyAdapter1 = new RadioReplyAdapter(replyData1);
         recyclerView.setAdapter(replyAdapter1);
@@ -1125,7 +1125,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             return 1.0f;
         }
         float w = textView.getPaint().measureText(text);
-        float factor = (float) (com.blankj.utilcode.util.cq.a() * 2.0 / 3.0);
+        float factor = (float) (com.blankj.utilcode.util.ScreenUtils.a() * 2.0 / 3.0);
         if(w  >  factor){
             return factor;
         }else{

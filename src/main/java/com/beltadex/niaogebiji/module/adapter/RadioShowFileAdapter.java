@@ -9,12 +9,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 
-import g.b0.b.a;
-import g.d.a.c.i1;
-import app.resources.core.common.utils.AppUtils;
-import app.resources.core.common.navigation.Navigator;
-import app.resources.core.ui.file.pc.format.FileSizeFormatter;
-import app.resources.core.ui.image.ImageLoader;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.TimeUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import app.client.core.feature.radio.pc.FileSizeFormatter;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
@@ -47,12 +47,12 @@ public class RadioShowFileAdapter extends BaseQuickAdapter<RadioShowFileBean, Ba
         titleView.setText(item.getFile_title());
         //文件发布时间，日期字符串或者时间戳
         TextView timeView = helper.getView(R.id.file_time);
-        a.d("tag", "此文件的时间 " + item.getShow_date());
+        KLog.i("tag", "此文件的时间 " + item.getShow_date());
         if (AppUtils.isNotEmpty(item.getShow_date())) {
             if (item.getShow_date().contains("-")) {
                 timeView.setText(item.getShow_date());
             } else {
-                String time = i1.a(Long.parseLong(item.getShow_date()), "yyyy/MM/dd");
+                String time = TimeUtils.millis2String(Long.parseLong(item.getShow_date()), "yyyy/MM/dd");
                 if (!TextUtils.isEmpty(time)) {
                     timeView.setText(time);
                 }
@@ -62,7 +62,7 @@ public class RadioShowFileAdapter extends BaseQuickAdapter<RadioShowFileBean, Ba
 
         //文件大小
         TextView sizeView = helper.getView(R.id.file_size);
-        a.d("tag", "此文件的大小 " + item.getFile_size());
+        KLog.i("tag", "此文件的大小 " + item.getFile_size());
         if (!TextUtils.isEmpty(item.getFile_size())) {
             if (item.getFile_size().contains("KB") || item.getFile_size().contains("B")) {
                 sizeView.setText(item.getFile_size());

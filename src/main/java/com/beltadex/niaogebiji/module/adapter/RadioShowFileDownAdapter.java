@@ -9,24 +9,24 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 
-import d.a.m0;
+import androidx.annotation.RequiresApi;
 
-import g.d.a.c.i1;
-import g.d.a.c.j1;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.reply.net.ResponseSubscriber;
-import com.app.core.base.net.client.ApiClient;
-import com.app.core.base.net.model.ApiResponse;
-import com.app.core.base.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.app.core.feature.event.FollowEvent;
-import com.app.core.feature.ui.file.format.FileSizeFormatter;
-import com.app.core.feature.image.ImageLoader;
-import com.app.core.base.route.Navigator;
+import app.client.core.feature.radio.pc.FileSizeFormatter;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean, BaseViewHolder> {
 
@@ -52,13 +52,13 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
         String fileName = radioShowFileBean.getFile_title();
         ((TextView) helper.getView(R.id.file_name)).setText(fileName);
         TextView fileTime = helper.getView(R.id.file_time);
-        g.b0.b.a.d("tag", "此文件的时间 " + radioShowFileBean.getShow_date());
+        com.socks.library.KLog.i("tag", "此文件的时间 " + radioShowFileBean.getShow_date());
         if (AppUtils.hasText(radioShowFileBean.getShow_date())) {
             // A date containing '-' is shown as is, anything else is treated as a timestamp
             if (radioShowFileBean.getShow_date().contains("-")) {
                 fileTime.setText(radioShowFileBean.getShow_date());
             } else {
-                String time = i1.a(Long.parseLong(radioShowFileBean.getShow_date()), "yyyy/MM/dd");
+                String time = TimeUtils.millis2String(Long.parseLong(radioShowFileBean.getShow_date()), "yyyy/MM/dd");
                 if (!TextUtils.isEmpty(time)) {
                     fileTime.setText(time);
                 }
@@ -67,7 +67,7 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
         }
 
         TextView fileSize = helper.getView(R.id.file_size);
-        g.b0.b.a.d("tag", "此文件的大小 " + radioShowFileBean.getFile_size());
+        com.socks.library.KLog.i("tag", "此文件的大小 " + radioShowFileBean.getFile_size());
         if (!TextUtils.isEmpty(radioShowFileBean.getFile_size())) {
             // A size that already carries a unit is shown as is, a raw byte count gets formatted
             if (radioShowFileBean.getFile_size().contains("KB") || radioShowFileBean.getFile_size().contains("B")) {
@@ -92,19 +92,19 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
         String param = ApiClient.buildParams(map);
         ApiClient.getApi()
                 .followUser(param)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
 
                     @Override
-                    @m0(api = 21)
+                    @RequiresApi(api = 21)
                     public void onSuccess(ApiResponse apiResponse) {
                         holder.setVisible(R.id.focus, false);
                         holder.setVisible(R.id.already_focus, true);
 
-                        j1.b("关注成功");
-                        c_2.f().c(new FollowEvent(fid, 1));
+                        ToastUtils.showShort("关注成功");
+                        EventBus.getDefault().post(new FollowEvent(fid, 1));
                     }
                 });
 
@@ -116,17 +116,17 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
         String param = ApiClient.buildParams(map);
         ApiClient.getApi()
                 .unfollowUser(param)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
-                    @m0(api = 21)
+                    @RequiresApi(api = 21)
                     public void onSuccess(ApiResponse apiResponse) {
                         holder.setVisible(R.id.focus, true);
                         holder.setVisible(R.id.already_focus, false);
-                        j1.b("取消关注成功");
-                        c_2.f().c(new FollowEvent(fid, 0));
+                        ToastUtils.showShort("取消关注成功");
+                        EventBus.getDefault().post(new FollowEvent(fid, 0));
                     }
                 });
     }

@@ -27,17 +27,17 @@ import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.client.core.common.config.AppConfig;
+import app.core.base.common.config.AppConfig;
 import app.course.dialog.DeleteFileDialog;
-import app.client.core.common.net.client.ApiClient;
-import app.client.core.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.RadioShowFileHolder;
-import app.client.core.feature.image.ImageLoader;
+import app.ui.common.ImageLoader;
 import app.ui.view.FileUploadClickListener;
 import app.client.core.feature.radio.pc.FileSizeFormatter;
-import app.logging.util.Logger;
+import lib.log.core.Logger;
 import app.shared.base.util.FileHelper;
 import app.shared.base.util.TimeFormatHelper;
 

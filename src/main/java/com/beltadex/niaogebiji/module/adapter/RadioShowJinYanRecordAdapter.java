@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.app.core.common.dialog.CommonDialog;
-import com.app.core.common.helper.Navigator;
-import com.app.core.common.net.api.ApiClient;
+import app.course.dialog.CommonDialog;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import com.app.core.common.net.response.ApiResponse;
-import com.app.core.common.utils.AppUtils;
-import com.app.core.ui.image.ImageLoader;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
@@ -90,7 +90,7 @@ public class RadioShowJinYanRecordAdapter extends BaseQuickAdapter<RadioShowMemb
         params.put("uid",item.getUid());
         String ts= ApiClient.buildParams(params);
         ApiClient.getService().cancelGag(ts)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.app.core.common.dialog.CommonDialog;
+import app.course.dialog.CommonDialog;
 import com.app.core.common.dialog.GagConfigDialog;
-import com.app.core.common.helper.Navigator;
-import com.app.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import com.app.core.common.net.response.ApiResponse;
-import com.app.core.common.utils.AppUtils;
-import com.app.core.ui.image.ImageLoader;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,7 +53,7 @@ public class RadioShowMemberAdapter extends BaseQuickAdapter<RadioShowMemberBean
 
 
 
-        KLog.d("tag", "状态 " + item.getGag_status());
+        KLog.i("tag", "状态 " + item.getGag_status());
         if ("0".equals(item.getGag_status())) {
             jiechujinyan.setVisibility(View.GONE);
         } else if("1".equals(item.getGag_status())){
@@ -74,7 +74,7 @@ public class RadioShowMemberAdapter extends BaseQuickAdapter<RadioShowMemberBean
             if (AppUtils.isFastClick()) {
                 return;
             }
-            KLog.d("tag", "uid "+ item.getUid());
+            KLog.i("tag", "uid "+ item.getUid());
             // 显示禁言弹窗
             showGagConfigDialog(item, helper.getAdapterPosition());
         });
@@ -83,7 +83,7 @@ public class RadioShowMemberAdapter extends BaseQuickAdapter<RadioShowMemberBean
             if (AppUtils.isFastClick()) {
                 return;
             }
-            KLog.d("tag", "uid "+ item.getUid());
+            KLog.i("tag", "uid "+ item.getUid());
             showUnmuteDialog(item, helper.getAdapterPosition());
         });
     }
@@ -130,7 +130,7 @@ public class RadioShowMemberAdapter extends BaseQuickAdapter<RadioShowMemberBean
         params.put("uid",item.getUid());
         String ts= ApiClient.buildParams(params);
         ApiClient.getService().cancelGag(ts)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -155,13 +155,13 @@ public class RadioShowMemberAdapter extends BaseQuickAdapter<RadioShowMemberBean
         params.put("memo","");
         String ts= ApiClient.buildParams(params);
         ApiClient.getService().gagUser(ts)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
-                        KLog.d("tag", "response "+ apiResponse.toString());
+                        KLog.i("tag", "response "+ apiResponse.toString());
                         AppUtils.showToast("禁言成功");
                     }
 

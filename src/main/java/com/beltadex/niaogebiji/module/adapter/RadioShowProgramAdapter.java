@@ -3,7 +3,7 @@ package com.beltadex.niaogebiji.module.adapter;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.app.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.font.util.FontUtils;
+import app.font.core.FontUtils;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.ShowProgramBean;
 import com.socks.library.KLog;
@@ -57,7 +57,7 @@ public class RadioShowProgramAdapter extends BaseQuickAdapter<ShowProgramBean, B
                     @Override
                     public void a_5(@Nullable Drawable errorDrawable) {
                         super.a_5(errorDrawable);
-                        KLog.d("tag", "Glide 加载图片失败");
+                        KLog.i("tag", "Glide 加载图片失败");
                     }
                 });
         showName.setTypeface(FontUtils.getTypeface(mContext));

@@ -2,9 +2,9 @@ package com.beltadex.niaogebiji.module.adapter;
 
 import android.widget.ImageView;
 
-import com.app.core.common.utils.AppUtils;
-import com.app.core.common.utils.DateUtils2;
-import com.app.core.ui.image.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
+import app.ui.common.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;

@@ -7,18 +7,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.main.base.common.helper.Navigator;
-import app.main.base.common.util.AppUtils;
-import app.main.base.ui.image.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 import app.stats.ids.Analytics;
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import java.util.List;
 
 public class SpecialActicleAdapter extends BaseQuickAdapter<RecommendBean.Article_list, BaseViewHolder> {
-    public SpecialActicleAdapter(@i0 List<RecommendBean.Article_list> data) {
+    public SpecialActicleAdapter(@Nullable List<RecommendBean.Article_list> data) {
         super(R.layout.special_first_item, data);
     }
 
@@ -43,7 +43,7 @@ public class SpecialActicleAdapter extends BaseQuickAdapter<RecommendBean.Articl
         }
 
         helper.getView(R.id.rl_find_topic).setOnClickListener(v -> {
-            a.d("tag", "滑动到底部，第一次点击没效果，难道是焦点的问题");
+            KLog.i("tag", "滑动到底部，第一次点击没效果，难道是焦点的问题");
             if (AppUtils.isFastClick()) return;
             if (!TextUtils.isEmpty(item.getAid())) {
                 Analytics.track("index_topicarticle_2_6_0");

@@ -9,17 +9,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.main.base.common.util.AppUtils;
-import app.main.base.ui.image.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 import g.d0.a.a;
-import app.main.base.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
 
 public class SpecialCourseSearchAdapter extends BaseQuickAdapter<CourseMultiBean.CourseAloneBean, BaseViewHolder> {
-    public SpecialCourseSearchAdapter(@i0 List<CourseMultiBean.CourseAloneBean> data) {
+    public SpecialCourseSearchAdapter(@Nullable List<CourseMultiBean.CourseAloneBean> data) {
         super(R.layout.item_special_course_search, data);
     }
 

@@ -8,15 +8,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 
-import d.a.i0;
-import d.a.m0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-import app.main.base.common.util.AppUtils;
-import app.main.base.ui.image.ImageLoader;
-import app.main.base.common.helper.Navigator;
-import app.main.base.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.course.dialog.ActionDialog2;
-import app.main.base.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
 import app.stats.ids.Analytics;
 import g.d0.a.a;
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 public class SpecialListAdapter extends BaseQuickAdapter<RecommendBean.TopicActicleBean, BaseViewHolder> {
-    public SpecialListAdapter(@i0 List<RecommendBean.TopicActicleBean> data) {
+    public SpecialListAdapter(@Nullable List<RecommendBean.TopicActicleBean> data) {
         super(R.layout.special_list_item, data);
     }
 
@@ -82,10 +82,10 @@ public class SpecialListAdapter extends BaseQuickAdapter<RecommendBean.TopicActi
         params.put("id", item.getId());
         String signParam = ApiClient.sign(params);
         ApiClient.getService().unfollowTopic(signParam)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
-                    @m0(api = 21)
+                    @RequiresApi(api = 21)
                     @Override
                     public void onSuccess(ApiResponse response) {
                         AppUtils.showToast("取消关注专题成功");

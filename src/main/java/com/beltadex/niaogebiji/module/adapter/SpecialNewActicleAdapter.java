@@ -9,7 +9,7 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.SpecialDetailActicleAllBean;
 
-import d.w.a.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class SpecialNewActicleAdapter extends BaseQuickAdapter<SpecialDetailActi
             RecyclerView recyclerView = helper.getView(R.id.recycler);
             recyclerView.setLayoutManager(linearLayoutManager);
             itemAdapter = new SpecialNewActicleItemAdapter(item.getList());
-            ((a0) recyclerView.getItemAnimator()).a(false);
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).a(false);
             recyclerView.setAdapter(itemAdapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);

@@ -8,17 +8,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.main.base.common.util.AppUtils;
-import app.main.base.ui.image.ImageLoader;
-import app.main.base.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import g.d0.a.a;
 
 import java.util.List;
 
 public class SpecialNewActicleItemAdapter extends BaseQuickAdapter<RecommendBean.Article_list, BaseViewHolder> {
-    public SpecialNewActicleItemAdapter(@i0 List<RecommendBean.Article_list> data) {
+    public SpecialNewActicleItemAdapter(@Nullable List<RecommendBean.Article_list> data) {
         super(R.layout.special_new_acticle_item, data);
     }
 
@@ -40,7 +40,7 @@ public class SpecialNewActicleItemAdapter extends BaseQuickAdapter<RecommendBean
         }
 
         helper.itemView.setOnClickListener(v -> {
-            g.b0.b.a.d("tag", "点击的位置 " + helper.getAdapterPosition());
+            com.socks.library.KLog.i("tag", "点击的位置 " + helper.getAdapterPosition());
             Navigator.openArticle(mContext, item.getAid());
         });
     }

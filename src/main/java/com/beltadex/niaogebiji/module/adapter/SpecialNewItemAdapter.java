@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.SpecialTopicAllBean;
 
-import d.w.a.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class SpecialNewItemAdapter extends BaseQuickAdapter<SpecialTopicAllBean.
             RecyclerView recyclerView = helper.getView(R.id.recycler);
             recyclerView.setLayoutManager(linearLayoutManager);
             listAdapter = new SpecialNewListAdapter(item.getTopic_list());
-            ((a0) recyclerView.getItemAnimator()).a(false);
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).a(false);
             recyclerView.setAdapter(listAdapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);

@@ -8,18 +8,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.SpecialTopicAllBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.main.base.common.util.AppUtils;
-import app.main.base.common.util.DateUtils2;
-import app.main.base.ui.image.ImageLoader;
-import app.main.base.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import g.d0.a.a;
 
 import java.util.List;
 
 public class SpecialNewListAdapter extends BaseQuickAdapter<SpecialTopicAllBean.TopicBean, BaseViewHolder> {
-    public SpecialNewListAdapter(@i0 List<SpecialTopicAllBean.TopicBean> data) {
+    public SpecialNewListAdapter(@Nullable List<SpecialTopicAllBean.TopicBean> data) {
         super(R.layout.special_list_new_item, data);
     }
 
@@ -44,7 +44,7 @@ public class SpecialNewListAdapter extends BaseQuickAdapter<SpecialTopicAllBean.
 
         learn_num.setText(AppUtils.formatNum(item.getViewnum()) + "人学习");
         helper.itemView.setOnClickListener(v -> {
-            g.b0.b.a.d("tag", "点击的位置 " + helper.getAdapterPosition());
+            com.socks.library.KLog.i("tag", "点击的位置 " + helper.getAdapterPosition());
             Navigator.openTopic(mContext, item.getTopic_id());
         });
     }

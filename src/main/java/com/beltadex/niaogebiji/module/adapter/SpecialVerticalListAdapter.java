@@ -8,17 +8,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.main.base.common.util.AppUtils;
-import app.main.base.ui.image.ImageLoader;
-import app.main.base.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import g.d0.a.a;
 
 import java.util.List;
 
 public class SpecialVerticalListAdapter extends BaseQuickAdapter<RecommendBean.TopicActicleBean, BaseViewHolder> {
-    public SpecialVerticalListAdapter(@i0 List<RecommendBean.TopicActicleBean> data) {
+    public SpecialVerticalListAdapter(@Nullable List<RecommendBean.TopicActicleBean> data) {
         super(R.layout.special_list_item_vertical, data);
     }
 

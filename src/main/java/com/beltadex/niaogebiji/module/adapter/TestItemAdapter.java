@@ -7,18 +7,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.main.base.common.util.AppUtils;
-import app.main.base.ui.image.ImageLoader;
-import app.main.base.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.stats.ids.Analytics;
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import java.util.List;
 
 public class TestItemAdapter extends BaseQuickAdapter<SchoolBean.SchoolTest, BaseViewHolder> {
-    public TestItemAdapter(@i0 List<SchoolBean.SchoolTest> data) {
+    public TestItemAdapter(@Nullable List<SchoolBean.SchoolTest> data) {
         super(R.layout.activity_test_item, data);
     }
 
@@ -43,7 +43,7 @@ public class TestItemAdapter extends BaseQuickAdapter<SchoolBean.SchoolTest, Bas
         } else {
             if ("1".equals("" + item.getRecord().getIs_tested())) {//是否参与过测试 0->未 1->是
                 if (Integer.parseInt(item.getRecord().getScore()) < Integer.parseInt(item.getPass_score())) {
-                    a.b("tag", new Object[]{"不及格"});
+                    KLog.d("tag", new Object[]{"不及格"});
                     helper.setVisible(R.id.is_test_ok, false);
                 } else {
                     helper.setVisible(R.id.is_test_ok, true);
@@ -64,7 +64,7 @@ public class TestItemAdapter extends BaseQuickAdapter<SchoolBean.SchoolTest, Bas
                 if ("1".equals("" + record.getIs_tested())) {//是否参与过测试 0->未 1->是
                     schoolTest.setMyScore(record.getScore());
                     if (Integer.parseInt(record.getScore()) < Integer.parseInt(schoolTest.getPass_score())) {
-                        a.b("tag", new Object[]{"不及格"});
+                        KLog.d("tag", new Object[]{"不及格"});
                         Navigator.openTest(mContext, schoolTest);
                     } else {
                         Navigator.openTest(mContext, schoolTest);

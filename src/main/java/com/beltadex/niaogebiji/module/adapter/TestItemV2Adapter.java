@@ -9,19 +9,19 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.core.lib.common.utils.AppUtils;
-import app.core.lib.view.helper.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 import app.stats.ids.Analytics;
-import app.core.lib.common.ui.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
 
 public class TestItemV2Adapter extends BaseQuickAdapter<SchoolBean.SchoolTest, BaseViewHolder> {
 
 
-    public TestItemV2Adapter(@i0 List<SchoolBean.SchoolTest> data) {
+    public TestItemV2Adapter(@Nullable List<SchoolBean.SchoolTest> data) {
         super(R.layout.activity_test_item, data);
     }
 
@@ -52,7 +52,7 @@ public class TestItemV2Adapter extends BaseQuickAdapter<SchoolBean.SchoolTest, B
                 helper.setImageResource(R.id.is_test_ok, R.mipmap.icon_test_enable_test);
             } else {
                 if (Integer.parseInt(item.getRecord().getScore()) < Integer.parseInt(item.getPass_score())) {
-                    g.b0.b.a.b("tag", "得到分数 " + item.getRecord().getScore() + " 通过分数 " + item.getPass_score());
+                    com.socks.library.KLog.d("tag", "得到分数 " + item.getRecord().getScore() + " 通过分数 " + item.getPass_score());
                     helper.setVisible(R.id.is_test_ok, true);
                     helper.setImageResource(R.id.is_test_ok, R.mipmap.icon_test_fail_test);
                 } else {
@@ -84,7 +84,7 @@ public class TestItemV2Adapter extends BaseQuickAdapter<SchoolBean.SchoolTest, B
                     item.setMyScore(record.getScore());
 
                     if (Integer.parseInt(record.getScore()) < Integer.parseInt(item.getPass_score())) {
-                        g.b0.b.a.b("tag", "不及格");
+                        com.socks.library.KLog.d("tag", "不及格");
 
                         Navigator.openTest(mContext, item);
                     } else {

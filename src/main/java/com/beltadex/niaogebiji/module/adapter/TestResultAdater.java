@@ -24,12 +24,12 @@ import com.beltadex.niaogebiji.module.bean.TestResultMultiBean;
 
 import app.course.dialog.CommonDialog2;
 import app.reply.net.ResponseSubscriber;
-import app.core.lib.common.net.api.ApiClient;
-import app.core.lib.common.net.response.ApiResponse;
-import app.core.lib.common.utils.AppUtils;
-import app.core.lib.view.helper.ImageLoader;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 import app.reply.callback.RangeCallback;
-import app.core.lib.common.ui.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,13 +88,13 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
         //status 0：直接重考 1：提示重考日期 2：进入测试
         ApiClient.getService()
                 .getAppointmentStatus(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse<AppointmentBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<AppointmentBean> appointmentBeanApiResponse) {
-                        g.b0.b.a.b("tag","结果是 "+ appointmentBeanApiResponse.getReturn_data());
+                        com.socks.library.KLog.d("tag","结果是 "+ appointmentBeanApiResponse.getReturn_data());
 
                         AppointmentBean appointmentBean = appointmentBeanApiResponse.getReturn_data();
 
@@ -103,7 +103,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
                                 retestListener.onRetest();
                             }
                         }else if (1 ==appointmentBean.getStatus()){
-                            AppUtils.showToast("你在近期参加过该测试。如需重考请在"+ g.d.a.c.i1.a(appointmentBean.getDate()*1000L,"yyyy年MM月dd日") +"再来参加");
+                            AppUtils.showToast("你在近期参加过该测试。如需重考请在"+ com.blankj.utilcode.util.TimeUtils.date2String(appointmentBean.getDate()*1000L,"yyyy年MM月dd日") +"再来参加");
                         }else if (2 == appointmentBean.getStatus()){
                             //去做测试
                             Navigator.openTestById(mContext,schoolTest.getId());
@@ -147,7 +147,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(BaseViewHolder holder, TestResultMultiBean item) {
-        g.b0.b.a.b("tag","type "+ holder.getItemViewType());
+        com.socks.library.KLog.d("tag","type "+ holder.getItemViewType());
         int type = holder.getItemViewType();
 
 
@@ -180,8 +180,8 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
 
                 if (schoolTest.isShowBg()){
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) will_limit_out.getLayoutParams();
-                    layoutParams.height = g.d.a.c.z0.e();
-                    layoutParams.width = g.d.a.c.z0.f();
+                    layoutParams.height = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
+                    layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
 
                     will_limit_out.setLayoutParams(layoutParams);
                 }
@@ -203,17 +203,17 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
 
                 List<PersonUserInfoBean> authors = courserAuthorlBean.getAuthors();
 
-                g.b0.b.a.b("tag","作者的条数 "+ authors.size());
+                com.socks.library.KLog.d("tag","作者的条数 "+ authors.size());
 
                 authorAdapter = new AuthorTestResultAdapter(authors);
 
                 layoutManager = new LinearLayoutManager(mContext);
-                layoutManager.l(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 authorRecycler.setLayoutManager(layoutManager);
                 authorRecycler.setHasFixedSize(true);
                 authorRecycler.setNestedScrollingEnabled(true);
 
-                ((d.w.a.a0) authorRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) authorRecycler.getItemAnimator()).a(false);
 
                 authorRecycler.setAdapter(authorAdapter);
                 authorAdapter.setFollowListener(pos->{
@@ -232,11 +232,11 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
                 List<CourseMultiBean.CourseAloneBean> courseAlones = courserNormalBean.getCourseAlones();
                 courseAdapter = new CourseLiveItemAdapter(courseAlones);
                 layoutManager = new LinearLayoutManager(mContext);
-                layoutManager.l(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 courseRecycler.setLayoutManager(layoutManager);
                 courseRecycler.setHasFixedSize(true);
                 courseRecycler.setNestedScrollingEnabled(true);
-                ((d.w.a.a0) courseRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) courseRecycler.getItemAnimator()).a(false);
 
                 courseRecycler.setAdapter(courseAdapter);
                 break;
@@ -247,11 +247,11 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
                 List<CourseMultiBean.CourseAloneBean> books = bookBean.getBooks();
                 bookAdapter = new TestResultBookAdapter(books);
                 layoutManager = new LinearLayoutManager(mContext);
-                layoutManager.l(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 bookRecycler.setLayoutManager(layoutManager);
                 bookRecycler.setHasFixedSize(true);
                 bookRecycler.setNestedScrollingEnabled(true);
-                ((d.w.a.a0) bookRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) bookRecycler.getItemAnimator()).a(false);
 
                 bookRecycler.setAdapter(bookAdapter);
                 break;
@@ -260,7 +260,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
 
             case TYPE_FAILED_TEST:
                 this.schoolTest = item.getSchoolTest();
-                g.b0.b.a.b("tag","失败的题目 "+ this.schoolTest.getTitle());
+                com.socks.library.KLog.d("tag","失败的题目 "+ this.schoolTest.getTitle());
                 SchoolBean.SchoolTest schoolTest1 = this.schoolTest;
 
                 TextView tv_title_1 = holder.itemView.findViewById(R.id.tv_title);
@@ -274,7 +274,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
 
                 holder.itemView.findViewById(R.id.toReTest).setOnClickListener(v -> {
 
-                    g.b0.b.a.b("tag","点击重考");
+                    com.socks.library.KLog.d("tag","点击重考");
 
                     showRetestDialog();
                 });

@@ -13,18 +13,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.core.lib.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import app.core.lib.view.helper.ImageLoader;
-import app.core.lib.view.helper.TagColorSpan;
+import app.ui.common.ImageLoader;
+import app.client.core.ui.view.TagColorSpan;
 
 import java.util.List;
 
 public class TestResultBookAdapter extends BaseQuickAdapter<CourseMultiBean.CourseAloneBean, BaseViewHolder> {
 
-    public TestResultBookAdapter(@i0 List<CourseMultiBean.CourseAloneBean> data) {
+    public TestResultBookAdapter(@Nullable List<CourseMultiBean.CourseAloneBean> data) {
         super(R.layout.school_book_item_v2, data);
     }
 

@@ -10,17 +10,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.core.lib.common.ui.Navigator;
-import app.core.lib.common.utils.AppUtils;
-import app.core.lib.view.helper.ImageLoader;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
 public class ThingsAdapter extends BaseQuickAdapter<RecommendBean.Article_list, BaseViewHolder> {
 
-    public ThingsAdapter(@i0 List<RecommendBean.Article_list> data) {
+    public ThingsAdapter(@Nullable List<RecommendBean.Article_list> data) {
         super(R.layout.school_book_item, data);
 
 

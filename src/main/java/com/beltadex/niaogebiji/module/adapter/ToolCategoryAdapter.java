@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.ToollndexBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class ToolCategoryAdapter extends BaseQuickAdapter<ToollndexBean,BaseViewHolder> {
 
-    public ToolCategoryAdapter(@i0 List<ToollndexBean> data) {
+    public ToolCategoryAdapter(@Nullable List<ToollndexBean> data) {
         super(R.layout.edit_tool_head_tag,data);
     }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.ToollndexBean;
 
-import app.core.lib.view.helper.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 

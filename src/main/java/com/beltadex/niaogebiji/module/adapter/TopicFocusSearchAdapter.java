@@ -11,16 +11,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.f1;
-import g.d.a.c.j1;
-import app.main.base.common.dialog.CommonDialog;
-import app.main.base.common.router.Navigator;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import app.course.dialog.CommonDialog;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.main.base.common.net.api.ApiClient;
-import app.main.base.common.net.response.ApiResponse;
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.main.base.feature.event.TopicFollowChangedEvent;
 import app.ui.common.ImageLoader;
 
@@ -28,12 +28,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
 
 
-    public TopicFocusSearchAdapter(@i0 List<TopicBean> data) {
+    public TopicFocusSearchAdapter(@Nullable List<TopicBean> data) {
         super(R.layout.item_topic_list_focus, data);
     }
 
@@ -50,10 +50,10 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
         }
 
         helper.itemView.setOnClickListener(v -> {
-            KeyboardUtils.c( (Activity)mContext);
+            KeyboardUtils.hideSoftInput( (Activity)mContext);
             if (AppUtils.needsLogin()) return;
 
-            if (f1.a((CharSequence) (item.getId() + ""))) {
+            if (StringUtils.a((CharSequence) (item.getId() + ""))) {
                 String id = item.getId() + "";
                 Navigator.openTopicDetail(mContext, id);
             }
@@ -104,16 +104,16 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
         String signature = ApiClient.signParams(params);
         ApiClient.service()
                 .cancelFollow(signature)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
-                        j1.b("取关成功，改变状态");
+                        ToastUtils.showShort("取关成功，改变状态");
                         mData.get(position).setIs_follow(false);
                         notifyItemChanged(position);
-                        c_2.f().c(new TopicFollowChangedEvent());
+                        EventBus.getDefault().post(new TopicFollowChangedEvent());
 
                     }
 
@@ -140,16 +140,16 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
         String signature = ApiClient.signParams(params);
         ApiClient.service()
                 .addFollow(signature)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
-                        j1.b("关注成功");
+                        ToastUtils.showShort("关注成功");
                         mData.get(position).setIs_follow(true);
                         notifyItemChanged(position);
-                        c_2.f().c(new TopicFollowChangedEvent());
+                        EventBus.getDefault().post(new TopicFollowChangedEvent());
                     }
 
                     @Override

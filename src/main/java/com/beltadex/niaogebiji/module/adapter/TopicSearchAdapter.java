@@ -11,29 +11,29 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import d.q.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import g.d0.a.a;
-import app.common.dialog.CommonDialog;
-import app.common.navigation.Navigator;
+import app.course.dialog.CommonDialog;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.common.http.response.ApiResponse;
-import app.common.http.convert.ApiClient;
-import app.util.AppUtils;
-import app.module.model.TopicFollowChangeEvent;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.core.base.view.event.TopicFollowChangeEvent;
 import app.ui.common.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
 
-    public TopicSearchAdapter(@i0 List<TopicBean> data) {
+    public TopicSearchAdapter(@Nullable List<TopicBean> data) {
         super(R.layout.item_topic_list_focus_search, data);
     }
 
@@ -47,7 +47,7 @@ public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
             ImageLoader.loadImage(mContext, item.getIcon(), ((ImageView) helper.getView(R.id.one_img_imgs)));
         }
         helper.itemView.setOnClickListener(v -> {
-            KeyboardUtils.c((Activity) mContext);
+            KeyboardUtils.hideSoftInput((Activity) mContext);
             if (AppUtils.isFastDoubleClick()) {
                 return;
             }
@@ -95,9 +95,9 @@ public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
         map.put("topic_id", topicId);
         String content = ApiClient.buildParams(map);
         ApiClient.getService().unfollowTopic(content)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(((i_2) this.mContext))))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((LifecycleOwner) this.mContext))))
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> baseResult) {
@@ -106,7 +106,7 @@ public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
                         TopicBean bean = TopicSearchAdapter.this.getData().get(position);
                         bean.setIs_follow(false);
                         notifyItemChanged(position);
-                        c_2.f().c(new TopicFollowChangeEvent());
+                        EventBus.getDefault().post(new TopicFollowChangeEvent());
 
                     }
 
@@ -136,9 +136,9 @@ public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
         map.put("topic_id", topicId);
         String content = ApiClient.buildParams(map);
         ApiClient.getService().followTopic(content)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(((i_2) this.mContext))))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((LifecycleOwner) this.mContext))))
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> baseResult) {
@@ -147,7 +147,7 @@ public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
                         TopicBean bean = TopicSearchAdapter.this.getData().get(position);
                         bean.setIs_follow(true);
                         notifyItemChanged(position);
-                        c_2.f().c(new TopicFollowChangeEvent());
+                        EventBus.getDefault().post(new TopicFollowChangeEvent());
 
                     }
 

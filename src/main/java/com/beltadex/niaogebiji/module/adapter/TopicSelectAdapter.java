@@ -11,21 +11,21 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.common.navigation.Navigator;
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.TopicSelectEvent;
 import app.ui.common.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TopicSelectAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
 
-    public TopicSelectAdapter(@i0 List<TopicBean> data) {
+    public TopicSelectAdapter(@Nullable List<TopicBean> data) {
         super(R.layout.item_topic, data);
     }
 
@@ -39,7 +39,7 @@ public class TopicSelectAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
         TextView select = helper.getView(R.id.select);
         select.getPaint().setFakeBoldText(true);
         helper.itemView.setOnClickListener(v -> {
-            KeyboardUtils.c((Activity) mContext);
+            KeyboardUtils.hideSoftInput((Activity) mContext);
             if (AppUtils.isFastDoubleClick()) {
                 return;
             }
@@ -89,7 +89,7 @@ public class TopicSelectAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
             TopicSelectEvent topicSelectEvent = new TopicSelectEvent(o.getTitle());
             topicSelectEvent.setId("" + o.getId());
             topicSelectEvent.setIcon(o.getIcon());
-            c_2.f().c(topicSelectEvent);
+            EventBus.getDefault().post(topicSelectEvent);
         });
 
     }

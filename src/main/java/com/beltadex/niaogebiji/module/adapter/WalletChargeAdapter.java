@@ -8,15 +8,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.WalletChargeBean;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 
 import java.util.List;
 
 public class WalletChargeAdapter extends BaseQuickAdapter<WalletChargeBean, BaseViewHolder> {
 
-    public WalletChargeAdapter(@i0 List<WalletChargeBean> data) {
+    public WalletChargeAdapter(@Nullable List<WalletChargeBean> data) {
         super(R.layout.item_wallet_charge, data);
     }
 
@@ -39,17 +39,17 @@ public class WalletChargeAdapter extends BaseQuickAdapter<WalletChargeBean, Base
             item.setSelect(true);
 
             if ("6".equals(item.getPrice())) {
-                StatisticsUtils.onEvent("mycoins_6_2_4_6");
+                Analytics.onEvent("mycoins_6_2_4_6");
             } else if ("50".equals(item.getPrice())) {
-                StatisticsUtils.onEvent("mycoins_50_2_4_6");
+                Analytics.onEvent("mycoins_50_2_4_6");
             } else if ("128".equals(item.getPrice())) {
-                StatisticsUtils.onEvent("mycoins_128_2_4_6");
+                Analytics.onEvent("mycoins_128_2_4_6");
             } else if ("198".equals(item.getPrice())) {
-                StatisticsUtils.onEvent("mycoins_198_2_4_6");
+                Analytics.onEvent("mycoins_198_2_4_6");
             } else if ("328".equals(item.getPrice())) {
-                StatisticsUtils.onEvent("mycoins_328_2_4_6");
+                Analytics.onEvent("mycoins_328_2_4_6");
             } else if ("648".equals(item.getPrice())) {
-                StatisticsUtils.onEvent("mycoins_648_2_4_6");
+                Analytics.onEvent("mycoins_648_2_4_6");
             }
             notifyDataSetChanged();
             if (selectListener != null) {

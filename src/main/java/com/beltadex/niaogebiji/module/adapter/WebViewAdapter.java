@@ -10,22 +10,22 @@ import com.beltadex.niaogebiji.module.bean.WebViewBean;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import java.util.List;
 
 public class WebViewAdapter extends BaseQuickAdapter<WebViewBean, BaseViewHolder> {
 
-    public WebViewAdapter(@i0 List<WebViewBean> data) {
+    public WebViewAdapter(@Nullable List<WebViewBean> data) {
         super(R.layout.web_veiw_layout, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, WebViewBean item) {
         WebView wv = helper.getView(R.id.webView);
-        a.d("tag", "getUrl " + item.getUrl());
+        KLog.i("tag", "getUrl " + item.getUrl());
 
         wv.loadUrl(item.getUrl());
         configureSettings(wv);

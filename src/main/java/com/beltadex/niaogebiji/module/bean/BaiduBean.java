@@ -1,6 +1,6 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.core.base.bean.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class BaiduBean extends LoginHelper {
+public class BaiduBean extends BaseModel {
 }

@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.base.model.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class ChannelDetailBean extends LoginHelper {
+public class ChannelDetailBean extends BaseModel {
 
 	public ChannelInfo channel_info;
 	public List<AgenList> agen_list;
@@ -25,7 +25,7 @@ public class ChannelDetailBean extends LoginHelper {
 		this.channel_info = channel_info;
 	}
 
-	public static class ChannelInfo extends LoginHelper {
+	public static class ChannelInfo extends BaseModel {
 
 		public List<String> cate_list;
 		public String cat_id;
@@ -191,7 +191,7 @@ public class ChannelDetailBean extends LoginHelper {
 		}
 	}
 
-	public static class AgenList extends LoginHelper {
+	public static class AgenList extends BaseModel {
 
 		public String company;
 		public String id;
@@ -249,7 +249,7 @@ public class ChannelDetailBean extends LoginHelper {
 		}
 	}
 
-	public static class PlatfromList extends LoginHelper {
+	public static class PlatfromList extends BaseModel {
 
 		public String id;
 		public String title;

@@ -1,11 +1,11 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.picker.image.bean.ImageItem;
-import app.resources.common.base.model.LoginHelper;
+import app.picker.model.ImageItem;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class ChannelTempMsgBean extends LoginHelper {
+public class ChannelTempMsgBean extends BaseModel {
 
     public String channel_id;
 

@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.base.model.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class CircleAllAdvBean extends LoginHelper {
+public class CircleAllAdvBean extends BaseModel {
 
     public List<CircleAdvBean> adv_list;
 
@@ -16,7 +16,7 @@ public class CircleAllAdvBean extends LoginHelper {
         this.adv_list = adv_list;
     }
 
-    public static class CircleAdvBean extends LoginHelper {
+    public static class CircleAdvBean extends BaseModel {
 
         public String title;
         public String topic_id;

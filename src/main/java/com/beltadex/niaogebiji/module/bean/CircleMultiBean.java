@@ -2,11 +2,11 @@ package com.beltadex.niaogebiji.module.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.resources.core.base.bean.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class CircleMultiBean extends LoginHelper implements MultiItemEntity {
+public class CircleMultiBean extends BaseModel implements MultiItemEntity {
     public int type;
     public CircleAllAdvBean.CircleAdvBean mCircleAdvBean;
     public CircleBean mCircleBean;
@@ -63,7 +63,7 @@ public class CircleMultiBean extends LoginHelper implements MultiItemEntity {
         this.type = type;
     }
 
-    public static class MyTopicBean extends LoginHelper{
+    public static class MyTopicBean extends BaseModel{
         public List<TopicBean> mTopicBeans;
 
         public List<TopicBean> getTopicBeans() {

@@ -1,8 +1,8 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.core.base.bean.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class CompanyGoodFilterBean extends LoginHelper {
+public class CompanyGoodFilterBean extends BaseModel {
     public CompanyGoodTagBean.Tag_list mSort;
     public CompanyGoodTagBean.Tag_list mTagList;
 

@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.core.base.bean.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class CooperateAllBean extends LoginHelper {
+public class CooperateAllBean extends BaseModel {
     public List<CooperateBean> list;
 
     public List<CooperateBean> getList() {
@@ -15,7 +15,7 @@ public class CooperateAllBean extends LoginHelper {
         this.list = list;
     }
 
-    public static class CooperateBean extends LoginHelper {
+    public static class CooperateBean extends BaseModel {
         public String id;
         public String uid;
         public String title;

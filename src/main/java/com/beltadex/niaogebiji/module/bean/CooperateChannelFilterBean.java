@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.core.base.bean.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class CooperateChannelFilterBean extends LoginHelper {
+public class CooperateChannelFilterBean extends BaseModel {
     public List<CooperateTopBean> mChannels;
     public List<String> mSort;
 

@@ -1,11 +1,11 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.core.base.bean.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 import java.util.Set;
 
-public class CooperateFilterBean extends LoginHelper {
+public class CooperateFilterBean extends BaseModel {
     public Set<CooperateTopBean> mIndustrys;
     public Set<CooperateTopBean> mAreas;
     public List<String> mSort;

@@ -1,8 +1,8 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.core.base.bean.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class CooperateHomeBean extends LoginHelper {
+public class CooperateHomeBean extends BaseModel {
     public String content;
 
     public int lines;

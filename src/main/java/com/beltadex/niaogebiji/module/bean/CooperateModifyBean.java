@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.core.base.bean.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.Set;
 
-public class CooperateModifyBean extends LoginHelper {
+public class CooperateModifyBean extends BaseModel {
 
     public Set<CooperateTopBean> mIndustrys;
     public CooperateTopBean mOneArea;

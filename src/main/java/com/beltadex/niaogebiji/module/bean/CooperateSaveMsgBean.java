@@ -1,11 +1,11 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.picker.core.bean.ImageItem;
-import app.resources.core.base.bean.LoginHelper;
+import app.picker.model.ImageItem;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class CooperateSaveMsgBean extends LoginHelper {
+public class CooperateSaveMsgBean extends BaseModel {
     public CooperateModifyBean mModifyBean;
     public Provider mProvider;
     public Needer mNeeder;
@@ -80,7 +80,7 @@ public class CooperateSaveMsgBean extends LoginHelper {
         this.title = title;
     }
 
-    public static class Provider extends LoginHelper{
+    public static class Provider extends BaseModel{
         public String provider_title;
         public List<ImageItem> provider_imgs_camera;
         public List<ImageItem> provider_imgs_album;
@@ -110,7 +110,7 @@ public class CooperateSaveMsgBean extends LoginHelper {
         }
     }
 
-    public static class Needer extends LoginHelper{
+    public static class Needer extends BaseModel{
         public String needer_title;
         public List<ImageItem> needer_imgs_camera;
         public List<ImageItem> needer_imgs_album;
@@ -140,7 +140,7 @@ public class CooperateSaveMsgBean extends LoginHelper {
         }
     }
 
-    public static class CooperateCall extends LoginHelper {
+    public static class CooperateCall extends BaseModel {
         public String cooperate_phone;
         public String cooperate_wx;
         public String cooperate_qq;

@@ -1,7 +1,7 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.core.base.bean.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class CourseBean extends LoginHelper {
+public class CourseBean extends BaseModel {
 
 }

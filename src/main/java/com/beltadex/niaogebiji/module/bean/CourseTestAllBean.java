@@ -2,7 +2,7 @@ package com.beltadex.niaogebiji.module.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.resources.core.base.model.BaseModel;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 

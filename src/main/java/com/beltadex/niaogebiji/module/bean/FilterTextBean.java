@@ -1,6 +1,6 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.core.base.model.BaseModel;
+import app.core.common.model.base.BaseModel;
 
 public class FilterTextBean extends BaseModel{
 

@@ -2,7 +2,7 @@ package com.beltadex.niaogebiji.module.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.core.common.chat.contract.ChatMessage;
+import com.beltadex.niaogebiji.module.live.ChatMessage;
 import app.core.common.model.base.BaseModel;
 
 public class MulChatBean extends BaseModel implements MultiItemEntity {

@@ -2,7 +2,7 @@ package com.beltadex.niaogebiji.module.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.picker.media.bean.ImageItem;
+import app.picker.model.ImageItem;
 import app.core.common.model.base.BaseModel;
 
 public class MulMediaFile extends BaseModel implements MultiItemEntity {

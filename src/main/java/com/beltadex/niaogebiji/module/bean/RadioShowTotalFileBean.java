@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class RadioShowTotalFileBean extends LoginHelper {
+public class RadioShowTotalFileBean extends BaseModel {
 
     public String count;
     public List<RadioShowFileBean> filelist;

@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class RadioShowUserBean extends LoginHelper {
+public class RadioShowUserBean extends BaseModel {
     public String count;
     public List<RadioShowMemberBean> userlist;
 

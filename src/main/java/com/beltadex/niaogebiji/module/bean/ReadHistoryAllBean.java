@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class ReadHistoryAllBean extends LoginHelper {
+public class ReadHistoryAllBean extends BaseModel {
     public List<ReadHistory> article_list;
 
     public List<ReadHistory> getArticle_list() {

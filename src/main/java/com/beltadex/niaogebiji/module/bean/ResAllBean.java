@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class ResAllBean extends LoginHelper {
+public class ResAllBean extends BaseModel {
     public List<ResEveryBean> list;
 
     public List<ResEveryBean> getList() {
@@ -15,7 +15,7 @@ public class ResAllBean extends LoginHelper {
         this.list = list;
     }
 
-    public static class ResEveryBean extends LoginHelper {
+    public static class ResEveryBean extends BaseModel {
         public String type;
         public CooperateAllBean.CooperateBean coop;
         public CompanyGoodAllBean.CompanyEsBean es;

@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class SpecialAllAdBean extends LoginHelper {
+public class SpecialAllAdBean extends BaseModel {
     public List<SpecialAdBean> adv_list;
 
     public List<SpecialAdBean> getAdv_list() {
@@ -15,7 +15,7 @@ public class SpecialAllAdBean extends LoginHelper {
         this.adv_list = adv_list;
     }
 
-    public static final class SpecialAdBean extends LoginHelper{
+    public static final class SpecialAdBean extends BaseModel{
         public String topic_id;
         public String viewnum;
         public String title;

@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class SpecialAllBean extends LoginHelper {
+public class SpecialAllBean extends BaseModel {
     public List<RecommendBean.TopicActicleBean> topic_list;
 
     public List<RecommendBean.TopicActicleBean> getTopic_list() {

@@ -1,8 +1,8 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class SpecialOneBean extends LoginHelper {
+public class SpecialOneBean extends BaseModel {
     public RecommendBean.TopicActicleBean topic_data;
 
     public RecommendBean.TopicActicleBean getTopic_data() {

@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class SpecialSearchBean extends LoginHelper {
+public class SpecialSearchBean extends BaseModel {
     public List<CourseMultiBean.CourseAloneBean> list;
 
     public List<CourseMultiBean.CourseAloneBean> getList() {

@@ -1,8 +1,8 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class TestBean extends LoginHelper {
+public class TestBean extends BaseModel {
     public String answer;
     public String isError;
     public boolean isSelect;

@@ -1,8 +1,8 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class TestOkBean extends LoginHelper {
+public class TestOkBean extends BaseModel {
     public String result;
     public String is_show_tip;
 

@@ -1,10 +1,10 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class TestResultBean extends LoginHelper {
+public class TestResultBean extends BaseModel {
     public List<CourseMultiBean.CourseAloneBean> books;
     public List<CourseMultiBean.CourseAloneBean> courses;
     public List<PersonUserInfoBean> users;

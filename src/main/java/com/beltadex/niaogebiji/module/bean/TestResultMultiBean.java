@@ -2,11 +2,11 @@ package com.beltadex.niaogebiji.module.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
 import java.util.List;
 
-public class TestResultMultiBean extends LoginHelper implements MultiItemEntity {
+public class TestResultMultiBean extends BaseModel implements MultiItemEntity {
     public BannerBean mBannerBean;
     public BookBean mBookBean;
     public CourserNormalBean mCourserNormalBean;
@@ -63,10 +63,10 @@ public class TestResultMultiBean extends LoginHelper implements MultiItemEntity 
         this.type = type;
     }
 
-    public static class BannerBean extends LoginHelper {
+    public static class BannerBean extends BaseModel {
     }
 
-    public static class BookBean extends LoginHelper {
+    public static class BookBean extends BaseModel {
         public List<CourseMultiBean.CourseAloneBean> mBooks;
 
         public List<CourseMultiBean.CourseAloneBean> getBooks() {
@@ -78,7 +78,7 @@ public class TestResultMultiBean extends LoginHelper implements MultiItemEntity 
         }
     }
 
-    public static class CourserNormalBean extends LoginHelper {
+    public static class CourserNormalBean extends BaseModel {
         public List<CourseMultiBean.CourseAloneBean> mCourseAlones;
 
         public List<CourseMultiBean.CourseAloneBean> getCourseAlones() {
@@ -90,7 +90,7 @@ public class TestResultMultiBean extends LoginHelper implements MultiItemEntity 
         }
     }
 
-    public static class CourserAuthorlBean extends LoginHelper {
+    public static class CourserAuthorlBean extends BaseModel {
         public List<PersonUserInfoBean> mAuthors;
 
         public List<PersonUserInfoBean> getAuthors() {

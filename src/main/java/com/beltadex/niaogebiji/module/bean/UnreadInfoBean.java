@@ -1,8 +1,8 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class UnreadInfoBean extends LoginHelper {
+public class UnreadInfoBean extends BaseModel {
     public String unread_num;
     public String last_blog_time;
 

@@ -2,9 +2,9 @@ package com.beltadex.niaogebiji.module.bean;
 
 import com.pelvador.vod.VHVodPlayer;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class VideoIntentBean extends LoginHelper {
+public class VideoIntentBean extends BaseModel {
     public VHVodPlayer mVHVodPlayer;
 
     public VHVodPlayer getVHVodPlayer() {

@@ -1,8 +1,8 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.resources.common.framework.base.LoginHelper;
+import app.core.common.model.base.BaseModel;
 
-public class ZeroOrderBean extends LoginHelper {
+public class ZeroOrderBean extends BaseModel {
     public String buy_result;
 
     public String getBuy_result() {

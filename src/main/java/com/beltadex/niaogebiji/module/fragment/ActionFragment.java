@@ -17,27 +17,27 @@ import com.beltadex.niaogebiji.module.adapter.ActionAdapter;
 import com.beltadex.niaogebiji.module.bean.ActionBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.shared.core.common.base.BaseFragment;
-import app.shared.core.common.navigation.Navigator;
-import app.shared.core.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.net.response.ApiResponse;
-import app.util.StatisticsUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import app.stats.ids.Analytics;
 import app.shared.core.module.event.ActionRefreshEvent;
 import app.model.NoteHolder;
 
-import g.a0.a.a.b.g_2;
-import g.c0.a.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.uber.autodispose.AutoDispose;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.m_2;
-import r.c.a.r_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class ActionFragment extends BaseFragment {
 
@@ -78,9 +78,9 @@ public class ActionFragment extends BaseFragment {
 
         String json = ApiClient.mapToJson(params);
         ApiClient.getService().getActList(json)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<ActionBean>>() {
                     @Override
                     public void showToast(String errorMessage) {
@@ -88,7 +88,7 @@ public class ActionFragment extends BaseFragment {
                         hideLoading();
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -97,7 +97,7 @@ public class ActionFragment extends BaseFragment {
                         hideLoading();
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         ActionBean return_data = data.getReturn_data();
 
@@ -133,7 +133,7 @@ public class ActionFragment extends BaseFragment {
                         hideLoading();
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -147,7 +147,7 @@ public class ActionFragment extends BaseFragment {
         actionAdapter.setOnItemClickListener((adapter, view, position) -> {
             String link_type = actionAdapter.getData().get(position).getLink_type();
             String jump_link = actionAdapter.getData().get(position).getJump_link();
-            StatisticsUtils.track("index_flow_activity_" + (position + 1) + "_2_0_0");
+            Analytics.track("index_flow_activity_" + (position + 1) + "_2_0_0");
             if (!TextUtils.isEmpty(link_type)) {
                 if ("1".equals(link_type)) {
                     Navigator.openWebLink(getActivity(), jump_link);
@@ -171,15 +171,15 @@ public class ActionFragment extends BaseFragment {
 
     private void initSmartRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((g.a0.a.a.f.d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             actionAdapter.notifyItemRangeChanged(0, actionAdapter.getData().size());
             actions.clear();
             refreshing = true;
             page = 1;
             loadData();
-            r.c.a.c_2.f().c(new ActionRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionRefreshEvent());
         });
         //刷新时拦截列表的触摸事件
         mRecyclerView.setOnTouchListener((v, event) -> {
@@ -221,7 +221,7 @@ public class ActionFragment extends BaseFragment {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -229,8 +229,8 @@ public class ActionFragment extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     public static ActionFragment newInstance(String chainId, String chainName) {
@@ -242,12 +242,12 @@ public class ActionFragment extends BaseFragment {
         return fragment;
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(NoteHolder holder) {
         if (getUserVisibleHint()) {
-            g.b0.b.a.b("tag", new Object[]{"我是活动界面，我刷新了"});
+            com.socks.library.KLog.d("tag", new Object[]{"我是活动界面，我刷新了"});
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
 
     }

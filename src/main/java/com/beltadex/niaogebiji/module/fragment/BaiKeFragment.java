@@ -15,14 +15,14 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.BaiKeBean;
 import com.beltadex.niaogebiji.module.bean.ChannelBean;
 
-import g.b0.b.a;
-import g.c0.a.c_2;
-import g.d.a.c.d1;
-import app.shared.common.core.base.BaseFragment;
-import app.shared.common.core.http.client.ApiClient;
+import com.socks.library.KLog;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.SizeUtils;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.common.core.http.response.ApiResponse;
-import app.shared.common.core.util.ChannelTitleFormatter;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.ui.view.CoursePagerAdapter;
 
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ public class BaiKeFragment extends BaseFragment {
             final int n = i;
             LinearLayout linearLayout = new LinearLayout(getContext());
             if(n==0){
-                linearLayout.setPadding(d1.a(16), d1.a(0), d1.a(4), d1.a(0));
+                linearLayout.setPadding(SizeUtils.dp2px(16), SizeUtils.dp2px(0), SizeUtils.dp2px(4), SizeUtils.dp2px(0));
             }else{
-                linearLayout.setPadding(d1.a(4), d1.a(0), d1.a(4), d1.a(0));
+                linearLayout.setPadding(SizeUtils.dp2px(4), SizeUtils.dp2px(0), SizeUtils.dp2px(4), SizeUtils.dp2px(0));
             }
 
             View view = View.inflate(getContext(), R.layout.baike_item, null);
@@ -127,9 +127,9 @@ public class BaiKeFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 if (position == 1) {
-                    a.d("tag", "点击了快讯");
+                    KLog.i("tag", "点击了快讯");
                 } else if (position == 2) {
-                    a.d("tag", "点击了专题");
+                    KLog.i("tag", "点击了专题");
                 }
             }
 
@@ -144,9 +144,9 @@ public class BaiKeFragment extends BaseFragment {
         Map<String, String> query = new HashMap<>();
         String params = ApiClient.buildParams(query);
         ApiClient.getService().getBaiKe(params)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<BaiKeBean>>() {
 
                     @Override

@@ -9,24 +9,24 @@ import butterknife.Unbinder;
 
 import com.beltadex.niaogebiji.R;
 
-import d.a.i_2;
-import d.a.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class BaiKeFragment_ViewBinding implements Unbinder {
   public BaiKeFragment target;
 
-  @w0
+  @UiThread
   public BaiKeFragment_ViewBinding(BaiKeFragment target, View source) {
     this.target = target;
 
-    target.top_llco = g_2.c(source, R.id.top_llco, "field 'top_llco'", LinearLayout.class);
-    target.mViewPager = g_2.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.top_llco = Utils.findRequiredViewAsType(source, R.id.top_llco, "field 'top_llco'", LinearLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaiKeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -18,19 +18,19 @@ import com.beltadex.niaogebiji.module.bean.BaiKeCateBean;
 import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
 import com.beltadex.niaogebiji.module.bean.NewsItemBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.i0;
-import d.a.m0;
-import d.w.a.a0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.f.d_2;
-import g.b0.b.a;
-import g.c0.a.c_2;
-import app.shared.common.core.base.BaseFragment;
-import app.shared.common.core.http.client.ApiClient;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.socks.library.KLog;
+import com.uber.autodispose.AutoDispose;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.common.core.http.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,14 +78,14 @@ public class BaiKeListFragmentV2 extends BaseFragment {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    @m0(api = 23)
+    @RequiresApi(api = 23)
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         itemAdapter = new BaikeItemAdapterV3(cateList);
-        a0 itemAnimator = (a0) mRecyclerView.getItemAnimator();
-        itemAnimator.a(false);
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(itemAdapter);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
@@ -95,16 +95,16 @@ public class BaiKeListFragmentV2 extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a(header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             cateList.clear();
             refreshing = true;
             itemAdapter.notifyItemRangeChanged(0 + itemAdapter.getHeaderLayoutCount(), itemAdapter.getData().size());
             loadCates();
 
         });
-        // Swallow touches on the list while a refresh is running
+        // Swallow touches on the list while KLog refresh is running
         mRecyclerView.setOnTouchListener((v, event) -> refreshing);
     }
 
@@ -112,19 +112,19 @@ public class BaiKeListFragmentV2 extends BaseFragment {
         //网络请求
         Map<String, String> query = new HashMap<>();
         query.put("cate", catId);
-        a.d("tag", query.toString());
+        KLog.i("tag", query.toString());
         String params = ApiClient.buildParams(query);
 
-        ApiClient.getService().getBaiKeCate(params).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getService().getBaiKeCate(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<BaiKeCateBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<BaiKeCateBean> response) {
 
                         hideLoading();
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                             refreshing = false;
                         }
 
@@ -155,7 +155,7 @@ public class BaiKeListFragmentV2 extends BaseFragment {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
 
     }
@@ -164,8 +164,8 @@ public class BaiKeListFragmentV2 extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class BaiKeListFragmentV2 extends BaseFragment {
 
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
 
@@ -206,7 +206,7 @@ public class BaiKeListFragmentV2 extends BaseFragment {
     }
 
     @Override
-    @m0(api = 23)
+    @RequiresApi(api = 23)
     public void initData() {
 
     }

@@ -20,11 +20,11 @@ import com.beltadex.niaogebiji.module.adapter.BaikeQuanBuItemAdapter;
 import com.beltadex.niaogebiji.module.bean.BaiKeBean;
 import com.beltadex.niaogebiji.module.bean.MultiBaiKeBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import app.main.core.common.base.BaseFragment;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class BaiKeQuanBuListFragment extends BaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new BaikeQuanBuItemAdapter(multiItems);
         mRecyclerView.setAdapter(adapter);
@@ -90,9 +90,9 @@ public class BaiKeQuanBuListFragment extends BaseFragment {
 
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             multiItems.clear();
             refreshing = true;
             adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount() + 0, adapter.getData().size());
@@ -110,7 +110,7 @@ public class BaiKeQuanBuListFragment extends BaseFragment {
     private void refreshList() {
         hideLoading();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
             refreshing = false;
         }
         if (baiKeBean != null) {
@@ -164,7 +164,7 @@ public class BaiKeQuanBuListFragment extends BaseFragment {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -172,8 +172,8 @@ public class BaiKeQuanBuListFragment extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     @Override

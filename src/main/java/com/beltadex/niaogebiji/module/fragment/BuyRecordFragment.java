@@ -17,19 +17,19 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.BuyRecordItemAdapter;
 import com.beltadex.niaogebiji.module.bean.BuyRecordAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.b0.b.a;
-import g.d.a.c.n0;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.ObjectUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.main.core.common.base.BaseFragment;
-import app.main.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class BuyRecordFragment extends BaseFragment {
 
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new BuyRecordItemAdapter(records);
         mRecyclerView.setAdapter(adapter);
@@ -94,9 +94,9 @@ public class BuyRecordFragment extends BaseFragment {
 
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             records.clear();
             page = 1;
             loadRecords();
@@ -111,21 +111,21 @@ public class BuyRecordFragment extends BaseFragment {
     }
 
     private void loadRecords() {
-        a.b("tag", new Object[]{"type = " + chainId});
+        KLog.d("tag", new Object[]{"type = " + chainId});
         Map<String, String> map = new HashMap<>();
         map.put("type", chainId);
-        a.d("tag", map.toString());
+        KLog.i("tag", map.toString());
         String param = ApiClient.buildParams(map);
 
         ApiClient.getService().getBuyRecordList(param)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<BuyRecordAllBean>>() {
             @Override
             public void showToast(String text) {
                 super.showToast(text);
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
 
@@ -133,14 +133,14 @@ public class BuyRecordFragment extends BaseFragment {
             @Override
             public void onSuccess(ApiResponse<BuyRecordAllBean> response) {
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
                 List<BuyRecordAllBean.BuyRecordBean> list = response.getReturn_data().getList();
                 if (1 == page) {
-                    if (n0.b(list)) {
+                    if (ObjectUtils.isNotEmpty(list)) {
                         filterAndAppend(list);
                     } else {
-                        a.b("tag", new Object[]{"设置空布局 type = " + chainId});
+                        KLog.d("tag", new Object[]{"设置空布局 type = " + chainId});
                         showEmptyView();
                     }
                 } else {
@@ -157,7 +157,7 @@ public class BuyRecordFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -168,12 +168,12 @@ public class BuyRecordFragment extends BaseFragment {
         // Only records with status "1" or "3" are shown
         for (BuyRecordAllBean.BuyRecordBean bean:newRecords) {
             if (("1".equals(bean.getStatus())) || "3".equals(bean.getStatus())) {
-                a.d("tag", "here");
+                KLog.i("tag", "here");
                 filteredRecords.add(bean);
             }
         }
         if (page == 1) {
-            if (n0.b(filteredRecords)) {
+            if (ObjectUtils.isNotEmpty(filteredRecords)) {
                 records.addAll(filteredRecords);
                 adapter.setNewData(records);
                 if (adapter.getData().size() < 10) {
@@ -182,7 +182,7 @@ public class BuyRecordFragment extends BaseFragment {
                 ll_empty.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             } else {
-                a.d("tag", "here11111 type= " + chainId);
+                KLog.i("tag", "here11111 type= " + chainId);
                 showEmptyView();
             }
         }

@@ -27,26 +27,26 @@ import com.beltadex.niaogebiji.module.bean.CalendarNewActicleAllBean;
 import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.main.core.common.base.BaseFragment;
-import app.main.core.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.response.ApiResponse;
-import app.main.core.common.route.Navigator;
-import app.main.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import app.main.core.module.event.BackToTopEvent;
+import app.client.core.module.event.BackToTopEvent;
 import app.model.BitmapHolder;
 import app.model.NoteHolder;
 import app.main.core.module.event.ScreenshotEvent;
 import app.model.VisibilityFlag;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.z0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -123,7 +123,7 @@ public class CalendarActicleListFragment extends BaseFragment {
     public int listHeight;
 
     private void loadData() {
-        a.d("tag", "当前的页数是 "
+        KLog.i("tag", "当前的页数是 "
                 + page + " catid " + catId
         );
         Map<String, String> params = new HashMap<>();
@@ -132,7 +132,7 @@ public class CalendarActicleListFragment extends BaseFragment {
         String encodedParams = ApiClient.encodeParams(params);
         ApiClient.getService()
                 .getCalendarArticles(encodedParams)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CalendarNewActicleAllBean>>() {
@@ -140,7 +140,7 @@ public class CalendarActicleListFragment extends BaseFragment {
                     public void showToast(String message) {
                         if (null != smartRefreshLayout) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
 
                         ll_empty.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class CalendarActicleListFragment extends BaseFragment {
 
                         if (null != smartRefreshLayout) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
 
                         calendarBean = response.getReturn_data();
@@ -238,8 +238,8 @@ public class CalendarActicleListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefresh() {
         XnClassicsHeader classicsHeader = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a(classicsHeader);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setRefreshHeader(classicsHeader);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount() + 0, adapter.getData().size() - adapter.getFooterLayoutCount());
             items.clear();
@@ -255,7 +255,7 @@ public class CalendarActicleListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CalendarActicleAdapter(items);
         mRecyclerView.setAdapter(adapter);
@@ -276,7 +276,7 @@ public class CalendarActicleListFragment extends BaseFragment {
 
     @Override
     public void autoRefresh() {
-        smartRefreshLayout.e();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class CalendarActicleListFragment extends BaseFragment {
 
     private void setListeners() {
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            a.b("tag", new Object[]{"点击的是 position " + position});
+            KLog.d("tag", new Object[]{"点击的是 position " + position});
 
             if (AppUtils.isFastClick()) {
                 return;
@@ -315,8 +315,8 @@ public class CalendarActicleListFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 停止滚动时，根据当前滚动偏移发送事件
                     int scrollOffset = recyclerView.computeVerticalScrollOffset();
-                    a.b("tag", new Object[]{"scrollOffset " + scrollOffset});
-                    if (scrollOffset >= z0.a()) {
+                    KLog.d("tag", new Object[]{"scrollOffset " + scrollOffset});
+                    if (scrollOffset >= ScreenUtils.a()) {
                         EventBus.getDefault().post(new VisibilityFlag(true));
                     } else {
                         EventBus.getDefault().post(new VisibilityFlag(false));
@@ -392,9 +392,9 @@ public class CalendarActicleListFragment extends BaseFragment {
     public void onHotSearchRefresh(NoteHolder noteHolder) {
 
         if (getUserVisibleHint()) {
-            a.b("tag", new Object[]{"我是热搜界面，我刷新了"});
+            KLog.d("tag", new Object[]{"我是热搜界面，我刷新了"});
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -402,7 +402,7 @@ public class CalendarActicleListFragment extends BaseFragment {
     public void onTopArticleEvent(BackToTopEvent backToTopEvent) {
 
         if (mRecyclerView != null) {
-            a.d("tag", "我是热文，我要会顶部");
+            KLog.i("tag", "我是热文，我要会顶部");
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -411,20 +411,20 @@ public class CalendarActicleListFragment extends BaseFragment {
 
         int itemNum = 0;
         if (topic != null && !TextUtils.isEmpty(topic.getTitle())) {
-            itemNum = itemNum + d1.a(124f);
+            itemNum = itemNum + SizeUtils.dp2px(124f);
         }
 
         if (list.size() == 1) {
-            itemNum = itemNum + d1.a(108);
+            itemNum = itemNum + SizeUtils.dp2px(108);
             rowCount = 1;
         } else if (list.size() == 2) {
-            itemNum = itemNum + d1.a(108) * 2;
+            itemNum = itemNum + SizeUtils.dp2px(108) * 2;
             rowCount = 2;
         } else if (list.size() == 3) {
-            itemNum = itemNum + d1.a(108) * 3;
+            itemNum = itemNum + SizeUtils.dp2px(108) * 3;
             rowCount = 3;
         } else {
-            itemNum = itemNum + d1.a(108) * 3;
+            itemNum = itemNum + SizeUtils.dp2px(108) * 3;
             rowCount = 3;
         }
         listHeight = itemNum;
@@ -438,21 +438,21 @@ public class CalendarActicleListFragment extends BaseFragment {
 
             Bitmap bitmap = null;
             if (topic != null && (topic == null || !TextUtils.isEmpty(topic.getTitle()))) {
-                bitmap = captureView(mRecyclerView, z0.f(),
+                bitmap = captureView(mRecyclerView, ScreenUtils.getScreenWidth(),
                         listHeight);
             } else {
                 if (calendarBean != null && calendarBean.getArtlist() != null && !calendarBean.getArtlist().isEmpty()) {
-                    bitmap = captureView(mRecyclerView, z0.f(),
+                    bitmap = captureView(mRecyclerView, ScreenUtils.getScreenWidth(),
                             listHeight);
 
                 } else {
-                    bitmap = captureView(ll_empty, z0.f(),
-                            d1.a(170f));
+                    bitmap = captureView(ll_empty, ScreenUtils.getScreenWidth(),
+                            SizeUtils.dp2px(170f));
                 }
             }
 
             if (bitmap != null) {
-                a.d("tag", "nbmc ");
+                KLog.i("tag", "nbmc ");
                 EventBus.getDefault().post(new BitmapHolder(bitmap));
             }
         }

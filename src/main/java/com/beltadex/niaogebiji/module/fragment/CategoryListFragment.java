@@ -25,32 +25,32 @@ import com.beltadex.niaogebiji.module.bean.MultipleAdvBean;
 import com.beltadex.niaogebiji.module.bean.NewsItemBean;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.a0.a.a.b.g_2;
-import g.b0.b.a;
-import g.c0.a.c_2;
-import g.d.a.c.z0;
-import app.client.core.common.base.BaseFragment;
-import app.client.core.common.net.api.ApiClient;
-import app.client.core.common.util.AppUtils;
-import app.client.core.module.adapter.BannerPagerAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.socks.library.KLog;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.adapter.BannerPagerAdapter;
 import app.model.NoteHolder;
 import app.model.VisibilityFlag;
 import app.client.core.module.event.BackToTopEvent;
-import app.client.core.common.route.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.m_2;
-import r.c.a.r_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class CategoryListFragment extends BaseFragment {
     @BindView(R.id.smartRefreshLayout)
@@ -102,7 +102,7 @@ public class CategoryListFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         catId = getArguments().getString("catid");
     }
@@ -140,7 +140,7 @@ public class CategoryListFragment extends BaseFragment {
     }
 
     private void loadArticles() {
-        a.d("tag", "当前的页数是 " + pageNo + " catid " + catId);
+        KLog.i("tag", "当前的页数是 " + pageNo + " catid " + catId);
         Map<String, Object> params = new HashMap();
         params.put("page_no", pageNo + "");
         params.put("page_size", pageSize + "");
@@ -148,15 +148,15 @@ public class CategoryListFragment extends BaseFragment {
         String sign = ApiClient.buildBody(params);
         ApiClient.getService()
                 .getCategoryArticles(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<ActicleAllBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<ActicleAllBean> response) {
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<RecommendBean.Article_list> data = response.getReturn_data().getList();
                         if (1 == pageNo) {
@@ -201,13 +201,13 @@ public class CategoryListFragment extends BaseFragment {
 
 
     private void loadAdvertisements() {
-        a.d("tag", "gettabadv  catid " + catId);
+        KLog.i("tag", "gettabadv  catid " + catId);
         Map<String, String> params = new HashMap<>();
         params.put("cat_id", catId);
         String sign = ApiClient.buildBody(params);
         ApiClient.getService().getTabAdv(sign)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<List<MultipleAdvBean>>>() {
 
 
@@ -256,14 +256,14 @@ public class CategoryListFragment extends BaseFragment {
         }
 
         if (advList.size() > 1) {
-            viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
                 public void onPageSelected(int position) {
-                    a.d("tag", "onPageSelected positions " + position);
+                    KLog.i("tag", "onPageSelected positions " + position);
                     currentPage = position;
                     if (currentPage > lastIndex) {
                         isJumping = true;
@@ -278,10 +278,10 @@ public class CategoryListFragment extends BaseFragment {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
-                        a.d("tag", "wjkljljl " + isJumping);
+                        KLog.i("tag", "wjkljljl " + isJumping);
                         if (isJumping) {
                             isJumping = false;
-                            viewPager.a(currentPage, false);
+                            viewPager.setCurrentItem(currentPage, false);
                         }
                     }
                 }
@@ -350,7 +350,7 @@ public class CategoryListFragment extends BaseFragment {
     }
 
     private ImageView loadBannerImage(String pic, ImageView imageView) {
-        g.g.a.d_2.f(context).load(pic).b(0.1f).e(R.mipmap.adv_bg).b(R.mipmap.adv_bg).c(R.mipmap.adv_bg).a(g.g.a.r.o.j_2.d).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(pic).b(0.1f).e(R.mipmap.adv_bg).b(R.mipmap.adv_bg).c(R.mipmap.adv_bg).a(com.bumptech.glide.load.engine.DiskCacheStrategy.d).a(imageView);
         return imageView;
     }
 
@@ -380,7 +380,7 @@ public class CategoryListFragment extends BaseFragment {
 
     private void initListeners() {
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            a.b("tag", "点击的是 position " + position);
+            KLog.d("tag", "点击的是 position " + position);
             if (AppUtils.isFastClick()) {
                 return;
             }
@@ -395,25 +395,25 @@ public class CategoryListFragment extends BaseFragment {
             loadArticles();
         }, mRecyclerView);
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.s_2() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void KLog(RecyclerView recyclerView, int dx, int dy) {
                 super.a(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void KLog(RecyclerView recyclerView, int newState) {
                 super.a(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 不滚动
                     int lastItemPosition = recyclerView.computeVerticalScrollOffset();
 
-                    a.b("tag", "scrollOffset " + lastItemPosition);
-                    if (lastItemPosition >= z0.a()) {
-                        r.c.a.c_2.f().c(new VisibilityFlag(true));
+                    KLog.d("tag", "scrollOffset " + lastItemPosition);
+                    if (lastItemPosition >= ScreenUtils.a()) {
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new VisibilityFlag(true));
                     } else {
-                        r.c.a.c_2.f().c(new VisibilityFlag(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new VisibilityFlag(false));
                     }
                 }
             }
@@ -423,7 +423,7 @@ public class CategoryListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new FirstItemCatogoryAdapter(dataList);
         mRecyclerView.setAdapter(adapter);
@@ -436,9 +436,9 @@ public class CategoryListFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         XnClassicsHeader xnClassicsHeader = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) xnClassicsHeader);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((g.a0.a.a.f.d_2) refresh -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) xnClassicsHeader);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refresh -> {
             dataList.clear();
             pageNo = 1;
             isRefreshing = true;
@@ -481,22 +481,22 @@ public class CategoryListFragment extends BaseFragment {
     /**
      * 回到顶部并刷新
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotSearchEvent(NoteHolder event) {
         if (getUserVisibleHint()) {
-            a.b("tag", "我是热搜界面，我刷新了");
+            KLog.d("tag", "我是热搜界面，我刷新了");
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
     /**
      * 热文到顶部
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotNewsEvent(BackToTopEvent event) {
         if (mRecyclerView != null) {
-            a.d("tag", "我是热文，我要会顶部");
+            KLog.i("tag", "我是热文，我要会顶部");
             mRecyclerView.scrollToPosition(0);
         }
     }

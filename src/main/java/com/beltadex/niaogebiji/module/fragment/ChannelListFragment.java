@@ -18,24 +18,24 @@ import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelFilterBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 import com.beltadex.niaogebiji.module.widget.header.XnCooperateClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.shared.core.common.base.BaseFragment;
-import app.shared.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.net.response.ApiResponse;
-import app.shared.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.ChannelFilterEvent;
 import app.model.ContentHolder;
-import app.shared.core.data.event.HotArticleTopEvent;
+import app.client.main.module.event.HotArticleTopEvent;
 import app.model.NoteHolder;
 import app.model.ScrollTopEvent;
 
-import g.b0.b.a;
-import g.d.a.c.y0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SPUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -82,21 +82,21 @@ public class ChannelListFragment extends BaseFragment {
         values.put("page", "" + page);
         values.put("cat_id", catId);
         values.put("sort", selectedSort);
-        a.d("tag", values.toString());
+        KLog.i("tag", values.toString());
         String sign = ApiClient.encodeParams(values);
         ApiClient.getApi().getCooperateChannelList(sign)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateChannelBean>>() {
 
                     @Override
                     public void onSuccess(ApiResponse<CooperateChannelBean> bean) {
-                        y0.c().b("zchn_last_time", "" + System.currentTimeMillis() / 1000);
+                        SPUtils.getInstance().put("zchn_last_time", "" + System.currentTimeMillis() / 1000);
                         loadCount++;
                         if (null != smartRefreshLayout) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<CooperateChannelBean.ListBean> list = bean.getReturn_data().getList();
                         if (1 == page) {
@@ -176,7 +176,7 @@ public class ChannelListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ChannelHomeItemAdapter(items);
         mRecyclerView.setAdapter(adapter);
@@ -187,9 +187,9 @@ public class ChannelListFragment extends BaseFragment {
 
     private void initRefresh() {
         header = new XnCooperateClassicsHeader(getActivity());
-        smartRefreshLayout.a(header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             items.clear();
             page = 1;
             refreshing = true;
@@ -213,8 +213,8 @@ public class ChannelListFragment extends BaseFragment {
 
     public void applyFilter(CooperateChannelFilterBean filterBean) {
         this.filterBean = filterBean;
-        a.d("tag", "找合作点击了筛选，刷新界面");
-        smartRefreshLayout.e();
+        KLog.i("tag", "找合作点击了筛选，刷新界面");
+        smartRefreshLayout.autoRefresh();
         mRecyclerView.scrollToPosition(0);
     }
 
@@ -257,16 +257,16 @@ public class ChannelListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotSearchEvent(NoteHolder event) {
         if (getUserVisibleHint()) {
-            a.b("tag", new Object[]{"我是热搜界面，我刷新了"});
+            KLog.d("tag", new Object[]{"我是热搜界面，我刷新了"});
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotArticleEvent(HotArticleTopEvent event) {
         if (null != mRecyclerView) {
-            a.d("tag", "我是热文，我要会顶部");
+            KLog.i("tag", "我是热文，我要会顶部");
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -279,10 +279,10 @@ public class ChannelListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChannelFilterEvent(ChannelFilterEvent filterEvent) {
         if (getUserVisibleHint()) {
-            a.d("tag", "找渠道点击了筛选，刷新界面");
+            KLog.i("tag", "找渠道点击了筛选，刷新界面");
             this.filterBean = filterEvent.getFilterBean();
             saveFilter(filterBean);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -291,7 +291,7 @@ public class ChannelListFragment extends BaseFragment {
     public void onChannelRefreshEvent(ContentHolder event) {
         if ("0".equals(position) && "channel".equals(event.getContent()) && getUserVisibleHint()
                 && null != AppUtils.getUserInfo() && !"0".equals(AppUtils.getUserInfo().getZchn_num())) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 

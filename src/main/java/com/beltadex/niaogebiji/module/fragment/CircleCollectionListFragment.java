@@ -23,22 +23,22 @@ import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.SpecialAllBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.shared.core.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.course.dialog.ConfirmDialog;
-import app.shared.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.net.response.ApiResponse;
-import app.shared.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.shared.core.data.event.CircleCollectEvent;
 import app.shared.core.data.event.CollectRefreshEvent;
 import app.model.ToggleTextHolder;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -73,11 +73,11 @@ public class CircleCollectionListFragment extends BaseFragment {
 
     private void loadList() {
         Map<String, String> values = new HashMap<>();
-        a.b("tag", new Object[]{"加载的Page " + page});
+        KLog.d("tag", new Object[]{"加载的Page " + page});
         values.put("page", "" + page);
         String sign = ApiClient.encodeParams(values);
         ApiClient.getApi().getCircleCollectList(sign)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CircleCollectBean>>() {
                     @Override
@@ -85,7 +85,7 @@ public class CircleCollectionListFragment extends BaseFragment {
                         super.showToast(error);
                         if (null != smartRefreshLayout) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -93,7 +93,7 @@ public class CircleCollectionListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         if (null != smartRefreshLayout) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -101,7 +101,7 @@ public class CircleCollectionListFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<CircleCollectBean> bean) {
                         if (null != smartRefreshLayout) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         CircleCollectBean data = bean.getReturn_data();
                         if (null == data) {
@@ -111,7 +111,7 @@ public class CircleCollectionListFragment extends BaseFragment {
                         if (1 == page) {
                             //如果第一页没得到数据，显示空布局
                             if (null == list || list.isEmpty()) {
-                                a.b("tag", new Object[]{"设置空布局"});
+                                KLog.d("tag", new Object[]{"设置空布局"});
                                 ll_empty.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
                                 TextView tv_empty = ll_empty.findViewById(R.id.tv_empty);
@@ -183,9 +183,9 @@ public class CircleCollectionListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a(header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
             items.clear();
             refreshing = true;
@@ -218,7 +218,7 @@ public class CircleCollectionListFragment extends BaseFragment {
         values.put("target_type", targetType);
         String sign = ApiClient.encodeParams(values);
         ApiClient.getApi().cancelCollect(sign)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -228,7 +228,7 @@ public class CircleCollectionListFragment extends BaseFragment {
                     public void onSuccess(ApiResponse bean) {
                         List<CircleBean> data = adapter.getData();
                         data.remove(position);
-                        a.b("tag", new Object[]{"移除之后列表数据条数 " + adapter.getData().size()});
+                        KLog.d("tag", new Object[]{"移除之后列表数据条数 " + adapter.getData().size()});
                     }
                 });
     }
@@ -307,7 +307,7 @@ public class CircleCollectionListFragment extends BaseFragment {
         values.put("type", favoriteType);
         String sign = ApiClient.encodeParams(values);
         ApiClient.getApi().collectCircle(sign)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mActivity)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {

@@ -21,18 +21,18 @@ import com.beltadex.niaogebiji.module.bean.CircleBean;
 import com.beltadex.niaogebiji.module.bean.CircleMultiBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.d.a.c.n0;
-import g.d.a.c.y0;
-import app.common.core.module.base.BaseFragment;
-import app.common.core.module.route.Navigator;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.common.core.module.net.api.ApiClient;
-import app.common.core.module.net.response.ApiResponse;
-import app.common.core.module.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.PageState;
 import app.model.SourceHolder;
 import app.model.CircleSendRecord;
@@ -94,7 +94,7 @@ public class CircleFocusFragment extends BaseFragment {
     public List<CircleMultiBean> multiList=new ArrayList<>();
     private void parseCircles(List<CircleBean> msgList) {
        multiList.clear();
-        if (n0.b(msgList)) {
+        if (ObjectUtils.isNotEmpty(msgList)) {
             for(int i=0;i<msgList.size();i++){
                 CircleBean messageBean = msgList.get(i);
                 int type = AppUtils.getCircleType(messageBean);
@@ -130,8 +130,8 @@ public class CircleFocusFragment extends BaseFragment {
 
     @Override
     public void onFirstVisible() {
-        boolean isLogin = y0.c().a("is_login",false);
-        g.b0.b.a.d("tag","ddljljkl "+isLogin);
+        boolean isLogin = SPUtils.getInstance().getBoolean("is_login",false);
+        com.socks.library.KLog.i("tag","ddljljkl "+isLogin);
         if (isLogin) {
              requestCircles();
         }else {
@@ -159,7 +159,7 @@ public class CircleFocusFragment extends BaseFragment {
         map.put("page", "" + pageNum);
         map.put("last_time", "" + lastTime);
         final String signMap = ApiClient.signParams(map);
-        ApiClient.getApi().v3(signMap).subscribeOn(Schedulers.c())
+        ApiClient.getApi().v3(signMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {
@@ -167,7 +167,7 @@ public class CircleFocusFragment extends BaseFragment {
                     public void showToast(String toast) {
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         if ("解析错误".equals(toast)) {
                             if (pageNum == 1) {
@@ -183,13 +183,13 @@ public class CircleFocusFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<List<CircleBean>> data) {
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<CircleBean> msgList = data.getReturn_data();
                         if (1 == pageNum)//刷新
                         {
                             if (msgList == null || msgList.isEmpty()) {
-                                g.b0.b.a.b("tag", "设置空布局");
+                                com.socks.library.KLog.d("tag", "设置空布局");
                                 ll_empty.setVisibility(View.VISIBLE);
                                 ImageView icon = ll_empty.findViewById(R.id.iv_empty);
                                 icon.setImageResource(R.mipmap.icon_empty_author);
@@ -253,9 +253,9 @@ public class CircleFocusFragment extends BaseFragment {
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            g.b0.b.a.d("tag", "刷新");
+            com.socks.library.KLog.i("tag", "刷新");
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
             circleList.clear();
             refreshing = true;
@@ -282,7 +282,7 @@ public class CircleFocusFragment extends BaseFragment {
         String needRefreshId = "";
         if (requestCode == 100 && data != null) {
             needRefreshId = data.getExtras().getString("message");
-            g.b0.b.a.b("tag", "接收到的文字是 " + needRefreshId);
+            com.socks.library.KLog.d("tag", "接收到的文字是 " + needRefreshId);
         }
 
         if (adapter != null) {
@@ -315,19 +315,19 @@ public class CircleFocusFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopicFollowChanged(NoteToggle eventCenter) {
-        g.b0.b.a.b("tag", "从圈子列表中进去，然后点击关注/取关，更新状态 ");
-        g.b0.b.a.b("tag", "点击圈子数据的话题 " + eventCenter.getNote());
+        com.socks.library.KLog.d("tag", "从圈子列表中进去，然后点击关注/取关，更新状态 ");
+        com.socks.library.KLog.d("tag", "点击圈子数据的话题 " + eventCenter.getNote());
         List<CircleMultiBean> allList = adapter.getData();
         for (CircleMultiBean multiBean : allList) {
             if (multiBean.getItemType() == 555) {//筛选出圈子对象来
                 CircleBean messageBean = multiBean.getCircleBean();
-                g.b0.b.a.b("tag", "每个圈子数据的话题 " + messageBean.getTopic_info().getId());
+                com.socks.library.KLog.d("tag", "每个圈子数据的话题 " + messageBean.getTopic_info().getId());
                 if (eventCenter.getNote().equals(messageBean.getTopic_info().getId())) {
                     messageBean.setIs_follow_topic(eventCenter.isEnabled());
                 }
             }
         }
-        g.b0.b.a.b("tag", "更新全部");
+        com.socks.library.KLog.d("tag", "更新全部");
         adapter.notifyDataSetChanged();
     }
 
@@ -336,7 +336,7 @@ public class CircleFocusFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChanged(SourceHolder eventCenter) {
-        boolean isLogin = y0.c().a("is_login",false);
+        boolean isLogin = SPUtils.getInstance().getBoolean("is_login",false);
         if (isLogin) {
             login_part.setVisibility(View.GONE);
             requestCircles();
@@ -355,10 +355,10 @@ public class CircleFocusFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollToTopEvent(PageState eventCenter) {
         if (mRecyclerView != null && eventCenter.getPage() == 0) {
-            g.b0.b.a.d("tag", "我是关注的，我要会顶部");
+            com.socks.library.KLog.i("tag", "我是关注的，我要会顶部");
             mRecyclerView.scrollToPosition(0);
             if (eventCenter.isLoaded()) {
-                smartRefreshLayout.e();
+                smartRefreshLayout.autoRefresh();
             }
 
         }

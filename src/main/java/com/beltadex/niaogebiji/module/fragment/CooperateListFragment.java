@@ -19,17 +19,17 @@ import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.bean.CooperateFilterBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 import com.beltadex.niaogebiji.module.widget.header.XnCooperateClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.b0.b.a;
-import g.d.a.c.y0;
-import app.client.main.core.base.BaseFragment;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SPUtils;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
-import app.client.main.core.net.response.ApiResponse;
-import app.client.main.core.net.client.ApiClient;
-import app.client.main.core.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.ContentHolder;
 import app.model.NoteHolder;
 import app.client.main.module.event.HotArticleTopEvent;
@@ -88,18 +88,18 @@ public class CooperateListFragment extends BaseFragment {
         params.put("area", areaIds);
         params.put("sort", sortType + "");//1最新，2默认
         params.put("keyword", keyword);
-        a.d("tag", params.toString() + " request_num " + requestNum);
+        KLog.i("tag", params.toString() + " request_num " + requestNum);
         String json = ApiClient.toJson(params);
-        ApiClient.getApi().getCooperateList(json).subscribeOn(Schedulers.c())
+        ApiClient.getApi().getCooperateList(json).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {
 
                     @Override
                     public void onSuccess(ApiResponse<CooperateAllBean> response) {
-                        y0.c().b("coop_last_time", "" + System.currentTimeMillis() / 1000);//记住最后一次请求列表的时间戳
+                        SPUtils.getInstance().put("coop_last_time", "" + System.currentTimeMillis() / 1000);//记住最后一次请求列表的时间戳
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         requestNum++;
                         List<CooperateAllBean.CooperateBean> list = response.getReturn_data().getList();
@@ -145,7 +145,7 @@ public class CooperateListFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CooperateHomeItemAdapter(dataList);
         mRecyclerView.setAdapter(adapter);
@@ -158,7 +158,7 @@ public class CooperateListFragment extends BaseFragment {
     private void setupRefresh() {
         header = new XnCooperateClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -247,8 +247,8 @@ public class CooperateListFragment extends BaseFragment {
 
     public void applyFilter(CooperateFilterBean filterBean) {
         this.filterBean = filterBean;
-        a.d("tag", "找合作点击了筛选，刷新界面");
-        smartRefreshLayout.e();
+        KLog.i("tag", "找合作点击了筛选，刷新界面");
+        smartRefreshLayout.autoRefresh();
         mRecyclerView.scrollToPosition(0);
     }
 
@@ -295,9 +295,9 @@ public class CooperateListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotSearchEvent(NoteHolder event) {
         if (getUserVisibleHint()) {
-            a.b("tag", new Object[]{"我是热搜界面，我刷新了"});
+            KLog.d("tag", new Object[]{"我是热搜界面，我刷新了"});
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -305,7 +305,7 @@ public class CooperateListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotArticleEvent(HotArticleTopEvent event) {
         if (mRecyclerView != null) {
-            a.d("tag", "我是热文，我要会顶部");
+            KLog.i("tag", "我是热文，我要会顶部");
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -314,9 +314,9 @@ public class CooperateListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilterEvent(CooperateFilterEvent filterEvent) {
         if (getUserVisibleHint()) {
-            a.d("tag", "找合作点击了筛选，刷新界面");
+            KLog.i("tag", "找合作点击了筛选，刷新界面");
             filterBean = filterEvent.getFilterBean();
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -331,7 +331,7 @@ public class CooperateListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCooperateEvent(ContentHolder event) {
         if ("0".equals(position) && "coo".equals(event.getContent()) && getUserVisibleHint() && AppUtils.getUserInfo() != null && !"0".equals(AppUtils.getUserInfo().getCoop_num())) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.tab.TabLayoutSolidWidth;
 import com.beltadex.niaogebiji.common.tab.TabLayoutSolidWidthV2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class CooperationFragment_ViewBinding implements Unbinder {
     public CooperationFragment target;

@@ -26,14 +26,14 @@ import com.beltadex.niaogebiji.module.bean.HistoryCourseBean;
 import com.beltadex.niaogebiji.module.bean.InitDataBean;
 import com.beltadex.niaogebiji.module.widget.tab5.ViewPagerTitleV5;
 
-import app.lib.core.common.base.BaseFragment;
-import app.lib.core.common.nav.Navigator;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.lib.core.common.net.client.ApiClient;
-import app.lib.core.common.net.response.ApiResponse;
-import app.lib.core.common.util.AppUtils;
-import app.lib.core.common.util.ChannelTitleFormatter;
-import app.lib.core.common.util.stats.StatisticsUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
+import app.util.StatisticsUtils;
 import app.ui.view.CoursePagerAdapter;
 import app.lib.core.module.bean.CourseBean;
 import app.model.CodeHolder;
@@ -41,9 +41,9 @@ import app.model.CounterHolder;
 import app.model.RefreshStateEvent;
 import app.model.SubjectHolder;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.y0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class CourseAllFragment extends BaseFragment {
         icon_course_small_close.setOnClickListener(v -> {
             if (part_show_sercial != null && part_show_sercial.getVisibility() == View.VISIBLE) {
                 part_show_sercial.setVisibility(View.GONE);
-                y0.c().b("today_course_time", System.currentTimeMillis());
+                SPUtils.getInstance().put("today_course_time", System.currentTimeMillis());
             }
         });
 
@@ -182,7 +182,7 @@ public class CourseAllFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        boolean isLogin = y0.c().a("is_login", false);
+        boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
         if (isLogin) {
             if (part_show_sercial != null && part_show_sercial.getVisibility() == View.VISIBLE) {
                 final HistoryCourseBean bean = AppUtils.getHistoryCourse();
@@ -241,9 +241,9 @@ public class CourseAllFragment extends BaseFragment {
         for (int i = 0; i < channels.size(); i++) {
             LinearLayout layout = new LinearLayout(getContext());
             if (i == 0) {
-                layout.setPadding(d1.a(16.0F), d1.a(0.0F), d1.a(10.0F), d1.a(0.0F));
+                layout.setPadding(SizeUtils.dp2px(16.0F), SizeUtils.dp2px(0.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(0.0F));
             } else {
-                layout.setPadding(d1.a(10.0F), d1.a(0.0F), d1.a(10.0F), d1.a(0.0F));
+                layout.setPadding(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(0.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(0.0F));
             }
             View view = View.inflate(getContext(), R.layout.test_item_horizon_course, null);
             TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -314,7 +314,7 @@ public class CourseAllFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                a.d("tag", "position " + position);
+                KLog.i("tag", "position " + position);
 
                 resetTabStyle();
                 mViewPager.setCurrentItem(position, false);
@@ -358,7 +358,7 @@ public class CourseAllFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                a.b("tag", new Object[]{"只有手动点击才会走这里   " + "选中的position " + position});
+                KLog.d("tag", new Object[]{"只有手动点击才会走这里   " + "选中的position " + position});
 
                 if (position == 0 || position == 2) {
                     couser_top_img.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class CourseAllFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabSelectEvent(CounterHolder holder) {
-        a.d("tag", "走这里啊啊啊    哦哦哦 " + holder.getCount());
+        KLog.i("tag", "走这里啊啊啊    哦哦哦 " + holder.getCount());
         mViewPager.setCurrentItem(holder.getCount());
     }
 
@@ -401,7 +401,7 @@ public class CourseAllFragment extends BaseFragment {
         if (to_kaike != null && !TextUtils.isEmpty(holder.getSubject())) {
             to_kaike.setVisibility(View.VISIBLE);
             to_kaike.setOnClickListener(v -> {
-                boolean isLogin = y0.c().a("is_login", false);
+                boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
                 if (isLogin) {
                     StatisticsUtils.trackEvent("iwannateach_2_6_1");
                     Navigator.toKaike(context, holder.getSubject());
@@ -454,8 +454,8 @@ public class CourseAllFragment extends BaseFragment {
 
 
         String authorization = ApiClient.buildParams(params);
-        ApiClient.getService().getCourseDetail(authorization).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+        ApiClient.getService().getCourseDetail(authorization).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseBean>>() {
                     @Override
                     public void showToast(String message) {

@@ -16,13 +16,13 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.CourseLiveSmallItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 
-import app.common.core.framework.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.common.core.framework.net.response.ApiResponse;
-import app.common.core.framework.ui.BaseFragment;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.model.CategorySelectEvent;
-import g.b0.b.a;
-import g.d.a.c.n0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class CourseCategoryRightFragment extends BaseFragment {
      * 分类课程列表
      */
     private void requestCourseList() {
-        a.d("tag", "请求的chainId是 " + chainId);
+        KLog.i("tag", "请求的chainId是 " + chainId);
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("sort", sort + "");
@@ -94,8 +94,8 @@ public class CourseCategoryRightFragment extends BaseFragment {
         map.put("show_buy_record", showBuyRecord + "");
         String requestParams = ApiClient.buildParams(map);
         ApiClient.getService().getCategoryCourseList(requestParams)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {
                     @Override
                     public void showToast(String msg) {
@@ -110,12 +110,12 @@ public class CourseCategoryRightFragment extends BaseFragment {
                             if (page == 1) {
                                 buildNormalItems();
                             } else {
-                                if (n0.b(normalBean.getList())) {
+                                if (ObjectUtils.isNotEmpty(normalBean.getList())) {
                                     buildTempList(normalBean.getList());
-                                    a.d("tag", "临时集合的大小 " + tempList.size());
+                                    KLog.i("tag", "临时集合的大小 " + tempList.size());
                                     adapter.loadMoreComplete();
                                     adapter.addData(tempList);
-                                    a.d("tag", "总的集合的大小 " + adapter.getData().size());
+                                    KLog.i("tag", "总的集合的大小 " + adapter.getData().size());
                                 } else {
                                     adapter.loadMoreEnd();
                                 }
@@ -127,7 +127,7 @@ public class CourseCategoryRightFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setNestedScrollingEnabled(true);
@@ -135,7 +135,7 @@ public class CourseCategoryRightFragment extends BaseFragment {
         adapter = new CourseLiveSmallItemAdapter(displayList);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(() -> {
-            a.d("tag", "加载更多");
+            KLog.i("tag", "加载更多");
             page++;
             requestCourseList();
         }, mRecyclerView);
@@ -147,12 +147,12 @@ public class CourseCategoryRightFragment extends BaseFragment {
         displayList.clear();
         List<CourseMultiBean> courses = new ArrayList<>();
         courses.clear();
-        if (n0.b(normalBean.getList())) {
-            a.b("tag", "正常数据的数量是 " + normalBean.getList().size());
+        if (ObjectUtils.isNotEmpty(normalBean.getList())) {
+            KLog.d("tag", "正常数据的数量是 " + normalBean.getList().size());
             for (int i = 0; i < normalBean.getList().size(); i++) {
                 currentItem = new CourseMultiBean();
                 currentAlone = normalBean.getList().get(i);
-                a.b("tag", "11111课程的type " + currentAlone.getType());
+                KLog.d("tag", "11111课程的type " + currentAlone.getType());
                 //要处理一下type
                 if ("1".equals(currentAlone.getType())) {
                     currentItem.setType(6);
@@ -176,13 +176,13 @@ public class CourseCategoryRightFragment extends BaseFragment {
                 courses.add(currentItem);
             }
             multiList.addAll(courses);
-            a.d("tag", "集合中的数量 " + multiList.size());
+            KLog.i("tag", "集合中的数量 " + multiList.size());
             if (page == 1) {
                 displayList.addAll(multiList);
                 adapter.setNewData(displayList);
             }
         } else {
-            a.b("tag", "显示空布局");
+            KLog.d("tag", "显示空布局");
             showEmptyView(adapter, R.layout.activity_all_empty_full, R.mipmap.icon_empty_article, "空空如也");
 
         }
@@ -206,7 +206,7 @@ public class CourseCategoryRightFragment extends BaseFragment {
     @Override
     public void lazyLoad() {
         showLoading();
-        a.b("tag", "分类的大类是 " + chainId);
+        KLog.d("tag", "分类的大类是 " + chainId);
         page = 1;
         requestCourseList();
     }
@@ -214,7 +214,7 @@ public class CourseCategoryRightFragment extends BaseFragment {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -222,8 +222,8 @@ public class CourseCategoryRightFragment extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     @Override

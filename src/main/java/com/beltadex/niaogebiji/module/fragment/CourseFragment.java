@@ -19,16 +19,16 @@ import com.beltadex.niaogebiji.module.adapter.CourserAdater;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.app.core.common.base.BaseFragment;
-import com.app.core.common.net.client.ApiClient;
-import com.app.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
 import app.model.RefreshStateEvent;
 import app.model.SubjectHolder;
 import com.common.helper.util.ListUtils;
-import com.logging.lib.Logger;
+import lib.log.core.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

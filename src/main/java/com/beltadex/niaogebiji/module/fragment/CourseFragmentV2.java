@@ -20,15 +20,15 @@ import com.beltadex.niaogebiji.module.adapter.CourserAdater;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.d.a.c.n0;
-import app.client.core.common.base.BaseFragment;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.http.response.ApiResponse;
-import app.client.core.common.http.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.model.SubjectHolder;
 import app.model.RefreshStateEvent;
 
@@ -172,7 +172,7 @@ public class CourseFragmentV2 extends BaseFragment {
     private void initRefreshLayout() {
         XnClassicsHeader classicsHeader = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(classicsHeader);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -206,7 +206,7 @@ public class CourseFragmentV2 extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         String sign = ApiClient.sign(map);
         ApiClient.getService().getTestInfo(sign)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.TestInfoBean>>() {
                     @Override
@@ -218,7 +218,7 @@ public class CourseFragmentV2 extends BaseFragment {
                     public void onSuccess(final ApiResponse<CourseMultiBean.TestInfoBean> response) {
                         testInfo = response.getReturn_data();
                         if (testInfo != null) {
-                            g.b0.b.a.d("tag" , "测一测的数量是 " + testInfo.getRec_test().size());
+                            com.socks.library.KLog.i("tag" , "测一测的数量是 " + testInfo.getRec_test().size());
                         }
                         requestCourses();
                     }
@@ -234,7 +234,7 @@ public class CourseFragmentV2 extends BaseFragment {
         map.put("show_buy_record", showBuyRecord + "");
         String sign = ApiClient.sign(map);
         ApiClient.getService().getCourses(sign)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {
                     @Override
@@ -242,7 +242,7 @@ public class CourseFragmentV2 extends BaseFragment {
                         hideLoading();
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -251,15 +251,15 @@ public class CourseFragmentV2 extends BaseFragment {
                         hideLoading();
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
 
                         courseNormal = response.getReturn_data();
                         if (courseNormal != null) {
                             if (!TextUtils.isEmpty(courseNormal.getStart_class_url())) {
-                                EventBus.getDefault().c(new SubjectHolder(courseNormal.getStart_class_url()));
+                                EventBus.getDefault().post(new SubjectHolder(courseNormal.getStart_class_url()));
                             }
-                            g.b0.b.a.b("tag","11111的数量是 "+ courseNormal.getList().size() );
+                            com.socks.library.KLog.d("tag","11111的数量是 "+ courseNormal.getList().size() );
                         }
                         //下拉刷新走这里
                         if(page==1){
@@ -275,7 +275,7 @@ public class CourseFragmentV2 extends BaseFragment {
                             }else{
                                 //只有当加载的是一页时，才走这里
                                 adapter.setOnLoadMoreListener(() -> {
-                                    g.b0.b.a.d("tag","加载更多");
+                                    com.socks.library.KLog.i("tag","加载更多");
                                     if (adapter == null || adapter.getData().size() < 10) {
                                         return;
                                     }
@@ -289,15 +289,15 @@ public class CourseFragmentV2 extends BaseFragment {
 
                         }else{
                             //逐条追加
-                            if (!n0.b(courseNormal.getList())) {
+                            if (!ObjectUtils.isNotEmpty(courseNormal.getList())) {
                                adapter.loadMoreEnd();
                             }else{
                                 fillTempList(courseNormal.getList());
-                                g.b0.b.a.d("tag","临时集合的大小 "+ tempList.size());
+                                com.socks.library.KLog.i("tag","临时集合的大小 "+ tempList.size());
 
                                 adapter.loadMoreComplete();
                                 adapter.addData(tempList);
-                                g.b0.b.a.d("tag","总的集合的大小 "+ adapter.getData().size());
+                                com.socks.library.KLog.i("tag","总的集合的大小 "+ adapter.getData().size());
                             }
                         }
                     }
@@ -307,8 +307,8 @@ public class CourseFragmentV2 extends BaseFragment {
 
     public int getScrollOffset(LinearLayoutManager linearLayoutManager) {
         View childView = null;
-        int firstVISPos = linearLayoutManager.N();//获取第一个可见item位置
-        childView = linearLayoutManager.c(firstVISPos);
+        int firstVISPos = linearLayoutManager.findFirstVisibleItemPosition();//获取第一个可见item位置
+        childView = linearLayoutManager.findViewByPosition(firstVISPos);
         if (childView != null) {
             return firstVISPos * childView.getHeight() - childView.getTop();
         }
@@ -317,7 +317,7 @@ public class CourseFragmentV2 extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CourserAdater(courseList);
         mRecyclerView.setAdapter(adapter);
@@ -336,9 +336,9 @@ public class CourseFragmentV2 extends BaseFragment {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null)
                     if (getScrollOffset(layoutManager) == 0) {
-                        EventBus.getDefault().c(new RefreshStateEvent(true));
+                        EventBus.getDefault().post(new RefreshStateEvent(true));
                     } else {
-                        EventBus.getDefault().c(new RefreshStateEvent(false));
+                        EventBus.getDefault().post(new RefreshStateEvent(false));
                     }
             }
 
@@ -364,7 +364,7 @@ public class CourseFragmentV2 extends BaseFragment {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -372,8 +372,8 @@ public class CourseFragmentV2 extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     @Override
@@ -385,11 +385,11 @@ public class CourseFragmentV2 extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            g.b0.b.a.d("tag11111 " , "隐藏waht");
+            com.socks.library.KLog.i("tag11111 " , "隐藏waht");
         } else {
             if (adapter.getBannerHandler() != null) {
 
-                g.b0.b.a.d("tag11111 " , "开启banner任务");
+                com.socks.library.KLog.i("tag11111 " , "开启banner任务");
                 adapter.getBannerHandler().postDelayed(adapter.getBannerRunnable(), CourserAdater.BANNER_INTERVAL);
 
             }
@@ -408,7 +408,7 @@ public class CourseFragmentV2 extends BaseFragment {
                 && adapter.getBannerRunnable() != null
                 && !adapter.getTopBanners().isEmpty()
                 && adapter.getTopBanners().size() > 1) {
-            g.b0.b.a.d("tag" , "开启banner任务");
+            com.socks.library.KLog.i("tag" , "开启banner任务");
             adapter.getBannerHandler().removeCallbacks(adapter.getBannerRunnable());
             adapter.getBannerHandler().postDelayed(adapter.getBannerRunnable(), CourserAdater.BANNER_INTERVAL);
         }
@@ -421,7 +421,7 @@ public class CourseFragmentV2 extends BaseFragment {
                 && adapter.getBannerRunnable() != null
                 && !adapter.getTopBanners().isEmpty()
                 && adapter.getTopBanners().size() > 1) {
-            g.b0.b.a.d("tag" , "销毁banner任务");
+            com.socks.library.KLog.i("tag" , "销毁banner任务");
             adapter.getBannerHandler().removeCallbacks(adapter.getBannerRunnable());
         }
     }

@@ -15,25 +15,25 @@ import com.beltadex.niaogebiji.module.adapter.CourserAdater;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a0.a.a.f.d_2;
-import g.d.a.c.n0;
-import app.client.core.common.base.BaseFragment;
-import app.client.core.common.net.api.ApiClient;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.CourseVisibilityEvent;
-import k.a.e1.Schedulers;
-import k.a.s0.d.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.Subscribe;
-import r.c.a.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /******
  *
@@ -107,7 +107,7 @@ public class CourseListFragment extends BaseFragment {
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         adapter.setOnLoadMoreListener(() -> {
-            g.b0.b.a.b("tag", "加载更多");
+            com.socks.library.KLog.d("tag", "加载更多");
             page++;
             loadData();
 
@@ -120,10 +120,10 @@ public class CourseListFragment extends BaseFragment {
 
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
 
-        smartRefreshLayout.a(header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setEnableLoadMore(false);
         //下拉刷新
-        smartRefreshLayout.a((d_2) refreshlayout -> {
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
             allItems.clear();
             touchLocked = true;
@@ -134,7 +134,7 @@ public class CourseListFragment extends BaseFragment {
 
     private void loadData() {
 
-        g.b0.b.a.d("tag1111", "sort " + sort + " show_buy_record " + showBuyRecord);
+        com.socks.library.KLog.i("tag1111", "sort " + sort + " show_buy_record " + showBuyRecord);
         Map<String, String> offsetParams = new HashMap<>();
         offsetParams.put("page", "" + page);
         offsetParams.put("sort", "" + sort);
@@ -144,7 +144,7 @@ public class CourseListFragment extends BaseFragment {
         String paramsSign = ApiClient.buildParams(offsetParams);
 
         ApiClient.getService().getCourseList(paramsSign)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {
                     @Override
@@ -152,7 +152,7 @@ public class CourseListFragment extends BaseFragment {
                         hideLoading();
                         if (null != smartRefreshLayout) {
                             touchLocked = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -162,16 +162,16 @@ public class CourseListFragment extends BaseFragment {
                         hideLoading();
                         if (null != smartRefreshLayout) {
                             touchLocked = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         courseData = apiResponse.getReturn_data();
                         if (null != courseData) {
-                            g.b0.b.a.b("tag", "正常数据的数量是 " + courseData.getList().size());
+                            com.socks.library.KLog.d("tag", "正常数据的数量是 " + courseData.getList().size());
                         }
 
                         List<CourseMultiBean.CourseAloneBean> list = courseData.getList();
                         if (1 == page) {
-                            if (n0.b(list)) {
+                            if (ObjectUtils.isNotEmpty(list)) {
                                 handleList(list);
                                 adapter.setNewData(allItems);
                                 if (list.size() < 10) {
@@ -179,7 +179,7 @@ public class CourseListFragment extends BaseFragment {
                                     adapter.loadMoreEnd();
                                 }
                             } else {
-                                g.b0.b.a.d("tag", "空布局");
+                                com.socks.library.KLog.i("tag", "空布局");
                                 adapter.setEmptyView(R.layout.activity_empty);
 
                             }
@@ -201,7 +201,7 @@ public class CourseListFragment extends BaseFragment {
 
         if (null != lottieAnimationView) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -210,8 +210,8 @@ public class CourseListFragment extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     /****
@@ -227,7 +227,7 @@ public class CourseListFragment extends BaseFragment {
                 currentMultiBean = new CourseMultiBean();
                 currentAloneBean = courseData.getList().get(i);
 
-                g.b0.b.a.b("tag", "11111课程的type " + currentAloneBean.getType());
+                com.socks.library.KLog.d("tag", "11111课程的type " + currentAloneBean.getType());
 
                 if ("1".equals(currentAloneBean.getType()) || "3".equals(currentAloneBean.getType()) || "5".equals(currentAloneBean.getType()) || "2".equals(currentAloneBean.getType())) {
                     currentMultiBean.setType(6);
@@ -269,7 +269,7 @@ public class CourseListFragment extends BaseFragment {
         } else {
             showBuyRecord = "1";
         }
-        smartRefreshLayout.e();
+        smartRefreshLayout.autoRefresh();
     }
 
 }

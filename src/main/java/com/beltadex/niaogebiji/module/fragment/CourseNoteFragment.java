@@ -22,33 +22,33 @@ import com.beltadex.niaogebiji.module.bean.CircleBean;
 import com.beltadex.niaogebiji.module.bean.CircleMultiBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.Nullable;
-import d.w.a.a0;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.f.d_2;
-import g.c0.a.c_2;
-import g.d.a.c.d1;
-import g.d.a.c.n0;
-import app.client.core.common.base.BaseFragment;
-import app.client.core.common.net.response.ApiResponse;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.api.ApiClient;
-import app.client.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.client.core.module.event.ScrollToTopEvent;
 import app.model.FollowChangeEvent;
 import app.client.core.module.bean.CourseBean;
-import k.a.e1.Schedulers;
-import k.a.s0.d.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.Subscribe;
-import r.c.a.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class CourseNoteFragment extends BaseFragment {
   @BindView(R.id.smartRefreshLayout)
@@ -95,8 +95,8 @@ public class CourseNoteFragment extends BaseFragment {
 
   @Override
   public void lazyLoadData() {
-    g.b0.b.a.d("tag", "lazyLoadData");
-    smartRefreshLayout.e();
+    com.socks.library.KLog.i("tag", "lazyLoadData");
+    smartRefreshLayout.autoRefresh();
   }
 
   @Override
@@ -106,7 +106,7 @@ public class CourseNoteFragment extends BaseFragment {
     if (reqCode == 100 && null != data) {
       Bundle bundle = data.getExtras();
       message = bundle.getString("message");
-      g.b0.b.a.b("tqg", "接收到的文字是 " + message);
+      com.socks.library.KLog.d("tqg", "接收到的文字是 " + message);
 
     }
     if (adapter != null) {
@@ -118,7 +118,7 @@ public class CourseNoteFragment extends BaseFragment {
 
     if (this.recyclerHeight != 0) {
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRecyclerView.getLayoutParams();
-      layoutParams.height = d1.a(recyclerHeight);
+      layoutParams.height = SizeUtils.dp2px(recyclerHeight);
       mRecyclerView.setLayoutParams(layoutParams);
     }
 
@@ -127,7 +127,7 @@ public class CourseNoteFragment extends BaseFragment {
     mRecyclerView.setLayoutManager(layoutManager);
     adapter = new CircleRecommentAdapterNewV3(items, this);
     mRecyclerView.setAdapter(adapter);
-    ((a0) mRecyclerView.getItemAnimator()).a(false);
+    ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
     mRecyclerView.setNestedScrollingEnabled(true);
     mRecyclerView.setHasFixedSize(true);
 
@@ -166,11 +166,11 @@ public class CourseNoteFragment extends BaseFragment {
   private void setupRefresh() {
 
     XnClassicsHeader header = new XnClassicsHeader(getActivity());
-    smartRefreshLayout.a(header);
-    smartRefreshLayout.s(false);
+    smartRefreshLayout.setRefreshHeader(header);
+    smartRefreshLayout.setEnableLoadMore(false);
     //下拉刷新
-    smartRefreshLayout.a((d_2) refreshlayout -> {
-      g.b0.b.a.d("tag", "进行列表全部刷新 -- 闪一下别强退好");
+    smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+      com.socks.library.KLog.i("tag", "进行列表全部刷新 -- 闪一下别强退好");
       adapter.notifyItemRangeChanged(0, adapter.getData().size());
       touchLocked = true;
       items.clear();
@@ -183,22 +183,22 @@ public class CourseNoteFragment extends BaseFragment {
 
   private void loadData() {
     Map<String, String> offsetParams = new HashMap<>();
-    g.b0.b.a.d("tag", "获取数据 tipId是 " + topicId + " page " + page);
+    com.socks.library.KLog.i("tag", "获取数据 tipId是 " + topicId + " page " + page);
     offsetParams.put("page", "" + page);
     offsetParams.put("sort_type", "0");
     offsetParams.put("topic_id", topicId);
 
     String paramsSign = ApiClient.buildParams(offsetParams);
     ApiClient.getService().getTopicCircleList(paramsSign)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())//回到主线程处理请求结果
-        .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+        .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {
           @Override
           public void showToast(String msg) {
             if (null != smartRefreshLayout) {
               touchLocked = false;
-              smartRefreshLayout.g();
+              smartRefreshLayout.finishRefresh();
             }
           }
 
@@ -206,11 +206,11 @@ public class CourseNoteFragment extends BaseFragment {
           public void onSuccess(ApiResponse<List<CircleBean>> apiResponse) {
             if (null != smartRefreshLayout) {
               touchLocked = false;
-              smartRefreshLayout.g();
+              smartRefreshLayout.finishRefresh();
             }
             List<CircleBean> list = apiResponse.getReturn_data();
             if (1 == page) {
-              if (n0.b(list)) {
+              if (ObjectUtils.isNotEmpty(list)) {
                 handleList(list);
                 adapter.setNewData(items);
                 if (list.size() < 10) {
@@ -220,7 +220,7 @@ public class CourseNoteFragment extends BaseFragment {
                 ll_empty.setVisibility(View.GONE);
               } else {
                 //ui更新空布局
-                g.b0.b.a.b("tag", "设置空布局");
+                com.socks.library.KLog.d("tag", "设置空布局");
                 ImageView iv_empty = ll_empty.findViewById(R.id.iv_empty);
                 iv_empty.setImageResource(R.mipmap.icon_empty_article);
                 TextView tv_empty = ll_empty.findViewById(R.id.tv_empty);
@@ -248,7 +248,7 @@ public class CourseNoteFragment extends BaseFragment {
     newItems.clear();
     CircleMultiBean item = null;
     CircleBean object = null;
-    if (n0.b(list)) {
+    if (ObjectUtils.isNotEmpty(list)) {
       for (int i = 0; i < list.size(); i++) {
         object = list.get(i);
         int authorType = AppUtils.getCircleType(object);
@@ -278,7 +278,7 @@ public class CourseNoteFragment extends BaseFragment {
     mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
-        g.b0.b.a.d("tag ", "mRecyclerView的高度 " + mRecyclerView.getHeight());
+        com.socks.library.KLog.i("tag ", "mRecyclerView的高度 " + mRecyclerView.getHeight());
         mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       }
     });
@@ -305,9 +305,9 @@ public class CourseNoteFragment extends BaseFragment {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onScrollToTop(ScrollToTopEvent event) {
     if (null != mRecyclerView) {
-      g.b0.b.a.d("tag", "我要回到顶部");
+      com.socks.library.KLog.i("tag", "我要回到顶部");
       mRecyclerView.scrollToPosition(0);
-      smartRefreshLayout.e();
+      smartRefreshLayout.autoRefresh();
     }
   }
 
@@ -318,17 +318,17 @@ public class CourseNoteFragment extends BaseFragment {
    ******/
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onFollowChanged(FollowChangeEvent event) {
-    g.b0.b.a.b("tag", "从圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.getFollowStatus());
+    com.socks.library.KLog.d("tag", "从圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.getFollowStatus());
     for (CircleMultiBean item : adapter.getData()) {
       if (item.getItemType() == 555) {
         CircleBean model = item.getCircleBean();
-        g.b0.b.a.b("tag", "每个圈子数据的用户id" + model.getUid());
+        com.socks.library.KLog.d("tag", "每个圈子数据的用户id" + model.getUid());
         if (event.getUid().equals(model.getUid())) {
           model.setIs_follow_user(event.getFollowStatus());
         }
       }
     }
-    g.b0.b.a.b("tag", "更新全部");
+    com.socks.library.KLog.d("tag", "更新全部");
     adapter.notifyDataSetChanged();
   }
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.beltadex.niaogebiji.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.CallSuper;
-import d.a.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 public class CourseNoteFragment_ViewBinding implements Unbinder {
   private CourseNoteFragment target;
@@ -23,10 +23,10 @@ public class CourseNoteFragment_ViewBinding implements Unbinder {
   public CourseNoteFragment_ViewBinding(CourseNoteFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.nestedScrollView = Utils.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.ll_empty = Utils.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
   }
 
   @Override

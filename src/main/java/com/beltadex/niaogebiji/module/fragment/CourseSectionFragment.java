@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
-import com.app.core.common.base.BaseFragment;
-import com.app.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import com.app.core.common.net.response.ApiResponse;
-import com.app.core.common.route.Navigator;
-import com.app.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.db.DbManager;
 import com.app.core.module.event.EventMessage;
@@ -51,9 +51,9 @@ import com.beltadex.niaogebiji.module.widget.WrapContentHeightViewPager;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.b0.b.a;
-import g.d.a.c.n0;
-import g.d.a.c.y0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -234,7 +234,7 @@ public class CourseSectionFragment extends BaseFragment {
                     EventBus.getDefault().post(new FilterOpenEvent());
 
                     int titleAndSectionMenuHeight = ViewUtils.measureHeight(section_part);
-                    a.d("tag", "contentview height=" + titleAndSectionMenuHeight);
+                    KLog.i("tag", "contentview height=" + titleAndSectionMenuHeight);
                     fromYDelta = -titleAndSectionMenuHeight - 0 /*往上滑动的值*/;
                     Log.i("BaseLazyFragment", "fromYDelta=" + fromYDelta);
                     section_part.startAnimation(AnimUtils.showAnim(getActivity(), fromYDelta));
@@ -295,14 +295,14 @@ public class CourseSectionFragment extends BaseFragment {
 
     private void getSeriesData() {
         Map<String, String> map = new HashMap<>();
-        a.d("tag", "course_id " + courseDetail.getId());
+        KLog.i("tag", "course_id " + courseDetail.getId());
         map.put("course_id", courseDetail.getId());
         map.put("sort", sort);
         String signParam = ApiClient.buildParams(map);
-        ApiClient.getService().getSerialCourseList(signParam).subscribeOn(k.a.e1.b.c()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<SerialCourseAllBean>>() {
+        ApiClient.getService().getSerialCourseList(signParam).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<SerialCourseAllBean>>() {
             @Override
             public void showToast(String msg) {
-                a.b("tag", "显示空布局");
+                KLog.d("tag", "显示空布局");
                 ll_empty.setVisibility(View.VISIBLE);
                 ((ImageView) ll_empty.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.icon_empty_article);
                 ((TextView) ll_empty.findViewById(R.id.tv_empty)).setText("空空如也~");
@@ -314,14 +314,14 @@ public class CourseSectionFragment extends BaseFragment {
                 SerialCourseAllBean serialCourseList = serialCourseListBean.getReturn_data();
                 serialCourseAllBean = serialCourseList;
                 if (serialCourseList != null) {
-                    if (n0.b(serialCourseList.getSeries_list())) {
+                    if (ObjectUtils.isNotEmpty(serialCourseList.getSeries_list())) {
                         EventBus.getDefault().post(new SerialCourseHolder(serialCourseList.getSeries_list().get(0)));
 
                         showSerialList(serialCourseList.getSeries_list());
                         ll_empty.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        a.b("tag", "显示空布局");
+                        KLog.d("tag", "显示空布局");
                         ll_empty.setVisibility(View.VISIBLE);
                         ((ImageView) ll_empty.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.icon_empty_article);
                         ((TextView) ll_empty.findViewById(R.id.tv_empty)).setText("空空如也~");
@@ -349,11 +349,11 @@ public class CourseSectionFragment extends BaseFragment {
         serialCourseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!y0.c().a("is_login", false)) {
+                if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toLogin(context);
                     return;
                 }
-                a.b("tag", "点击的是 position "+position +" 是否购买过 "+courseDetail.getIs_bought());
+                KLog.d("tag", "点击的是 position "+position +" 是否购买过 "+courseDetail.getIs_bought());
                 if (AppUtils.isFastClick()) {
                     return;
                 }
@@ -370,7 +370,7 @@ public class CourseSectionFragment extends BaseFragment {
         serialCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!y0.c().a("is_login", false)) {
+                if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toLogin(context);
                     return;
                 }
@@ -389,7 +389,7 @@ public class CourseSectionFragment extends BaseFragment {
                 }
 
                 SerialCourseAllBean.SerialCourseBean temp = cachedList.get(position);
-                a.d("tag", "temp " + temp.getRoom_id());
+                KLog.i("tag", "temp " + temp.getRoom_id());
                 temp.setSelect(true);
 
                 serialCourseAdapter.notifyDataSetChanged();
@@ -415,7 +415,7 @@ public class CourseSectionFragment extends BaseFragment {
         Intent intent = new Intent(context, SerialCourseWatchActivity.class);
         intent.putExtra("param", BaseApp.appConfig);
         intent.putExtra("course_id", courseDetail.getId());
-        a.d("tag", "发送的是否是第一次购买 " + isFirstBuy);
+        KLog.i("tag", "发送的是否是第一次购买 " + isFirstBuy);
         intent.putExtra("isFirstBuy", isFirstBuy);
         Bundle bundle = new Bundle();
         bundle.putSerializable("courseDetaiBean", courseDetail);
@@ -539,7 +539,7 @@ public class CourseSectionFragment extends BaseFragment {
         popupWindow.setFocusable(false);
         mGrayLayout.setVisibility(View.VISIBLE);
         int contentHeight = ViewUtils.measureHeight(contentView);
-        a.e("BaseLazyFragment", "contentview height=" + contentHeight);
+        KLog.e("BaseLazyFragment", "contentview height=" + contentHeight);
         popupWindow.showAsDropDown(section1_select_part, 0, 0);
         fromYDelta = -contentHeight - 50;
         Log.i("BaseLazyFragment", "fromYDelta=" + fromYDelta);

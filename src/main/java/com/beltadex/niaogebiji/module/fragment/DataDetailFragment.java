@@ -140,7 +140,7 @@ public class DataDetailFragment extends BaseFragment {
                         "            <body>\n" +
                         "             "+chainName +
                         "            </body> </html>";
-                KLog.d("tag", html_s);
+                KLog.i("tag", html_s);
                 webView.loadDataWithBaseURL(null,html_s, "text/html", "UTF-8", null);
             }
             ll_empty.setVisibility(View.GONE);

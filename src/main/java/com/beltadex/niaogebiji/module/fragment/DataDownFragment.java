@@ -99,7 +99,7 @@ public class DataDownFragment extends BaseFragment {
 
     private void requestData() {
         Map<String, String> params = new HashMap<>();
-        KLog.d("tag", "course_id " + bean.getId());
+        KLog.i("tag", "course_id " + bean.getId());
         params.put("course_id", bean.getId());
         String signParams = ApiClient.sign(params);
         ApiClient.service()

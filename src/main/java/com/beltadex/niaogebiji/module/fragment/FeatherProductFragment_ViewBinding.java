@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.widget.MyNestedScrollView;
 
-import support.annotation.CallSuper;
-import support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FeatherProductFragment_ViewBinding implements Unbinder {
   public FeatherProductFragment target;
@@ -22,9 +22,9 @@ public class FeatherProductFragment_ViewBinding implements Unbinder {
   public FeatherProductFragment_ViewBinding(FeatherProductFragment target, View source) {
     this.target = target;
 
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyNestedScrollView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.ll_empty = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyNestedScrollView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
   }
 
   @Override

@@ -17,19 +17,19 @@ import com.beltadex.niaogebiji.module.bean.ChannelBean;
 
 import common.app.core.feature.event.TopicTabEvent;
 import app.model.NewsTabEvent;
-import common.app.core.framework.fragment.BaseFragment;
-import common.app.core.framework.navigation.Navigator;
-import common.app.core.framework.utils.ChannelTitleFormatter;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
-import common.logging.core.Logger;
-import common.toolkit.core.util.DensityUtils;
+import lib.log.core.Logger;
+import lib.tools.base.size.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import events.bus.api.Subscribe;
-import events.bus.api.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class FirstFragmentNew extends BaseFragment {
 

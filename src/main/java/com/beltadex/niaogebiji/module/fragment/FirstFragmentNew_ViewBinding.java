@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.beltadex.niaogebiji.R;
 
-import support.annotation.CallSuper;
-import support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FirstFragmentNew_ViewBinding implements Unbinder {
   public FirstFragmentNew target;
@@ -23,10 +23,10 @@ public class FirstFragmentNew_ViewBinding implements Unbinder {
   public FirstFragmentNew_ViewBinding(FirstFragmentNew target, View source) {
     this.target = target;
 
-    target.top_horizontalScrollView = ViewFinder.findRequiredViewAsType(source, R.id.top_horizontalScrollView, "field 'top_horizontalScrollView'", HorizontalScrollView.class);
-    target.top_llco = ViewFinder.findRequiredViewAsType(source, R.id.top_llco, "field 'top_llco'", LinearLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.icon_search = ViewFinder.findRequiredViewAsType(source, R.id.icon_search, "field 'icon_search'", ImageView.class);
+    target.top_horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.top_horizontalScrollView, "field 'top_horizontalScrollView'", HorizontalScrollView.class);
+    target.top_llco = Utils.findRequiredViewAsType(source, R.id.top_llco, "field 'top_llco'", LinearLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.icon_search = Utils.findRequiredViewAsType(source, R.id.icon_search, "field 'icon_search'", ImageView.class);
   }
 
   @Override

@@ -18,11 +18,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lihang.ShadowLayout;
 import com.beltadex.niaogebiji.R;
 
-import support.annotation.CallSuper;
-import support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binder.internal.ViewClickListener;
-import binder.internal.ViewFinder;
+import binding.internal.ViewClickListener;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -50,15 +50,15 @@ public class FirstFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.horizontalScrollView = ViewFinder.findRequiredViewAsType(source, R.id.horizontalScrollView, "field 'horizontalScrollView'", HorizontalScrollView.class);
-    target.llco = ViewFinder.findRequiredViewAsType(source, R.id.llco, "field 'llco'", LinearLayout.class);
-    target.backtop = ViewFinder.findRequiredViewAsType(source, R.id.backtop, "field 'backtop'", ImageView.class);
-    target.part4444 = ViewFinder.findRequiredViewAsType(source, R.id.part4444, "field 'part4444'", ShadowLayout.class);
-    target.merge_text = ViewFinder.findRequiredViewAsType(source, R.id.merge_text, "field 'merge_text'", TextView.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.first_part1 = ViewFinder.findRequiredViewAsType(source, R.id.first_part1, "field 'first_part1'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.moring_content, "field 'moring_content' and method 'clicks'");
-    target.moring_content = ViewFinder.castView(view, R.id.moring_content, "field 'moring_content'", TextView.class);
+    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.horizontalScrollView, "field 'horizontalScrollView'", HorizontalScrollView.class);
+    target.llco = Utils.findRequiredViewAsType(source, R.id.llco, "field 'llco'", LinearLayout.class);
+    target.backtop = Utils.findRequiredViewAsType(source, R.id.backtop, "field 'backtop'", ImageView.class);
+    target.part4444 = Utils.findRequiredViewAsType(source, R.id.part4444, "field 'part4444'", ShadowLayout.class);
+    target.merge_text = Utils.findRequiredViewAsType(source, R.id.merge_text, "field 'merge_text'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.first_part1 = Utils.findRequiredViewAsType(source, R.id.first_part1, "field 'first_part1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.moring_content, "field 'moring_content' and method 'clicks'");
+    target.moring_content = Utils.castView(view, R.id.moring_content, "field 'moring_content'", TextView.class);
     moringContentView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -66,11 +66,11 @@ public class FirstFragment_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    target.moring_time = ViewFinder.findRequiredViewAsType(source, R.id.moring_time, "field 'moring_time'", TextView.class);
-    target.first_search = ViewFinder.findRequiredViewAsType(source, R.id.first_search, "field 'first_search'", TextView.class);
-    target.coordinator = ViewFinder.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.search_part, "field 'search_part' and method 'clicks'");
-    target.search_part = ViewFinder.castView(view, R.id.search_part, "field 'search_part'", LinearLayout.class);
+    target.moring_time = Utils.findRequiredViewAsType(source, R.id.moring_time, "field 'moring_time'", TextView.class);
+    target.first_search = Utils.findRequiredViewAsType(source, R.id.first_search, "field 'first_search'", TextView.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    view = Utils.findRequiredView(source, R.id.search_part, "field 'search_part' and method 'clicks'");
+    target.search_part = Utils.castView(view, R.id.search_part, "field 'search_part'", LinearLayout.class);
     searchPartView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -78,10 +78,10 @@ public class FirstFragment_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    target.tool_recycler = ViewFinder.findRequiredViewAsType(source, R.id.tool_recycler, "field 'tool_recycler'", RecyclerView.class);
-    target.tool_part = ViewFinder.findRequiredViewAsType(source, R.id.tool_part, "field 'tool_part'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.toVip, "field 'toVip' and method 'clicks'");
-    target.toVip = ViewFinder.castView(view, R.id.toVip, "field 'toVip'", LinearLayout.class);
+    target.tool_recycler = Utils.findRequiredViewAsType(source, R.id.tool_recycler, "field 'tool_recycler'", RecyclerView.class);
+    target.tool_part = Utils.findRequiredViewAsType(source, R.id.tool_part, "field 'tool_part'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.toVip, "field 'toVip' and method 'clicks'");
+    target.toVip = Utils.castView(view, R.id.toVip, "field 'toVip'", LinearLayout.class);
     toVipView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -89,16 +89,16 @@ public class FirstFragment_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    target.appbarlayout = ViewFinder.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.gif_pic = ViewFinder.findRequiredViewAsType(source, R.id.gif_pic, "field 'gif_pic'", GifImageView.class);
-    target.rl_sign_lottie = ViewFinder.findRequiredViewAsType(source, R.id.rl_sign_lottie, "field 'rl_sign_lottie'", LottieAnimationView.class);
-    target.icon_sign = ViewFinder.findRequiredViewAsType(source, R.id.icon_sign, "field 'icon_sign'", ImageView.class);
-    target.one_line = ViewFinder.findRequiredView(source, R.id.one_line, "field 'one_line'");
-    target.two_line = ViewFinder.findRequiredView(source, R.id.two_line, "field 'two_line'");
-    target.one = ViewFinder.findRequiredViewAsType(source, R.id.one, "field 'one'", TextView.class);
-    target.two = ViewFinder.findRequiredViewAsType(source, R.id.two, "field 'two'", TextView.class);
-    target.third = ViewFinder.findRequiredViewAsType(source, R.id.third, "field 'third'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.toMoreMoring, "method 'clicks'");
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.gif_pic = Utils.findRequiredViewAsType(source, R.id.gif_pic, "field 'gif_pic'", GifImageView.class);
+    target.rl_sign_lottie = Utils.findRequiredViewAsType(source, R.id.rl_sign_lottie, "field 'rl_sign_lottie'", LottieAnimationView.class);
+    target.icon_sign = Utils.findRequiredViewAsType(source, R.id.icon_sign, "field 'icon_sign'", ImageView.class);
+    target.one_line = Utils.findRequiredView(source, R.id.one_line, "field 'one_line'");
+    target.two_line = Utils.findRequiredView(source, R.id.two_line, "field 'two_line'");
+    target.one = Utils.findRequiredViewAsType(source, R.id.one, "field 'one'", TextView.class);
+    target.two = Utils.findRequiredViewAsType(source, R.id.two, "field 'two'", TextView.class);
+    target.third = Utils.findRequiredViewAsType(source, R.id.third, "field 'third'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toMoreMoring, "method 'clicks'");
     toMoreMoringView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.icon_catogory, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.icon_catogory, "method 'clicks'");
     iconCatogoryView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.listenMoring, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.listenMoring, "method 'clicks'");
     listenMoringView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_sign, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.rl_sign, "method 'clicks'");
     rlSignView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_moring, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.ll_moring, "method 'clicks'");
     llMoringView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -45,37 +45,37 @@ import com.beltadex.niaogebiji.module.bean.RoogCloudBean;
 import com.beltadex.niaogebiji.module.widget.MarqueeView;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a0.a.a.b.g_2;
-import g.d.a.c.d1;
-import g.d.a.c.i1;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
-import g.t.c.e.o_2;
-import app.main.core.common.base.BaseFragment;
-import app.main.core.common.config.AppConfig;
-import app.main.core.common.net.client.ApiClient;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import app.core.base.common.config.AppConfig;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.response.ApiResponse;
-import app.main.core.common.router.Navigator;
-import app.main.core.common.utils.AppUtils;
-import app.main.core.common.utils.DateUtils2;
-import app.main.core.common.utils.stats.StatisticsUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
+import app.util.StatisticsUtils;
 import app.main.core.feature.adapter.BannerAdapter;
 import app.model.ArticleTextHolder;
 import app.model.AuthorHolder;
 import app.main.core.feature.event.CloseViewEvent;
 import app.model.CodeHolder;
 import app.main.core.feature.event.FlipperEvent;
-import app.main.core.feature.event.LoginEvent;
+import app.model.LoginEvent;
 import app.model.NoteHolder;
 import app.main.core.feature.event.RefreshHeaderEvent;
 import app.main.core.feature.event.RefreshListEvent;
-import app.main.core.feature.event.ScrollTopEvent;
+import app.model.ScrollTopEvent;
 import app.model.TypeHolder;
 import app.model.VisibilityFlag;
-import app.main.core.feature.image.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -237,16 +237,16 @@ public class FirstItemFragment extends BaseFragment {
 
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((g.a0.a.a.f.d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             newsAdapter.notifyItemRangeChanged(0 + newsAdapter.getHeaderLayoutCount(), newsAdapter.getData().size());
             isRefreshing = true;
             newsItems.clear();
             pageNo = 1;
             loadMoringIndex();
             loadRadioShow();
-            if (y0.c().a("is_login", false)) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 checkTodayPopup();
             }
             EventBus.getDefault().post(new RefreshHeaderEvent());
@@ -264,16 +264,16 @@ public class FirstItemFragment extends BaseFragment {
     private void checkTodayPopup() {
         Map params = new HashMap<String, String>();
         String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getPopupState(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mContext)))
+        ApiClient.getApi().getPopupState(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
                         if (!(Boolean) apiResponse.getReturn_data()) {
-                            long todayTime = y0.c().a("today_time", 0L);
+                            long todayTime = SPUtils.getInstance().getLong("today_time", 0L);
                             if (todayTime != 0) {
-                                if (!i1.i(todayTime)) {
+                                if (!TimeUtils.isToday(todayTime)) {
                                     part3333.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -290,14 +290,14 @@ public class FirstItemFragment extends BaseFragment {
     private void loadActionBean() {
         Map params = new HashMap<String, String>();
         String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getFirstActivity(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
+        ApiClient.getApi().getFirstActivity(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<FristActionBean>>() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void onSuccess(ApiResponse<FristActionBean> apiResponse) {
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         actionBean = apiResponse.getReturn_data();
                         applyRecommend();
@@ -307,7 +307,7 @@ public class FirstItemFragment extends BaseFragment {
                     public void showToast(String errMsg) {
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         if (actionBean != null && actionBean.getActivity() != null) {
                             actionBean.setActivity(null);
@@ -319,19 +319,19 @@ public class FirstItemFragment extends BaseFragment {
     }
 
     private void loadRecommend() {
-        g.b0.b.a.d("tag", "recommendlist 的page 是 " + pageNo + " 名称是 " + chainName);
+        com.socks.library.KLog.i("tag", "recommendlist 的page 是 " + pageNo + " 名称是 " + chainName);
         HashMap<String, String> params = new HashMap<>();
         params.put("page_no", "" + pageNo);
         params.put("page_size", "" + pageSize);
         String sign = ApiClient.toJsonParams(params);
         ApiClient.getApi().getRecommendList(sign)
-                .subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RecommendBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<RecommendBean> apiResponse) {
                         hideLoading();
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                             isRefreshing = false;
                         }
                         recommendBean = apiResponse.getReturn_data();
@@ -340,11 +340,11 @@ public class FirstItemFragment extends BaseFragment {
 
                     @Override
                     public void showToast(String errMsg) {
-                        g.b0.b.a.b("tag", new Object[]{"到了这里000"});
+                        com.socks.library.KLog.d("tag", new Object[]{"到了这里000"});
                         hideLoading();
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -372,8 +372,8 @@ public class FirstItemFragment extends BaseFragment {
                 AppConfig.isRadioShowOn = true;
                 RadioShowBean.CurrentProgram current_program = radioShowBean.getCurrent_program();
                 if ("0".equals(current_program.getProgram_id()) || "0".equals(current_program.getUid())) {
-                    g.b0.b.a.d("tag", "暂无节目");
-                    g.b0.b.a.d("tag", "标题 " + current_program.getTitle());
+                    com.socks.library.KLog.i("tag", "暂无节目");
+                    com.socks.library.KLog.i("tag", "标题 " + current_program.getTitle());
                 }
                 showRadioEnter();
                 radioShowText.setText(current_program.getTitle());
@@ -447,7 +447,7 @@ public class FirstItemFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (recyclerView.computeVerticalScrollOffset() >= z0.a()) {
+                if (recyclerView.computeVerticalScrollOffset() >= ScreenUtils.a()) {
                     EventBus.getDefault().post(new VisibilityFlag(true));
 
                 } else {
@@ -482,21 +482,21 @@ public class FirstItemFragment extends BaseFragment {
                 } else if (itemType == 1 || itemType == 3 || itemType == 2) {
                     StatisticsUtils.onEvent("index_flow_index_article" + (position + 1) + "_2_0_0");
                     if (position == 3 || position == 6 || position == 9) {
-                        boolean isLogin = y0.c().a("is_login", false);
-                        g.b0.b.a.d("tag", "isLogin " + isLogin);
+                        boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
+                        com.socks.library.KLog.i("tag", "isLogin " + isLogin);
                         if (isLogin) {
-                            if (i1.i(y0.c().a("0", 0L))) {
-                                boolean isShowAPeople = y0.c().a("isShowAPeopleString", false);
-                                g.b0.b.a.d("tag", "点击人次" + isShowAPeople);
+                            if (TimeUtils.isToday(SPUtils.getInstance().getLong("0", 0L))) {
+                                boolean isShowAPeople = SPUtils.getInstance().getBoolean("isShowAPeopleString", false);
+                                com.socks.library.KLog.i("tag", "点击人次" + isShowAPeople);
                                 if (!isShowAPeople) {
-                                    g.b0.b.a.d("tag", "没有上传点击人次");
+                                    com.socks.library.KLog.i("tag", "没有上传点击人次");
                                     StatisticsUtils.onEvent("index_reco_list_no");
-                                    y0.c().b("isShowAPeopleString", true);
+                                    SPUtils.getInstance().put("isShowAPeopleString", true);
                                 }
                             } else {
-                                y0.c().b("0", System.currentTimeMillis());
+                                SPUtils.getInstance().put("0", System.currentTimeMillis());
                                 StatisticsUtils.onEvent("index_reco_list_no");
-                                y0.c().b("isShowAPeopleString", true);
+                                SPUtils.getInstance().put("isShowAPeopleString", true);
                             }
                         }
                         if (3 == position) {
@@ -520,7 +520,7 @@ public class FirstItemFragment extends BaseFragment {
     private void loadRadioShow() {
         Map params = new HashMap<String, String>();
         String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getRadioShow(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
+        ApiClient.getApi().getRadioShow(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RadioShowBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<RadioShowBean> apiResponse) {
@@ -541,7 +541,7 @@ public class FirstItemFragment extends BaseFragment {
     private void loadBulletin() {
         Map params = new HashMap<String, String>();
         String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getBulletin(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
+        ApiClient.getApi().getBulletin(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<IndexBulltin>>() {
                     @Override
                     public void onSuccess(ApiResponse<IndexBulltin> apiResponse) {
@@ -567,8 +567,8 @@ public class FirstItemFragment extends BaseFragment {
     private void loadProList() {
         Map params = new HashMap<String, String>();
         String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getProList(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
-                .as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getApi().getProList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<ProBean>>>() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
@@ -588,13 +588,13 @@ public class FirstItemFragment extends BaseFragment {
         params.put("page_no", "1");
         params.put("page_size", "10");
         String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getMoringIndex(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
+        ApiClient.getApi().getMoringIndex(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<MoringIndexBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<MoringIndexBean> apiResponse) {
                         MoringIndexBean moringIndexBean = apiResponse.getReturn_data();
                         moringBean = moringIndexBean.getMorning_article();
-                        g.b0.b.a.d("tag", "后台返回的空数据是 mMoringBean {}");
+                        com.socks.library.KLog.i("tag", "后台返回的空数据是 mMoringBean {}");
                         if (moringBean != null) {
                             if (TextUtils.isEmpty(moringBean.getVideo())) {
                                 moringBean = null;
@@ -613,13 +613,13 @@ public class FirstItemFragment extends BaseFragment {
     private void loadRoogCloud() {
         Map params = new HashMap<String, String>();
         String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getRoogCloudToken(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
+        ApiClient.getApi().getRoogCloudToken(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RoogCloudBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<RoogCloudBean> apiResponse) {
                         roogCloudBean = apiResponse.getReturn_data();
                         if (roogCloudBean != null) {
-                            y0.c().b("ik1qhw09iymop", roogCloudBean.getToken());
+                            SPUtils.getInstance().put("ik1qhw09iymop", roogCloudBean.getToken());
                             Navigator.toRadioShow(mContext);
                         }
                     }
@@ -634,7 +634,7 @@ public class FirstItemFragment extends BaseFragment {
         params.put("cat_id", "0");
 
         String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getMultipleAdv(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
+        ApiClient.getApi().getMultipleAdv(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<List<MultipleAdvBean>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<MultipleAdvBean>> listApiResponse) {
@@ -680,7 +680,7 @@ public class FirstItemFragment extends BaseFragment {
         if (bannerTitles.length > 1) {
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int TimeUtils) {
 
                 }
 
@@ -694,7 +694,7 @@ public class FirstItemFragment extends BaseFragment {
                         needsReposition = true;
                         currentPosition = maxPosition;
                     }
-                    g.b0.b.a.d("tag", "onPageSelected positions " + positions + " currentPos " + currentPosition);
+                    com.socks.library.KLog.i("tag", "onPageSelected positions " + positions + " currentPos " + currentPosition);
                     updateDots(currentPosition);
                 }
 
@@ -704,8 +704,8 @@ public class FirstItemFragment extends BaseFragment {
                         if (needsReposition) {
                             needsReposition = false;
 
-                            viewPager.a(currentPosition, false);
-                            g.b0.b.a.d("tag", "onPageScrollStateChanged positions " + currentPosition);
+                            viewPager.setCurrentItem(currentPosition, false);
+                            com.socks.library.KLog.i("tag", "onPageScrollStateChanged positions " + currentPosition);
                         }
 
                     }
@@ -731,7 +731,7 @@ public class FirstItemFragment extends BaseFragment {
             updateDots(1);
 
             minPosition = 1;
-            g.b0.b.a.d("tag", "banner 数量 " + bannerViews.size());
+            com.socks.library.KLog.i("tag", "banner 数量 " + bannerViews.size());
             maxPosition = bannerViews.size() - 2;
             if (handler != null && autoScrollTask != null && bannerTitles.length > 1) { // 启动定时器
                 handler.removeCallbacks(autoScrollTask); // 移除旧的定时器
@@ -756,10 +756,10 @@ public class FirstItemFragment extends BaseFragment {
     private void buildMessages() {
         flipperMessages.clear();
         messageMap.clear();
-        g.b0.b.a.d("tag", "mMoringBean " + moringBean);
-        boolean isClickMoring = y0.c().a("isClickMoring", false);
-        if (i1.i(System.currentTimeMillis())) {
-            g.b0.b.a.d("tag", "isClickMoring " + isClickMoring);
+        com.socks.library.KLog.i("tag", "mMoringBean " + moringBean);
+        boolean isClickMoring = SPUtils.getInstance().getBoolean("isClickMoring", false);
+        if (TimeUtils.isToday(System.currentTimeMillis())) {
+            com.socks.library.KLog.i("tag", "isClickMoring " + isClickMoring);
             if (!isClickMoring) {
                 if (moringBean != null) {
                     MessageBean messageBean = new MessageBean();
@@ -769,8 +769,8 @@ public class FirstItemFragment extends BaseFragment {
                     messageMap.put(moringBean.getTitle() + moringBean.getAid(), lastMessage);
                 }
             } else {
-                g.b0.b.a.d("tag", "there");
-                moringEndTime = i1.b(getMorningDeadline(), "yyyy/MM/dd HH:mm:ss");
+                com.socks.library.KLog.i("tag", "there");
+                moringEndTime = TimeUtils.string2Millis(getMorningDeadline(), "yyyy/MM/dd HH:mm:ss");
                 if (System.currentTimeMillis() <= moringEndTime) {
                     if (moringBean != null) {
                         MessageBean messageBean = new MessageBean();
@@ -780,11 +780,11 @@ public class FirstItemFragment extends BaseFragment {
                         messageMap.put(moringBean.getTitle() + moringBean.getAid(), lastMessage);
                     }
                 } else {
-                    g.b0.b.a.d("tag", "关闭早报 ");
+                    com.socks.library.KLog.i("tag", "关闭早报 ");
                 }
             }
         } else {
-            y0.c().b("isClickMoring", false);
+            SPUtils.getInstance().put("isClickMoring", false);
         }
 
         for (IndexBulltin.Bulletn_list bulletnList : bulletin.getBulletn_list()) {
@@ -802,7 +802,7 @@ public class FirstItemFragment extends BaseFragment {
             if (AppUtils.isNumeric(bulletnList.getPub_time())) {
                 long dateTime1 = Long.parseLong(bulletnList.getPub_time());
                 dateTime1 = dateTime1 * 1000;
-                String dateString = i1.a(dateTime1, "yyyy-MM-dd");
+                String dateString = TimeUtils.date2String(dateTime1, "yyyy-MM-dd");
                 if (!TextUtils.isEmpty(dateString)) {
                     String dateSplit[] = dateString.split("-");
                     if (dateSplit.length > 2) {
@@ -844,7 +844,7 @@ public class FirstItemFragment extends BaseFragment {
                 loadProList();
                 break;
             case R.id.to_tomorow:
-                y0.c().b("today_time", System.currentTimeMillis());
+                SPUtils.getInstance().put("today_time", System.currentTimeMillis());
                 part3333.setVisibility(View.GONE);
                 break;
         }
@@ -853,8 +853,8 @@ public class FirstItemFragment extends BaseFragment {
     public void showRadioEnter() {
         radioEnterAnimation.setImageAssetsFolder("images");
         radioEnterAnimation.setAnimation("images/radio_show_enter.json");
-        radioEnterAnimation.b(true);
-        radioEnterAnimation.k();
+        radioEnterAnimation.loop(true);
+        radioEnterAnimation.playAnimation();
     }
 
 
@@ -871,7 +871,7 @@ public class FirstItemFragment extends BaseFragment {
     @Override
     public void loadData() {
         loadMoringIndex();
-        if (y0.c().a("is_login", false)) {
+        if (SPUtils.getInstance().getBoolean("is_login", false)) {
             checkTodayPopup();
         }
 
@@ -883,12 +883,12 @@ public class FirstItemFragment extends BaseFragment {
         viewPager.addOnPageChangeListener(new BannerPageListener());
 
         radioshow.setOnClickListener(view -> {
-            if (!y0.c().a("is_login", false)) {
+            if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toRadioShow(mContext);
                 return;
             }
-            String roogCloudToken = y0.c().f("ik1qhw09iymop");
-            g.b0.b.a.d("tag", "roogcloud " + !TextUtils.isEmpty(roogCloudToken));
+            String roogCloudToken = SPUtils.getInstance().getString("ik1qhw09iymop");
+            com.socks.library.KLog.i("tag", "roogcloud " + !TextUtils.isEmpty(roogCloudToken));
             if (TextUtils.isEmpty(roogCloudToken)) {
                 loadRoogCloud();
             } else {
@@ -897,9 +897,9 @@ public class FirstItemFragment extends BaseFragment {
 
         });
 
-        o_2.e(backtop).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(backtop).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         });
 
     }
@@ -942,7 +942,7 @@ public class FirstItemFragment extends BaseFragment {
         radioEnterAnimation = headerView.findViewById(R.id.show_radio_enter);
         radioShowText = headerView.findViewById(R.id.radio_show_text);
         radioShowPart = headerView.findViewById(R.id.part_radio_show);
-        int screenWidth = z0.b() - d1.a(32.0F);
+        int screenWidth = ScreenUtils.b() - SizeUtils.dp2px(32.0F);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) noRadioShow.getLayoutParams();
         linearParams.height = (int) (screenWidth * 0.23323615f);
         linearParams.width = screenWidth;
@@ -955,7 +955,7 @@ public class FirstItemFragment extends BaseFragment {
         recentHolidayParams.addRule(RelativeLayout.CENTER_VERTICAL);
         recentHoliday.setLayoutParams(recentHolidayParams);
 
-        o_2.e(noRadioShow).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(noRadioShow).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             Navigator.toCalendar(mContext);
             StatisticsUtils.onEvent("index_calender_2_7_0");
         });
@@ -983,7 +983,7 @@ public class FirstItemFragment extends BaseFragment {
                 // 在视图布局完成后，可以获取其宽度和高度
                 int radioWidth = radioShowLeft.getWidth();
                 if (marqueeView != null) {
-                    marqueeView.setTextWith(radioWidth - d1.a(16.0F));
+                    marqueeView.setTextWith(radioWidth - SizeUtils.dp2px(16.0F));
                 }
 
                 radioShowLeft.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -1102,7 +1102,7 @@ public class FirstItemFragment extends BaseFragment {
                     String summary = moringBean.getSummary();
                     String aid = moringBean.getAid();
                     EventBus.getDefault().post(new ArticleTextHolder(video, summary, aid));
-                    y0.c().b("isClickMoring", true);
+                    SPUtils.getInstance().put("isClickMoring", true);
                     StatisticsUtils.onEvent("index_morning_play_2_5_0");
                 });
                 flipper.addView(view);
@@ -1292,7 +1292,7 @@ public class FirstItemFragment extends BaseFragment {
                     if (AppUtils.isFastClick()) {
                         return;
                     }
-                    g.b0.b.a.d("tag", "多linK 点击");
+                    com.socks.library.KLog.i("tag", "多linK 点击");
                     String mLink = bannerAdvs.get(finalI).getLink();
                     Navigator.openLink(getActivity(), mLink);
 
@@ -1302,21 +1302,21 @@ public class FirstItemFragment extends BaseFragment {
 
 
                     if (finalI < 6) {
-                        boolean isLogin = y0.c().a("is_login", false);
-                        g.b0.b.a.d("tag", "isLogin " + isLogin);
+                        boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
+                        com.socks.library.KLog.i("tag", "isLogin " + isLogin);
                         if (isLogin) {
-                            if (i1.i(y0.c().a("0", 0L))) {
-                                boolean isShowClick = y0.c().a("isShowClickBannerPeople", false);
-                                g.b0.b.a.d("tag", "banner 点击人次" + isShowClick);
+                            if (TimeUtils.isToday(SPUtils.getInstance().getLong("0", 0L))) {
+                                boolean isShowClick = SPUtils.getInstance().getBoolean("isShowClickBannerPeople", false);
+                                com.socks.library.KLog.i("tag", "banner 点击人次" + isShowClick);
                                 if (!isShowClick) {
-                                    g.b0.b.a.d("tag", "banner 没有上传点击人次");
+                                    com.socks.library.KLog.i("tag", "banner 没有上传点击人次");
                                     StatisticsUtils.onEvent("banner_no_population");
-                                    y0.c().b("isShowClickBannerPeople", true);
+                                    SPUtils.getInstance().put("isShowClickBannerPeople", true);
                                 }
                             } else {
-                                y0.c().b("0", System.currentTimeMillis());
+                                SPUtils.getInstance().put("0", System.currentTimeMillis());
                                 StatisticsUtils.onEvent("banner_no_population");
-                                y0.c().b("isShowClickBannerPeople", true);
+                                SPUtils.getInstance().put("isShowClickBannerPeople", true);
                             }
                         }
                     }
@@ -1413,14 +1413,14 @@ public class FirstItemFragment extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -1428,23 +1428,23 @@ public class FirstItemFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(NoteHolder noteHolder) {
         if (getUserVisibleHint()) {
-            y0.c().b("isClickMoring", true);
-            g.b0.b.a.d("tag", "我是干货界面，我刷新了");
+            SPUtils.getInstance().put("isClickMoring", true);
+            com.socks.library.KLog.i("tag", "我是干货界面，我刷新了");
             mRecyclerView.scrollToPosition(0);
             isRefreshing = true;
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseVideoEvent(CloseViewEvent closeViewEvent) {
-        g.b0.b.a.b("tag", new Object[]{"关闭视图"});
+        com.socks.library.KLog.d("tag", new Object[]{"关闭视图"});
         part3333.setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayStateEvent(FlipperEvent playStateEvent) {
-        g.b0.b.a.d("tag", "--000-- " + playStateEvent.start);
+        com.socks.library.KLog.i("tag", "--000-- " + playStateEvent.start);
         if (newsAdapter.getViewFlipper() != null) {
             if (playStateEvent.start) {
                 newsAdapter.getViewFlipper().startFlipping();
@@ -1471,14 +1471,14 @@ public class FirstItemFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollTopEvent(ScrollTopEvent scrollTopEvent) {
         if (mRecyclerView != null) {
-            g.b0.b.a.d("tag", "我是推荐文章，我要会顶部");
+            com.socks.library.KLog.i("tag", "我是推荐文章，我要会顶部");
             mRecyclerView.scrollToPosition(0);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
-        if (y0.c().a("is_login", false)) {
+        if (SPUtils.getInstance().getBoolean("is_login", false)) {
             checkTodayPopup();
         }
     }
@@ -1500,10 +1500,10 @@ public class FirstItemFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            g.b0.b.a.d("tag", "隐藏");
+            com.socks.library.KLog.i("tag", "隐藏");
             EventBus.getDefault().post(new FlipperEvent(false));
         } else {
-            g.b0.b.a.d("tag", "显示");
+            com.socks.library.KLog.i("tag", "显示");
             EventBus.getDefault().post(new FlipperEvent(true));
         }
     }
@@ -1511,14 +1511,14 @@ public class FirstItemFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        g.b0.b.a.d("tag", "FirstItemFragment onPause");
+        com.socks.library.KLog.i("tag", "FirstItemFragment onPause");
         EventBus.getDefault().post(new FlipperEvent(false));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g.b0.b.a.d("tag", "FirstItemFragment onResume");
+        com.socks.library.KLog.i("tag", "FirstItemFragment onResume");
         if (handler != null && autoScrollTask != null && bannerTitles.length > 1) { // 启动定时器
             handler.removeCallbacks(autoScrollTask); // 移除旧的定时器
             handler.postDelayed(autoScrollTask, autoScrollIntervalMs);
@@ -1529,7 +1529,7 @@ public class FirstItemFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        g.b0.b.a.d("tag", "FirstItemFragment onStop");
+        com.socks.library.KLog.i("tag", "FirstItemFragment onStop");
         if (handler != null && autoScrollTask != null) {
             handler.removeCallbacks(autoScrollTask);
         }
@@ -1546,7 +1546,7 @@ public class FirstItemFragment extends BaseFragment {
     public class BannerPageListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int i, float v, int TimeUtils) {
 
         }
 
@@ -1560,45 +1560,45 @@ public class FirstItemFragment extends BaseFragment {
                 needsReposition = true;
                 currentPosition = maxPosition;
             }
-            if (currentPosition < 7 && y0.c().a("is_login", false)) {
-                if (i1.i(y0.c().a("0", 0L))) {
+            if (currentPosition < 7 && SPUtils.getInstance().getBoolean("is_login", false)) {
+                if (TimeUtils.isToday(SPUtils.getInstance().getLong("0", 0L))) {
 
-                    boolean isBaoGuangBannerPeople = y0.c().a("isBaoGuangBannerPeople", false);
+                    boolean isBaoGuangBannerPeople = SPUtils.getInstance().getBoolean("isBaoGuangBannerPeople", false);
                     if (!isBaoGuangBannerPeople) {
-                        g.b0.b.a.d("tag", "banner 没有上传曝光人数");
+                        com.socks.library.KLog.i("tag", "banner 没有上传曝光人数");
                         StatisticsUtils.onEvent("banner_EV_population");
-                        y0.c().b("isBaoGuangBannerPeople", true);
+                        SPUtils.getInstance().put("isBaoGuangBannerPeople", true);
                     }
                 } else {
-                    y0.c().b("0", System.currentTimeMillis());
+                    SPUtils.getInstance().put("0", System.currentTimeMillis());
                     StatisticsUtils.onEvent("banner_EV_population");
-                    y0.c().b("isBaoGuangBannerPeople", true);
+                    SPUtils.getInstance().put("isBaoGuangBannerPeople", true);
                 }
             }
             switch (positions) {
                 case 1:
-                    g.b0.b.a.e("tag", "记录1");
+                    com.socks.library.KLog.e("tag", "记录1");
                     StatisticsUtils.onEvent("banner_EV_1");
                     break;
                 case 2:
-                    g.b0.b.a.e("tag", "记录2");
+                    com.socks.library.KLog.e("tag", "记录2");
                     StatisticsUtils.onEvent("banner_EV_2");
                     break;
                 case 3:
-                    g.b0.b.a.e("tag", "记录3");
+                    com.socks.library.KLog.e("tag", "记录3");
                     StatisticsUtils.onEvent("banner_EV_3");
                     break;
                 case 4:
-                    g.b0.b.a.e("tag", "记录4");
+                    com.socks.library.KLog.e("tag", "记录4");
                     StatisticsUtils.onEvent("banner_EV_4");
                     break;
                 case 5:
-                    g.b0.b.a.e("tag", "记录5");
+                    com.socks.library.KLog.e("tag", "记录5");
                     StatisticsUtils.onEvent("banner_EV_5");
 
                     break;
                 case 6:
-                    g.b0.b.a.e("tag", "记录6");
+                    com.socks.library.KLog.e("tag", "记录6");
                     StatisticsUtils.onEvent("banner_EV_6");
 
                     break;
@@ -1613,7 +1613,7 @@ public class FirstItemFragment extends BaseFragment {
             if (state == ViewPager.SCROLL_STATE_IDLE) {
                 if (needsReposition) {
                     needsReposition = false;
-                    viewPager.a(currentPosition, false);
+                    viewPager.setCurrentItem(currentPosition, false);
                 }
 
             }
@@ -1703,19 +1703,19 @@ public class FirstItemFragment extends BaseFragment {
             if (articleList != null && !articleList.isEmpty()) {
                 for (int i = 0; i < articleList.size(); i++) {
                     if (i == 2 || i == 5 || i == 8) {
-                        if (y0.c().a("is_login", false)) {
-                            if (i1.i(y0.c().a("0", 0L))) {
-                                boolean isBaoGuangAPeople = y0.c().a("isBaoGuangAPeople", false);
-                                g.b0.b.a.d("tag", "曝光人数" + isBaoGuangAPeople);
+                        if (SPUtils.getInstance().getBoolean("is_login", false)) {
+                            if (TimeUtils.isToday(SPUtils.getInstance().getLong("0", 0L))) {
+                                boolean isBaoGuangAPeople = SPUtils.getInstance().getBoolean("isBaoGuangAPeople", false);
+                                com.socks.library.KLog.i("tag", "曝光人数" + isBaoGuangAPeople);
                                 if (!isBaoGuangAPeople) {
-                                    g.b0.b.a.d("tag", "没有上传曝光人数");
+                                    com.socks.library.KLog.i("tag", "没有上传曝光人数");
                                     StatisticsUtils.onEvent("index_reco_list_EV_p");
-                                    y0.c().b("isBaoGuangAPeople", true);
+                                    SPUtils.getInstance().put("isBaoGuangAPeople", true);
                                 }
                             } else {
-                                y0.c().b("0", System.currentTimeMillis());
+                                SPUtils.getInstance().put("0", System.currentTimeMillis());
                                 StatisticsUtils.onEvent("index_reco_list_EV_p");
-                                y0.c().b("isBaoGuangAPeople", true);
+                                SPUtils.getInstance().put("isBaoGuangAPeople", true);
                             }
                         }
                         if (2 == i) {
@@ -1725,7 +1725,7 @@ public class FirstItemFragment extends BaseFragment {
                         } else if (8 == i) {
                             StatisticsUtils.onEvent("index_reco_list_EV_no_9");
                         }
-                        g.b0.b.a.d("tag", "position " + i);
+                        com.socks.library.KLog.i("tag", "position " + i);
 
                     }
                 }
@@ -1840,7 +1840,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean.setADFirstBean(adFirstBean);
                 newsItems.add(2, multiNewsBean);
                 StatisticsUtils.onEvent("index_ad_EV_no_3");
-                g.b0.b.a.d("tag", "广告3曝光 ");
+                com.socks.library.KLog.i("tag", "广告3曝光 ");
 
                 if (topicList != null && !topicList.isEmpty()) {
                     MultiNewsBean.TopicFirstBean topicFirstBean = new MultiNewsBean.TopicFirstBean();
@@ -1868,7 +1868,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean.setADFirstBean(adFirstBean);
                 newsItems.add(2, multiNewsBean);
                 StatisticsUtils.onEvent("index_ad_EV_no_3");
-                g.b0.b.a.d("tag", "广告3曝光 ");
+                com.socks.library.KLog.i("tag", "广告3曝光 ");
                 if (topicList != null && !topicList.isEmpty()) {
                     MultiNewsBean.TopicFirstBean topicFirstBean = new MultiNewsBean.TopicFirstBean();
                     topicFirstBean.setBean(topicList.get(0));
@@ -1886,7 +1886,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean3.setADFirstBean(adFirstBean3);
                 newsItems.add(5, multiNewsBean3);
                 StatisticsUtils.onEvent("index_ad_EV_no_6");
-                g.b0.b.a.d("tag", "广告6曝光 ");
+                com.socks.library.KLog.i("tag", "广告6曝光 ");
 
                 if (topicList != null && topicList.size() > 1) {
                     MultiNewsBean.TopicFirstBean topicFirstBean1 = new MultiNewsBean.TopicFirstBean();
@@ -1906,7 +1906,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean.setADFirstBean(adFirstBean);
                 newsItems.add(2, multiNewsBean);
                 StatisticsUtils.onEvent("index_ad_EV_no_3");
-                g.b0.b.a.d("tag", "广告3曝光 ");
+                com.socks.library.KLog.i("tag", "广告3曝光 ");
                 if (topicList != null && !topicList.isEmpty()) {
                     MultiNewsBean.TopicFirstBean topicFirstBean = new MultiNewsBean.TopicFirstBean();
                     topicFirstBean.setBean(topicList.get(0));
@@ -1924,7 +1924,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean3.setADFirstBean(adFirstBean3);
                 newsItems.add(5, multiNewsBean3);
                 StatisticsUtils.onEvent("index_ad_EV_no_6");
-                g.b0.b.a.d("tag", "广告6曝光 ");
+                com.socks.library.KLog.i("tag", "广告6曝光 ");
 
                 MultiNewsBean.ADFirstBean adFirstBean2 = new MultiNewsBean.ADFirstBean();
                 adFirstBean2.setBean(findAdvByPos(advList, "9"));
@@ -1933,7 +1933,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean2.setADFirstBean(adFirstBean2);
                 newsItems.add(8, multiNewsBean2);
                 StatisticsUtils.onEvent("index_adEV_no_9");
-                g.b0.b.a.d("tag", "广告9曝光 ");
+                com.socks.library.KLog.i("tag", "广告9曝光 ");
 
 
                 if (topicList != null && topicList.size() > 1) {
@@ -1953,19 +1953,19 @@ public class FirstItemFragment extends BaseFragment {
             if (articleList != null && !articleList.isEmpty()) {
                 for (int i = 0; i < articleList.size(); i++) {
                     if (i == 2 || i == 5 || i == 8) {
-                        if (y0.c().a("is_login", false)) {
-                            if (i1.i(y0.c().a("0", 0L))) {
-                                boolean isBaoGuangAPeople = y0.c().a("isBaoGuangAPeople", false);
-                                g.b0.b.a.d("tag", "曝光人数" + isBaoGuangAPeople);
+                        if (SPUtils.getInstance().getBoolean("is_login", false)) {
+                            if (TimeUtils.isToday(SPUtils.getInstance().getLong("0", 0L))) {
+                                boolean isBaoGuangAPeople = SPUtils.getInstance().getBoolean("isBaoGuangAPeople", false);
+                                com.socks.library.KLog.i("tag", "曝光人数" + isBaoGuangAPeople);
                                 if (!isBaoGuangAPeople) {
-                                    g.b0.b.a.d("tag", "没有上传曝光人数");
+                                    com.socks.library.KLog.i("tag", "没有上传曝光人数");
                                     StatisticsUtils.onEvent("index_reco_list_EV_p");
-                                    y0.c().b("isBaoGuangAPeople", true);
+                                    SPUtils.getInstance().put("isBaoGuangAPeople", true);
                                 }
                             } else {
-                                y0.c().b("0", System.currentTimeMillis());
+                                SPUtils.getInstance().put("0", System.currentTimeMillis());
                                 StatisticsUtils.onEvent("index_reco_list_EV_p");
-                                y0.c().b("isBaoGuangAPeople", true);
+                                SPUtils.getInstance().put("isBaoGuangAPeople", true);
                             }
                         }
                         if (2 == i) {
@@ -1975,7 +1975,7 @@ public class FirstItemFragment extends BaseFragment {
                         } else if (8 == i) {
                             StatisticsUtils.onEvent("index_reco_list_EV_no_9");
                         }
-                        g.b0.b.a.d("tag", "position " + i);
+                        com.socks.library.KLog.i("tag", "position " + i);
 
                     }
                 }

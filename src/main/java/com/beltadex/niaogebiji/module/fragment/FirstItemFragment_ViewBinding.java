@@ -11,13 +11,13 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.beltadex.niaogebiji.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import support.annotation.CallSuper;
-import support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binder.internal.ViewClickListener;
-import binder.internal.ViewFinder;
+import binding.internal.ViewClickListener;
+import butterknife.internal.Utils;
 
 public class FirstItemFragment_ViewBinding implements Unbinder {
   public FirstItemFragment target;
@@ -31,14 +31,14 @@ public class FirstItemFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.part3333 = ViewFinder.findRequiredViewAsType(source, R.id.part3333, "field 'part3333'", RelativeLayout.class);
-    target.radioshow = ViewFinder.findRequiredViewAsType(source, R.id.radioshow, "field 'radioshow'", ImageView.class);
-    target.backtop = ViewFinder.findRequiredViewAsType(source, R.id.backtop, "field 'backtop'", ImageView.class);
-    target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.loading_dialog = ViewFinder.findRequiredViewAsType(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-    view = ViewFinder.findRequiredView(source, R.id.to_tomorow, "method 'clicks'");
+    target.part3333 = Utils.findRequiredViewAsType(source, R.id.part3333, "field 'part3333'", RelativeLayout.class);
+    target.radioshow = Utils.findRequiredViewAsType(source, R.id.radioshow, "field 'radioshow'", ImageView.class);
+    target.backtop = Utils.findRequiredViewAsType(source, R.id.backtop, "field 'backtop'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.loading_dialog = Utils.findRequiredViewAsType(source, R.id.loading_dialog, "field 'loading_dialog'", LinearLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.to_tomorow, "method 'clicks'");
     toTomorowView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class FirstItemFragment_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.toMoreLoveYou, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.toMoreLoveYou, "method 'clicks'");
     toMoreLoveYouView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

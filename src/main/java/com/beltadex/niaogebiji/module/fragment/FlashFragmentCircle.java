@@ -31,31 +31,31 @@ import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.b0.b.a;
-import g.c0.a.c_2;
-import g.d.a.c.d1;
-import g.d.a.c.i1;
-import g.d.a.c.z0;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.socks.library.KLog;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.client.core.BitmapUtils;
-import app.client.core.module.base.BaseFragment;
-import app.client.core.module.config.AppConfig;
-import app.client.core.module.dialog.ShareDialog;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import app.core.base.common.config.AppConfig;
+import app.course.dialog.ShareDialog;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.module.net.api.ApiClient;
-import app.client.core.module.net.response.ApiResponse;
-import app.client.core.module.utils.AppUtils;
-import app.client.core.module.utils.QrCodeUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.course.util.QrCodeUtils;
 import app.stats.ids.Analytics;
 import app.model.AuthorHolder;
 import app.client.core.ui.support.CustomLoadMoreView;
-import app.client.core.ui.support.ImageLoader;
+import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,10 +106,10 @@ public class FlashFragmentCircle extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefreshLayout() {
         XnClassicsHeader ballPulseFooter = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) ballPulseFooter);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) ballPulseFooter);
+        smartRefreshLayout.setEnableLoadMore(false);
 
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
             items.clear();
             refreshing = true;
@@ -130,14 +130,14 @@ public class FlashFragmentCircle extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -148,7 +148,7 @@ public class FlashFragmentCircle extends BaseFragment {
 
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new FlashItemCircleAdapter(items);
-        ((d.w.a.a0) mRecyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
@@ -206,19 +206,19 @@ public class FlashFragmentCircle extends BaseFragment {
     }
 
     public void scrollToId(String id) {
-        a.b("tag", "mFlashItemAdapter是否为null  --> " + adapter);
+        KLog.d("tag", "mFlashItemAdapter是否为null  --> " + adapter);
         if (null != adapter) {
-            a.b("tag", "数据的长度是 " + adapter.getData().size());
+            KLog.d("tag", "数据的长度是 " + adapter.getData().size());
             int pos = 0;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                a.b("tag", "每个快讯的id " + ((FlashBulltinBean.BuilltinBean) adapter.getData().get(i)).getId());
+                KLog.d("tag", "每个快讯的id " + ((FlashBulltinBean.BuilltinBean) adapter.getData().get(i)).getId());
                 if (((FlashBulltinBean.BuilltinBean) adapter.getData().get(i)).getId().equals(id)) {
                     pos = i;
                     break;
                 }
             }
             LinearLayoutManager mLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            mLayoutManager.f(pos, 0);
+            mLayoutManager.scrollToPositionWithOffset(pos, 0);
 
         }
     }
@@ -249,7 +249,7 @@ public class FlashFragmentCircle extends BaseFragment {
 
         String sign = ApiClient.buildParams(params);
 
-        ApiClient.getService().getFlashList(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(c_2.a(g.c0.a.r0.f.a.a(this))).
+        ApiClient.getService().getFlashList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).
 
 
                 subscribe(new ResponseSubscriber<ApiResponse<FlashBulltinBean>>() {
@@ -260,7 +260,7 @@ public class FlashFragmentCircle extends BaseFragment {
                         if (pageBulletin != null) {
                             if (smartRefreshLayout != null) {
                                 refreshing = false;
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
                             }
                             if (1 == page) {
                                 processItems(pageBulletin.getList());
@@ -281,7 +281,7 @@ public class FlashFragmentCircle extends BaseFragment {
                         hideLoading();
                         if (null != smartRefreshLayout) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -346,7 +346,7 @@ public class FlashFragmentCircle extends BaseFragment {
 
     @Override
     public void toggleLike() {
-        a.d("tag", "今日事点赞");
+        KLog.i("tag", "今日事点赞");
 
         if (1 != currentItem.getIs_good()) {
             currentItem.setIs_good(1);
@@ -377,7 +377,7 @@ public class FlashFragmentCircle extends BaseFragment {
         dialog.setOnDialogItemClickListener(position -> {
             switch (position) {
                 case 0:
-                    a.b("tag", "海报 朋友 1");
+                    KLog.d("tag", "海报 朋友 1");
                     shareTarget = 1;
                     if (posterLayout != null) {
                         posterLayout.removeAllViews();
@@ -387,7 +387,7 @@ public class FlashFragmentCircle extends BaseFragment {
 
                     break;
                 case 1:
-                    a.b("tag", "海报 朋友圈 0 ");
+                    KLog.d("tag", "海报 朋友圈 0 ");
                     shareTarget = 0;
                     if (posterLayout != null) {
                         posterLayout.removeAllViews();
@@ -397,13 +397,13 @@ public class FlashFragmentCircle extends BaseFragment {
 
                     break;
                 case 2://微信好友
-                    a.b("tag", "vx朋友");
+                    KLog.d("tag", "vx朋友");
                     shareTarget = 1;
                     loadShareDetail();
                     Analytics.onEvent("index_news_sharelinks_weixin_2_2_0");
                     break;
                 case 3://朋友圈
-                    a.b("tag", "vx朋友圈");
+                    KLog.d("tag", "vx朋友圈");
                     shareTarget = 0;
                     loadShareDetail();
                     Analytics.onEvent("index_news_sharelinks_moments_2_2_0");
@@ -418,7 +418,7 @@ public class FlashFragmentCircle extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("kid", currentItem.getId() + "");
         String sign = ApiClient.buildParams(params);
-        ApiClient.getService().reportFlashShare(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(c_2.a(g.c0.a.r0.f.a.a(FlashFragmentCircle.this))).
+        ApiClient.getService().reportFlashShare(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(FlashFragmentCircle.this))).
 
                 subscribe(new ResponseSubscriber<ApiResponse<FlashOkBean>>() {
                     @Override
@@ -450,15 +450,15 @@ public class FlashFragmentCircle extends BaseFragment {
         String sign = ApiClient.buildParams(params);
 
 
-        ApiClient.getService().getFlashDetail(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getService().getFlashDetail(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<FlashBulltinBean>>() {
                     @Override
                     public void showToast(String msg) {
                         super.showToast(msg);
                         //分享失败之后，把刷新条关闭掉
                         if (null != smartRefreshLayout) {
-                            smartRefreshLayout.g();
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -485,8 +485,8 @@ public class FlashFragmentCircle extends BaseFragment {
                         super.showServerError(code, msg);
                         //分享失败之后，把刷新条关闭掉
                         if (null != smartRefreshLayout) {
-                            smartRefreshLayout.g();
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -503,15 +503,15 @@ public class FlashFragmentCircle extends BaseFragment {
         String sign = ApiClient.buildParams(params);
 
 
-        ApiClient.getService().getFlashDetail(sign).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getService().getFlashDetail(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<FlashBulltinBean>>() {
                     @Override
                     public void showToast(String msg) {
                         super.showToast(msg);
                         //分享失败之后，把刷新条关闭掉
                         if (null != smartRefreshLayout) {
-                            smartRefreshLayout.g();
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -525,7 +525,7 @@ public class FlashFragmentCircle extends BaseFragment {
                             selectedItem = bulletin.getList().get(0);
                             if (null != selectedItem) {
                                 //根据返回的二维码地址,生成二维码图片
-                                Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(selectedItem.getQrcode_url(), d1.a(68), d1.a(68));
+                                Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(selectedItem.getQrcode_url(), SizeUtils.dp2px(68), SizeUtils.dp2px(68));
 
                                 posterImage.setImageBitmap(qrCodeBitmap);
                                 fillPoster();
@@ -538,8 +538,8 @@ public class FlashFragmentCircle extends BaseFragment {
                         super.showServerError(code, msg);
                         //分享失败之后，把刷新条关闭掉
                         if (null != smartRefreshLayout) {
-                            smartRefreshLayout.g();
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -592,7 +592,7 @@ public class FlashFragmentCircle extends BaseFragment {
     public void onLocateEvent(AuthorHolder holder) {
         String id = holder.getAuthor();
 
-        a.d("tag", "定位到具体flash 的位置 ,快讯索引是 " + id);
+        KLog.i("tag", "定位到具体flash 的位置 ,快讯索引是 " + id);
 
         scrollToId(id);
     }
@@ -637,22 +637,22 @@ public class FlashFragmentCircle extends BaseFragment {
         tagView.setText(currentItem.getContent());
 
         if (!TextUtils.isEmpty(currentItem.getPub_time())) {
-            String today = i1.a(Long.parseLong(currentItem.getPub_time()) * 1000, "yyyy-MM-dd HH:mm:ss");
-            String week = i1.a(today);
+            String today = TimeUtils.millis2String(Long.parseLong(currentItem.getPub_time()) * 1000, "yyyy-MM-dd HH:mm:ss");
+            String week = TimeUtils.getChineseWeek(today);
             weekdayView.setText(AppUtils.formatWeek(week));
 
         }
 
         String dateStr = "", timeStr = "";
         if (!TextUtils.isEmpty(currentItem.getPub_time())) {
-            dateStr = i1.a(Long.parseLong(currentItem.getPub_time()) * 1000, "yyyy/MM/dd");
+            dateStr = TimeUtils.millis2String(Long.parseLong(currentItem.getPub_time()) * 1000, "yyyy/MM/dd");
             timeTxtView.setText(dateStr);
-            timeStr = i1.a(Long.parseLong(currentItem.getPub_time()) * 1000, "HH:mm");
+            timeStr = TimeUtils.millis2String(Long.parseLong(currentItem.getPub_time()) * 1000, "HH:mm");
             todayTimeView.setText(timeStr);
 
         }
 
-        a.b("tag", "日期是：" + dateStr + "  今天时间是 " + timeStr);
+        KLog.d("tag", "日期是：" + dateStr + "  今天时间是 " + timeStr);
 
         new Handler().postDelayed(() -> {
             renderPoster();
@@ -668,8 +668,8 @@ public class FlashFragmentCircle extends BaseFragment {
             posterBitmap = posterLayout.getDrawingCache();
             if (posterBitmap == null) {
                 if (0 == posterLayout.getWidth()) {
-                    int w = z0.f();
-                    int h = z0.e();
+                    int w = ScreenUtils.getScreenWidth();
+                    int h = ScreenUtils.getScreenHeight();
                     posterBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(posterBitmap);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

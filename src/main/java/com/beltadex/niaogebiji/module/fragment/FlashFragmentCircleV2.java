@@ -28,21 +28,21 @@ import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.i1;
-import g.d.a.c.n0;
-import app.core.shared.common.config.AppConfig;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.core.base.common.config.AppConfig;
 import app.reply.net.ResponseSubscriber;
-import app.core.shared.common.http.response.ApiResponse;
-import app.core.shared.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.course.dialog.ShareDialog5;
-import app.core.shared.common.http.client.ApiClient;
-import app.core.shared.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.PageState;
 import app.model.AuthorHolder;
 import app.model.NoteToggle;
@@ -161,7 +161,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
 
     //请求闪快数据
     private void loadCircles() {
-        a.d("tag", "当前的page = " + page);
+        KLog.i("tag", "当前的page = " + page);
 
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("page", page + "");
@@ -169,8 +169,8 @@ public class FlashFragmentCircleV2 extends BaseFragment {
         stringStringMap.put("topic_id", topicId);
         String s = ApiClient.buildParams(stringStringMap);
 
-        ApiClient.getService().getTopicCircleList(s).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a()).as(g.c0.a.c_2.a(g.c0.a.r0.f.a.a(this))
+        ApiClient.getService().getTopicCircleList(s).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))
         ).subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {
             @Override
             public void onSuccess(ApiResponse<List<CircleBean>> response) {
@@ -178,25 +178,25 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                 // 1. 局部刷新结束 2. 主动下拉刷新结束
                 if (smartRefreshLayout != null) {
                     touchBlocked = false;
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
 
 
                 // 消失 加载的动画
                 hideLoading();
 
-                a.d("tag", "哈哈哈哈");
+                KLog.i("tag", "哈哈哈哈");
 
                 List<CircleBean> return_data = response.getReturn_data();
 
                 if (1 == page) {
 
                     //有数据
-                    if (n0.b(return_data)) {
+                    if (ObjectUtils.isNotEmpty(return_data)) {
                         //显示sticky_header
                         sticky_header.setVisibility(View.VISIBLE);
 
-                        String format3 = i1.a(Long.parseLong(return_data.get(0).getCreated_at()) * 1000, "MM月dd日");
+                        String format3 = TimeUtils.millis2String(Long.parseLong(return_data.get(0).getCreated_at()) * 1000, "MM月dd日");
                         header_textview.setText(format3);
 
                         filterCircleList(return_data);
@@ -220,7 +220,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
 
                     } else {
                         hideLoading();
-                        a.b("tag","设置空布局");
+                        KLog.d("tag","设置空布局");
                         ImageView imageView = ll_empty.findViewById(R.id.iv_empty);
                         imageView.setImageResource(R.mipmap.icon_empty_comment);
                         TextView textView = ll_empty.findViewById(R.id.tv_empty);
@@ -246,7 +246,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
 
                 if (smartRefreshLayout != null) {
                     touchBlocked = false;
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
 
 
@@ -291,12 +291,12 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     // 配置 refreshLayout
     private void setupRefreshLayout() {
         XnClassicsHeader classicsHeader = new XnClassicsHeader(getContext());
-        smartRefreshLayout.a((g_2) classicsHeader);
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) classicsHeader);
 
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             //下拉的时候一定要禁止点击
             page = 1;
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
@@ -314,7 +314,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
 
     private void filterCircleList(List<CircleBean> list) {
         filteredList.clear();  //进入每条数据的更新流程，先清空
-        if (n0.b(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 CircleBean circleBean = list.get(i);
                 int circleType = AppUtils.getCircleType(circleBean);
@@ -354,7 +354,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
         if (null == adapter || null == mRecyclerView) {
             return;
         }
-        a.b("tag", "数据的长度是 " + adapter.getData().size());
+        KLog.d("tag", "数据的长度是 " + adapter.getData().size());
 
         if (!adapter.getData().isEmpty()) {
 
@@ -373,23 +373,23 @@ public class FlashFragmentCircleV2 extends BaseFragment {
             if (targetPosition != 0) {
                 CircleBean currentCircleBean = adapter.getData().get(targetPosition).getCircleBean();
                 CircleBean previousCircleBean = adapter.getData().get(targetPosition - 1).getCircleBean();
-                a.d("tag", "te11 " + previousCircleBean);
+                KLog.i("tag", "te11 " + previousCircleBean);
 
 
-                String currentDate = i1.a(Long.parseLong(currentCircleBean.getCreated_at()) * 1000, "MM/dd");
-                String previousDate = i1.a(Long.parseLong(previousCircleBean.getCreated_at()) * 1000, "MM/dd");
+                String currentDate = TimeUtils.millis2String(Long.parseLong(currentCircleBean.getCreated_at()) * 1000, "MM/dd");
+                String previousDate = TimeUtils.millis2String(Long.parseLong(previousCircleBean.getCreated_at()) * 1000, "MM/dd");
 
                 if (!TextUtils.isEmpty(currentDate) && !TextUtils.isEmpty(previousDate)) {
                     if (currentDate.equals(previousDate)) {
                         //如果上一条也是同一天则有顶部占位时间
-                        linearLayoutManager.f(targetPosition, d1.a(40.5f));
+                        linearLayoutManager.scrollToPositionWithOffset(targetPosition, SizeUtils.dp2px(40.5f));
                     } else {
                         //如果上一条跟当前条目的时间不一致，则没有占位时间
-                        linearLayoutManager.f(targetPosition, d1.a(0f));
+                        linearLayoutManager.scrollToPositionWithOffset(targetPosition, SizeUtils.dp2px(0f));
                     }
                 }
             } else {
-                linearLayoutManager.f(targetPosition, d1.a(0f));
+                linearLayoutManager.scrollToPositionWithOffset(targetPosition, SizeUtils.dp2px(0f));
             }
 
         }
@@ -403,7 +403,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
             str = data.getExtras().getString("message");//得到新Activity 关闭后返回的数据
-            a.b("tqg", "接收到的文字是 " + str);
+            KLog.d("tqg", "接收到的文字是 " + str);
         }
         if (null != adapter) {
             //更新对应的关注状态
@@ -415,11 +415,11 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowUserEvent(FollowChangeEvent followChangeEvent) {
 
-        a.b("tag", "从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + followChangeEvent.getFollowState());
+        KLog.d("tag", "从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + followChangeEvent.getFollowState());
         for (CircleMultiBean circleMultiBean : adapter.getData()) {
             if (circleMultiBean.getItemType() == 555) {
                 CircleBean circleBean = circleMultiBean.getCircleBean();
-                a.b("tag", "每个话题圈子数据的用户id" + circleBean.getUid());
+                KLog.d("tag", "每个话题圈子数据的用户id" + circleBean.getUid());
                 if (followChangeEvent.getUid().equals(circleBean.getUid())) {
                     circleBean.setIs_follow_user(followChangeEvent.getFollowState());
                 }
@@ -427,7 +427,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
         }
 
         //跟新完成列表数据之后再更新
-        a.b("tag", "更新全部");
+        KLog.d("tag", "更新全部");
         adapter.notifyDataSetChanged();
     }
 
@@ -436,14 +436,14 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowTopicEvent(NoteToggle noteToggle) {
 
-        a.b("tag", "从圈子列表中进去，然后点击关注/取关，更新状态 " + noteToggle.isEnabled());
-        a.b("tag", "点击圈子数据的话题 " + noteToggle.getNote());
+        KLog.d("tag", "从圈子列表中进去，然后点击关注/取关，更新状态 " + noteToggle.isEnabled());
+        KLog.d("tag", "点击圈子数据的话题 " + noteToggle.getNote());
 
 
         for (CircleMultiBean circleMultiBean : adapter.getData()) {
             if (circleMultiBean.getItemType() == 555) {
                 CircleBean circleBean = circleMultiBean.getCircleBean();
-                a.b("tag", "每个圈子数据的话题 " + circleBean.getTopic_info().getId());
+                KLog.d("tag", "每个圈子数据的话题 " + circleBean.getTopic_info().getId());
                 if (noteToggle.getNote().equals(circleBean.getTopic_info().getId())) {
                     circleBean.setIs_follow_topic(noteToggle.isEnabled());
                 }
@@ -451,7 +451,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
         }
 
         //跟新完成列表数据之后再更新
-        a.b("tag", "更新全部");
+        KLog.d("tag", "更新全部");
         adapter.notifyDataSetChanged();
     }
 
@@ -460,7 +460,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
 
         String id = authorHolder.getAuthor();
         targetFlashIndex = id;
-        a.d("tag", "定位到具体flash 的位置 ,快讯索引是 " + id);
+        KLog.i("tag", "定位到具体flash 的位置 ,快讯索引是 " + id);
         scrollToCircle(id);
 
     }
@@ -470,11 +470,11 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     public void onScrollToTopEvent(PageState pageState) {
 
         if (null != mRecyclerView && 2 == pageState.getPage()) {
-            a.d("tag", "我是快讯，我要会顶部");
+            KLog.i("tag", "我是快讯，我要会顶部");
             mRecyclerView.scrollToPosition(0);
 
             if (pageState.isLoaded()) {
-                smartRefreshLayout.e();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }
@@ -495,7 +495,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                int firstPosition = linearLayoutManager.N();
+                int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 if (null != adapter && !adapter.getData().isEmpty()) {
 
                     CircleMultiBean circleMultiBean = adapter.getData().get(firstPosition);
@@ -504,9 +504,9 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                         if (null != circleMultiBean.getCircleBean()) {
 
                             CircleBean circleBean = circleMultiBean.getCircleBean();
-                            String format = i1.a(Long.parseLong(circleBean.getCreated_at()) * 1000, "MM/dd");
+                            String format = TimeUtils.millis2String(Long.parseLong(circleBean.getCreated_at()) * 1000, "MM/dd");
                             if (!header_textview.getText().toString().equals(format)) {
-                                String format3 = i1.a(Long.parseLong(circleBean.getCreated_at()) * 1000, "MM/dd");
+                                String format3 = TimeUtils.millis2String(Long.parseLong(circleBean.getCreated_at()) * 1000, "MM/dd");
                                 header_textview.setText(format3);
                             }
                         }
@@ -521,7 +521,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     public void hideLoading() {
         if (null != lottieAnimationView) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -529,8 +529,8 @@ public class FlashFragmentCircleV2 extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
 
@@ -553,7 +553,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                     shareBean.setImg(topicBean.getShare_icon());
 
                     //获取图片资源
-                    g.g.a.d_2.f(mContext)
+                    com.bumptech.glide.Glide.with(mContext)
                             .load(topicBean.getShare_icon())
                             .b(new CircleShareTarget(this));
 
@@ -561,7 +561,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                 case 1:
                     //朋友！！
                     AppConfig.isSharing = true;
-                    a.d("tag", "微信 朋友 分享 今日事");
+                    KLog.i("tag", "微信 朋友 分享 今日事");
                     shareBean = new ShareBean();
                     shareBean.setShareType("weixin_link");
                     shareBean.setLink(topicBean.getShare_url());
@@ -569,14 +569,14 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                     shareBean.setContent(topicBean.getShare_content());
                     shareBean.setImg(topicBean.getShare_icon());
 
-                    g.g.a.d_2.f(mContext)
+                    com.bumptech.glide.Glide.with(mContext)
                             .load(topicBean.getShare_icon())
                             .b(new WeixinShareTarget(this));
 
                     break;
                 case 2:
                     if (null != topicBean) {
-                        a.b("tag", "复制链接");
+                        KLog.d("tag", "复制链接");
                         AppUtils.copyToClipboard(topicBean.getTitle() + "\n" + topicBean.getShare_url());
                     }
                     break;

@@ -22,7 +22,7 @@ import com.beltadex.niaogebiji.R;
 import app.model.NewsRefreshEvent;
 import app.model.NoteHolder;
 import com.beltadex.niaogebiji.bus.event.PullRefreshEvent;
-import com.beltadex.niaogebiji.bus.event.ScrollTopEvent;
+import app.model.ScrollTopEvent;
 import app.model.SourceHolder;
 import app.model.VisibilityFlag;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
@@ -30,7 +30,7 @@ import app.course.dialog.AlertDialogBuilder;
 import app.course.dialog.ConfirmDialog;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import com.beltadex.niaogebiji.common.net.helper.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
@@ -41,7 +41,7 @@ import com.beltadex.niaogebiji.module.bean.IndexFocusBean;
 import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -136,7 +136,7 @@ public class FocusFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
 
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -159,7 +159,7 @@ public class FocusFragment extends BaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 //滚动的距离大于多少的时候
-                if (recyclerView.computeVerticalScrollOffset() >= g.d.a.c.z0.a()) {
+                if (recyclerView.computeVerticalScrollOffset() >= com.blankj.utilcode.util.ScreenUtils.a()) {
                     EventBus.getDefault().post(new VisibilityFlag(true));
                 } else {
                     EventBus.getDefault().post(new VisibilityFlag(false));
@@ -200,7 +200,7 @@ public class FocusFragment extends BaseFragment {
                 return;
             }
             if (adapter.getItemViewType(position) == 2) {
-                g.b0.b.a.b("tag", focusAdapter.getData().get(position).getArticleList());
+                com.socks.library.KLog.d("tag", focusAdapter.getData().get(position).getArticleList());
                 String aid = focusAdapter.getData().get(position).getArticleList().getAid();
                 if (!TextUtils.isEmpty(aid)) {
                     Navigator.toNewsDetail(getActivity(), aid);
@@ -214,7 +214,7 @@ public class FocusFragment extends BaseFragment {
             if (scrollY == (contentView.getMeasuredHeight() - scrollView.getMeasuredHeight())) {
                 //滑到底啦
                 page += 1;
-                g.b0.b.a.b("tag", "加载更多");
+                com.socks.library.KLog.d("tag", "加载更多");
                 loadFocusPage();
             }
         });
@@ -222,7 +222,7 @@ public class FocusFragment extends BaseFragment {
         focusAdapter.setOnLoadMoreListener(() -> {
             if (!isNoMoreData) {
                 page += 1;
-                g.b0.b.a.b("tag", "加载更多");
+                com.socks.library.KLog.d("tag", "加载更多");
                 loadFocusPage();
             } else {
                 focusAdapter.loadMoreEnd();
@@ -234,9 +234,9 @@ public class FocusFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         XnClassicsHeader headerAdapter = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a(headerAdapter);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((g.a0.a.a.f.d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader(headerAdapter);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             focusAdapter.notifyItemRangeChanged(0, focusAdapter.getData().size());
             items.clear();
             isRefreshing = true;
@@ -260,7 +260,7 @@ public class FocusFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         String body = ApiClient.buildBody(map);
         ApiClient.getApi().getFocusRecommend(body)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<IndexFocusBean>>() {
@@ -316,7 +316,7 @@ public class FocusFragment extends BaseFragment {
         } else {
             followType = "1";
             currentAuthorUid = currentAuthor.getUid();
-            g.b0.b.a.b("tag", "author_uid " + currentAuthorUid);
+            com.socks.library.KLog.d("tag", "author_uid " + currentAuthorUid);
             if (currentAuthorUid.equals("0")) {
                 if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toLogin(context);
@@ -340,7 +340,7 @@ public class FocusFragment extends BaseFragment {
         map.put("message", "" + message);
         String body = ApiClient.buildBody(map);
         ApiClient.getApi().followUser(body)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -363,7 +363,7 @@ public class FocusFragment extends BaseFragment {
 
         String body = ApiClient.buildBody(map);
         ApiClient.getApi().toggleAuthorFollow(body)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<IndexFocusBean>>() {
@@ -383,12 +383,12 @@ public class FocusFragment extends BaseFragment {
     }
 
     private void loadFocusPage() {
-        g.b0.b.a.d("tag", "关注部分的 page " + page);
+        com.socks.library.KLog.i("tag", "关注部分的 page " + page);
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         String body = ApiClient.buildBody(map);
         ApiClient.getApi().getFocusList(body)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<IndexFocusBean>>() {
@@ -400,8 +400,8 @@ public class FocusFragment extends BaseFragment {
                         if (response != null) {
                             isRefreshing = false;
                             if (null != smartRefreshLayout) {
-                                smartRefreshLayout.g();
-                                smartRefreshLayout.b();
+                                smartRefreshLayout.finishRefresh();
+                                smartRefreshLayout.finishLoadMore();
                             }
 
 
@@ -451,7 +451,7 @@ public class FocusFragment extends BaseFragment {
                         hideLoading();
                         if (null != smartRefreshLayout) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -461,7 +461,7 @@ public class FocusFragment extends BaseFragment {
                         hideLoading();
                         if (null != smartRefreshLayout) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -546,7 +546,7 @@ public class FocusFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(NewsRefreshEvent newsRefreshEvent) {
-        g.b0.b.a.b("tag", "更新啦更新啦");
+        com.socks.library.KLog.d("tag", "更新啦更新啦");
         items.clear();
         isRefreshing = true;
         page = 1;
@@ -556,9 +556,9 @@ public class FocusFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeRefreshEvent(NoteHolder noteHolder) {
         if (getUserVisibleHint()) {
-            g.b0.b.a.b("tag", "我是关注界面，我刷新了");
+            com.socks.library.KLog.d("tag", "我是关注界面，我刷新了");
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -566,14 +566,14 @@ public class FocusFragment extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     public void hideLoading() {
         if (null != lottieAnimationView) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -618,7 +618,7 @@ public class FocusFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
             message = data.getExtras().getString("message");
-            g.b0.b.a.b("tqg", "接收到的文字是 " + message);
+            com.socks.library.KLog.d("tqg", "接收到的文字是 " + message);
         }
         followAuthor();
     }

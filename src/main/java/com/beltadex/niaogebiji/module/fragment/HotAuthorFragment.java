@@ -17,20 +17,20 @@ import com.beltadex.niaogebiji.module.adapter.HotAuthorAdapter;
 import com.beltadex.niaogebiji.module.bean.AuthorBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.mobile.main.core.base.BaseFragment;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
-import app.mobile.main.core.net.client.ApiClient;
-import app.mobile.main.core.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.NoteHolder;
 import app.model.VisibilityFlag;
-import app.mobile.main.model.event.ScrollToTopEvent;
+import app.client.core.module.event.ScrollToTopEvent;
 
-import g.d.a.c.z0;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -169,8 +169,8 @@ public class HotAuthorFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int scrollOffset = recyclerView.computeVerticalScrollOffset();
-                    g.b0.b.a.b("tag", new Object[]{"scrollOffset " + scrollOffset});
-                    if (scrollOffset >= z0.a()) {
+                    com.socks.library.KLog.d("tag", new Object[]{"scrollOffset " + scrollOffset});
+                    if (scrollOffset >= ScreenUtils.a()) {
                         EventBus.getDefault().post(new VisibilityFlag(true));
                     } else {
                         EventBus.getDefault().post(new VisibilityFlag(false));
@@ -230,7 +230,7 @@ public class HotAuthorFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(NoteHolder noteHolder) {
         if (getUserVisibleHint()) {
-            g.b0.b.a.b("tag", new Object[]{"我是热搜界面，我刷新了"});
+            com.socks.library.KLog.d("tag", new Object[]{"我是热搜界面，我刷新了"});
             mRecyclerView.scrollToPosition(0);
             smartRefreshLayout.autoRefresh();
         }

@@ -17,14 +17,14 @@ import com.beltadex.niaogebiji.module.adapter.CourseLiveItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.b0.b.a;
-import app.core.lib.common.base.BaseFragment;
+import com.socks.library.KLog;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
-import app.core.lib.common.net.client.ApiClient;
-import app.core.lib.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -106,11 +106,11 @@ public class LiveFragment extends BaseFragment {
         params.put("course_type",  "" + courseType);
         params.put("show_buy_record",  "" + showBuyRecord);
 
-        a.b("tag", "page "+page + " sort "+ sort);
+        KLog.d("tag", "page "+page + " sort "+ sort);
         String json = ApiClient.toJson(params);
 
         ApiClient.getApi().getCourseList(json)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {
                     @Override
@@ -124,7 +124,7 @@ public class LiveFragment extends BaseFragment {
                         hideLoading();
 
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
 
                         normalBean = response.getReturn_data();
@@ -132,7 +132,7 @@ public class LiveFragment extends BaseFragment {
                         if (page == 1) {
                             if (list2 == null || list2.isEmpty()) {
 
-                                a.d("tag","空布局");
+                                KLog.i("tag","空布局");
                                 mRecyclerView.setVisibility(View.GONE);
                                 ll_empty.setVisibility(View.VISIBLE);
                                 ImageView iv_empty = ll_empty.findViewById(R.id.iv_empty);
@@ -191,9 +191,9 @@ public class LiveFragment extends BaseFragment {
 
     private void initRefresh() {
         XnClassicsHeader xnClassicsHeader = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a(xnClassicsHeader);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader(xnClassicsHeader);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
 
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
             courseList.clear();
@@ -235,7 +235,7 @@ public class LiveFragment extends BaseFragment {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -243,8 +243,8 @@ public class LiveFragment extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     @Override

@@ -16,19 +16,19 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.ChannelContactItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.b0.b.a;
-import app.main.core.common.base.BaseFragment;
-import app.main.core.common.net.client.ApiClient;
+import com.socks.library.KLog;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.NoteHolder;
-import app.main.core.event.bus.BackToTopEvent;
+import app.client.core.module.event.BackToTopEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -71,10 +71,10 @@ public class MyCalledChannelListFragment extends BaseFragment {
     private void loadData() {
         Map map = new HashMap();
         map.put("page", page + "");
-        a.d("tag", map.toString());
+        KLog.i("tag", map.toString());
         String json = ApiClient.buildParams(map);
         ApiClient.getApiService().getMyCalledChannelList(json)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateChannelBean>>() {
@@ -82,7 +82,7 @@ public class MyCalledChannelListFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<CooperateChannelBean> result) {
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<CooperateChannelBean.ListBean> list = result.getReturn_data().getList();
                         if (1 == page) {
@@ -131,7 +131,7 @@ public class MyCalledChannelListFragment extends BaseFragment {
     private void initRecyclerView() {
         //创建默认的线性LayoutManager
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         //设置适配器
         adapter = new ChannelContactItemAdapter(dataList);
@@ -144,9 +144,9 @@ public class MyCalledChannelListFragment extends BaseFragment {
     private void initRefreshLayout() {
         //经典刷新头
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a(header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 dataList.clear();
@@ -199,9 +199,9 @@ public class MyCalledChannelListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotSearchRefresh(NoteHolder noteHolder) {
         if (getUserVisibleHint()) {
-            a.b("tag", "我是热搜界面，我刷新了");
+            KLog.d("tag", "我是热搜界面，我刷新了");
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -209,7 +209,7 @@ public class MyCalledChannelListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotArticleEvent(BackToTopEvent holder) {
         if (mRecyclerView != null) {
-            a.d("tag", "我是热文，我要会顶部");
+            KLog.i("tag", "我是热文，我要会顶部");
             mRecyclerView.scrollToPosition(0);
         }
     }

@@ -16,17 +16,17 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.CompanyContactItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CompanyGoodAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.b0.b.a;
-import app.main.core.common.base.BaseFragment;
-import app.main.core.common.net.client.ApiClient;
+import com.socks.library.KLog;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.NoteHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -73,10 +73,10 @@ public class MyCalledCompanyGoodListFragment extends BaseFragment {
     private void loadData() {
         Map map = new HashMap();
         map.put("page", page + "");
-        a.d("tag", map.toString());
+        KLog.i("tag", map.toString());
         String json = ApiClient.buildParams(map);
         ApiClient.getApiService().getMyCalledCompanyGoodList(json)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CompanyGoodAllBean.CompanyAllEsBean>>() {
@@ -84,7 +84,7 @@ public class MyCalledCompanyGoodListFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<CompanyGoodAllBean.CompanyAllEsBean> result) {
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<CompanyGoodAllBean.CompanyEsBean> list = result.getReturn_data().getList();
                         if (1 == page) {
@@ -133,7 +133,7 @@ public class MyCalledCompanyGoodListFragment extends BaseFragment {
     private void initRecyclerView() {
         //创建默认的线性LayoutManager
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         //设置适配器
         adapter = new CompanyContactItemAdapter(dataList);
@@ -146,9 +146,9 @@ public class MyCalledCompanyGoodListFragment extends BaseFragment {
     private void initRefreshLayout() {
         //经典刷新头
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a(header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 dataList.clear();
@@ -202,9 +202,9 @@ public class MyCalledCompanyGoodListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotSearchRefresh(NoteHolder noteHolder) {
         if (getUserVisibleHint()) {
-            a.b("tag", "我是热搜界面，我刷新了");
+            KLog.d("tag", "我是热搜界面，我刷新了");
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 

@@ -15,18 +15,18 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.CooperateMyCalledItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.client.core.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.api.ApiClient;
-import app.client.core.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -63,10 +63,10 @@ public class MyCalledCooperateListFragment extends BaseFragment {
     Map<String, String> params = new HashMap<>();
     params.put("page", page + "");
 
-    a.d("tag", params.toString());
+    KLog.i("tag", params.toString());
     String data = ApiClient.buildParams(params);
     ApiClient.getService().fetchCalledCooperates(data)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {
@@ -74,7 +74,7 @@ public class MyCalledCooperateListFragment extends BaseFragment {
       public void onSuccess(ApiResponse<CooperateAllBean> resp) {
         if (smartRefreshLayout != null) {
           refreshing = false;
-          smartRefreshLayout.g();
+          smartRefreshLayout.finishRefresh();
         }
 
         List<CooperateAllBean.CooperateBean> list = resp.getReturn_data().getList();
@@ -119,7 +119,7 @@ public class MyCalledCooperateListFragment extends BaseFragment {
 
   private void setupRecyclerView() {
     layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.l(1);
+    layoutManager.setOrientation(1);
     mRecyclerView.setLayoutManager(layoutManager);
     adapter = new CooperateMyCalledItemAdapter(items);
     mRecyclerView.setAdapter(adapter);
@@ -134,7 +134,7 @@ public class MyCalledCooperateListFragment extends BaseFragment {
   private void setupRefreshLayout() {
     RefreshHeader header = new XnClassicsHeader(getActivity());
     smartRefreshLayout.setRefreshHeader(header);
-    smartRefreshLayout.s(false);
+    smartRefreshLayout.setEnableLoadMore(false);
     smartRefreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> {
       items.clear();
       page = 1;

@@ -14,19 +14,19 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.CollectionChannelItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.client.core.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.api.ApiClient;
-import app.client.core.common.net.model.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.MarkerQB;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -62,10 +62,10 @@ public class MyCollectChannelListFragment extends BaseFragment {
     Map<String, String> params = new HashMap<>();
     params.put("page", page + "");
 
-    a.d("tag", params.toString());
+    KLog.i("tag", params.toString());
     String data = ApiClient.buildParams(params);
     ApiClient.getService().fetchCollectChannels(data)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new ResponseSubscriber<ApiResponse<CooperateChannelBean>>() {
@@ -73,7 +73,7 @@ public class MyCollectChannelListFragment extends BaseFragment {
       public void onSuccess(ApiResponse<CooperateChannelBean> response) {
         if (smartRefreshLayout != null) {
           refreshing = false;
-          smartRefreshLayout.g();
+          smartRefreshLayout.finishRefresh();
         }
 
         List<CooperateChannelBean.ListBean> list = response.getReturn_data().getList();
@@ -118,7 +118,7 @@ public class MyCollectChannelListFragment extends BaseFragment {
 
   private void setupRecyclerView() {
     layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.l(1);
+    layoutManager.setOrientation(1);
     mRecyclerView.setLayoutManager(layoutManager);
     adapter = new CollectionChannelItemAdapter(items);
     mRecyclerView.setAdapter(adapter);
@@ -133,7 +133,7 @@ public class MyCollectChannelListFragment extends BaseFragment {
   private void setupRefreshLayout() {
     RefreshHeader header = new XnClassicsHeader(getActivity());
     smartRefreshLayout.setRefreshHeader(header);
-    smartRefreshLayout.s(false);
+    smartRefreshLayout.setEnableLoadMore(false);
     smartRefreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> {
       items.clear();
       page = 1;
@@ -180,7 +180,7 @@ public class MyCollectChannelListFragment extends BaseFragment {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEmptyEvent(MarkerQB emptyQB) {
     if (getUserVisibleHint()) {
-      a.d("tag", "空空如也 ");
+      KLog.i("tag", "空空如也 ");
       mRecyclerView.setVisibility(View.GONE);
       ll_empty.setVisibility(View.VISIBLE);
       TextView tv_empty = ll_empty.findViewById(R.id.tv_empty);

@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.app.common.bus.event.EmptyEvent;
-import com.app.common.core.net.client.ApiClient;
+import app.model.EmptyEvent;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import com.app.common.core.net.response.ApiResponse;
-import com.app.common.core.ui.BaseFragment;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.CooperateCollectionItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -75,7 +75,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
     private void loadCooperateList() {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
-        a.d("tag", map.toString());
+        KLog.i("tag", map.toString());
         String sign = ApiClient.sign(map);
         ApiClient.getService().request(sign)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
             public void onSuccess(ApiResponse<CooperateAllBean> dataApiResponse) {
                 if (smartRefreshLayout != null) {
                     isRefreshing = false;
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
                 List<CooperateAllBean.CooperateBean> pList = dataApiResponse.getReturn_data().getList();
                 if (1 == page) {
@@ -152,7 +152,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
          adapter = new CooperateCollectionItemAdapter(allItems);
         mRecyclerView.setAdapter(adapter);
@@ -166,7 +166,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
     private void initRefreshLayout() {
         XnClassicsHeader xnClassicsHeader = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader((RefreshHeader) xnClassicsHeader);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             allItems.clear();
             page = 1;
@@ -176,7 +176,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
             loadCooperateList();
 
         });
-        // swallow touches on the list while a refresh is running
+        // swallow touches on the list while KLog refresh is running
         mRecyclerView.setOnTouchListener((view, motionEvent) -> {
             if (isRefreshing) {
                 return true;
@@ -196,7 +196,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
         if (getUserVisibleHint()) {
 
 
-            a.d("tag", "空空如也 ");
+            KLog.i("tag", "空空如也 ");
             mRecyclerView.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);
             TextView tv_empty = (TextView) ll_empty.findViewById(R.id.tv_empty);

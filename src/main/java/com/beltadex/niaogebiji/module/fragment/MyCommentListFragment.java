@@ -26,27 +26,27 @@ import com.beltadex.niaogebiji.module.bean.DainPingBean;
 import com.beltadex.niaogebiji.module.bean.DianPingAllBean;
 import com.beltadex.niaogebiji.module.bean.DianPingDetailAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.h0;
-import d.a.m0;
-import d.w.a.a0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.b0.b.a;
-import g.c0.a.c_2;
-import g.d.a.c.y0;
-import g.d.a.c.z0;
-import app.client.common.feature.base.BaseFragment;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.socks.library.KLog;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.course.dialog.ReplyDialog;
-import app.client.common.feature.navigation.Navigator;
-import app.client.common.feature.network.api.ApiClient;
-import app.client.common.feature.network.response.ApiResponse;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.client.common.feature.util.AppUtils;
-import app.client.common.feature.util.DateUtils2;
-import app.client.common.helper.image.ImageLoader;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
+import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,23 +133,23 @@ public class MyCommentListFragment extends BaseFragment {
         Map<String, String> pMap = new HashMap<>();
         pMap.put("page", page + "");
         pMap.put("uid", catId);
-        a.d("tag", pMap.toString());
+        KLog.i("tag", pMap.toString());
         String json = ApiClient.toJson(pMap);
-        ApiClient.getApi().getUserComments(json).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getApi().getUserComments(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<DianPingAllBean>>() {
                     @SuppressLint("NewApi")
                     @Override
                     public void onSuccess(ApiResponse<DianPingAllBean> response) {
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         DianPingAllBean return_data = response.getReturn_data();
                         if (1 == page) {
                             if (return_data == null || return_data.getCom_list().isEmpty()) {
-                                a.b("tag", new Object[]{"设置空布局"});
+                                KLog.d("tag", new Object[]{"设置空布局"});
                                 showEmptyView();
                             } else {
                                 getDetailBean2(return_data.getCom_list());
@@ -206,9 +206,9 @@ public class MyCommentListFragment extends BaseFragment {
      */
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        ((a0) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
         commentAdapter = new ChannelCommentItemAdapter(comments);
         mRecyclerView.setAdapter(commentAdapter);
         mRecyclerView.setNestedScrollingEnabled(true);
@@ -223,9 +223,9 @@ public class MyCommentListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void setupRefresh() {
         XnClassicsHeader head = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) head);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) head);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             comments.clear();
             page = 1;
             isRefreshing = true;
@@ -252,7 +252,7 @@ public class MyCommentListFragment extends BaseFragment {
     /**
      * 设置根据是否匿名过滤
      */
-    @m0(api = 24)
+    @RequiresApi(api = 24)
     private void getDetailBean2(List<DainPingBean> dianPingBeans) {
 
         String uid = AppUtils.getUserInfo() == null ? "" : AppUtils.getUserInfo().getUid();
@@ -279,11 +279,11 @@ public class MyCommentListFragment extends BaseFragment {
         Map<String, String> pMap = new HashMap<>();
         pMap.put("comment_id", "" + commentId);
         pMap.put("page", "" + secondPage);
-        a.d("tag", pMap.toString());
+        KLog.i("tag", pMap.toString());
         String json = ApiClient.toJson(pMap);
-        ApiClient.getApi().getCommentDetail(json).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getApi().getCommentDetail(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<DianPingDetailAllBean>>() {
 
                     @Override
@@ -358,7 +358,7 @@ public class MyCommentListFragment extends BaseFragment {
         talkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!y0.c().a("is_login", false)) {
+                if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toLogin(mActivity);
                 } else {
                     isSecondReply = true;
@@ -369,7 +369,7 @@ public class MyCommentListFragment extends BaseFragment {
 
         secondAdapter = new ChannelSecondAdapter(secondComments);
         secondRecycler.setHasFixedSize(true);
-        ((a0) secondRecycler.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) secondRecycler.getItemAnimator()).a(false);
         secondRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         secondRecycler.setAdapter(secondAdapter);
         secondRecycler.setNestedScrollingEnabled(true);
@@ -378,10 +378,10 @@ public class MyCommentListFragment extends BaseFragment {
         bottomSheetDialog = new BottomSheetDialog(getContext(), R.style.MyCommentDialog);
         bottomSheetDialog.setContentView(view);
         bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
-        bottomSheetBehavior.setPeekHeight(z0.e());
+        bottomSheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight());
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@h0 View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     bottomSheetDialog.dismiss();
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -396,26 +396,26 @@ public class MyCommentListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSlide(@h0 View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
             }
         });
         bottomSheetDialog.show();
         secondAdapter.setOnLoadMoreListener(() -> {
             secondPage++;
-            a.d("tag", "加载更多");
+            KLog.i("tag", "加载更多");
             requestSecondComments(selectedComment.getId());
         }, secondRecycler);
         secondAdapter.disableLoadMoreIfNotFullPage();
 
         secondAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            if (!y0.c().a("is_login", false)) {
+            if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toLogin(mActivity);
                 return;
             }
             isSecondReply = true;
             DainPingBean bean = secondAdapter.getData().get(position);
-            a.d("tag", "点击此评论的id 为  " + bean.getId() + " 被回复的人事 " + bean.getNickname());
+            KLog.i("tag", "点击此评论的id 为  " + bean.getId() + " 被回复的人事 " + bean.getNickname());
             showReplyDialog(position, detailBean.getComment_info(), bean.getId());
         });
         secondPage = 1;
@@ -428,9 +428,9 @@ public class MyCommentListFragment extends BaseFragment {
         pMap.put("id", bean.getId());
         pMap.put("type", "" + (("0".equals(bean.getIs_like() + "")) ? 1 : ("1".equals(bean.getIs_like() + "")) ? 2 : 0));
         String json = ApiClient.toJson(pMap);
-        ApiClient.getApi().likeComment(json).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a((d.q.i_2) mActivity)))
+        ApiClient.getApi().likeComment(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mActivity)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -454,7 +454,7 @@ public class MyCommentListFragment extends BaseFragment {
     private void bindCommentView(DainPingBean bean) {
         if (bean != null) {
             praiseLayout.setOnClickListener(v -> {
-                if (!y0.c().a("is_login", false)) {
+                if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     //进入登录页面
                     Navigator.toLogin(getActivity());
                     return;
@@ -534,7 +534,7 @@ public class MyCommentListFragment extends BaseFragment {
         if (AppUtils.useZanLikeAnimation()) {
             if ("0".equals(isLike + "")) {
                 //未点赞
-                if (likeAnimation != null && !likeAnimation.h()) {
+                if (likeAnimation != null && !likeAnimation.isAnimating()) {
                     likeAnimation.setImageAssetsFolder("images");
                     likeAnimation.setAnimation("images/zanlike.json");
                     likeAnimation.setProgress(0);
@@ -543,7 +543,7 @@ public class MyCommentListFragment extends BaseFragment {
 
             } else if ("1".equals(isLike + "")) {
                 //已点赞
-                if (likeAnimation != null && !likeAnimation.h()) {
+                if (likeAnimation != null && !likeAnimation.isAnimating()) {
                     likeAnimation.setImageAssetsFolder("images");
                     likeAnimation.setAnimation("images/zanlike.json");
                     likeAnimation.setProgress(1);
@@ -553,7 +553,7 @@ public class MyCommentListFragment extends BaseFragment {
         } else {
             if ("0".equals(isLike + "")) {
                 //未点赞
-                if (likeAnimation != null && !likeAnimation.h()) {
+                if (likeAnimation != null && !likeAnimation.isAnimating()) {
                     likeAnimation.setImageAssetsFolder("images");
                     likeAnimation.setAnimation("images/new_like_28.json");
                     likeAnimation.setProgress(0);
@@ -562,7 +562,7 @@ public class MyCommentListFragment extends BaseFragment {
 
             } else if ("1".equals(isLike + "")) {
                 //已点赞
-                if (likeAnimation != null && !likeAnimation.h()) {
+                if (likeAnimation != null && !likeAnimation.isAnimating()) {
                     likeAnimation.setImageAssetsFolder("images");
                     likeAnimation.setAnimation("images/new_like_28.json");
                     likeAnimation.setProgress(1);
@@ -612,10 +612,10 @@ public class MyCommentListFragment extends BaseFragment {
         pMap.put("point", "");
         pMap.put("is_ano", anonymousFlag);
 
-        a.d("tag", pMap.toString());
+        KLog.i("tag", pMap.toString());
         String json = ApiClient.toJson(pMap);
-        ApiClient.getApi().addComment(json).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
+        ApiClient.getApi().addComment(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void showToast(String s) {
@@ -624,7 +624,7 @@ public class MyCommentListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        a.d("tag", "请求成功,blogDetail刷新 ");
+                        KLog.i("tag", "请求成功,blogDetail刷新 ");
                         AppUtils.showToast("评论成功");
 
                         if (isSecondReply) {

@@ -15,19 +15,19 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.CooperateMyCalledItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import g.b0.b.a;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.socks.library.KLog;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import shared.client.core.common.base.BaseFragment;
-import shared.client.core.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import shared.client.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class MyReviewListFragment extends BaseFragment {
     private void loadData() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", "" + page);
-        a.d("tag", params.toString());
+        KLog.i("tag", params.toString());
         String param = ApiClient.buildParams(params);
         ApiClient.getService().getMyCooperateList(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class MyReviewListFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<CooperateAllBean> model) {
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
 
                         List<CooperateAllBean.CooperateBean> list = model.getReturn_data().getList();
@@ -136,7 +136,7 @@ public class MyReviewListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
         adapter = new CooperateMyCalledItemAdapter(displayList);
@@ -152,7 +152,7 @@ public class MyReviewListFragment extends BaseFragment {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
 
         smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             displayList.clear();
             page = 1;//默认为1
@@ -162,7 +162,7 @@ public class MyReviewListFragment extends BaseFragment {
             loadData();
         });
 
-        // Swallow touches while a refresh is in progress
+        // Swallow touches while KLog refresh is in progress
         mRecyclerView.setOnTouchListener((v, event) -> {
             if (isRefreshing)
                 return true;

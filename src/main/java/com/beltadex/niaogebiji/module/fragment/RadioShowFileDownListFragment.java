@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
-import com.beltadex.niaogebiji.common.net.api.ApiClient;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.db.DbManager;
@@ -23,12 +23,12 @@ import com.beltadex.niaogebiji.module.bean.LocalDownFileBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowTotalFileBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.b0.b.a;
-import g.d.a.c.a0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -84,13 +84,13 @@ public class RadioShowFileDownListFragment extends BaseFragment {
 
         localDownFiles = DbManager.getInstance().getLocalDownFileList();
         if (localDownFiles == null || localDownFiles.isEmpty()) {
-            a.d("tag", "没有 文件");
+            KLog.i("tag", "没有 文件");
             mRecyclerView.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);
         } else {
             for (LocalDownFileBean file : localDownFiles) {
                 //创建之前先判断，如果文件存在才创建
-                if (a0.x(file.getFile_path())) {
+                if (FileUtils.isFileExists(file.getFile_path())) {
                     addLocalFile(file);
                 }
             }
@@ -106,10 +106,10 @@ public class RadioShowFileDownListFragment extends BaseFragment {
         currentFile.setUploadStatus("已下载");
         currentFile.setFile_title(file.getFile_name());
         currentFile.setFile_size(file.getFile_size());
-        a.d("tag", "文件大小啊啊啊 " + file.getFile_size());
-        a.d("tag", "文件时间啊啊啊 " + file.getFile_time());
+        KLog.i("tag", "文件大小啊啊啊 " + file.getFile_size());
+        KLog.i("tag", "文件时间啊啊啊 " + file.getFile_time());
         currentFile.setShow_date(file.getFile_time());
-        currentFile.setFile_mine_type(a0.j(file.getFile_path()));
+        currentFile.setFile_mine_type(FileUtils.getFileExtension(file.getFile_path()));
         currentFile.setFile_path(file.getFile_path());
         items.add(currentFile);
     }
@@ -126,7 +126,7 @@ public class RadioShowFileDownListFragment extends BaseFragment {
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             items.clear();
             pageNum = 1;
@@ -135,7 +135,7 @@ public class RadioShowFileDownListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new RadioShowFileDownAdapter(items);
         mRecyclerView.setAdapter(adapter);
@@ -159,7 +159,7 @@ public class RadioShowFileDownListFragment extends BaseFragment {
         mImg.setImageResource(R.mipmap.icon_empty_article);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            a.b((Object) "点击图片，请求取消接口，刷新界面");
+            KLog.d((Object) "点击图片，请求取消接口，刷新界面");
         });
 
     }
@@ -171,7 +171,7 @@ public class RadioShowFileDownListFragment extends BaseFragment {
         map.put("myself", myself);
         String params = ApiClient.buildParams(map);
         ApiClient.getService().getRadioShowFileList(params)
-                .subscribeOn(k.a.e1.b.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<RadioShowTotalFileBean>>() {

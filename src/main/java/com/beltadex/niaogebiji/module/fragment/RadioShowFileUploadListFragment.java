@@ -19,15 +19,15 @@ import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowTotalFileBean;
 import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileEntity;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.c0.a.c_2;
-import app.main.core.framework.base.BaseFragment;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.uber.autodispose.AutoDispose;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
-import app.main.core.framework.net.api.ApiClient;
-import app.main.core.framework.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.RadioShowFileHolder;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.m_2;
-import r.c.a.r_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class RadioShowFileUploadListFragment extends BaseFragment {
 
@@ -105,9 +105,9 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             dataList.clear();
             page = 1;
             requestFileList();
@@ -116,7 +116,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new RadioShowFileUploadAdapter(dataList);
         mRecyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
         ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("空空入也～");
         ((ImageView) emptyView.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.icon_empty_article);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            g.b0.b.a.b("点击图片，请求取消接口，刷新界面");
+            com.socks.library.KLog.d("点击图片，请求取消接口，刷新界面");
         });
 
         //处理中点击取消的回调
@@ -157,7 +157,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
             if (!tempFiles.isEmpty()) {
                 tempFiles.remove(deletePosition);
             }
-            g.b0.b.a.d("tag", "tempFiles.size " + tempFiles.size());
+            com.socks.library.KLog.i("tag", "tempFiles.size " + tempFiles.size());
 
             if (!tempFiles.isEmpty()) {
                 for (int i = 0; i < adapter.getData().size(); i++) {
@@ -171,7 +171,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
                     }
                 }
             } else {
-                g.b0.b.a.d("tag", "临时文件没有了");
+                com.socks.library.KLog.i("tag", "临时文件没有了");
                 if (adapter.getData().isEmpty()) {
                     ll_empty.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
@@ -182,10 +182,10 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
         adapter.setSuccessListener(new RadioShowFileUploadAdapter.SuccessListener() {
             @Override
             public void onSuccess(RadioShowFileBean radioShowFileBean, int position) {
-                g.b0.b.a.d("tag", "七牛上传文件实体 -- 成功");
+                com.socks.library.KLog.i("tag", "七牛上传文件实体 -- 成功");
                 for (int i = 0; i < dataList.size(); i++) {
                     if (radioShowFileBean != null && radioShowFileBean.getFileEntity() != null && !TextUtils.isEmpty(radioShowFileBean.getUploadStatus())) {
-                        g.b0.b.a.d("tag", "遍历之后 radioShowFileBean.getUploadStatus() " + radioShowFileBean.getUploadStatus() + " mList.get(i).getUploadStatus() " + dataList.get(i).getUploadStatus());
+                        com.socks.library.KLog.i("tag", "遍历之后 radioShowFileBean.getUploadStatus() " + radioShowFileBean.getUploadStatus() + " mList.get(i).getUploadStatus() " + dataList.get(i).getUploadStatus());
                         if (radioShowFileBean.getFile_title().equals(dataList.get(i).getFile_title())
                                 && radioShowFileBean.getUploadStatus().equals(dataList.get(i).getUploadStatus())) {//遍历列表找到对应的文件
                             tempFiles.remove(radioShowFileBean.getFileEntity());
@@ -202,12 +202,12 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
                     }
                 }
 
-                g.b0.b.a.d("tag", "遍历之后 历史文件数据 " + tempFiles.size());
+                com.socks.library.KLog.i("tag", "遍历之后 历史文件数据 " + tempFiles.size());
                 if (!tempFiles.isEmpty()) {
                     //找到下一个待上传的文件，置为正在上传
                     for (int i = 0; i < dataList.size(); i++) {
                         if (dataList.get(i).getFileEntity() != null && "待上传".equals(dataList.get(i).getUploadStatus())) {
-                            g.b0.b.a.b("tag", "此时上传的的文件名称是 " + dataList.get(i).getFile_title());
+                            com.socks.library.KLog.d("tag", "此时上传的的文件名称是 " + dataList.get(i).getFile_title());
                             dataList.get(i).setUploadStatus("正在上传");
                             adapter.notifyDataSetChanged();
                             break;
@@ -232,13 +232,13 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
         paraMap.put("search_name", searchName);
         paraMap.put("myself", myself);
         String params = ApiClient.buildParams(paraMap);
-        ApiClient.getService().getFileList(params).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.getService().getFileList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<RadioShowTotalFileBean>>() {
             @Override
             public void onSuccess(ApiResponse<RadioShowTotalFileBean> response) {
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
                 totalFileBean = response.getReturn_data();
                 if (totalFileBean != null) {
@@ -274,7 +274,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
             @Override
             public void showServerError(String errcode, String errormsg) {
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
                 if (hasFile) {
                     ArrayList<FileEntity> files = new ArrayList<>();
@@ -310,8 +310,8 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
                 entity.setStatus("5");
                 entity.setFile_title(file.getName());
                 entity.setFile_size(file.getSize());
-                g.b0.b.a.d("tag", "文件大小啊啊啊 " + file.getSize());
-                g.b0.b.a.d("tag", "文件时间啊啊啊 " + file.getDate());
+                com.socks.library.KLog.i("tag", "文件大小啊啊啊 " + file.getSize());
+                com.socks.library.KLog.i("tag", "文件时间啊啊啊 " + file.getDate());
                 entity.setShow_date(file.getDate());
                 entity.setFile_path(file.getPath());
                 entity.setFile_mine_type(file.getMimeType());
@@ -322,11 +322,11 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
                 //若添加时临时文件没有数据，那么该文件默认上传中
                 tempList.get(0).setStatus("4");
             }
-            g.b0.b.a.d("tag", "temps.get " + tempFiles.size() + " " + tempList.get(0).getStatus());
+            com.socks.library.KLog.i("tag", "temps.get " + tempFiles.size() + " " + tempList.get(0).getStatus());
 
             tempFiles.addAll(files);
             mList.addAll(0, recentFiles);
-            g.b0.b.a.d("tag", "上传文件的大小是 " + tempList.size());
+            com.socks.library.KLog.i("tag", "上传文件的大小是 " + tempList.size());
             if (mList.isEmpty()) {
                 adapter.setNewData(tempList);
                 adapter.loadMoreComplete();
@@ -349,7 +349,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
     }
 
     //接收到分发上来的传递过来的
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadEvent(RadioShowFileHolder eventHolder) {
         recentFiles.add(eventHolder.getFile());
         int deletePosition = 0;
@@ -363,7 +363,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
         if (!tempFiles.isEmpty()) {
             tempFiles.remove(deletePosition);
         }
-        g.b0.b.a.d("tag", "tempFiles.size " + tempFiles.size());
+        com.socks.library.KLog.i("tag", "tempFiles.size " + tempFiles.size());
         if (!tempFiles.isEmpty()) {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 //遍历范围列表，看看待上传的文件是哪个，将此文件状态置为4

@@ -20,18 +20,18 @@ import com.beltadex.niaogebiji.module.bean.MulResBean;
 import com.beltadex.niaogebiji.module.bean.ResAllBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.b0.b.a;
-import app.shared.core.common.base.BaseFragment;
-import app.shared.core.common.net.api.ApiClient;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.socks.library.KLog;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.model.NamedCount;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -80,7 +80,7 @@ public class ResListFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        smartRefreshLayout.e();
+        smartRefreshLayout.autoRefresh();
     }
     public List<MulResBean> pageItems = new ArrayList<>();
     private void buildItems(List<ResAllBean.ResEveryBean> pageList) {
@@ -114,9 +114,9 @@ public class ResListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             items.clear();
             page = 1;
             isRefreshing = true;
@@ -156,12 +156,12 @@ public class ResListFragment extends BaseFragment {
         paramsMap.put("page",page+"");
         paramsMap.put("keyword",keyword);
         paramsMap.put("is_home",isHome);
-        a.d("tag",paramsMap.toString());
+        KLog.i("tag",paramsMap.toString());
         String sign = ApiClient.encodeParams(paramsMap);
 
         ApiClient.getApi()
                 .getResList(sign)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<ResAllBean>>() {
@@ -169,7 +169,7 @@ public class ResListFragment extends BaseFragment {
                     public void showToast(String tip) {
                         super.showToast(tip);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -178,7 +178,7 @@ public class ResListFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<ResAllBean> response) {
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<ResAllBean.ResEveryBean> list = response.getReturn_data().getList();
 
@@ -193,7 +193,7 @@ public class ResListFragment extends BaseFragment {
                                     ll_empty.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
                                 } else {
-                                    a.b("tag", new Object[]{"设置空布局"});
+                                    KLog.d("tag", new Object[]{"设置空布局"});
                                     ll_empty.setVisibility(View.VISIBLE);
                                     mRecyclerView.setVisibility(View.GONE);
 
@@ -219,7 +219,7 @@ public class ResListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         isRefreshing = false;
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -239,10 +239,10 @@ public class ResListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKeywordEvent(NamedCount event) {
         keyword = event.getName();
-        a.b("tag", new Object[]{"myKeyword = " + keyword});
+        KLog.d("tag", new Object[]{"myKeyword = " + keyword});
         if (event.getCount() == 6) {
             XnClassicsHeader header = new XnClassicsHeader(getActivity());
-            smartRefreshLayout.a((g_2) header);
+            smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
             items.clear();
             page = 1;
             //请求数据

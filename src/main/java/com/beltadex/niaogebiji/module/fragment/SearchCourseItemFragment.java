@@ -16,21 +16,21 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
-import com.app.core.common.base.BaseFragment;
-import com.app.core.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import com.app.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.NamedCount;
 import app.model.NewsRefreshEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.logging.util.Logger;
+import lib.log.core.Logger;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.SpecialCourseSearchAdapter;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.bean.SpecialSearchBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -99,9 +99,9 @@ public class SearchCourseItemFragment extends BaseFragment {
         map.put("message", message +"");
         String json = ApiClient.toJson(map);
         ApiClient.getService().sendFollowMessage(json)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
@@ -135,7 +135,7 @@ public class SearchCourseItemFragment extends BaseFragment {
     private void setupRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             courseList.clear();
             page = 1;
@@ -162,16 +162,16 @@ public class SearchCourseItemFragment extends BaseFragment {
         customParams.put("keyword",keyword);
         String json = ApiClient.toJson(customParams);
         ApiClient.getService().searchCourses(json)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<SpecialSearchBean>>() {
                     @Override
                     public void showToast(String msg) {
                         super.showToast(msg);
                         if (smartRefreshLayout != null) {
                             setLoading(SearchCourseItemFragment.this,false);
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -179,7 +179,7 @@ public class SearchCourseItemFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<SpecialSearchBean> data) {
                         if (smartRefreshLayout != null) {
                             setLoading(SearchCourseItemFragment.this,false);
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         SpecialSearchBean return_data = data.getReturn_data();
                         if (return_data == null) {
@@ -216,7 +216,7 @@ public class SearchCourseItemFragment extends BaseFragment {
                         super.showServerError(service_code, service_msg);
                         if (smartRefreshLayout != null) {
                             setLoading(SearchCourseItemFragment.this,false);
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -231,7 +231,7 @@ public class SearchCourseItemFragment extends BaseFragment {
 
     @Override
     public void lazyLoad() {
-        smartRefreshLayout.e();
+        smartRefreshLayout.autoRefresh();
     }
 
     public void configureAdapter(BaseQuickAdapter adapter) {

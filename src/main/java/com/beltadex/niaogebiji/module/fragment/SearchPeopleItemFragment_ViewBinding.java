@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.beltadex.niaogebiji.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SearchPeopleItemFragment_ViewBinding implements Unbinder {
   public SearchPeopleItemFragment target;
@@ -22,13 +22,13 @@ public class SearchPeopleItemFragment_ViewBinding implements Unbinder {
   public SearchPeopleItemFragment_ViewBinding(SearchPeopleItemFragment target, View source) {
     this.target = target;
 
-    target.toLogin = Utils.c(source, R.id.toLogin, "field 'toLogin'", TextView.class);
-    target.no_login_auther = Utils.c(source, R.id.no_login_auther, "field 'no_login_auther'", RelativeLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.no_vip_auther = Utils.c(source, R.id.no_vip_auther, "field 'no_vip_auther'", RelativeLayout.class);
-    target.icon_no_vip = Utils.c(source, R.id.icon_no_vip, "field 'icon_no_vip'", ImageView.class);
-    target.icon_no_vip_people = Utils.c(source, R.id.icon_no_vip_people, "field 'icon_no_vip_people'", ImageView.class);
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.toLogin = Utils.findRequiredViewAsType(source, R.id.toLogin, "field 'toLogin'", TextView.class);
+    target.no_login_auther = Utils.findRequiredViewAsType(source, R.id.no_login_auther, "field 'no_login_auther'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.no_vip_auther = Utils.findRequiredViewAsType(source, R.id.no_vip_auther, "field 'no_vip_auther'", RelativeLayout.class);
+    target.icon_no_vip = Utils.findRequiredViewAsType(source, R.id.icon_no_vip, "field 'icon_no_vip'", ImageView.class);
+    target.icon_no_vip_people = Utils.findRequiredViewAsType(source, R.id.icon_no_vip_people, "field 'icon_no_vip_people'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

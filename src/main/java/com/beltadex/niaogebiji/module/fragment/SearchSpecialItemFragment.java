@@ -24,17 +24,17 @@ import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.SpecialAllBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.shared.core.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.course.dialog.AlertDialogBuilder;
-import app.shared.core.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.net.client.ApiClient;
-import app.shared.core.common.net.response.ApiResponse;
-import app.shared.core.common.utils.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.NamedCount;
 import app.model.NewsRefreshEvent;
 
@@ -96,7 +96,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKeywordEvent(NamedCount msg) {
         keyword = msg.getName();
-        g.b0.b.a.b("tag", new Object[]{"myKeyword = " + keyword});
+        com.socks.library.KLog.d("tag", new Object[]{"myKeyword = " + keyword});
         if (msg.getCount() == 6){
             XnClassicsHeader header = new XnClassicsHeader(getActivity());
             smartRefreshLayout.setRefreshHeader(header);
@@ -162,7 +162,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
     private void setupRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             dataList.clear();
             page = 1;
@@ -269,7 +269,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
 
     @Override
     public void stopRefresh() {
-        smartRefreshLayout.e();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
         if (requestCode == 100 && data != null) {
             Bundle extras = data.getExtras();
             message = extras.getString("message");
-            g.b0.b.a.b("tqg", new Object[]{"接收到的文字是 " + message});
+            com.socks.library.KLog.d("tqg", new Object[]{"接收到的文字是 " + message});
         }
         sendMessage();
     }

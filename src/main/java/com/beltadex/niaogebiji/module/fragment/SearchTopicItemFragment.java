@@ -23,19 +23,19 @@ import com.beltadex.niaogebiji.module.adapter.TopicSearchAdapter;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.client.core.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.course.dialog.AlertDialogBuilder;
-import app.client.core.common.ui.Navigator;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.api.ApiClient;
-import app.client.core.common.net.response.ApiResponse;
-import app.client.core.common.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.NamedCount;
 import app.model.NewsRefreshEvent;
 
@@ -148,7 +148,7 @@ public class SearchTopicItemFragment extends BaseFragment {
     private void initRefresh() {
         XnClassicsHeader refreshHeader = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(refreshHeader);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
@@ -185,7 +185,7 @@ public class SearchTopicItemFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<List<TopicBean>> apiResponse) {
                         if(smartRefreshLayout!=null) {
                             isLoading=false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<TopicBean> mTopics = apiResponse.getReturn_data();
 
@@ -202,7 +202,7 @@ public class SearchTopicItemFragment extends BaseFragment {
                                     ll_empty.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
                                 }  else {
-                                    g.b0.b.a.b("tag", "显示空布局");
+                                    com.socks.library.KLog.d("tag", "显示空布局");
                                     ll_empty.setVisibility(View.VISIBLE);
                                     ((TextView)ll_empty.findViewById(R.id.tv_empty)).setText("暂无内容");
                                     ((ImageView)ll_empty.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.icon_empty_article);
@@ -244,7 +244,7 @@ public class SearchTopicItemFragment extends BaseFragment {
     }
     @Override
     public void stopRefreshing() {
-        smartRefreshLayout.e();
+        smartRefreshLayout.autoRefresh();
     }
     public void configureAdapter(BaseQuickAdapter adapter) {
         // 保证加载项数量是一整页的数量时才开启加载更多
@@ -290,7 +290,7 @@ public class SearchTopicItemFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
             message = data.getExtras().getString("message");
-            g.b0.b.a.b("tqg", "接收到的文字是 " + message);
+            com.socks.library.KLog.d("tqg", "接收到的文字是 " + message);
         }
         requestFollow();
     }
@@ -306,7 +306,7 @@ public class SearchTopicItemFragment extends BaseFragment {
     public void onKeywordEvent(NamedCount search) {
         // 保存当前搜索词
         keyword = search.getName();
-        g.b0.b.a.b("tag", "myKeyword = "+keyword);
+        com.socks.library.KLog.d("tag", "myKeyword = "+keyword);
         if (search.getCount() == 6 ) {
             XnClassicsHeader refreshHeader = new XnClassicsHeader(getActivity());
             smartRefreshLayout.setRefreshHeader(refreshHeader);

@@ -48,23 +48,23 @@ import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.SpecialAllAdBean;
 import com.beltadex.niaogebiji.module.bean.SpecialTopicAllBean;
 import app.model.NoteHolder;
-import com.beltadex.niaogebiji.module.event.ScrollTopEvent;
+import app.model.ScrollTopEvent;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.i0;
-import d.a.m0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-import g.a0.a.a.b.g_2;
-import g.c0.a.c_2;
-import g.d.a.c.d1;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.uber.autodispose.AutoDispose;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import r.c.a.m_2;
-import r.c.a.r_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class SpecailListFragment extends BaseFragment {
   public static int   AUTO_SCROLL_DELAY = 5000;
@@ -85,14 +85,14 @@ public class SpecailListFragment extends BaseFragment {
   public LinearLayout         ll_empty;
 
 
-  @m0(api = Build.VERSION_CODES.M)
+  @RequiresApi(api = Build.VERSION_CODES.M)
   @Override
   public void initViews() {
     ll_circle_solid.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
         bannerHeight = ll_circle_solid.getHeight();
-        g.b0.b.a.d("tag", "包裹bannner 高度是 " + bannerHeight);
+        com.socks.library.KLog.i("tag", "包裹bannner 高度是 " + bannerHeight);
         ll_circle_solid.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       }
     });
@@ -119,12 +119,12 @@ public class SpecailListFragment extends BaseFragment {
   private void loadSpecialTopics() {
     HashMap params = new HashMap();
     String encrypted = ApiClient.encodeParams(params);
-    ApiClient.getService().getSpecialTopicList(encrypted).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).as(c_2.a(g.c0.a.r0.f.a.a(this))).subscribe(new ResponseSubscriber<ApiResponse<SpecialTopicAllBean>>() {
+    ApiClient.getService().getSpecialTopicList(encrypted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<SpecialTopicAllBean>>() {
       @Override
       public void onSuccess(ApiResponse<SpecialTopicAllBean> response) {
         if (smartRefreshLayout != null) {
           isRefreshing = false;
-          smartRefreshLayout.g();
+          smartRefreshLayout.finishRefresh();
         }
         SpecialTopicAllBean bean = response.getReturn_data();
         List<SpecialTopicAllBean.SpecialTopicBean> topics = bean.getList();
@@ -136,10 +136,10 @@ public class SpecailListFragment extends BaseFragment {
   }
 
   private void loadAdvertisements() {
-    g.b0.b.a.d("tag","gettabadv  catid "+categoryId);
+    com.socks.library.KLog.i("tag","gettabadv  catid "+categoryId);
     HashMap params = new HashMap();
     String encrypted = ApiClient.encodeParams(params);
-    ApiClient.getService().getSpecialAdList(encrypted).subscribeOn(k.a.e1.b.c()).observeOn(k.a.s0.d.a.a()).subscribe(new ResponseSubscriber<ApiResponse<SpecialAllAdBean>>() {
+    ApiClient.getService().getSpecialAdList(encrypted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<SpecialAllAdBean>>() {
       @Override
       public void showToast(String msg) {
         hideLoading();
@@ -150,7 +150,7 @@ public class SpecailListFragment extends BaseFragment {
       public void onSuccess(ApiResponse<SpecialAllAdBean> response) {
         if (smartRefreshLayout != null) {
           isRefreshing = false;
-          smartRefreshLayout.g();
+          smartRefreshLayout.finishRefresh();
         }
         hideLoading();
         loadSpecialTopics();
@@ -182,7 +182,7 @@ public class SpecailListFragment extends BaseFragment {
     categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        g.b0.b.a.b("tag", "点击的是 position " + position);
+        com.socks.library.KLog.d("tag", "点击的是 position " + position);
         if (FastClick.isFastClick()) return;
         String aid = categoryAdapter.getData().get(position).getNewsActicleList().getAid();
         if (!TextUtils.isEmpty(aid)) {
@@ -207,7 +207,7 @@ public class SpecailListFragment extends BaseFragment {
 
   private void setupCategoryList() {
     layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.l(RecyclerView.VERTICAL);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(layoutManager);
     categoryAdapter = new FirstItemCatogoryAdapter(newsItems);
     mRecyclerView.setAdapter(categoryAdapter);
@@ -224,10 +224,10 @@ public class SpecailListFragment extends BaseFragment {
   public LinearLayoutManager      layoutManager;
   public boolean                  isTabClickScrolling;
   @SuppressLint("ClickableViewAccessibility")
-  @m0(api = Build.VERSION_CODES.M)
+  @RequiresApi(api = Build.VERSION_CODES.M)
   private void setupTopicList() {
     layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.l(RecyclerView.VERTICAL);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(layoutManager);
     specialAdapter = new SpecialNewItemAdapter(topicList);
     mRecyclerView.setAdapter(specialAdapter);
@@ -248,7 +248,7 @@ public class SpecailListFragment extends BaseFragment {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
         int pos = tab.getPosition();
-        g.b0.b.a.d("tag","pos "+pos);
+        com.socks.library.KLog.i("tag","pos "+pos);
           isTabClickScrolling  = false;
           scrollListToPosition(layoutManager, mRecyclerView, pos);
       }
@@ -257,9 +257,9 @@ public class SpecailListFragment extends BaseFragment {
     mRecyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
       @Override
       public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int pos = layoutManager.N();
+        int pos = layoutManager.findFirstVisibleItemPosition();
         if (-1 != pos) {
-         mTabLayout.setScrollPosition(layoutManager.N(), 0, true);
+         mTabLayout.setScrollPosition(layoutManager.findFirstVisibleItemPosition(), 0, true);
          selectTabStyle(pos);
         }
       }
@@ -273,9 +273,9 @@ public class SpecailListFragment extends BaseFragment {
     for (int i = 0; i < topicChannels.size(); i++) {
       LinearLayout linearLayout = new LinearLayout(getContext());
       if (i == 0) {
-        linearLayout.setPadding(d1.a(16), d1.a(0), d1.a(10), d1.a(0));
+        linearLayout.setPadding(SizeUtils.dp2px(16), SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0));
       } else {
-        linearLayout.setPadding(d1.a(10), d1.a(0), d1.a(10), d1.a(0));
+        linearLayout.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0));
       }
       View inflate = View.inflate(getContext(), R.layout.special_item_horizon, null);
       TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
@@ -287,7 +287,7 @@ public class SpecailListFragment extends BaseFragment {
       tabLayouts.add(linearLayout);
       final int index = i;
       linearLayout.setOnClickListener(v -> {
-        g.b0.b.a.d("tag","点击tab 的索引是 "+index);
+        com.socks.library.KLog.i("tag","点击tab 的索引是 "+index);
         Analytics.onEvent("index_topiclistnew_cattab_2_7_0");
         switch (index) {
           case  0:
@@ -323,9 +323,9 @@ public class SpecailListFragment extends BaseFragment {
   private void setupRefresh() {
     XnClassicsHeader mClassicsHeader = new XnClassicsHeader(
         getActivity());
-    smartRefreshLayout.a((g_2) mClassicsHeader);
-    smartRefreshLayout.s(false);
-    smartRefreshLayout.a((g.a0.a.a.f.d_2) refreshLayout -> {
+    smartRefreshLayout.setRefreshHeader((RefreshHeader) mClassicsHeader);
+    smartRefreshLayout.setEnableLoadMore(false);
+    smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
       topicList.clear();
       pageNumber = 1;
       isRefreshing = true;
@@ -443,7 +443,7 @@ public class SpecailListFragment extends BaseFragment {
   public int bannerHeight;
 
   @Override
-  public void onCreate(@i0 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     categoryId = getArguments().getString("catid");
   }
@@ -451,7 +451,7 @@ public class SpecailListFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
-    g.b0.b.a.d("tag","SpecailListFragment onResume");
+    com.socks.library.KLog.i("tag","SpecailListFragment onResume");
     if (handler != null && autoScrollTask != null && bannerTitles.length > 1) {
       handler.removeCallbacks(autoScrollTask);
       handler.postDelayed(autoScrollTask, AUTO_SCROLL_DELAY);
@@ -461,7 +461,7 @@ public class SpecailListFragment extends BaseFragment {
   @Override
   public void onStop() {
     super.onStop();
-    g.b0.b.a.d("tag","SpecailListFragment onStop");
+    com.socks.library.KLog.i("tag","SpecailListFragment onStop");
     if (handler != null && autoScrollTask != null) {
       handler.removeCallbacks(autoScrollTask);
     }
@@ -469,7 +469,7 @@ public class SpecailListFragment extends BaseFragment {
 
   //点击tab 的时候,列表移动到对应位置
   public void scrollListToPosition(LinearLayoutManager mLayoutManager, RecyclerView recyclerView, int position) {
-    mLayoutManager.f(position, 0);
+    mLayoutManager.scrollToPositionWithOffset(position, 0);
   }
 
   public FirstItemCatogoryAdapter  categoryAdapter;
@@ -512,7 +512,7 @@ public class SpecailListFragment extends BaseFragment {
 
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
-        g.b0.b.a.d("tag", "选中");
+        com.socks.library.KLog.i("tag", "选中");
         View view = tab.getCustomView();
         if (view != null) {
           TextView tabContent = (TextView) view.findViewById(R.id.tv_header);
@@ -558,13 +558,13 @@ public class SpecailListFragment extends BaseFragment {
     for (int a = 0; a < tabTextViews.size(); a++) {
       if (a < i) {
         if (a == 0) {
-          locationX = (int) (locationX + (tabTextViews.get(a).getPaint().measureText(topicChannels.get(a).getChaname()) + d1.a(10) + d1.a(16)));
+          locationX = (int) (locationX + (tabTextViews.get(a).getPaint().measureText(topicChannels.get(a).getChaname()) + SizeUtils.dp2px(10) + SizeUtils.dp2px(16)));
         } else {
           if ("热榜".equals(topicChannels.get(a).getChaname())) {
-            int width = d1.a(46);
-            locationX = locationX + (width + d1.a(20));
+            int width = SizeUtils.dp2px(46);
+            locationX = locationX + (width + SizeUtils.dp2px(20));
           } else {
-            locationX = (int) (locationX + (tabTextViews.get(a).getPaint().measureText(topicChannels.get(a).getChaname()) + d1.a(20)));
+            locationX = (int) (locationX + (tabTextViews.get(a).getPaint().measureText(topicChannels.get(a).getChaname()) + SizeUtils.dp2px(20)));
           }
         }
       }
@@ -574,7 +574,7 @@ public class SpecailListFragment extends BaseFragment {
     // 获取屏幕的宽度
     int wid = (int) view.getPaint().measureText(topicChannels.get(i).getChaname());
     int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-    int tab_wid = wid + d1.a(20);
+    int tab_wid = wid + SizeUtils.dp2px(20);
     int dis = (tab_wid) / 2;
     if (locationX == 0) {
       dis = locationX + dis - 0;
@@ -819,13 +819,13 @@ public class SpecailListFragment extends BaseFragment {
 
   private ImageView loadImage(String url, ImageView imageView) {
 
-    g.g.a.d_2.f(context)
+    com.bumptech.glide.Glide.with(context)
                       .load(url)
                       .b(0.1f)
                       .e(R.mipmap.adv_bg)
                       .b(R.mipmap.adv_bg)
                       .c(R.mipmap.adv_bg)
-                      .a(g.g.a.r.o.j_2.d)
+                      .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                       .a(imageView);
     return imageView;
   }
@@ -837,18 +837,18 @@ public class SpecailListFragment extends BaseFragment {
     fragment.setArguments(mBundle);
     return fragment;
   }
-  @m_2(threadMode = r_2.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onHotSearchEvent(NoteHolder notice_hours) {
     if (getUserVisibleHint()) {
-      g.b0.b.a.b("tag", "我是热搜界面，我刷新了");
+      com.socks.library.KLog.d("tag", "我是热搜界面，我刷新了");
       mRecyclerView.scrollToPosition(0);
     }
   }
 
-  @m_2(threadMode = r_2.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onHotArticleEvent(ScrollTopEvent notice_hours) {
     if (mRecyclerView != null) {
-      g.b0.b.a.d("tag", "我是热文，我要会顶部");
+      com.socks.library.KLog.i("tag", "我是热文，我要会顶部");
       mRecyclerView.scrollToPosition(0);
     }
   }

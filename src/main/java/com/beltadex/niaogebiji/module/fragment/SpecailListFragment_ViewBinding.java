@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SpecailListFragment_ViewBinding implements Unbinder {
     public SpecailListFragment target;

@@ -20,22 +20,22 @@ import com.beltadex.niaogebiji.module.adapter.SpecialListAdapter;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.SpecialAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.shared.core.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.course.dialog.ConfirmDialog;
-import app.shared.core.common.net.client.ApiClient;
-import app.shared.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.common.route.Navigator;
-import app.shared.core.common.util.AppUtils;
-import app.shared.core.ui.event.CollectRefreshEvent;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.shared.core.data.event.CollectRefreshEvent;
 import app.model.ToggleTextHolder;
 import app.shared.core.ui.widget.GridSpacingItemDecoration2;
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -93,7 +93,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
                     public void showToast(String msg) {
                         super.showToast(msg);
                         if (null != smartRefreshLayout) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -101,7 +101,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ApiResponse<SpecialAllBean> apiResponse) {
                         if (null != smartRefreshLayout) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         specialBean = apiResponse.getReturn_data();
                         if (specialBean == null) return;
@@ -127,7 +127,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         if (null != smartRefreshLayout) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -164,7 +164,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
         iv_empty.setImageResource(R.mipmap.icon_empty_article);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            g.b0.b.a.b((Object) "点击图片，请求取消接口，刷新界面");
+            com.socks.library.KLog.d((Object) "点击图片，请求取消接口，刷新界面");
             if (null == articleList || articleList.isEmpty()) {
                 return;
             }
@@ -176,7 +176,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
         });
 
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
-            g.b0.b.a.b((Object) "点击图片，请求取消接口，刷新界面");
+            com.socks.library.KLog.d((Object) "点击图片，请求取消接口，刷新界面");
             if (null == allArticles || allArticles.isEmpty()) {
                 return false;
             }
@@ -205,12 +205,12 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
 
     private void initList() {
         layoutManager = new GridLayoutManager(getActivity(), 2);
-        layoutManager.l(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new SpecialListAdapter(articleList);
         mRecyclerView.setAdapter(adapter);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration2(d1.a(4.0F)));
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration2(SizeUtils.dp2px(4.0F)));
         }
 
         mRecyclerView.setNestedScrollingEnabled(true);
@@ -227,9 +227,9 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a(header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((OnRefreshListener) refreshlayout -> {
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             articleList.clear();
             page = 1;
             loadPage();
@@ -268,7 +268,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
                         adapter.getData().remove(position);
-                        g.b0.b.a.b("tag", "移除之后列表数据条数 " + adapter.getData().size());
+                        com.socks.library.KLog.d("tag", "移除之后列表数据条数 " + adapter.getData().size());
                     }
 
                 });

@@ -15,15 +15,15 @@ import com.beltadex.niaogebiji.module.adapter.TestItemV2Adapter;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 import com.beltadex.niaogebiji.module.bean.TestBeanV2;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.shared.core.common.base.BaseFragment;
-import app.shared.core.common.net.client.ApiClient;
-import app.shared.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
 import app.shared.core.ui.event.TestRefreshEvent;
-import g.d.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,7 +68,7 @@ public class TestListFragment extends BaseFragment {
     public int page = 1;
 
     private void loadTests() {
-        g.b0.b.a.b("tag","当前page "+page+"  当前的分类是 "+supCateId);
+        com.socks.library.KLog.d("tag","当前page "+page+"  当前的分类是 "+supCateId);
         Map<String, String> map = new HashMap<>();
         map.put("sup_cate_id", supCateId);
         String tests = ApiClient.buildParams(map);
@@ -86,15 +86,15 @@ public class TestListFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<TestBeanV2> apiResponse) {
                         hideLoading();
                         if (null != smartRefreshLayout) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         testBean = apiResponse.getReturn_data();
                         if (testBean == null) return;
-                        g.b0.b.a.b("tag", "正常数据的数量是 " + testBean.getList().size());
+                        com.socks.library.KLog.d("tag", "正常数据的数量是 " + testBean.getList().size());
                         List<SchoolBean.SchoolTest> list = testBean.getList();
                         if (1 == page) {
                             // 第一页
-                            if (n0.b(list)) {
+                            if (ObjectUtils.isNotEmpty(list)) {
                                 appendTests(list);
                                 adapter.setNewData(testList);
                                 adapter.loadMoreComplete();
@@ -112,7 +112,7 @@ public class TestListFragment extends BaseFragment {
 
     private void initAdapter() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new TestItemV2Adapter(testList);
         mRecyclerView.setAdapter(adapter);
@@ -126,9 +126,9 @@ public class TestListFragment extends BaseFragment {
 
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a(header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((OnRefreshListener) refreshlayout -> {
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             testList.clear();
             page = 1;
             loadTests();
@@ -154,7 +154,7 @@ public class TestListFragment extends BaseFragment {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -162,14 +162,14 @@ public class TestListFragment extends BaseFragment {
         loading_dialog.setVisibility(View.VISIBLE);
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     private void appendTests(List<SchoolBean.SchoolTest> arts) {
         allTests.clear();
         allTests.addAll(arts);
-        g.b0.b.a.b("tag", "长度为 " + allTests.size());
+        com.socks.library.KLog.d("tag", "长度为 " + allTests.size());
         if (page == 1) {
             testList.addAll(allTests);
         }

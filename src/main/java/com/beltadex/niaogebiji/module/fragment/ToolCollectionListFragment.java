@@ -14,17 +14,17 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.ToolRecommentItemAdapter;
 import com.beltadex.niaogebiji.module.bean.ToolBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.w.a.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.c0.a.c_2;
-import app.shared.core.framework.base.BaseFragment;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.uber.autodispose.AutoDispose;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.framework.http.client.ApiClient;
-import app.shared.core.framework.http.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.PositionLabel;
 
 import java.util.ArrayList;
@@ -72,14 +72,14 @@ public class ToolCollectionListFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("cate", cateId);
         String json = ApiClient.sign(map);
-        ApiClient.service().fetchTools(json).subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a()).as(c_2.a(g.c0.a.r0.f.a.a(this)))
+        ApiClient.service().fetchTools(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<ToolBean>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<ToolBean>> response) {
-                        g.b0.b.a.b("tag", new Object[]{"response " + response.getReturn_code()});
+                        com.socks.library.KLog.d("tag", new Object[]{"response " + response.getReturn_code()});
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         toolList = response.getReturn_data();
                         refreshAdapterData();
@@ -89,7 +89,7 @@ public class ToolCollectionListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChainChangeEvent(PositionLabel label) {
-        g.b0.b.a.b("tag", new Object[]{"发送请求 " + label.getLabel() + " "});
+        com.socks.library.KLog.d("tag", new Object[]{"发送请求 " + label.getLabel() + " "});
         cateId = label.getLabel();
         requestTools();
     }
@@ -125,11 +125,11 @@ public class ToolCollectionListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ToolRecommentItemAdapter(toolList);
         mRecyclerView.setAdapter(adapter);
-        ((a0) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
 
@@ -138,9 +138,9 @@ public class ToolCollectionListFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             toolList.clear();
             page = 1;
             requestTools();

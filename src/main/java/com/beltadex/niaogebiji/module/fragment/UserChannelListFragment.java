@@ -18,23 +18,23 @@ import com.beltadex.niaogebiji.module.bean.DainPingBean;
 import com.beltadex.niaogebiji.module.bean.DianPingAllBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.i0;
-import d.a.m0;
-import d.w.a.a0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import g.a0.a.a.b.g_2;
-import g.a0.a.a.f.d_2;
-import g.b0.b.a;
-import g.c0.a.c_2;
-import app.common.base.BaseFragment;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.socks.library.KLog;
+import com.uber.autodispose.AutoDispose;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
-import app.common.net.bean.ApiResponse;
-import app.common.net.api.ApiClient;
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.NoteHolder;
-import app.module.event.ScrollToTopEvent;
+import app.client.core.module.event.ScrollToTopEvent;
 import app.module.event.ListChangedEvent;
 import app.model.RankedEntry;
 
@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import r.c.a.m_2;
-import r.c.a.r_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class UserChannelListFragment extends BaseFragment {
 
@@ -70,13 +70,13 @@ public class UserChannelListFragment extends BaseFragment {
         Map<String, String> bodyParams = new HashMap<>();
         bodyParams.put("page", page + "");
         bodyParams.put("uid", catId);
-        a.d("tag", bodyParams.toString());
+        KLog.i("tag", bodyParams.toString());
         String params = ApiClient.buildParams(bodyParams);
         ApiClient.getApi()
                 .getUserCommentList(params)
-                .subscribeOn(k.a.e1.b.c())
-                .observeOn(k.a.s0.d.a.a())
-                .as(c_2.a(g.c0.a.r0.f.a.a(this)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<DianPingAllBean>>() {
 
                     @Override
@@ -85,13 +85,13 @@ public class UserChannelListFragment extends BaseFragment {
                         //结束刷新
                         if (smartRefreshLayout != null) {
                             loading = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         DianPingAllBean return_data = dainPingAllBeanApiResponse.getReturn_data();
                         //是否第一次
                         if (1 == page) {
                             if (return_data == null || return_data.getCom_list().isEmpty()) {
-                                a.b("tag", "设置空布局");
+                                KLog.d("tag", "设置空布局");
                                 showEmptyView();
                                 return;
                             }
@@ -139,7 +139,7 @@ public class UserChannelListFragment extends BaseFragment {
         adapter = new DianPingAdapter(dataList, "UserChannelListFragment");
         mRecyclerView.setAdapter(adapter);
         //解决刷新闪烁
-        ((a0) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         initLoadMore();
@@ -148,9 +148,9 @@ public class UserChannelListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.a((g_2) header);
-        smartRefreshLayout.s(false);
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             dataList.clear();
             page = 1;
             loading = true;
@@ -198,28 +198,28 @@ public class UserChannelListFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotSearchRefresh(NoteHolder eventBusHolder) {
         if (getUserVisibleHint()) {
-            a.b("tag", "我是热搜界面，我刷新了");
+            KLog.d("tag", "我是热搜界面，我刷新了");
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotArticleEvent(ScrollToTopEvent eventBusHolder) {
         if (mRecyclerView != null) {
-            a.d("tag", "我是热文，我要会顶部");
+            KLog.i("tag", "我是热文，我要会顶部");
             mRecyclerView.scrollToPosition(0);
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeEvent(RankedEntry eventBusHolder) {
         if (adapter != null) {
             int position = eventBusHolder.getLevel() - adapter.getHeaderLayoutCount();
@@ -230,18 +230,18 @@ public class UserChannelListFragment extends BaseFragment {
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentListChanged(ListChangedEvent eventBusHolder) {
         List dataList = adapter.getData();
         if (dataList.isEmpty()) {
             showEmptyView();
         }
-        a.d("tag", "哈哈哈哈 " + dataList.size());
+        KLog.i("tag", "哈哈哈哈 " + dataList.size());
     }
 
-    @m0(api = 24)
+    @RequiresApi(api = 24)
     private void handleNewData(List<DainPingBean> com_list) {
-        a.d("tag", "点评条数是 " + com_list.size());
+        KLog.i("tag", "点评条数是 " + com_list.size());
         String memberId = "";
         if (AppUtils.getUserInfo() != null) {
             memberId = AppUtils.getUserInfo().getUid();

@@ -17,32 +17,32 @@ import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.bean.CooperateFilterBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.Nullable;
+import androidx.annotation.Nullable;
 
-import g.b0.b.a;
-import g.c0.a.AutoDispose;
-import g.c0.a.r0.f.AndroidLifecycleScopeProvider;
-import app.client.core.common.base.BaseFragment;
-import app.client.core.common.net.helper.ApiClient;
+import com.socks.library.KLog;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.client.core.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.NoteHolder;
-import app.client.core.module.event.MarkerEvent;
+import app.model.MarkerEvent;
 import app.model.ScrollTopEvent;
 import app.client.core.module.event.FilterEvent;
 
-import k.a.e1.Schedulers;
-import k.a.s0.d.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.c.a.Subscribe;
-import r.c.a.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class UserCooperateListFragment extends BaseFragment {
     @BindView(R.id.smartRefreshLayout)
@@ -153,10 +153,10 @@ public class UserCooperateListFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("uid", userId);
-        a.d("tag", params.toString());
+        KLog.i("tag", params.toString());
         String key = ApiClient.toParamString(params);
         ApiClient.getService().getUserCooperateList(key)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {
@@ -165,7 +165,7 @@ public class UserCooperateListFragment extends BaseFragment {
                         //刷新完成
                         if (smartRefreshLayout != null) {
                             refreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
                         List<CooperateAllBean.CooperateBean> items = s.getReturn_data().getList();
                         if (1 == page) {
@@ -211,7 +211,7 @@ public class UserCooperateListFragment extends BaseFragment {
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             items.clear();
             page = 1;
@@ -219,7 +219,7 @@ public class UserCooperateListFragment extends BaseFragment {
             adapter.notifyItemRangeChanged(0 + adapter.getHeaderLayoutCount(), adapter.getData().size());
             loadData();
         });
-        // Swallow touches while a refresh is running
+        // Swallow touches while KLog refresh is running
         mRecyclerView.setOnTouchListener((v, event) -> refreshing);
     }
 
@@ -244,7 +244,7 @@ public class UserCooperateListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CooperateHomeItemAdapter(items);
         mRecyclerView.setAdapter(adapter);
@@ -256,16 +256,16 @@ public class UserCooperateListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotSearchEvent(NoteHolder event) {
         if (getUserVisibleHint()) {
-            a.b("tag", "我是热搜界面，我刷新了");
+            KLog.d("tag", "我是热搜界面，我刷新了");
             mRecyclerView.scrollToPosition(0);
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotArticleEvent(MarkerEvent event) {
         if (mRecyclerView != null) {
-            a.d("tag", "我是热文，我要会顶部");
+            KLog.i("tag", "我是热文，我要会顶部");
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -273,9 +273,9 @@ public class UserCooperateListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilterEvent(FilterEvent event) {
         if (getUserVisibleHint()) {
-            a.d("tag", "找合作点击了筛选，刷新界面");
+            KLog.i("tag", "找合作点击了筛选，刷新界面");
             filterBean = event.getFilterBean();
-            smartRefreshLayout.e();
+            smartRefreshLayout.autoRefresh();
             mRecyclerView.scrollToPosition(0);
         }
     }

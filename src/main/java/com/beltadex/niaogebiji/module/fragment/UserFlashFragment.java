@@ -31,29 +31,29 @@ import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.b0.b.a;
-import g.d.a.c.d1;
-import g.d.a.c.i1;
-import g.d.a.c.z0;
+import com.socks.library.KLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import app.shared.core.BitmapUtils;
+import app.client.core.BitmapUtils;
 import app.model.CircleSendRecord;
 import app.model.RankedItem;
-import app.shared.core.common.image.ImageLoader;
-import app.shared.core.module.base.BaseFragment;
-import app.shared.core.module.dialog.ShareDialog;
-import app.shared.core.module.net.api.ApiClient;
+import app.ui.common.ImageLoader;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import app.course.dialog.ShareDialog;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
-import app.shared.core.module.net.response.ApiResponse;
-import app.shared.core.module.util.AppUtils;
-import app.shared.core.module.util.QrCodeUtils;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.course.util.QrCodeUtils;
 import app.stats.ids.Analytics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -128,7 +128,7 @@ public class UserFlashFragment extends BaseFragment {
     private void initRefresh() {
         XnClassicsHeader refreshHeader = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(refreshHeader);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
             items.clear();
@@ -136,7 +136,7 @@ public class UserFlashFragment extends BaseFragment {
             page = 1;
             loadList();
         });
-        // swallow touches on the list while a refresh is running
+        // swallow touches on the list while KLog refresh is running
         mRecyclerView.setOnTouchListener((v, event) -> {
             if (isRefreshing) {
                 return true;
@@ -146,7 +146,7 @@ public class UserFlashFragment extends BaseFragment {
     }
 
     private void loadList() {
-        a.d("tag", "page " + page);
+        KLog.i("tag", "page " + page);
         Map paramsMap = new HashMap();
         paramsMap.put("uid", catId);
         paramsMap.put("page", page + "");
@@ -165,7 +165,7 @@ public class UserFlashFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<FlashBulltinBean> stringApiResponse) {
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         }
 
                         hideLoading();
@@ -179,7 +179,7 @@ public class UserFlashFragment extends BaseFragment {
                                 ll_empty.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
                             } else {
-                                a.b("tag", "设置空布局");
+                                KLog.d("tag", "设置空布局");
                                 ll_empty.setVisibility(View.VISIBLE);
                                 TextView tv_empty = ll_empty.findViewById(R.id.tv_empty);
                                 tv_empty.setText("暂无推荐内容");
@@ -219,7 +219,7 @@ public class UserFlashFragment extends BaseFragment {
         });
     }
 
-    // set after a link share so the share gets reported when the user returns
+    // set after KLog link share so the share gets reported when the user returns
     public boolean shareOnResume = false;
 
     private void showShareDialog() {
@@ -229,7 +229,7 @@ public class UserFlashFragment extends BaseFragment {
         shareDialog.setOnDialogItemClickListener(position -> {
             switch (position) {
                 case 0:
-                    a.b("tag", "海报 朋友 1");
+                    KLog.d("tag", "海报 朋友 1");
                     shareType = 1;
                     if (null != llPoster) {
                         llPoster.removeAllViews();
@@ -239,7 +239,7 @@ public class UserFlashFragment extends BaseFragment {
                     loadPosterDetail();
                     break;
                 case 1:
-                    a.b("tag", "海报 朋友圈 0 ");
+                    KLog.d("tag", "海报 朋友圈 0 ");
                     shareType = 0;
                     if (null != llPoster) {
                         llPoster.removeAllViews();
@@ -250,14 +250,14 @@ public class UserFlashFragment extends BaseFragment {
                     break;
 
                 case 2:
-                    a.b("tag", "vx朋友");
+                    KLog.d("tag", "vx朋友");
                     shareType = 1;
                     loadDetailAndShare();
 
                     Analytics.onEvent("index_news_sharelinks_weixin_2_2_0");
                     break;
                 case 3:
-                    a.b("tag", "vx朋友圈");
+                    KLog.d("tag", "vx朋友圈");
                     shareType = 0;
                     loadDetailAndShare();
 
@@ -321,7 +321,7 @@ public class UserFlashFragment extends BaseFragment {
                         if (fb != null) {
                             bulletinBean = fb.getList().get(0);
                             if (bulletinBean != null) {
-                                Bitmap bitmap = QrCodeUtils.createQrCode(bulletinBean.getQrcode_url(), d1.a(68.0F), d1.a(68.0F));
+                                Bitmap bitmap = QrCodeUtils.createQrCode(bulletinBean.getQrcode_url(), SizeUtils.dp2px(68.0F), SizeUtils.dp2px(68.0F));
                                 ivQrcode.setImageBitmap(bitmap);
                                 bindPoster();
                             }
@@ -332,8 +332,8 @@ public class UserFlashFragment extends BaseFragment {
                     public void showToast(String message) {
                         super.showToast(message);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -341,8 +341,8 @@ public class UserFlashFragment extends BaseFragment {
                     public void showServerError(String message, String code) {
                         super.showServerError(message, code);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -351,7 +351,7 @@ public class UserFlashFragment extends BaseFragment {
     public void hideLoading() {
         if (lottieAnimationView != null) {
             loading_dialog.setVisibility(View.GONE);
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
@@ -384,8 +384,8 @@ public class UserFlashFragment extends BaseFragment {
                     public void showToast(String message) {
                         super.showToast(message);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -393,8 +393,8 @@ public class UserFlashFragment extends BaseFragment {
                     public void showServerError(String message, String code) {
                         super.showServerError(message, code);
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.g();
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -502,8 +502,8 @@ public class UserFlashFragment extends BaseFragment {
         // Set the animation from the images folder
         lottieAnimationView.setImageAssetsFolder("images");
         lottieAnimationView.setAnimation("images/loading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.k();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatrfriendList(CircleSendRecord sendRecord) {
@@ -580,17 +580,17 @@ public class UserFlashFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(currentBean.getPub_time())) {
             long time = Long.parseLong(currentBean.getPub_time()) * 1000;
-            String pulishDate = i1.a(i1.a(time, "yyyy-MM-dd HH:mm:ss"));
+            String pulishDate = TimeUtils.getChineseWeek(TimeUtils.millis2String(time, "yyyy-MM-dd HH:mm:ss"));
             tvWeekday.setText(AppUtils.toWeekday(pulishDate));
         }
         if (!TextUtils.isEmpty(currentBean.getPub_time())) {
-            day = i1.a(Long.parseLong(currentBean.getPub_time()) * 1000, "yyyy/MM/dd");
+            day = TimeUtils.millis2String(Long.parseLong(currentBean.getPub_time()) * 1000, "yyyy/MM/dd");
             tvTime.setText(day);
-            datetime = i1.a(Long.parseLong(currentBean.getPub_time()) * 1000, "HH:mm");
+            datetime = TimeUtils.millis2String(Long.parseLong(currentBean.getPub_time()) * 1000, "HH:mm");
             tvToday.setText(datetime);
         }
 
-        a.b("tag", "日期是：" + day + "  今天时间是 " + datetime);
+        KLog.d("tag", "日期是：" + day + "  今天时间是 " + datetime);
 
         Handler handler = new Handler();
         handler.postDelayed(() -> renderPoster(), 500);
@@ -608,8 +608,8 @@ public class UserFlashFragment extends BaseFragment {
             if (posterBitmap == null) {
                 // the poster is never attached, so it may not have been laid out yet
                 if (llPoster.getWidth() == 0) {
-                    int w = z0.f();
-                    int h = z0.e();
+                    int w = ScreenUtils.getScreenWidth();
+                    int h = ScreenUtils.getScreenHeight();
                     posterBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(posterBitmap);
                     if (Build.VERSION.SDK_INT >= 11) {

@@ -10,9 +10,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.model.SlugHolder;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CalendarBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
     public int threshold = 0;
@@ -30,7 +30,7 @@ public class CalendarBehavior extends CoordinatorLayout.Behavior<RelativeLayout>
     public boolean onDependentViewChanged(CoordinatorLayout parent, RelativeLayout child, View dependency) {
 
         if (threshold == 0) {
-            threshold = d1.a(300.0F);
+            threshold = SizeUtils.dp2px(300.0F);
         }
 
         float y = dependency.getY();
@@ -38,9 +38,9 @@ public class CalendarBehavior extends CoordinatorLayout.Behavior<RelativeLayout>
         float alpha = y / threshold;
 
         if (alpha >= 1) {
-            c_2.f().c(new SlugHolder("1"));
+            EventBus.getDefault().post(new SlugHolder("1"));
         } else {
-            c_2.f().c(new SlugHolder("0"));
+            EventBus.getDefault().post(new SlugHolder("0"));
         }
         return true;
     }

@@ -10,9 +10,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.model.SlugHolder;
 
-import app.core.common.base.config.AppConfig;
+import app.core.base.common.config.AppConfig;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CooperateBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
     public int threshold = 0;
@@ -38,9 +38,9 @@ public class CooperateBehavior extends CoordinatorLayout.Behavior<RelativeLayout
         float alpha = y / threshold;
 
         if (alpha >= 1) {
-            c_2.f().c(new SlugHolder("1"));
+            EventBus.getDefault().post(new SlugHolder("1"));
         } else {
-            c_2.f().c(new SlugHolder("0"));
+            EventBus.getDefault().post(new SlugHolder("0"));
         }
         return true;
     }

@@ -11,19 +11,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.beltadex.niaogebiji.module.activity.CourseIntroduceActivity;
 
-import d.a.h0;
+import androidx.annotation.NonNull;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 import app.model.LoginEvent2;
 
-import r.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CourseIntroduceTranslucentBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
     public int threshold = 0;
 
     @Override
-    public void onNestedPreScroll(@h0 CoordinatorLayout coordinatorLayout, @h0 RelativeLayout child, @h0 View target, int dx, int dy, @h0 int[] consumed, int type) {
-        a.d("tag", "的角度看基督教卡 " + dy);
+    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull RelativeLayout child, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
+        KLog.i("tag", "的角度看基督教卡 " + dy);
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         //dx/dy 向右/向下滑动大于0，反之小于0
     }
@@ -49,9 +49,9 @@ public class CourseIntroduceTranslucentBehavior extends CoordinatorLayout.Behavi
 
         if (alpha >= 1) {
             alpha = 1;
-            c_2.f().c(new LoginEvent2("1"));
+            EventBus.getDefault().post(new LoginEvent2("1"));
         } else {
-            c_2.f().c(new LoginEvent2("0"));
+            EventBus.getDefault().post(new LoginEvent2("0"));
         }
 
         child.setBackgroundColor(Color.argb((int) (alpha * 255), 255, 255, 255));
@@ -59,8 +59,8 @@ public class CourseIntroduceTranslucentBehavior extends CoordinatorLayout.Behavi
     }
 
     @Override
-    public void onNestedScroll(@h0 CoordinatorLayout coordinatorLayout, @h0 RelativeLayout child, @h0 View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        a.d("tag", "的角度看基督教卡 " + dyConsumed);
+    public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull RelativeLayout child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        KLog.i("tag", "的角度看基督教卡 " + dyConsumed);
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 

@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d.a.h0;
-import d.a.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class CustomViewPager extends ViewPager {
     public float downY;
     public float downX;
-    public CustomViewPager(@h0 Context context, @i0 AttributeSet attrs) {
+    public CustomViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -12,9 +12,9 @@ import android.widget.Scroller;
 
 import com.beltadex.niaogebiji.R;
 
-import d.a.i0;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 首页-tab滚动线
@@ -31,11 +31,11 @@ public class DynamicLine extends View {
         this(context, null);
     }
 
-    public DynamicLine(Context context, @i0 AttributeSet attrs) {
+    public DynamicLine(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public DynamicLine(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public DynamicLine(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
     }
@@ -51,8 +51,8 @@ public class DynamicLine extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        rect.set(left,0,right, d1.a(10.0F));
-        canvas.drawRoundRect(rect, d1.a(5.0F),d1.a(5.0F),paint);//绘制遮盖
+        rect.set(left,0,right, SizeUtils.dp2px(10.0F));
+        canvas.drawRoundRect(rect, SizeUtils.dp2px(5.0F),SizeUtils.dp2px(5.0F),paint);//绘制遮盖
     }
 
 

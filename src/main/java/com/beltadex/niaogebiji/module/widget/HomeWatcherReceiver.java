@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.beltadex.niaogebiji.common.service.MyRadioViewService;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 public class HomeWatcherReceiver extends BroadcastReceiver {
     public static final String TAG = "HomeWatcherReceiver";
@@ -25,21 +25,21 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
         //通过广播接收者，接收系统的广播，home键的广播
         String action = intent.getAction();
 
-        a.e(TAG, "onReceive: action: " + action);
+        KLog.e(TAG, "onReceive: action: " + action);
         if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {   // 系统发出的关闭广播
             String reason = intent.getStringExtra(KEY_REASON);
-            a.e(TAG, "from: " + reason);
+            KLog.e(TAG, "from: " + reason);
 
             if (REASON_HOME.equals(reason)) {   // 按 Home键
-                a.e(TAG, "Home Ke111");
+                KLog.e(TAG, "Home Ke111");
             } else if (REASON_RECENT.equals(reason)) {  // 长按Home键 或者 activity切换键
-                a.e(TAG, "long press home key or activity switch");
+                KLog.e(TAG, "long press home key or activity switch");
                 g.y.a.f.c.a.g0= true;
                 context.stopService(new Intent(context, MyRadioViewService.class));
             } else if (REASON_LOCK_SCREEN.equals(reason)) {   // 锁屏
-                a.e(TAG, "Home Key333");
+                KLog.e(TAG, "Home Key333");
             } else if (REASON_ASSIST.equals(reason)) {    // 长按Home键
-                a.e(TAG, "Home Key444");
+                KLog.e(TAG, "Home Key444");
             }
         }
     }

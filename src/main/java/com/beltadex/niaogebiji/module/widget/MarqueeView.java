@@ -12,9 +12,9 @@ import android.widget.ViewFlipper;
 
 import com.beltadex.niaogebiji.R;
 
-import d.b.f.f0;
+import androidx.appcompat.widget.TintTypedArray;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class MarqueeView extends ViewFlipper{
 	 * @param textColors 字颜色
 	 */
 	private void buildViews(List<String> titles, List<Integer> textColors) {
-		a.d("tag", "哦哦哦");
+		KLog.i("tag", "哦哦哦");
 		if (titles.size() == 1) {
 			titles.addAll(titles);
 		}
@@ -181,12 +181,12 @@ public class MarqueeView extends ViewFlipper{
 
 	@SuppressLint("RestrictedApi")
 	private void readAttributes(AttributeSet attributeSet) {
-		final f0 attr = f0.a(getContext(), attributeSet,R.styleable.MarqueeView);
-		speedTime = attr.d(2,speedTime);
-		textSize = (int)attr.a(1, (float) textSize);
-		itemWidth = (int)attr.a(4, (float) itemWidth);
-		itemHeight = (int)attr.a(0, (float) itemHeight);
-		flipInterval = attr.d(3, flipInterval);
-		attr.f();
+		final TintTypedArray attr = TintTypedArray.obtainStyledAttributes(getContext(), attributeSet,R.styleable.MarqueeView);
+		speedTime = attr.getInt(2,speedTime);
+		textSize = (int)attr.getDimension(1, (float) textSize);
+		itemWidth = (int)attr.getDimension(4, (float) itemWidth);
+		itemHeight = (int)attr.getDimension(0, (float) itemHeight);
+		flipInterval = attr.getInt(3, flipInterval);
+		attr.recycle();
 	}
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import g.d.a.c.z0;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class MyMoveView extends RelativeLayout {
     public int lastX, lastY;
@@ -51,8 +51,8 @@ public class MyMoveView extends RelativeLayout {
                     right = left + getWidth();
                 }
 
-                if (right > z0.f()) {
-                    right = z0.f();
+                if (right > ScreenUtils.getScreenWidth()) {
+                    right = ScreenUtils.getScreenWidth();
                     left = right - getWidth();
                 }
 
@@ -61,8 +61,8 @@ public class MyMoveView extends RelativeLayout {
                     bottom = top + getHeight();
                 }
 
-                if (bottom > z0.e()) {
-                    bottom = z0.e();
+                if (bottom > ScreenUtils.getScreenHeight()) {
+                    bottom = ScreenUtils.getScreenHeight();
                     top = bottom - getHeight();
                 }
 

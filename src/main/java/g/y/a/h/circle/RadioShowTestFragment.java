@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.beltadex.niaogebiji.R;
 
-import app.main.core.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
 
 public class RadioShowTestFragment extends BaseFragment {
 

@@ -6,16 +6,16 @@ import android.graphics.drawable.Drawable;
 
 import com.beltadex.niaogebiji.module.fragment.FlashFragmentCircleV2;
 
-import d.a.h0;
-import d.a.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.d.a.c.e0;
-import g.g.a.v.l.n_2;
-import g.g.a.v.m.f_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.util.AppUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 
-public class ShareImageTarget extends n_2<Drawable> {
+public class ShareImageTarget extends SimpleTarget<Drawable> {
 
     public final FlashFragmentCircleV2 fragment;
 
@@ -25,8 +25,8 @@ public class ShareImageTarget extends n_2<Drawable> {
     }
 
     @Override
-    public void a(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
-        Bitmap bitmap = e0.a(resource);
+    public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+        Bitmap bitmap = ImageUtils.drawable2Bitmap(resource);
         if (bitmap != null) {
             Bitmap newBitmap = AppUtils.processBitmap(bitmap);
             FlashFragmentCircleV2.getShareBean(fragment).setBitmap(newBitmap);

@@ -4,7 +4,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.beltadex.niaogebiji.module.fragment.CircleFragment;
 
-import g.b0.b.a;
+import com.socks.library.KLog;
 
 import org.json.JSONObject;
 
@@ -20,10 +20,10 @@ public class UploadCompleteHandler implements UpCompletionHandler {
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
         if (info.isOK()) {
-            a.e("tag", key + " Upload Success");
+            KLog.e("tag", key + " Upload Success");
             CircleFragment.onUploadSuccess(fragment, "");
         } else {
-            a.e("tag", key + " Upload Fail");
+            KLog.e("tag", key + " Upload Fail");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.io.File;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -65,13 +65,13 @@ public class VssAdvertisementManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().advWechatShow(body)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         if(callback!=null)
                             callback.onSuccess(s);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);

@@ -10,7 +10,7 @@ import com.pelvador.framework.PelvadorSDK;
 import java.io.File;
 import java.util.HashMap;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -78,7 +78,7 @@ public class VssDocumentManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().documentUpload(body)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         if(callback!=null) {
@@ -90,7 +90,7 @@ public class VssDocumentManger extends BasePresenter {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);
@@ -108,12 +108,12 @@ public class VssDocumentManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().documentDelete(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         callback.onSuccess(null);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);
@@ -134,13 +134,13 @@ public class VssDocumentManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().documentLists(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<ResponseDocListInfo>handleResult())
                 .compose(SchedulerProvider.getInstance().<ResponseDocListInfo>applySchedulers())
-                .subscribe(new g_2<ResponseDocListInfo>() {
+                .subscribe(new Consumer<ResponseDocListInfo>() {
                     @Override
                     public void accept(ResponseDocListInfo s) {
                         if(callback!=null)
                             callback.onSuccess(s);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);

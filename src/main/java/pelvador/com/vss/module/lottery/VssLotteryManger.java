@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import pelvador.com.vss.CallBack;
 import pelvador.com.vss.api.ApiFactory;
@@ -46,12 +46,12 @@ public class VssLotteryManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().lotteryAdd(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         callback.onSuccess(null);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);
@@ -77,12 +77,12 @@ public class VssLotteryManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().lotteryAward(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         callback.onSuccess(null);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);
@@ -101,12 +101,12 @@ public class VssLotteryManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().lotteryCount(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                             callback.onSuccess(null);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);
@@ -125,12 +125,12 @@ public class VssLotteryManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().lotteryEnd(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                             callback.onSuccess(null);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);
@@ -155,12 +155,12 @@ public class VssLotteryManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().lotteryGets(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                             callback.onSuccess(null);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);
@@ -182,12 +182,12 @@ public class VssLotteryManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().lotterySearch(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                             callback.onSuccess(null);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);
@@ -213,12 +213,12 @@ public class VssLotteryManger extends BasePresenter {
         addSubscribe(ApiFactory.getApiSingleton().lotteryUsersGet(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                             callback.onSuccess(null);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback,TAG);

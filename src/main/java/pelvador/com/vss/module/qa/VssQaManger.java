@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import pelvador.com.vss.CallBack;
 import pelvador.com.vss.api.ApiFactory;
@@ -54,14 +54,14 @@ public class VssQaManger extends BasePresenter {
                 .qaAnswer(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    if (callback != null) {
                                        callback.onSuccess(s);
                                    }
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -90,14 +90,14 @@ public class VssQaManger extends BasePresenter {
                 .questionAnswer(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    if (callback != null) {
                                        callback.onSuccess(s);
                                    }
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -122,14 +122,14 @@ public class VssQaManger extends BasePresenter {
                 .qaDeal(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    if (callback != null) {
                                        callback.onSuccess(s);
                                    }
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -153,14 +153,14 @@ public class VssQaManger extends BasePresenter {
                 .qaDealAnswer(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    if (callback != null) {
                                        callback.onSuccess(s);
                                    }
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -194,14 +194,14 @@ public class VssQaManger extends BasePresenter {
                 .qaLists(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    if (callback != null) {
                                        callback.onSuccess(s);
                                    }
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -231,12 +231,12 @@ public class VssQaManger extends BasePresenter {
                 .qaSwitch(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    callback.onSuccess(s);
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);

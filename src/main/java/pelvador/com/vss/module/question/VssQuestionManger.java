@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import pelvador.com.vss.CallBack;
 import pelvador.com.vss.api.ApiFactory;
@@ -52,12 +52,12 @@ public class VssQuestionManger extends BasePresenter {
                 .questionAnswer(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    callback.onSuccess(null);
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -80,12 +80,12 @@ public class VssQuestionManger extends BasePresenter {
                 .questionCancelPublish(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    callback.onSuccess(null);
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -117,12 +117,12 @@ public class VssQuestionManger extends BasePresenter {
                 .questionCreate(HttpManager.getRequestBody(event))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    callback.onSuccess(null);
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -161,12 +161,12 @@ public class VssQuestionManger extends BasePresenter {
                 .questionList(HttpManager.getRequestBody(event))
                 .compose(ResponseTransformer.<VssQuestionListData>handleResult())
                 .compose(SchedulerProvider.getInstance().<VssQuestionListData>applySchedulers())
-                .subscribe(new g_2<VssQuestionListData>() {
+                .subscribe(new Consumer<VssQuestionListData>() {
                                @Override
                                public void accept(VssQuestionListData dataData) throws Exception {
                                    callback.onSuccess(dataData);
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -190,12 +190,12 @@ public class VssQuestionManger extends BasePresenter {
                 .questionPublish(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    callback.onSuccess(null);
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -220,12 +220,12 @@ public class VssQuestionManger extends BasePresenter {
                 .questionStatisticsList(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    callback.onSuccess(null);
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -252,12 +252,12 @@ public class VssQuestionManger extends BasePresenter {
                 .questionUpdate(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    callback.onSuccess(null);
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);
@@ -285,12 +285,12 @@ public class VssQuestionManger extends BasePresenter {
                 .questionWatchList(HttpManager.getRequestBody(evnet))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    callback.onSuccess(null);
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dealError(throwable, callback, TAG);

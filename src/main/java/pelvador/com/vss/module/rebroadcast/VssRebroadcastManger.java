@@ -2,7 +2,7 @@ package pelvador.com.vss.module.rebroadcast;
 
 import java.util.HashMap;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import pelvador.com.vss.CallBack;
 import pelvador.com.vss.api.ApiFactory;
@@ -33,12 +33,12 @@ public class VssRebroadcastManger extends BasePresenter {
                 ApiFactory.getApiSingleton().rebroadcastPreview(HttpManager.getRequestBody(params)).
                         compose(ResponseTransformer.handleResult()).
                         compose(SchedulerProvider.getInstance().applySchedulers()).
-                        subscribe(new g_2<String>() {
+                        subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) {
                                 callback.onSuccess(null);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 ApiException exception = CustomException.handleException(throwable);
@@ -55,12 +55,12 @@ public class VssRebroadcastManger extends BasePresenter {
                 ApiFactory.getApiSingleton().rebroadcastStart(HttpManager.getRequestBody(params)).
                         compose(ResponseTransformer.handleResult()).
                         compose(SchedulerProvider.getInstance().applySchedulers()).
-                        subscribe(new g_2<String>() {
+                        subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) {
                                 callback.onSuccess(null);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 ApiException exception = CustomException.handleException(throwable);
@@ -77,12 +77,12 @@ public class VssRebroadcastManger extends BasePresenter {
                 ApiFactory.getApiSingleton().rebroadcastStop(HttpManager.getRequestBody(params)).
                         compose(ResponseTransformer.handleResult()).
                         compose(SchedulerProvider.getInstance().applySchedulers()).
-                        subscribe(new g_2<String>() {
+                        subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) {
                                 callback.onSuccess(null);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 ApiException exception = CustomException.handleException(throwable);

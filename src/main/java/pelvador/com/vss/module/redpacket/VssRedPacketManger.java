@@ -2,7 +2,7 @@ package pelvador.com.vss.module.redpacket;
 
 import java.util.HashMap;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import pelvador.com.vss.CallBack;
 import pelvador.com.vss.api.ApiFactory;
@@ -33,12 +33,12 @@ public class VssRedPacketManger extends BasePresenter {
                 ApiFactory.getApiSingleton().redpacketCreate(HttpManager.getRequestBody(params)).
                         compose(ResponseTransformer.handleResult()).
                         compose(SchedulerProvider.getInstance().applySchedulers()).
-                        subscribe(new g_2<String>() {
+                        subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) {
                                 callback.onSuccess(null);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 ApiException exception = CustomException.handleException(throwable);

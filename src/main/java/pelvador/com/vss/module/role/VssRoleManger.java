@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import pelvador.com.vss.CallBack;
 import pelvador.com.vss.VssSdk;
@@ -219,7 +219,7 @@ public class VssRoleManger extends BasePresenter {
                 ApiFactory.getApiSingleton().getAccessList(HttpManager.getRequestBody(params)).
                         compose(ResponseTransformer.handleResult()).
                         compose(SchedulerProvider.getInstance().applySchedulers()).
-                        subscribe(new g_2<List<Integer>>() {
+                        subscribe(new Consumer<List<Integer>>() {
                             @Override
                             public void accept(List<Integer> stringObjectMap) {
                                 if (callback == null) {
@@ -230,7 +230,7 @@ public class VssRoleManger extends BasePresenter {
                                 roleTypeList.clear();
                                 roleTypeList.addAll(stringObjectMap);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 dealError(throwable, callback, TAG);

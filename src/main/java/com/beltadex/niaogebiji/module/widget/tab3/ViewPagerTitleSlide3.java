@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.beltadex.niaogebiji.R;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.ui.common.widget.tab.pager.TabPageChangeListener;
 
@@ -72,7 +72,7 @@ public class ViewPagerTitleSlide3 extends LinearLayout{
         container.setOrientation(HORIZONTAL);//横向排列
         container.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         LayoutParams textViewLayoutParams = new LayoutParams(
-                d1.a(50f), LayoutParams.WRAP_CONTENT);
+                SizeUtils.dp2px(50f), LayoutParams.WRAP_CONTENT);
 
 
         typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/DIN-Bold.otf");
@@ -147,7 +147,7 @@ public class ViewPagerTitleSlide3 extends LinearLayout{
 //        取出当前选中的 TextView
         TextView firstText = (TextView) views.get(selectedIndex);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)(line.getLayoutParams());
-        layoutParams.setMargins(0, (int) (d1.a(44f) / 2 + (measureTextWidth(firstText) / 6f)), 0, 0);
+        layoutParams.setMargins(0, (int) (SizeUtils.dp2px(44f) / 2 + (measureTextWidth(firstText) / 6f)), 0, 0);
         line.setLayoutParams(layoutParams);
     }
 
@@ -174,7 +174,7 @@ public class ViewPagerTitleSlide3 extends LinearLayout{
                 }
                 if (views.get(i) instanceof ImageView) {
                     ImageView tv = (ImageView) views.get(i);
-                    g.b0.b.a.b("tag",new Object[]{"图片选总"});
+                    com.socks.library.KLog.d("tag",new Object[]{"图片选总"});
                 }
             } else {
                 if (views.get(i) instanceof TextView) {

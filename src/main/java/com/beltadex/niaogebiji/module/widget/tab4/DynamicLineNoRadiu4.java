@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.beltadex.niaogebiji.R;
 
-import g.d.a.c.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 新闻tab4的动态线条
@@ -45,7 +45,7 @@ public class DynamicLineNoRadiu4 extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        rect.set(startX, 0, endX, d1.a(5f));
+        rect.set(startX, 0, endX, SizeUtils.dp2px(5f));
         canvas.drawRect(rect,paint);
 
 
