@@ -35,6 +35,6 @@ public class ShareFriendsImageTarget extends SimpleTarget<Drawable> {
             owner.shareImage.setBitmap(result);
         }
 
-        AppUtils.shareImage(owner.context, owner.shareImage);
+        AppUtils.share(owner.context, owner.shareImage);
     }
 }

@@ -55,7 +55,7 @@ public class ActionDialog {
                 R.layout.dialog_cooperate_noenough, null);
 
         // 获取自定义Dialog布局中的控件
-        titleView = view.findViewById(com.lihang.R.id.title);
+        titleView = view.findViewById(R.id.title);
         messageView = view.findViewById(R.id.txt_msg);
         messageView.setVisibility(View.VISIBLE);
         negativeButton = view.findViewById(R.id.btn_neg);

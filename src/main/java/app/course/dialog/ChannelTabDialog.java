@@ -102,10 +102,10 @@ public class ChannelTabDialog {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    Analytics.track("index_flow_follow_tab_2_0_0");
+                    Analytics.onEvent("index_flow_follow_tab_2_0_0");
 
                 } else if (position == 1) {
-                    Analytics.track("index_flow_index_tab_2_0_0");
+                    Analytics.onEvent("index_flow_index_tab_2_0_0");
                 }
             }
 

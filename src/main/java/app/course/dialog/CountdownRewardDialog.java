@@ -35,7 +35,7 @@ public class CountdownRewardDialog {
 
     public CountdownRewardDialog create() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_reward, null);
-        title = (TextView) view.findViewById(com.lihang.R.id.title);
+        title = (TextView) view.findViewById(R.id.title);
         txt_msg = (TextView) view.findViewById(R.id.txt_msg);
         txt_msg.setVisibility(View.VISIBLE);
         btn_neg = (TextView) view.findViewById(R.id.btn_neg);

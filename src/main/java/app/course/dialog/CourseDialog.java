@@ -36,7 +36,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.SizeUtils;
-import g.d0.a.a;
+import app.font.core.FontUtils;
 
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
@@ -155,9 +155,9 @@ public class CourseDialog extends DialogFragment implements View.OnClickListener
             public void onPageSelected(int position) {
 
                 if (position == 0) {
-                    Analytics.trackEvent("academy_courseintro_introtab_2_3_0");
+                    Analytics.onEvent("academy_courseintro_introtab_2_3_0");
                 } else if (position == 1) {
-                    Analytics.trackEvent("academy_courseintro_meterialtab_2_3_0");
+                    Analytics.onEvent("academy_courseintro_meterialtab_2_3_0");
                 }
                 resetTabStyles();
                 if (position == 0) {
@@ -252,7 +252,7 @@ public class CourseDialog extends DialogFragment implements View.OnClickListener
             if (!TextUtils.isEmpty(courseBean.getSub_course_num())) {
                 attendNumText.setText("共" + courseBean.getSub_course_num() + "讲");
                 attendNumText.setVisibility(View.VISIBLE);
-                attendNumText.setTypeface(a.G(context));
+                attendNumText.setTypeface(FontUtils.getTitleTypeface(context));
             } else {
                 attendNumText.setVisibility(View.GONE);
             }
@@ -332,7 +332,7 @@ public class CourseDialog extends DialogFragment implements View.OnClickListener
         tabLayout = view.findViewById(R.id.tabLayout);
         viewPager = view.findViewById(R.id.viewpager);
         titleText = view.findViewById(R.id.live_title);
-        contentText = view.findViewById(com.lihang.R.id.content);
+        contentText = view.findViewById(R.id.content);
         sponsorText = view.findViewById(R.id.sponsor);
         oldPriceText = view.findViewById(R.id.old_money);
         featherNumText = view.findViewById(R.id.num_feather);

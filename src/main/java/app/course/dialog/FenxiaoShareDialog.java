@@ -115,7 +115,7 @@ public class FenxiaoShareDialog {
 
     public FenxiaoShareDialog initDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_share_fenxiao_no_viewflipper, null);
-        titleView = view.findViewById(com.lihang.R.id.title);
+        titleView = view.findViewById(R.id.title);
         shareInfoLayout = view.findViewById(R.id.top_11);
         qrCodeIcon = view.findViewById(R.id.image33);
         flashLayout = view.findViewById(R.id.flash_ll);
@@ -217,7 +217,7 @@ public class FenxiaoShareDialog {
                         if (longPressActive && !longPressTriggered) {
                             longPressTriggered = true;
                             scheduleCapture();
-                            Analytics.track("academy_coursedetail_share_longpress_2_6_0");
+                            Analytics.onEvent("academy_coursedetail_share_longpress_2_6_0");
                         }
                     }
                     return false;
@@ -229,14 +229,14 @@ public class FenxiaoShareDialog {
 
         RegisterLoginBean.UserInfo userInfo = AppUtils.getUserInfo();
         if (userInfo != null) {
-            ImageLoader.display(context, userInfo.getAvatar(), headIcon);
+            ImageLoader.loadImage(context, userInfo.getAvatar(), headIcon);
             nicknameView.setText(userInfo.getNickname());
         }
         String income = shareInfo.getDist_income();
         showProfitText(income);
         shareUrl = shareInfo.getShare_url();
         showQrCode(shareUrl);
-        ImageLoader.display(context, shareInfo.getBack_share_pic(), testFenxiaoBg);
+        ImageLoader.loadImage(context, shareInfo.getBack_share_pic(), testFenxiaoBg);
     }
 
     private void scheduleCapture() {
@@ -252,7 +252,7 @@ public class FenxiaoShareDialog {
             if (AppUtils.needLogin()) {
                 return;
             }
-            Analytics.track("academy_coursedetail_share_savepic_2_6_0");
+            Analytics.onEvent("academy_coursedetail_share_savepic_2_6_0");
             scheduleCapture();
         });
 
@@ -265,7 +265,7 @@ public class FenxiaoShareDialog {
             if (qrBitmap == null) {
                 qrBitmap = QrCodeUtils.createQrCode(shareUrl, SizeUtils.dp2px(90.0F), SizeUtils.dp2px(90.0F));
             }
-            Analytics.track("academy_coursedetail_share_saveqr_2_6_0");
+            Analytics.onEvent("academy_coursedetail_share_saveqr_2_6_0");
             AppUtils.saveBitmap(qrBitmap, BaseApp.getInstance());
 
 
@@ -275,9 +275,9 @@ public class FenxiaoShareDialog {
             if (AppUtils.needLogin()) {
                 return;
             }
-            Analytics.track("academy_coursedetail_share_copylink_2_6_0");
+            Analytics.onEvent("academy_coursedetail_share_copylink_2_6_0");
             String copyUrl = shareInfo.getShare_url();
-            AppUtils.copyToClipboard(copyUrl);
+            AppUtils.copyText(copyUrl);
         });
 
         ruleButton.setOnClickListener(view -> {
@@ -286,8 +286,8 @@ public class FenxiaoShareDialog {
             }
             String distRule = shareInfo.getDist_rule();
             if (!TextUtils.isEmpty(distRule)) {
-                Analytics.track("sharec_btn_rule_2_4_6");
-                Navigator.openWebPage(context, distRule);
+                Analytics.onEvent("sharec_btn_rule_2_4_6");
+                Navigator.toWebView(context, distRule);
             }
         });
 
@@ -297,10 +297,10 @@ public class FenxiaoShareDialog {
             }
             boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
             if (isLogin) {
-                Analytics.track("academy_coursedetail_share_record_2_6_0");
-                Navigator.openRecordPage(context, AppUtils.buildUrl("myfission"), "我的收益");
+                Analytics.onEvent("academy_coursedetail_share_record_2_6_0");
+                Navigator.toWebView(context, AppUtils.getWebUrl("myfission"), "我的收益");
             } else {
-                Navigator.openLoginPage(context);
+                Navigator.toLogin(context);
             }
         });
 
@@ -468,12 +468,12 @@ public class FenxiaoShareDialog {
         for (int i = 0; i < noiceSize; i++) {
             final MessageBean notice = noticeInfos.get(i);
             View item = ((Activity) context).getLayoutInflater().inflate(R.layout.fenxiao_flipper_item, null);
-            TextView noticeText = (TextView) item.findViewById(com.lihang.R.id.content);
+            TextView noticeText = (TextView) item.findViewById(R.id.content);
             ImageView headIcon = item.findViewById(R.id.head_icon);
             noticeText.getPaint().setFakeBoldText(true);
             noticeText.setText(notice.getNickname());
 
-            ImageLoader.displayCircle(this.context, notice.getHead_icon(), headIcon);
+            ImageLoader.loadHeadImage(this.context, notice.getHead_icon(), headIcon);
 
             flipper.addView(item);
         }

@@ -194,9 +194,9 @@ public class MergeDialog {
 
             if (resultNewBean != null && !TextUtils.isEmpty(resultNewBean.getMerge_qa())) {
 
-                Navigator.openWebPage(context, resultNewBean.getMerge_qa(), "questions");
+                Navigator.toWebView(context, resultNewBean.getMerge_qa(), "questions");
             } else {
-                Navigator.openWebPage(context, AppUtils.buildUrl("questions/1"), "questions");
+                Navigator.toWebView(context, AppUtils.getWebUrl("questions/1"), "questions");
             }
         });
 

@@ -119,15 +119,15 @@ public class MuteDialog {
             map.put("uid", member.getUid());
         map.put("type", type);
         map.put("memo", reason);   //禁言原因文本信息
-        String content = ApiClient.encodeParams(map);
+        String content = ApiClient.buildParams(map);
         ApiClient
-                .getApi()
-                .muteUser(content)
+                .getService()
+                .gagUser(content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void showServerError(String code, String msg) {
 
                     }
 

@@ -101,7 +101,7 @@ public class PosterShareDialog {
         circleLayout = view.findViewById(R.id.share_circle);
         friendLayout = view.findViewById(R.id.share_friend);
         saveLayout = view.findViewById(R.id.share_save_pic);
-        titleView = view.findViewById(com.lihang.R.id.title);
+        titleView = view.findViewById(R.id.title);
 
         dialog = new Dialog(context, R.style.MyDialog_no_fuceng);
         dialog.setContentView(view);

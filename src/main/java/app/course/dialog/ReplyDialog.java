@@ -130,8 +130,8 @@ public class ReplyDialog extends Dialog
 		sendButton = findViewById(R.id.send);
 		cancelButton = findViewById(R.id.cancel);
 		inputText = findViewById(R.id.et_input);
-		titleText = findViewById(com.lihang.R.id.title);
-		checkBox = findViewById(com.lihang.R.id.checkbox);
+		titleText = findViewById(R.id.title);
+		checkBox = findViewById(R.id.checkbox);
 		nimingCheckBox = findViewById(R.id.checkbox_niming);
 		countText = findViewById(R.id.listentext);
 		maxText = findViewById(R.id.listentext2);

@@ -30,7 +30,7 @@ public class RewardDialog {
 
     public RewardDialog create() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_reward_61, null);
-        title = (TextView) view.findViewById(com.lihang.R.id.title);
+        title = (TextView) view.findViewById(R.id.title);
         txt_msg = (TextView) view.findViewById(R.id.txt_msg);
         txt_msg.setVisibility(View.VISIBLE);
         btn_neg = (TextView) view.findViewById(R.id.btn_neg);

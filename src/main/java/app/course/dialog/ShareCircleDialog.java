@@ -104,7 +104,7 @@ public class ShareCircleDialog {
         shareFriendLayout = view.findViewById(R.id.share_friend);
         shareCopyLinkLayout = view.findViewById(R.id.share_copy_link);
         shareDynamicText = view.findViewById(R.id.share_dynamic_text);
-        titleText = (TextView) view.findViewById(com.lihang.R.id.title);
+        titleText = (TextView) view.findViewById(R.id.title);
         cancelButton = view.findViewById(R.id.cancel);
 
         dialog = new Dialog(context, R.style.MyDialog);

@@ -127,7 +127,7 @@ public class ShareDialog {
         }
         // 设置背景图片,分享二维码的背景图片
         if (!TextUtils.isEmpty(shareInfo.getBack_share_pic())) {
-            ImageLoader.load(context, shareInfo.getBack_share_pic(), background);
+            ImageLoader.loadImage(context, shareInfo.getBack_share_pic(), background);
             background.setEnabled(true);
             background.setClickable(true);
             background.setOnTouchListener(new View.OnTouchListener() {
@@ -193,7 +193,7 @@ public class ShareDialog {
         // 这里获取个人用户的信息
         RegisterLoginBean.UserInfo userItem = AppUtils.getUserInfo();
         if (userItem != null) {
-            ImageLoader.load(context, userItem.getAvatar(), headIcon);
+            ImageLoader.loadImage(context, userItem.getAvatar(), headIcon);
             nicknameView.setText(userItem.getNickname());
         }
         // 设置分销收益文案
@@ -202,7 +202,7 @@ public class ShareDialog {
         shareUrl = shareInfo.getShare_url();
         // 根据链接生成二维码
         showQrCode(shareUrl);
-        ImageLoader.load(context, shareInfo.getBack_share_pic(), testBackground);
+        ImageLoader.loadImage(context, shareInfo.getBack_share_pic(), testBackground);
 
     }
 
@@ -284,7 +284,7 @@ public class ShareDialog {
                 if (isLogin) {
                     // 分享 我的收益埋点
                     Analytics.onEvent("academy_coursedetail_share_record_2_6_0");
-                    Navigator.openWebView(context, AppUtils.getWebUrl("myfission"), "我的收益");
+                    Navigator.toWebView(context, AppUtils.getWebUrl("myfission"), "我的收益");
                 } else {
                     Navigator.toLogin(context);
                 }
@@ -464,7 +464,7 @@ public class ShareDialog {
 
     public ShareDialog createDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_share_fenxiao_no_viewflipper, null);
-        titleView = (TextView) view.findViewById(com.lihang.R.id.title);
+        titleView = (TextView) view.findViewById(R.id.title);
         fenxiaoLayout = (LinearLayout) view.findViewById(R.id.top_11);
         qrImage = (ImageView) view.findViewById(R.id.image33);
         posterLayout = (RelativeLayout) view.findViewById(R.id.flash_ll);
@@ -579,11 +579,11 @@ public class ShareDialog {
         for (int i = 0; i < len; i++) {
             MessageBean messageBean = messageBeans.get(i);
             View view = ((Activity) context).getLayoutInflater().inflate(R.layout.fenxiao_flipper_item, null);
-            TextView text = (TextView) view.findViewById(com.lihang.R.id.content);
+            TextView text = (TextView) view.findViewById(R.id.content);
             ImageView imageView = (ImageView) view.findViewById(R.id.head_icon);
             text.getPaint().setFakeBoldText(true);
             text.setText(messageBean.getNickname());
-            ImageLoader.loadHeadIcon(this.context, messageBean.getHead_icon(), imageView);
+            ImageLoader.loadHeadImage(this.context, messageBean.getHead_icon(), imageView);
             viewFlipper.addView(view);
         }
         viewFlipper.setAutoStart(true);

@@ -39,7 +39,7 @@ public class ShareDialog2 {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_share, null);
         shareCircleLayout =  view.findViewById(R.id.share_circle);
         shareFriendLayout = view.findViewById(R.id.share_friend);
-        titleView = view.findViewById(com.lihang.R.id.title);
+        titleView = view.findViewById(R.id.title);
         cancelView = view.findViewById(R.id.cancel);
 
         dialog =  new Dialog(context, R.style.MyDialog);

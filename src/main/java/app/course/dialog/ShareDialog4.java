@@ -73,7 +73,7 @@ public class ShareDialog4 {
 
         dynamicText = (TextView) view.findViewById(R.id.share_dynamic_text);
 
-        titleText = (TextView) view.findViewById(com.lihang.R.id.title);
+        titleText = (TextView) view.findViewById(R.id.title);
         cancelText = (TextView) view.findViewById(R.id.cancel);
         dialog = new Dialog(context, R.style.MyDialog);
         dialog.setContentView(view);

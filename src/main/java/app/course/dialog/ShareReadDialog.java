@@ -87,7 +87,7 @@ public class ShareReadDialog {
         RegisterLoginBean.UserInfo userInfo = AppUtils.getUserInfo();
         if (userInfo != null) {
             nickname = userInfo.getNickname();
-            ImageLoader.loadAvatar(context, userInfo.getAvatar(), avatarView);
+            ImageLoader.loadHeadImage(context, userInfo.getAvatar(), avatarView);
         }
         nicknameView.setText(nickname);
         int qrColor = Color.parseColor("#FF242629");
@@ -98,7 +98,7 @@ public class ShareReadDialog {
             }
             String bigPicUrl = messageCBean.getBig_pic();
             if (!TextUtils.isEmpty(messageCBean.getBig_pic())) {
-                ImageLoader.load(context, bigPicUrl, readingImage);
+                ImageLoader.loadImage(context, bigPicUrl, readingImage);
             }
             if (!TextUtils.isEmpty(certificate.getShareUrl()) && "1".equals(messageCBean.getShow_qrcode())) {
                 qrImage.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class ShareReadDialog {
         msg.thumbData = ThumbUtils.bmpToByteArray(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = AppUtils.createTransaction("img");
+        req.transaction = AppUtils.buildTransaction("img");
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         BaseApp.getInstance().wxApi.sendReq(req);
@@ -229,7 +229,7 @@ public class ShareReadDialog {
         msg.thumbData = ThumbUtils.bmpToByteArray(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = AppUtils.createTransaction("img");
+        req.transaction = AppUtils.buildTransaction("img");
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         BaseApp.getInstance().wxApi.sendReq(req);

@@ -100,7 +100,7 @@ public class ToolDialog {
             ToolBean toolBean = tools.get(i);
             if("0".equals(toolBean.getType())){
                 if(!TextUtils.isEmpty(toolBean.getUrl())){
-                    Navigator.openUrl((Activity) context, toolBean.getUrl());
+                    Navigator.toWebView((Activity) context, toolBean.getUrl());
                 }
             }else if("1".equals(toolBean.getType())){
                 String userName = toolBean.getUrl();

@@ -117,7 +117,7 @@ import com.beltadex.niaogebiji.module.bean.ZeroOrderBean;
 
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.chat.contract.ProductBean;
-import app.resources.academy.model.CourseBean;
+import app.chat.contract.CourseBean;
 import app.resources.academy.model.CateItem;
 
 import java.util.List;
@@ -1167,5 +1167,15 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("app/academy/getTestList")
     Observable<ApiResponse<TestBeanV2V2>> getTestList(@Field("params") String params);
+
+    //首页弹窗今日是否已展示
+    @FormUrlEncoded
+    @POST("app/init/getPopupState")
+    Observable<ApiResponse> getPopupState(@Field("params") String params);
+
+    //渠道点评切换类型
+    @FormUrlEncoded
+    @POST("app/cooperation/changeCommentType")
+    Observable<ApiResponse> changeCommentType(@Field("params") String params);
 
 }

@@ -25,8 +25,8 @@ public abstract class ResponseSubscriber<T extends ApiResponse> extends Disposab
 
 	
 	@Override
-	public void a(){
-		super.a();
+	public void onStart(){
+		super.onStart();
 	}
 
 	@Override

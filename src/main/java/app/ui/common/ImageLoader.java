@@ -28,7 +28,7 @@ public class ImageLoader {
 
         Glide.with(context)
                 .load(url)
-                .a(target);
+                .into(target);
     }
 
     public static void loadImageWithPlaceholder(Context context, String url, ImageView target) {
@@ -44,12 +44,12 @@ public class ImageLoader {
 
         Glide.with(context)
                 .load(url)
-                .b(0.1f)
-                .e(R.mipmap.common_placeholder)
-                .b(R.mipmap.common_placeholder)
-                .c(R.mipmap.common_placeholder)
-                .a(DiskCacheStrategy.d)
-                .a(target);
+                .thumbnail(0.1f)
+                .placeholder(R.mipmap.common_placeholder)
+                .error(R.mipmap.common_placeholder)
+                .fallback(R.mipmap.common_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(target);
     }
 
     public static void loadImageWithSize(Context context, @androidx.annotation.Nullable String url, ImageView target, @androidx.annotation.Px int width, int height) {
@@ -76,8 +76,8 @@ public class ImageLoader {
         }
         Glide.with(context)
                 .load(url)
-                .e(R.mipmap.icon_head_default)
-                .a(target);
+                .placeholder(R.mipmap.icon_head_default)
+                .into(target);
     }
 
     public static void loadIndexImage(Context context, String url, ImageView target) {
@@ -92,8 +92,8 @@ public class ImageLoader {
         }
         Glide.with(context)
                 .load(url)
-                .e(R.mipmap.icon_index_20)
-                .a(target);
+                .placeholder(R.mipmap.icon_index_20)
+                .into(target);
     }
 
     public static void loadImageResource(Context context, int id, ImageView target) {
@@ -108,9 +108,9 @@ public class ImageLoader {
         }
         RequestOptions options = new RequestOptions();
         Glide.with(context)
-                .a(id)
-                .a(options)
-                .a(target);
+                .load(id)
+                .apply(options)
+                .into(target);
     }
 
     public static void loadAdvImage(Context context, String url, ImageView target) {
@@ -125,10 +125,10 @@ public class ImageLoader {
         }
         Glide.with(context)
                 .load(url)
-                .f()
-                .e(R.mipmap.adv_bg)
-                .b(R.mipmap.adv_bg)
-                .a(DiskCacheStrategy.d)
-                .a(target);
+                .centerCrop()
+                .placeholder(R.mipmap.adv_bg)
+                .error(R.mipmap.adv_bg)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(target);
     }
 }

@@ -322,7 +322,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         photoView.setMaxScale(2.5f);
         photoView.setOnClickListener((view)->{
-            photoView.a();
+            photoView.reset();
             com.socks.library.KLog.d("tag", new Object[]{"单击"});
         });
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.beltadex.niaogebiji.R;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 
 import app.core.main.module.widget.flow.FlowAdapter;
 

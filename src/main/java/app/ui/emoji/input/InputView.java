@@ -321,7 +321,7 @@ public class InputView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Logger.log("tag", "afterTextChanged");
+                Logger.d("tag", "afterTextChanged");
                 if (!TextUtils.isEmpty(s.toString())) {
                     updateCount(s.toString());
 
@@ -386,7 +386,7 @@ public class InputView {
         //给总长度赋值
         int num = ((a + b) / 2);
         int count = text.length() - num;
-        Logger.log("tag", "长度 " + count);
+        Logger.d("tag", "长度 " + count);
         countView.setText("" + count);
         if (count > maxChars) {
             overLimit = true;

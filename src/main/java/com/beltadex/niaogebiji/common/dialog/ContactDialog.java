@@ -107,8 +107,8 @@ public class ContactDialog extends Dialog {
             params.put("agent_id", sourceId);
         }
         com.socks.library.KLog.i("tag", params.toString());
-        String encodeParams = ApiClient.encodeParams(params);
-        ApiClient.getService().submitContactStat(encodeParams)
+        String encodeParams = ApiClient.buildParams(params);
+        ApiClient.getService().statagentclick(encodeParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context)))
@@ -123,8 +123,8 @@ public class ContactDialog extends Dialog {
     private void loadUserInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
-        String encodeParams = ApiClient.encodeParams(map);
-        ApiClient.getService().getUserInfo(encodeParams)
+        String encodeParams = ApiClient.buildParams(map);
+        ApiClient.getService().getUserInfoV3(encodeParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context)))
@@ -132,7 +132,7 @@ public class ContactDialog extends Dialog {
                     @Override
                     public void onSuccess(ApiResponse<UserInfoBean> response) {
                         final UserInfoBean return_data = response.getReturn_data();
-                        ImageLoader.load(context,return_data.getAvatar(), ivHead);
+                        ImageLoader.loadImage(context,return_data.getAvatar(), ivHead);
                         tvName.setText(return_data.getNickname());
                         tvCompany.setText((TextUtils.isEmpty(return_data.getCompany_name()) ? "" : return_data.getCompany_name()) + " " + (TextUtils.isEmpty(return_data.getPosition()) ? "" : return_data.getPosition()));
                         if ("1".equals(return_data.getAuth_email_status()) || "1".equals(return_data.getAuth_card_status())) {
@@ -196,24 +196,24 @@ public class ContactDialog extends Dialog {
         if (currentActivity != null && !("CooperateMyCalledActivity".equals(currentActivity.getClass().getSimpleName()))) {
             if (type == 2) {
                 com.socks.library.KLog.i("tag", "哈哈哈");
-                Analytics.trackEvent("i_mycontact_company_copy_2_8_0");
+                Analytics.onEvent("i_mycontact_company_copy_2_8_0");
             } else if (type == 3) {
                 com.socks.library.KLog.i("tag", "哦哦哦");
-                Analytics.trackEvent("i_mycontact_channel_copy_2_8_0");
+                Analytics.onEvent("i_mycontact_channel_copy_2_8_0");
             }
         }
         switch (v.getId()) {
             case R.id.iv_phone_copy:
-                AppUtils.copyAndToast(tvPhoneNum.getText().toString(),"手机号复制成功");
+                AppUtils.copyText(tvPhoneNum.getText().toString(),"手机号复制成功");
                 break;
             case R.id.iv_wechat_copy:
-                AppUtils.copyAndToast(tvWechatNum.getText().toString(),"微信号复制成功");
+                AppUtils.copyText(tvWechatNum.getText().toString(),"微信号复制成功");
                 break;
             case R.id.iv_qq_copy:
-                AppUtils.copyAndToast(tvQqNum.getText().toString(),"QQ号复制成功");
+                AppUtils.copyText(tvQqNum.getText().toString(),"QQ号复制成功");
                 break;
             case R.id.iv_email_copy:
-                AppUtils.copyAndToast(tvEmailNum.getText().toString(),"邮箱复制成功");
+                AppUtils.copyText(tvEmailNum.getText().toString(),"邮箱复制成功");
                 break;
             default:
 

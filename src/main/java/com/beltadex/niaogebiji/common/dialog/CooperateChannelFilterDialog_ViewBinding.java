@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CooperateChannelFilterDialog_ViewBinding implements Unbinder {
   public CooperateChannelFilterDialog target;
@@ -29,8 +29,8 @@ public class CooperateChannelFilterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.check_industry, "field 'check_industry' and method 'clicks'");
-    target.check_industry = ViewFinder.castView(view, R.id.check_industry, "field 'check_industry'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.check_industry, "field 'check_industry' and method 'clicks'");
+    target.check_industry = Utils.castView(view, R.id.check_industry, "field 'check_industry'", ImageView.class);
     industryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +38,9 @@ public class CooperateChannelFilterDialog_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.recycler_sort = ViewFinder.findRequiredViewAsType(source, R.id.recycler_sort, "field 'recycler_sort'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.check_ok, "method 'clicks'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.recycler_sort = Utils.findRequiredViewAsType(source, R.id.recycler_sort, "field 'recycler_sort'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.check_ok, "method 'clicks'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class CooperateChannelFilterDialog_ViewBinding implements Unbinder {
         target.clicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.check_reset, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.check_reset, "method 'clicks'");
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,7 +53,7 @@ public class MyRadioViewService extends Service implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        Navigator.openRadio(BaseApp.getInstance());
+        Navigator.toRadioShow(BaseApp.getInstance());
     }
 
     public class TouchListener implements View.OnTouchListener {
@@ -97,7 +97,7 @@ public class MyRadioViewService extends Service implements View.OnClickListener 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent event) {
             // 判断是否移动来决定是否为点击
-            if (!moved && AppUtils.canHandleTap()) {
+            if (!moved && AppUtils.isFastClick()) {
                 return true;
             }
             return super.onSingleTapConfirmed(event);

@@ -73,7 +73,7 @@ public class BaiKeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useImmersiveMode() {
+    public boolean isStatusBarTranslucent() {
         return true;
     }
 
@@ -144,8 +144,8 @@ public class BaiKeDetailActivity extends BaseActivity {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("id", baikeId);
         com.socks.library.KLog.i("tag", stringMap.toString());
-        String params = ApiClient.encodeParams(stringMap);
-        ApiClient.getApiService().getBaikeDetail(params)
+        String params = ApiClient.buildParams(stringMap);
+        ApiClient.getService().wikidetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -27,9 +27,9 @@ import com.beltadex.niaogebiji.module.bean.CateAllBean;
 import com.beltadex.niaogebiji.module.bean.ChannelBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
@@ -80,7 +80,7 @@ public class CalendarSelectActivity extends BaseActivity {
 
 
     @Override
-    public void initEvents() {
+    public void initListener() {
 
     }
 
@@ -124,7 +124,7 @@ public class CalendarSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if(MartketCalendarActivity.backgroundBitmap!=null) {
             Bitmap bitmap = blurBitmap(CalendarSelectActivity.this, MartketCalendarActivity.backgroundBitmap, 25f);
             BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -137,8 +137,8 @@ public class CalendarSelectActivity extends BaseActivity {
 //    显示分类
     private void loadCategories() {
         Map<String, String> params = new HashMap<>();
-        String sign = ApiClient.sign(params);
-        ApiClient.getService().getCateAll(sign)
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().allCategory(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

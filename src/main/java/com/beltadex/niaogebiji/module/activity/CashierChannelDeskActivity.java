@@ -111,7 +111,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
                 order_money.setText(orderBean.getOrderPrice());
                 num_money.setText(orderBean.getOrderPrice());
                 if (!TextUtils.isEmpty(orderBean.getOrderImg())) {
-                    ImageLoader.load(this, orderBean.getOrderImg(), one_img_imgs);
+                    ImageLoader.loadImage(this, orderBean.getOrderImg(), one_img_imgs);
                 }
                 showBalancePay = orderBean.isShowBlancePay();
             }
@@ -164,7 +164,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
                     }
                 } else if ("balance".equals(payMethod)) {
                     if (!balanceEnough) {
-                        AppUtils.toast("余额不足");
+                        AppUtils.showToast("余额不足");
                         return;
                     }
                     if ("0".equals(orderBean.getOrderPrice())) {
@@ -211,11 +211,11 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("coop_id", orderBean.getOrderId() + "");
         com.socks.library.KLog.i("tag", params.toString());
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().buyFreeOrder(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<ZeroOrderBean>>() {
+        ApiClient.getService().buyUserInfoV2(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<ZeroOrderBean>>() {
 
             @Override
             public void showServerError(String code, String errorMsg) {
-                AppUtils.toast(errorMsg);
+                AppUtils.showToast(errorMsg);
             }
 
             @Override
@@ -241,7 +241,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("order_no", outTradeNo);
         params.put("trade_no", tradeNo);
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().checkPayResult(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+        ApiClient.getService().verifyPayStatus(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
 
             @Override
             public void onSuccess(ApiResponse<String> t) {
@@ -270,7 +270,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("coop_id", orderBean.getOrderId() + "");
         com.socks.library.KLog.i("tag", params.toString());
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().createPayOrder(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+        ApiClient.getService().buyUserInfoV3(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
             @Override
             public void onSuccess(ApiResponse<String> t) {
                 String signStr = t.getReturn_data();
@@ -292,10 +292,10 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("buy_type", "2");
         params.put("coop_id", orderBean.getOrderId() + "");
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().createPayOrder(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+        ApiClient.getService().buyUserInfoV3(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
             @Override
             public void showServerError(String code, String errorMsg) {
-                AppUtils.toast(errorMsg);
+                AppUtils.showToast(errorMsg);
             }
 
             @Override
@@ -321,7 +321,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("buy_type", "2");
         params.put("coop_id", orderBean.getOrderId() + "");
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().createWxPayOrder(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
+        ApiClient.getService().buyUserInfoWx(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
             @Override
             public void onSuccess(ApiResponse<WxBean> t) {
                 WxBean wxBean = t.getReturn_data();
@@ -343,7 +343,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("pay_method", payMethod);
         params.put("order_no", orderNo);
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().checkPayResult(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
+        ApiClient.getService().verifyPayStatus(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
 
             @Override
             public void onSuccess(ApiResponse<String> t) {
@@ -370,7 +370,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
         params.put("dev", "2");
         com.socks.library.KLog.d("tag", "购买的课程id 是 " + orderBean.getOrderId());
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().payApp(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<PayAppBean>>() {
+        ApiClient.getService().payApp(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<PayAppBean>>() {
             @Override
             public void onSuccess(ApiResponse<PayAppBean> t) {
                 PayAppBean payAppBean = t.getReturn_data();
@@ -405,7 +405,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
     private void refreshUserInfo() {
         Map<String, String> params = new HashMap<>();
         String paramsStr = ApiClient.buildParams(params);
-        ApiClient.getApi().getUserInfo(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
+        ApiClient.getService().getMyUserInfo(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
             @Override
             public void onSuccess(ApiResponse<RegisterLoginBean.UserInfo> apiResponse) {
                 RegisterLoginBean.UserInfo userInfo = apiResponse.getReturn_data();

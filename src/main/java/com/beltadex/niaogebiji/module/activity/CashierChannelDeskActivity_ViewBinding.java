@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import annotations.ui.UiThread;
+import androidx.annotation.UiThread;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CashierChannelDeskActivity_ViewBinding extends BaseActivity_ViewBinding {
   public CashierChannelDeskActivity target4;
@@ -27,16 +27,16 @@ public class CashierChannelDeskActivity_ViewBinding extends BaseActivity_ViewBin
     super(target, source);
     this.target4 = target;
     
-    target.iv_back = ViewFinder.findViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.order_money_text = ViewFinder.findViewAsType(source, R.id.order_money_text, "field 'order_money_text'", TextView.class);
-    target.order_money = ViewFinder.findViewAsType(source, R.id.order_money, "field 'order_money'", TextView.class);
-    target.order_name = ViewFinder.findViewAsType(source, R.id.order_name, "field 'order_name'", TextView.class);
-    target.num_money = ViewFinder.findViewAsType(source, R.id.num_money, "field 'num_money'", TextView.class);
-    target.one_img_imgs = ViewFinder.findViewAsType(source, R.id.one_img_imgs, "field 'one_img_imgs'", ImageView.class);
-    target.buy_by_money = ViewFinder.findViewAsType(source, R.id.buy_by_money, "field 'buy_by_money'", TextView.class);
-    target.one_img_imgs_rl = ViewFinder.findViewAsType(source, R.id.one_img_imgs_rl, "field 'one_img_imgs_rl'", RelativeLayout.class);
-    target.recycler = ViewFinder.findViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.order_money_text = Utils.findRequiredViewAsType(source, R.id.order_money_text, "field 'order_money_text'", TextView.class);
+    target.order_money = Utils.findRequiredViewAsType(source, R.id.order_money, "field 'order_money'", TextView.class);
+    target.order_name = Utils.findRequiredViewAsType(source, R.id.order_name, "field 'order_name'", TextView.class);
+    target.num_money = Utils.findRequiredViewAsType(source, R.id.num_money, "field 'num_money'", TextView.class);
+    target.one_img_imgs = Utils.findRequiredViewAsType(source, R.id.one_img_imgs, "field 'one_img_imgs'", ImageView.class);
+    target.buy_by_money = Utils.findRequiredViewAsType(source, R.id.buy_by_money, "field 'buy_by_money'", TextView.class);
+    target.one_img_imgs_rl = Utils.findRequiredViewAsType(source, R.id.one_img_imgs_rl, "field 'one_img_imgs_rl'", RelativeLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

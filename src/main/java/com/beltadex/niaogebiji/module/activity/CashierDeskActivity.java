@@ -187,13 +187,13 @@ public class CashierDeskActivity extends BaseActivity {
             order_name.setText(orderBean.getOrderName());
             order_money.setText(orderBean.getOrderPrice());
             num_money.setText(orderBean.getOrderPrice());
-            ImageLoader.load(this, orderBean.getOrderImg(), one_img_imgs);
+            ImageLoader.loadImage(this, orderBean.getOrderImg(), one_img_imgs);
             showBalancePay = orderBean.isShowBlancePay();
         }
 
-        AppUtils.applyFont(order_name, this);
-        AppUtils.applyNumberFont(num_money, this);
-        AppUtils.applyNumberFont(order_money, this);
+        AppUtils.setNameFont(order_name, this);
+        AppUtils.setPriceFont(num_money, this);
+        AppUtils.setPriceFont(order_money, this);
 
         refreshPayList();
         initRecycler();
@@ -272,7 +272,7 @@ public class CashierDeskActivity extends BaseActivity {
                     requestWxCoursePay();
                 } else if ("balance".equals(payMethod)) {
                     if (!balanceEnough) {
-                        AppUtils.showMessage("余额不足");
+                        AppUtils.showToast("余额不足");
                         return;
                     }
                     requestBalanceCoursePay();
@@ -293,14 +293,14 @@ public class CashierDeskActivity extends BaseActivity {
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("pay_method", payMethod);
         mapParams.put("course_id", orderBean.getOrderId() + "");
-        String json = ApiClient.toJsonParams(mapParams);
-        ApiClient.getApi().buyZeroCourse(json)
+        String json = ApiClient.buildParams(mapParams);
+        ApiClient.getService().buyCourse(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<ZeroOrderBean>>() {
                     @Override
                     public void showServerError(String error, String message) {
-                        AppUtils.showMessage(message);
+                        AppUtils.showToast(message);
                     }
 
                     @Override
@@ -313,7 +313,7 @@ public class CashierDeskActivity extends BaseActivity {
                         if (bean!=null&&"success".equals(bean.getBuy_result())){
                             orderBean.setOrderStatus("success");
                             orderBean.setOrderType(payMethod);
-                            Navigator.openOrderResult(mContext, orderBean);
+                            Navigator.toPayResult(mContext, orderBean);
                         }
 
                     }
@@ -325,8 +325,8 @@ public class CashierDeskActivity extends BaseActivity {
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("pay_method", payMethod);
         mapParams.put("course_id", orderBean.getOrderId() + "");
-        String json = ApiClient.toJsonParams(mapParams);
-        ApiClient.getApi().buyCourse(json)
+        String json = ApiClient.buildParams(mapParams);
+        ApiClient.getService().buyCourse2(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -337,7 +337,7 @@ public class CashierDeskActivity extends BaseActivity {
 
                     @Override
                     public void showServerError(String error, String message) {
-                        AppUtils.showMessage(message);
+                        AppUtils.showToast(message);
                     }
 
                     @Override
@@ -346,7 +346,7 @@ public class CashierDeskActivity extends BaseActivity {
                         if (result != null) {
                             orderBean.setOrderStatus("success");
                             orderBean.setOrderType(payMethod);
-                            Navigator.openOrderResult(mContext, orderBean);
+                            Navigator.toPayResult(mContext, orderBean);
                         }
                     }
                 });
@@ -357,9 +357,9 @@ public class CashierDeskActivity extends BaseActivity {
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("pay_method", payMethod);
         mapParams.put("course_id", orderBean.getOrderId() + "");
-        String json = ApiClient.toJsonParams(mapParams);
+        String json = ApiClient.buildParams(mapParams);
 
-        ApiClient.getApi().buyCourseByWx(json)
+        ApiClient.getService().buyCourse1(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
@@ -386,9 +386,9 @@ public class CashierDeskActivity extends BaseActivity {
         mapParams.put("pay_method", payMethod);
         mapParams.put("course_id", orderBean.getOrderId() + "");
         KLog.d("tag", "购买的课程id 是 " + orderBean.getOrderId());
-        String json = ApiClient.toJsonParams(mapParams);
+        String json = ApiClient.buildParams(mapParams);
 
-        ApiClient.getApi().buyCourse(json)
+        ApiClient.getService().buyCourse2(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -428,16 +428,16 @@ public class CashierDeskActivity extends BaseActivity {
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("pay_method", payMethod);
         mapParams.put("money", orderBean.getOrderPrice()+"");
-        String json = ApiClient.toJsonParams(mapParams);
+        String json = ApiClient.buildParams(mapParams);
 
-        ApiClient.getApi().createWxOrder(json)
+        ApiClient.getService().recharge1(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
 
                     @Override
                     public void showToast(String message) {
-                        AppUtils.showMessage(message);
+                        AppUtils.showToast(message);
                     }
 
                     @Override
@@ -459,9 +459,9 @@ public class CashierDeskActivity extends BaseActivity {
         mapParams.put("pay_method", payMethod);
         mapParams.put("money", orderBean.getOrderPrice()+"");
 
-        String json = ApiClient.toJsonParams(mapParams);
+        String json = ApiClient.buildParams(mapParams);
 
-        ApiClient.getApi().createAlipayOrder(json)
+        ApiClient.getService().recharge(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -486,9 +486,9 @@ public class CashierDeskActivity extends BaseActivity {
         mapParams.put("order_id", orderBean.getOrderId() + "");
         mapParams.put("dev", "2");
         KLog.d("tag", "购买的课程id 是 " + orderBean.getOrderId());
-        String json = ApiClient.toJsonParams(mapParams);
+        String json = ApiClient.buildParams(mapParams);
 
-        ApiClient.getApi().payAppOrder(json)
+        ApiClient.getService().payApp(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<PayAppBean>>() {
@@ -502,7 +502,7 @@ public class CashierDeskActivity extends BaseActivity {
                                 fetchUserInfo();
                                 orderBean.setOrderStatus("success");
                                 orderBean.setOrderType(payMethod);
-                                Navigator.openOrderResult(mContext, orderBean);
+                                Navigator.toPayResult(mContext, orderBean);
                             } else {//其他付款方式
                                 if ("alipay".equals(payMethod)) {//alipay 支付
                                     runAlipayTask(bean.getForm());
@@ -531,9 +531,9 @@ public class CashierDeskActivity extends BaseActivity {
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("pay_method", payMethod);
         mapParams.put("order_no", orderNo);
-        String json = ApiClient.toJsonParams(mapParams);
+        String json = ApiClient.buildParams(mapParams);
 
-        ApiClient.getApi().checkPayResult(json)
+        ApiClient.getService().verifyPayStatus(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -543,7 +543,7 @@ public class CashierDeskActivity extends BaseActivity {
                         if ("true".equals(response.getReturn_data())){
                             fetchUserInfo();
                             orderBean.setOrderStatus("success");
-                            Navigator.openOrderResult(mContext, orderBean);
+                            Navigator.toPayResult(mContext, orderBean);
                         }
                     }
 
@@ -560,9 +560,9 @@ public class CashierDeskActivity extends BaseActivity {
         mapParams.put("pay_method", payMethod);
         mapParams.put("order_no", orderNo);
         mapParams.put("trade_no", tradeNo);
-        String json = ApiClient.toJsonParams(mapParams);
+        String json = ApiClient.buildParams(mapParams);
 
-        ApiClient.getApi().checkPayResult(json)
+        ApiClient.getService().verifyPayStatus(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -574,7 +574,7 @@ public class CashierDeskActivity extends BaseActivity {
 
                             orderBean.setOrderStatus("success");
                             orderBean.setOrderType(payMethod);
-                            Navigator.openOrderResult(mContext, orderBean);
+                            Navigator.toPayResult(mContext, orderBean);
 
                         }
                     }
@@ -588,9 +588,9 @@ public class CashierDeskActivity extends BaseActivity {
 
     private void fetchUserInfo() {
         Map<String, String> mapParams = new HashMap<>();
-        String json = ApiClient.toJsonParams(mapParams);
+        String json = ApiClient.buildParams(mapParams);
 
-        ApiClient.getApi().getUserInfo(json)
+        ApiClient.getService().getMyUserInfo(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
@@ -660,7 +660,7 @@ public class CashierDeskActivity extends BaseActivity {
                                         fetchUserInfo();
                                         orderBean.setOrderStatus("success");
                                         orderBean.setOrderType(payMethod);
-                                        Navigator.openOrderResult(mContext, orderBean);
+                                        Navigator.toPayResult(mContext, orderBean);
                                     }else{
                                         verifyAlipayResult(obj.getAlipay_trade_app_pay_response().getOut_trade_no(), obj.getAlipay_trade_app_pay_response().getTrade_no());
                                     }
@@ -712,7 +712,7 @@ public class CashierDeskActivity extends BaseActivity {
             if (orderBean.isFromH5()) {
                 fetchUserInfo();
                 orderBean.setOrderStatus("success");
-                Navigator.openOrderResult(mContext, orderBean);
+                Navigator.toPayResult(mContext, orderBean);
             } else {
                 verifyPayOrder(orderNo);
             }

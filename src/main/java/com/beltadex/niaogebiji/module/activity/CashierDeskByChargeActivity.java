@@ -130,7 +130,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("pay_method", payMethod);
         params.put("money", orderBean.getOrderPrice() + "");// 订单价
         String token = ApiClient.buildParams(params);
-        ApiClient.getService().rechargeByAlipay(token)
+        ApiClient.getService().recharge(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -157,7 +157,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("pay_method", payMethod);
         params.put("money", orderBean.getOrderPrice() + "");// 订单价
         String token = ApiClient.buildParams(params);
-        ApiClient.getService().rechargeByWx(token)
+        ApiClient.getService().recharge1(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
@@ -185,7 +185,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("course_id", orderBean.getOrderId() + "");// 课程id
         com.socks.library.KLog.d("tag", new Object[]{"购买的课程id 是 " + orderBean.getOrderId()});
         String token = ApiClient.buildParams(params);
-        ApiClient.getService().buyCourse(token)
+        ApiClient.getService().buyCourse2(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -212,7 +212,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("pay_method", payMethod);
         params.put("course_id", orderBean.getOrderId() + "");// 课程id
         String token = ApiClient.buildParams(params);
-        ApiClient.getService().buyCourse(token)
+        ApiClient.getService().buyCourse2(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -247,7 +247,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("pay_method", payMethod);
         params.put("course_id", orderBean.getOrderId() + "");// 课程id
         String token = ApiClient.buildParams(params);
-        ApiClient.getService().buyCourseByWx(token)
+        ApiClient.getService().buyCourse1(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<WxBean>>() {
@@ -269,7 +269,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
     private void loadUserInfo() {
         Map<String, Object> params = new HashMap<>();
         String token = ApiClient.buildParams(params);
-        ApiClient.getService().getUserInfo(token)
+        ApiClient.getService().getMyUserInfo(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
@@ -438,12 +438,12 @@ public class CashierDeskByChargeActivity extends BaseActivity {
             order_name.setText(orderBean.getOrderName());
             order_money.setText(orderBean.getOrderPrice());
             num_money.setText(orderBean.getOrderPrice());
-            ImageLoader.load(this, orderBean.getOrderImg(), one_img_imgs);
+            ImageLoader.loadImage(this, orderBean.getOrderImg(), one_img_imgs);
             showBalancePay = orderBean.isShowBlancePay();
         }
-        AppUtils.setNameStyle(order_name, this);
-        AppUtils.setMoneyStyle(num_money, this);
-        AppUtils.setMoneyStyle(order_money, this);
+        AppUtils.setNameFont(order_name, this);
+        AppUtils.setPriceFont(num_money, this);
+        AppUtils.setPriceFont(order_money, this);
         initPayList();
         initRecycler();
         initListeners();
@@ -457,7 +457,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("pay_method", payMethod);
         params.put("order_no", orderNo);
         String token = ApiClient.buildParams(params);
-        ApiClient.getService().queryPayResult(token)
+        ApiClient.getService().verifyPayStatus(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -489,7 +489,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
         params.put("order_no", orderNo);
         params.put("trade_no", tradeNo);
         String token = ApiClient.buildParams(params);
-        ApiClient.getService().queryPayResult(token)
+        ApiClient.getService().verifyPayStatus(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {

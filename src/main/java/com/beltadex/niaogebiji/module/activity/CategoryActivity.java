@@ -60,7 +60,7 @@ public class CategoryActivity extends BaseActivity {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         category_text.getPaint().setFakeBoldText(true);
         initRecycler();
         loadCategories();
@@ -70,7 +70,7 @@ public class CategoryActivity extends BaseActivity {
         HashMap paramsMap = new HashMap();
         String sign = ApiClient.buildParams(paramsMap);
 
-        ApiClient.getApi().getAllCategories(sign)
+        ApiClient.getService().allCategory(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CategoryActivity.this)))
@@ -106,7 +106,7 @@ public class CategoryActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 

@@ -68,7 +68,7 @@ public class CategoryNewActivity extends BaseActivity {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         category_text.getPaint().setFakeBoldText(true);
         initAddRecycler();
         initMainRecycler();
@@ -93,7 +93,7 @@ public class CategoryNewActivity extends BaseActivity {
         HashMap paramsMap = new HashMap();
         String sign = ApiClient.buildParams(paramsMap);
 
-        ApiClient.getApi().getAllCategories(sign)
+        ApiClient.getService().allCategory(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CategoryNewActivity.this)))
@@ -123,7 +123,7 @@ public class CategoryNewActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 

@@ -38,8 +38,8 @@ import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -189,7 +189,7 @@ public class ChannelDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         channelId = getIntent().getStringExtra("channelId");
         initHeaderView();
         initCommentList();
@@ -200,7 +200,7 @@ public class ChannelDetailActivity extends BaseActivity {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadChannelDetail();//渠道详情
         loadComments();//首页点评，分页加载
     }
@@ -211,7 +211,7 @@ public class ChannelDetailActivity extends BaseActivity {
         params.put("id", channelDetail.getChannel_info().getId());
         params.put("type", "1");
         String param = ApiClient.buildParams(params);
-        ApiClient.getService().collectChannel(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().favoriteZchn(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 AppUtils.showToast("收藏成功");
@@ -226,7 +226,7 @@ public class ChannelDetailActivity extends BaseActivity {
         params.put("id", channelDetail.getChannel_info().getId());
         params.put("type", "2");
         String param = ApiClient.buildParams(params);
-        ApiClient.getService().collectChannel(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().favoriteZchn(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 AppUtils.showToast("取消收藏");
@@ -262,7 +262,7 @@ public class ChannelDetailActivity extends BaseActivity {
                     return;
                 }
                 showSortMenu(findViewById(R.id.iv_sort_small));
-                AppUtils.setBackgroundAlpha((Activity) context, 0.6f);
+                AppUtils.setBackgroundAlpha((Activity) mContext, 0.6f);
                 break;
             case R.id.iv_love:
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
@@ -291,7 +291,7 @@ public class ChannelDetailActivity extends BaseActivity {
                         }
                         Analytics.onEvent("channel_channeldetail_pubcomment_2_8_0");//渠道详情—点评入口
                         //普通点评
-                        Navigator.toPublishComment(context, channelDetail.getChannel_info());
+                        Navigator.toPublishComment(mContext, channelDetail.getChannel_info());
                     }
                 } else {
                     Navigator.toLogin(this);
@@ -319,7 +319,7 @@ public class ChannelDetailActivity extends BaseActivity {
         map.put("type", "" + ("0".equals("" + dainPingBean.getIs_like()) ? 1 : "1".equals("" + dainPingBean.getIs_like()) ? 2 : 0));
         String param = ApiClient.buildParams(map);
 
-        ApiClient.getService().likeComment(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) context))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().likeComment(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 if ("0".equals(dainPingBean.getIs_like())) {
@@ -349,9 +349,9 @@ public class ChannelDetailActivity extends BaseActivity {
         params.put("channel_id", channelId);
         params.put("agent_id", agentId);
         String param = ApiClient.buildParams(params);
-        ApiClient.getService().submitAgent(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().statagentclick(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
-            public void onError(String code, String message) {
+            public void showServerError(String code, String message) {
             }
 
             @Override
@@ -401,7 +401,7 @@ public class ChannelDetailActivity extends BaseActivity {
                 return;
             }
             showSortMenu(headerView.findViewById(R.id.iv_sort));
-            AppUtils.setBackgroundAlpha((Activity) context, 0.6f);
+            AppUtils.setBackgroundAlpha((Activity) mContext, 0.6f);
         });
 
         sortIcon.setOnClickListener(v -> {
@@ -409,7 +409,7 @@ public class ChannelDetailActivity extends BaseActivity {
                 return;
             }
             showSortMenu(headerView.findViewById(R.id.iv_sort));
-            AppUtils.setBackgroundAlpha((Activity) context, 0.6f);
+            AppUtils.setBackgroundAlpha((Activity) mContext, 0.6f);
         });
 
     }
@@ -486,7 +486,7 @@ public class ChannelDetailActivity extends BaseActivity {
                     break;
                 case 2:
                     //复制链接
-                    AppUtils.copyToClipboard(channelInfo.getShare_title() + "\n" + channelInfo.getShare_url());
+                    AppUtils.copyText(channelInfo.getShare_title() + "\n" + channelInfo.getShare_url());
                     break;
                 default:
                     break;
@@ -500,7 +500,7 @@ public class ChannelDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", channelId);
         String param = ApiClient.buildParams(params);
-        ApiClient.getService().getChannelDetail(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<ChannelDetailBean>>() {
+        ApiClient.getService().getZchnDetail(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<ChannelDetailBean>>() {
 
             @Override
             public void onSuccess(ApiResponse<ChannelDetailBean> apiResponse) {
@@ -558,11 +558,11 @@ public class ChannelDetailActivity extends BaseActivity {
         titleView.setText(channelInfo.getTitle());                  //标题
         pointView.setText(channelInfo.getCom_point());  //评分
         pointCountView.setText(channelInfo.getCom_num() + "条CP点评");   //评分次数
-        ImageLoader.loadImage(context, channelInfo.getLogo(), logoView);
+        ImageLoader.loadImage(mContext, channelInfo.getLogo(), logoView);
         tagLayout.removeAllViews(); //标签
         tagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(channelInfo.getTag_list()) {
             @Override
-            public View a(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.tag_company_good_layout, tagLayout, false);
                 TextView tv = (TextView) linearLayout.findViewById(R.id.tag_name);
                 tv.setText(s);
@@ -722,7 +722,7 @@ public class ChannelDetailActivity extends BaseActivity {
      */
     private void showMoreMenu(View v) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.popupwindow_cooperate, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_cooperate, null);
         LinearLayout share = (LinearLayout) view.findViewById(R.id.share);
         TextView message = (TextView) view.findViewById(R.id.msg);
         FrameLayout redPoint = (FrameLayout) view.findViewById(R.id.red_point);
@@ -745,8 +745,8 @@ public class ChannelDetailActivity extends BaseActivity {
 
 
         pw.setOnDismissListener(() -> {
-            if (context != null) {
-                AppUtils.setBackgroundAlpha((Activity) context, 1f);
+            if (mContext != null) {
+                AppUtils.setBackgroundAlpha((Activity) mContext, 1f);
             }
         });
 
@@ -761,7 +761,7 @@ public class ChannelDetailActivity extends BaseActivity {
         //首页入口
         index.setOnClickListener(v1 -> {
             pw.dismiss();
-            Navigator.toHome(context, 0);
+            Navigator.toMain(mContext, 0);
             Analytics.onEvent("channel_channeldetail_more_index_2_8_0");//渠道详情—更多首页入口
         });
 
@@ -769,7 +769,7 @@ public class ChannelDetailActivity extends BaseActivity {
         report.setOnClickListener(v13 -> {
             pw.dismiss();
             String url = "http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.company.example&cr=androidapp&cw=androidapp";
-            Navigator.toWebPage(this, url);
+            Navigator.toWebView(this, url);
             Analytics.onEvent("channel_channeldetail_more_report_2_8_0");//渠道详情—我要报错（更多）
         });
 
@@ -780,7 +780,7 @@ public class ChannelDetailActivity extends BaseActivity {
                 Navigator.toLogin(ChannelDetailActivity.this);
             } else {
                 Analytics.onEvent("channel_channeldetail_more_msg_2_8_0");//渠道详情—更多消息中心
-                Navigator.toWebPageWithTitle(this, AppUtils.getPageUrl("messagecenter"), "显示一键已读消息");
+                Navigator.toWebView(this, AppUtils.getWebUrl("messagecenter"), "显示一键已读消息");
             }
         });
     }
@@ -816,7 +816,7 @@ public class ChannelDetailActivity extends BaseActivity {
      * 展示排序选项列表
      */
     private void showSortMenu(View v) {
-        View view = LayoutInflater.from(context).inflate(R.layout.popupwindow_channel, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_channel, null);
         TextView allCommentText = view.findViewById(R.id.icon_all_comment);
         TextView highCommentText = view.findViewById(R.id.icon_high_comment);
         TextView lowCommentText = view.findViewById(R.id.icon_low_comment);
@@ -846,8 +846,8 @@ public class ChannelDetailActivity extends BaseActivity {
         }
         pw.update();
         pw.setOnDismissListener(() -> {
-            if (context != null) {
-                AppUtils.setBackgroundAlpha((Activity) context, 1f);
+            if (mContext != null) {
+                AppUtils.setBackgroundAlpha((Activity) mContext, 1f);
             }
         });
 
@@ -885,7 +885,7 @@ public class ChannelDetailActivity extends BaseActivity {
         com.socks.library.KLog.i("tag", map.toString());
 
         String param = ApiClient.buildParams(map);
-        ApiClient.getService().getChannelComments(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<DianPingAllBean>>() {
+        ApiClient.getService().getZchnCommentList(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<DianPingAllBean>>() {
 
             @Override
             public void onSuccess(ApiResponse<DianPingAllBean> apiResponse) {

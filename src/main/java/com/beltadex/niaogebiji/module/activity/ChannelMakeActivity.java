@@ -59,7 +59,6 @@ import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.beltadex.niaogebiji.module.widget.StarBar;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -201,7 +200,7 @@ public class ChannelMakeActivity extends BaseActivity {
     }
 
     @Override
-    public boolean regEvent() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -266,7 +265,7 @@ public class ChannelMakeActivity extends BaseActivity {
                                 int h = ImageUtils.getSize(temp.get(a))[1];
 
                                 if (w >= 30000 || h >= 30000) {
-                                    AppUtils.showTipDialog("准备上传的第" + (a + 1) + "张图片尺寸超过30000像素限制", "请检查后上传");
+                                    AppUtils.showCenterToast("准备上传的第" + (a + 1) + "张图片尺寸超过30000像素限制", "请检查后上传");
                                     return;
                                 }
                             }
@@ -311,7 +310,7 @@ public class ChannelMakeActivity extends BaseActivity {
                 if (topicArticle != null) {
                     Navigator.toSpecialDetail(this, topicArticle.getId());
                 } else if (!TextUtils.isEmpty(articleId)) {
-                    Navigator.toNewsDetail(this, articleId);
+                    Navigator.toArticleDetail(this, articleId);
                 }
 
                 break;
@@ -363,7 +362,7 @@ public class ChannelMakeActivity extends BaseActivity {
             linkUrl = tempMsg.getLinkurl();
             link_title.setText(tempMsg.getLinkTitle());
             if (!TextUtils.isEmpty(tempMsg.getLinkurl())) {
-                shortLink = AppUtils.getShortLink(tempMsg.getLinkurl());
+                shortLink = AppUtils.getLinkHost(tempMsg.getLinkurl());
                 link_url.setText(shortLink);
                 loadLinkPreview(tempMsg.getLinkurl());
             }
@@ -580,7 +579,7 @@ public class ChannelMakeActivity extends BaseActivity {
             updateSendButton(false);
             if (!TextUtils.isEmpty(linkUrl)) {
 
-                shortLink = AppUtils.getShortLink(linkUrl);
+                shortLink = AppUtils.getLinkHost(linkUrl);
                 part2222.setVisibility(View.VISIBLE);
 
                 loadLinkPreview(linkUrl);
@@ -760,7 +759,7 @@ public class ChannelMakeActivity extends BaseActivity {
         File outputImage = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), imageName);
 
         if (Build.VERSION.SDK_INT >= 24) {
-            imageUri = FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileprovider", outputImage);
+            imageUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", outputImage);
         } else {
 
             imageUri = Uri.fromFile(outputImage);

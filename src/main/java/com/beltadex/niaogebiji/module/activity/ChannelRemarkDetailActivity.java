@@ -58,9 +58,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -101,6 +101,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.font.core.FontUtils;
 
 /**
  * 频道>评论详情页面
@@ -286,7 +287,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                         return;
                     }
                     //点击1级评论 回复按钮
-                    Analytics.track("channel_commentdetail_replyreply_2_8_0");
+                    Analytics.onEvent("channel_commentdetail_replyreply_2_8_0");
                     if (AppUtils.isFastClick()) return;
                     DainPingBean clickedBean = (DainPingBean) firstCommentAdapter.getData().get(position);
                     showFirstReplyDialog(position, clickedBean);
@@ -342,7 +343,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
             if (isLogin) {
                 //点击底部赞
-                Analytics.track("channel_commentdetail_commentlike_2_8_0");
+                Analytics.onEvent("channel_commentdetail_commentlike_2_8_0");
                 if ("0".equals("" + commentBean.getIs_like())) {
                     //赞动画执行
                     AppUtils.playLikeAnimation(lottieAnimationView);
@@ -408,7 +409,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             shenheing.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(commentBean.getCreated_at())) {
-            String timeDate = DateUtils2.formatFriendlyTime(Long.parseLong(commentBean.getCreated_at()) * 1000L);
+            String timeDate = DateUtils2.formatRelativeTimeWithYesterday(Long.parseLong(commentBean.getCreated_at()) * 1000L);
             timeDate = timeDate + "";
             update_time_1.setText(timeDate);
         }
@@ -416,15 +417,15 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             head_icon.setImageResource(R.mipmap.icon_niming);
             sender_tag.setVisibility(View.GONE);
             sender_name.setText("匿名用户");
-            sender_name.setTypeface(g.d0.a.a.G(mContext));
+            sender_name.setTypeface(FontUtils.getTitleTypeface(mContext));
             who_talk.setText("回复 匿名用户");
         } else if ("0".equals(commentBean.getIs_ano())) {
             who_talk.setText("回复 " + commentBean.getNickname());
             sender_name.setText(commentBean.getNickname());
             sender_name.setTypeface(null);
-            ImageLoader.load(mContext, commentBean.getAvatar(), head_icon);
+            ImageLoader.loadImage(mContext, commentBean.getAvatar(), head_icon);
             if (AppUtils.getUserInfo() != null) {
-                ImageLoader.load(mContext, AppUtils.getUserInfo().getAvatar(), user_head_icon);
+                ImageLoader.loadImage(mContext, AppUtils.getUserInfo().getAvatar(), user_head_icon);
             }
 
             sender_tag.setText((TextUtils.isEmpty(commentBean.getCompany_name()) ? "" : commentBean.getCompany_name()) + (!TextUtils.isEmpty(commentBean.getPosition()) ? commentBean.getPosition() : ""));
@@ -444,7 +445,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
@@ -468,13 +469,13 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 break;
             case R.id.part1111:
                 if (commentBean != null) {
-                    Navigator.toUserProfile(this, commentBean.getUid());
+                    Navigator.toUserInfo(this, commentBean.getUid());
                 }
                 break;
             case R.id.circle_comment:
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (commentBean != null) {
-                        Analytics.track("channel_commentdetail_commentreply_2_8_0");
+                        Analytics.onEvent("channel_commentdetail_commentreply_2_8_0");
                         showReplyDialog(commentBean.getId());
                     }
                 } else {
@@ -484,7 +485,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             case R.id.toBlogComment:
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (commentBean != null) {
-                        Analytics.track("channel_commentdetail_input_2_8_0");
+                        Analytics.onEvent("channel_commentdetail_input_2_8_0");
                         showReplyDialog(commentBean.getId());
                     }
                 } else {
@@ -632,7 +633,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         maps.put("follow_uid", uid);
         maps.put("message", tempText + "");
         final String data = ApiClient.buildParams(maps);
-        ApiClient.getService().follow(data)
+        ApiClient.getService().followUser(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -676,7 +677,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 secondCommentText.setVisibility(View.VISIBLE);
                 secondHeadIcon.setOnClickListener(view -> {
                     //跳转用户个人主页
-                    Navigator.toUserProfile(this, bean.getUid());
+                    Navigator.toUserInfo(this, bean.getUid());
                 });
                 if (AppUtils.isNotEmpty(bean.getCompany_name()) || AppUtils.isNotEmpty(bean.getPosition())) {
                     secondNicknameText.setText(bean.getNickname() + " " + (AppUtils.isNotEmpty(bean.getCompany_name()) ? bean.getCompany_name() + " " : "")
@@ -696,7 +697,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 }
                 secondCommentText.setText(bean.getContent());
                 //显示头像信息
-                ImageLoader.load(this, bean.getAvatar(), secondHeadIcon);
+                ImageLoader.loadImage(this, bean.getAvatar(), secondHeadIcon);
             }
 
             if ("0".equals(bean.getStatus()) || "2".equals(bean.getStatus())) {
@@ -713,13 +714,13 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             secondCommentNum.setText(bean.getCom_num() + "条回复");
             //绑定时间
             if (AppUtils.isNotEmpty(bean.getCreated_at())) {
-                String timeDate = DateUtils2.formatPublishTime(Long.parseLong(bean.getCreated_at()) * 1000L);
+                String timeDate = DateUtils2.formatRelativeTimeWithYesterday(Long.parseLong(bean.getCreated_at()) * 1000L);
                 secondTimeText.setText(timeDate);
             }
             secondCommentText.setText(bean.getContent());//内容
             //绑定用户的头像
             if (AppUtils.getUserInfo() != null) {
-                ImageLoader.loadCircle(this, AppUtils.getUserInfo().getAvatar(), myHeadIcon);
+                ImageLoader.loadHeadImage(this, AppUtils.getUserInfo().getAvatar(), myHeadIcon);
             }
 
             //绑定点赞信息
@@ -805,13 +806,13 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         map.put("comment_id", "" + commentId);
         com.socks.library.KLog.i("tag", map.toString());
         final String data = ApiClient.buildParams(map);
-        ApiClient.getService().getCommentDetail(data)
+        ApiClient.getService().getZchnCommentDetail(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<DianPingDetailAllBean>>() {
                     @Override
-                    public void onError(String code) {
+                    public void showToast(String code) {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                         }
@@ -849,8 +850,8 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg) {
-                        super.onFailure(code, msg);
+                    public void showServerError(String code, String msg) {
+                        super.showServerError(code, msg);
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                         }
@@ -870,7 +871,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         maps.put("page", secondPage + "");
         com.socks.library.KLog.i("tag", maps.toString());
         final String data = ApiClient.buildParams(maps);
-        ApiClient.getService().getSecondCommentList(data)
+        ApiClient.getService().getZchnSecondCommentDetail(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -927,7 +928,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View widget) {
                     com.socks.library.KLog.d("tag", "点击的是 " + nickname);
-                    Navigator.toUserDetail(mContext, blogDetail.getComment_uid());
+                    Navigator.toUserInfo(mContext, blogDetail.getComment_uid());
 
                 }
             };
@@ -989,7 +990,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                             int likeCount = Integer.parseInt(item.getLike_num()) - 1;
                             item.setLike_num(likeCount + "");
                         }
-                        AppUtils.bindLikeCount(secondLikeNum, secondLottieView, item.getLike_num(), Integer.parseInt(item.getIs_like()));
+                        AppUtils.showLikeState(secondLikeNum, secondLottieView, item.getLike_num(), Integer.parseInt(item.getIs_like()));
                         DainPingBean bean = findCommentById(item.getId());//从当前列表中找到这个评论
                         if (bean != null) {
                             bean.setLike_num(item.getLike_num());
@@ -1013,7 +1014,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         maps.put("blog_id", bean.getId());
         maps.put("type", "3");
         final String data = ApiClient.buildParams(maps);
-        ApiClient.getService().report(data)
+        ApiClient.getService().reportBlog(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
@@ -1040,7 +1041,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View widget) {
                     com.socks.library.KLog.d("tag", "点击的是 " + nickname);
-                    Navigator.toUserDetail(mContext, blogDetail.getComment_uid());
+                    Navigator.toUserInfo(mContext, blogDetail.getComment_uid());
 
                 }
             };
@@ -1093,7 +1094,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                     //转发
                     com.socks.library.KLog.d("tag", "转发到动态");
                     //点击转发
-                    Navigator.toForward(mContext, bean);
+                    Navigator.toTransferCircle(mContext, bean);
                     ((Activity) (mContext)).overridePendingTransition(R.anim.activity_enter_bottom, R.anim.activity_alpha_exit);
                     break;
                 case 5: {
@@ -1133,7 +1134,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                             int likeCount = Integer.parseInt(bean.getLike_num()) - 1;
                             bean.setLike_num(likeCount + "");
                         }
-                        AppUtils.bindLikeCount(zan_num, lottieAnimationView, bean.getLike_num(), Integer.parseInt(bean.getIs_like()));
+                        AppUtils.showLikeState(zan_num, lottieAnimationView, bean.getLike_num(), Integer.parseInt(bean.getIs_like()));
                         if (clickPosition != -1) {
                             //更新列表的点赞数
                             EventBus.getDefault().post(new RankedEntry(clickPosition, Integer.parseInt(bean.getIs_like()), bean.getLike_num(), bean.getCom_num()));
@@ -1228,7 +1229,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 public void onClick(View widget) {
                     String link = blogDetail.getPcLinks().get(finalK);
                     com.socks.library.KLog.d("tag", "点击了网页 " + link);
-                    Navigator.toWebPage(activity, link, "stringUtil");
+                    Navigator.toWebView(activity, link, "stringUtil");
                 }
 
             };
@@ -1257,7 +1258,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             public void onClick(View widget) {
 
                 com.socks.library.KLog.d("tag", "点击的是 " + nameStr);
-                Navigator.toUserDetail(mContext, blogDetail.getComment_uid());
+                Navigator.toUserInfo(mContext, blogDetail.getComment_uid());
             }
         };
         try {
@@ -1328,7 +1329,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View widget) {
                     String link = blogDetail.getPcLinks().get(finalK);
-                    Navigator.toExternalLink(activity, link);
+                    Navigator.openLink(activity, link);
                 }
 
             };
@@ -1351,7 +1352,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             public void onClick(View widget) {
 
                 com.socks.library.KLog.d("tag", "点击的是 " + nameStr);
-                Navigator.toUserDetail(mContext, blogDetail.getComment_uid());
+                Navigator.toUserInfo(mContext, blogDetail.getComment_uid());
             }
         };
 
@@ -1398,7 +1399,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     private void showUnreadBadge(FrameLayout badgeLayout, TextView badgeText) {
         boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
         if (isLogin) {
-            String badgeCount = AppConfig.unreadCount;
+            String badgeCount = AppConfig.unreadMessageCount;
             if (!TextUtils.isEmpty(badgeCount)) {
                 try {
                     RelativeLayout.LayoutParams badgelayoutParams = (RelativeLayout.LayoutParams) badgeLayout.getLayoutParams();
@@ -1462,7 +1463,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         Map<String, String> maps = new HashMap<>();
         maps.put("blog_id", bean.getId());
         final String data = ApiClient.buildParams(maps);
-        ApiClient.getService().report(data)
+        ApiClient.getService().reportBlog(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
@@ -1489,7 +1490,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         commentNum.setTypeface(typeFace);//设置评论数字体样式
 
         //赞
-        AppUtils.formatCountText(100000, 10000, likeNum, zanImg, "");
+        AppUtils.setCountText(100000, 10000, likeNum, zanImg, "");
 
         if (AppUtils.isDarkMode()) {
             //黑天模式
@@ -1551,7 +1552,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         zanImg.setTypeface(typeFace);//设置字体样式
 
         //赞
-        AppUtils.formatCountText(100000, 10000, likeNum, zanImg, "");
+        AppUtils.setCountText(100000, 10000, likeNum, zanImg, "");
 
         if (AppUtils.isDarkMode()) {
             //黑天模式
@@ -1754,7 +1755,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         tvTitle1.setText(channelInfo.getTitle());
         tvPoint.setText(channelInfo.getCom_point());
         tvPointCount.setText(channelInfo.getCom_num() + "条CP点评");
-        ImageLoader.load(mContext, channelInfo.getLogo(), image1);
+        ImageLoader.loadImage(mContext, channelInfo.getLogo(), image1);
 
         tagFlowLayout.removeAllViews();
         tagFlowLayout.setAdapter(new TagAdapter<String>(channelInfo.getTag_list()) {
@@ -1787,12 +1788,12 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         maps.put("is_ano", anonymousFlag);//是否匿名
         com.socks.library.KLog.i("tag", maps.toString());
         final String data = ApiClient.buildParams(maps);
-        ApiClient.getService().addComment(data)
+        ApiClient.getService().zchnCreateComment(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
-                    public void onError(String code) {
+                    public void showToast(String code) {
                     }
 
                     @Override

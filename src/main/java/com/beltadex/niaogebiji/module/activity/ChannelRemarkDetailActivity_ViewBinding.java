@@ -13,7 +13,7 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.module.widget.StarBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.annotation.UiThread;
 

@@ -20,9 +20,9 @@ import com.beltadex.niaogebiji.module.bean.CircleSendOkBean;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
@@ -128,7 +128,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("cate_id", cateId);
         String params = ApiClient.buildParams(map);
-        ApiClient.getService().getTopicList(params)
+        ApiClient.getService().getTopicListByCate(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -189,7 +189,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
 
                     if ("更多圈子小组…".equals(v.getTag())) {
                         //跳转到选择话题界面
-                        Navigator.toSelectTopic(CircleSumbitTopicActivity.this, "");
+                        Navigator.toTopicSelect(CircleSumbitTopicActivity.this, "");
                         overridePendingTransition(R.anim.activity_enter_bottom, R.anim.activity_alpha_exit);
                     } else {
                         selectedTopic = bean;
@@ -280,7 +280,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
         map.put("blog_id", blogId);
         map.put("topic_id", topicId);
         String params = ApiClient.buildParams(map);
-        ApiClient.getService().addBlogTopic(params)
+        ApiClient.getService().changeBlog(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -288,7 +288,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ApiResponse response) {
 
-                        AppUtils.showShortToast("添加成功");
+                        AppUtils.showToast("添加成功");
                         CircleSendRecord refreshMsg = new CircleSendRecord();
                         EventBus.getDefault().post(refreshMsg);//发送刷新事件
                         finish();

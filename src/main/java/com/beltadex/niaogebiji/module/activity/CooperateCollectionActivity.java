@@ -74,13 +74,13 @@ public class CooperateCollectionActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                Logger.print("tag", new Object[]{"选中的位置 ：" + i});
+                Logger.d("tag", new Object[]{"选中的位置 ：" + i});
                 if (i == 0) {
-                    Analytics.track("i_mycollect_coop_2_8_0");
+                    Analytics.onEvent("i_mycollect_coop_2_8_0");
                 } else   if (1 == i) {
-                    Analytics.track("i_mycollect_company_2_8_0");
+                    Analytics.onEvent("i_mycollect_company_2_8_0");
                 } else if (2 == i) {
-                    Analytics.track("i_mycollect_channel_2_8_0");
+                    Analytics.onEvent("i_mycollect_channel_2_8_0");
                 }
             }
 

@@ -199,7 +199,7 @@ public class CooperateDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void initFirstData() {
         newsId = getIntent().getStringExtra("newsId");
     }
 
@@ -209,7 +209,7 @@ public class CooperateDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initProviderRecycler();
         initNeederRecycler();
 
@@ -500,9 +500,9 @@ public class CooperateDetailActivity extends BaseActivity {
         map.put("buy_type", "1");
         map.put("pay_method", "");
         com.socks.library.KLog.i("tag",map.toString());
-        String temp_sign_sgin = ApiClient.sign(map);
-        ApiClient.api()
-                .buyCoop(temp_sign_sgin)
+        String temp_sign_sgin = ApiClient.buildParams(map);
+        ApiClient.getService()
+                .buyUserInfoV3(temp_sign_sgin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -524,9 +524,9 @@ public class CooperateDetailActivity extends BaseActivity {
         map.put("buy_type", "2");
         map.put("coop_id", ""+cooperateBean.getId());
         com.socks.library.KLog.i("tag",map.toString());
-        String temp_sign_sgin = ApiClient.sign(map);
-        ApiClient.api()
-                .buyByBalance(temp_sign_sgin)
+        String temp_sign_sgin = ApiClient.buildParams(map);
+        ApiClient.getService()
+                .buyUserInfoV2(temp_sign_sgin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<ZeroOrderBean>>() {
@@ -553,7 +553,7 @@ public class CooperateDetailActivity extends BaseActivity {
     }
 
     private void checkPointsAndBuy() {
-        RegisterLoginBean.UserInfo userInfo = AppUtils.getCurrentUser();
+        RegisterLoginBean.UserInfo userInfo = AppUtils.getUserInfo();
         if (userInfo != null) {
             String myPoint = userInfo.getPoint();
             String needPoint = cooperateBean.getPrice_point();
@@ -597,7 +597,7 @@ public class CooperateDetailActivity extends BaseActivity {
         ActionDialog dialog = new ActionDialog(this).build();
         dialog.addAction("立即赚羽毛 ",view -> {
 
-                    Navigator.openEarn(this,1);
+                    Navigator.toEarnFeather(this,1);
                 });
         dialog.show();
     }
@@ -635,21 +635,21 @@ public class CooperateDetailActivity extends BaseActivity {
                 if (cooperateBean == null) {
                     return;
                 }
-                Analytics.track("coop_detail_avatar_2_8_0");
+                Analytics.onEvent("coop_detail_avatar_2_8_0");
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                Navigator.toUserHome(mContext, cooperateBean.getUid());
+                Navigator.toUserInfo(mContext, cooperateBean.getUid());
                 break;
             case R.id.iv_right_collect:
                 //收藏-取消收藏
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (cooperateBean != null) {
                         if (cooperateBean.isIs_collect()) {
-                            Analytics.track("coop_detail_uncollect_2_8_0");
+                            Analytics.onEvent("coop_detail_uncollect_2_8_0");
                             cancelCollect();
                         } else {
-                            Analytics.track("coop_detail_collect_2_8_0");
+                            Analytics.onEvent("coop_detail_collect_2_8_0");
                             addCollect();
                         }
                     }
@@ -658,13 +658,13 @@ public class CooperateDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_back:
-                if (!hasPreviousPage()) {
-                    Navigator.toHome(this,0);
+                if (!hasPreviousActivity()) {
+                    Navigator.toMain(this,0);
                 }
                 finish();
                 break;
             case R.id.iv_right_1:
-                Analytics.track("coop_detail_more_2_8_0");
+                Analytics.onEvent("coop_detail_more_2_8_0");
                 showMorePopup(view);
                 break;
             case R.id.getcall_feather:
@@ -672,7 +672,7 @@ public class CooperateDetailActivity extends BaseActivity {
                     Navigator.toLogin(mContext);
                     return;
                 }
-                Analytics.track("coop_detail_featherpay_2_8_0");
+                Analytics.onEvent("coop_detail_featherpay_2_8_0");
                 showFeatherDialog();
                 break;
             case R.id.getcall_money:
@@ -683,7 +683,7 @@ public class CooperateDetailActivity extends BaseActivity {
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                Analytics.track("coop_detail_pay_2_8_0");
+                Analytics.onEvent("coop_detail_pay_2_8_0");
                 showPayDialog(cooperateBean.getPrice_rmb());
 
                 break;
@@ -711,20 +711,20 @@ public class CooperateDetailActivity extends BaseActivity {
                 break;
 
             case R.id.copy_weixin:
-                Analytics.track("coop_detail_copy_2_8_0");
-                AppUtils.copyToClipboard(cooperateBean.getWechat(),"微信号复制成功");
+                Analytics.onEvent("coop_detail_copy_2_8_0");
+                AppUtils.copyText(cooperateBean.getWechat(),"微信号复制成功");
                 break;
             case R.id.copy_qq:
-                Analytics.track("coop_detail_copy_2_8_0");
-                AppUtils.copyToClipboard(cooperateBean.getQq(),"QQ号复制成功");
+                Analytics.onEvent("coop_detail_copy_2_8_0");
+                AppUtils.copyText(cooperateBean.getQq(),"QQ号复制成功");
                 break;
             case R.id.copy_phone:
-                Analytics.track("coop_detail_copy_2_8_0");
-                AppUtils.copyToClipboard(cooperateBean.getMobile(),"手机号复制成功");
+                Analytics.onEvent("coop_detail_copy_2_8_0");
+                AppUtils.copyText(cooperateBean.getMobile(),"手机号复制成功");
                 break;
             case R.id.copy_email:
-                Analytics.track("coop_detail_copy_2_8_0");
-                AppUtils.copyToClipboard(cooperateBean.getEmail(),"邮箱复制成功");
+                Analytics.onEvent("coop_detail_copy_2_8_0");
+                AppUtils.copyText(cooperateBean.getEmail(),"邮箱复制成功");
                 break;
             default:
                 break;
@@ -797,7 +797,7 @@ public class CooperateDetailActivity extends BaseActivity {
         morePopupWindow.update();
         morePopupWindow.setOnDismissListener(() -> {
             if (null != mContext) {
-                AppUtils.setWindowAlpha((Activity) mContext, 1F);
+                AppUtils.setBackgroundAlpha((Activity) mContext, 1F);
             }
         });
         // 显示未读消息数
@@ -805,43 +805,43 @@ public class CooperateDetailActivity extends BaseActivity {
 
         index.setOnClickListener(v -> {
             morePopupWindow.dismiss();
-            Analytics.track("coop_detail_more_index_2_8_0");
-            Navigator.toHome(mContext,0);
+            Analytics.onEvent("coop_detail_more_index_2_8_0");
+            Navigator.toMain(mContext,0);
         });
 
         share.setOnClickListener(v -> {
             morePopupWindow.dismiss();
-            Analytics.track("coop_detail_more_share_2_8_0");
+            Analytics.onEvent("coop_detail_more_share_2_8_0");
             showShareDialog();
         });
         complain.setOnClickListener(v -> {
             morePopupWindow.dismiss();
-            Analytics.track("coop_detail_more_report_2_8_0");
-            Navigator.openUrl(this,"http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.sample-app.example&cr=androidapp&cw=androidapp");
+            Analytics.onEvent("coop_detail_more_report_2_8_0");
+            Navigator.toWebView(this,"http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.sample-app.example&cr=androidapp&cw=androidapp");
         });
         msg.setOnClickListener(v -> {
             morePopupWindow.dismiss();
             if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toLogin(this);
             } else {
-                Analytics.track("coop_detail_more_msg_2_8_0");
-                Navigator.openWeb(this, AppUtils.getConfigUrl("messagecenter"), "显示一键已读消息");
+                Analytics.onEvent("coop_detail_more_msg_2_8_0");
+                Navigator.toWebView(this, AppUtils.getWebUrl("messagecenter"), "显示一键已读消息");
             }
         });
     }
 
     private void showUnreadBadge(FrameLayout red_point, TextView red_num) {
         if (SPUtils.getInstance().getBoolean("is_login", false)) {
-            if (!TextUtils.isEmpty(AppConfig.unreadMsgCount)) {
+            if (!TextUtils.isEmpty(AppConfig.unreadMessageCount)) {
                 try {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) red_point.getLayoutParams();
                     red_point.setVisibility(View.VISIBLE);
-                    if (Long.parseLong(AppConfig.unreadMsgCount) > 99L) {
+                    if (Long.parseLong(AppConfig.unreadMessageCount) > 99L) {
                         red_num.setText("99+");
                         layoutParams.setMargins(SizeUtils.dp2px(10.0F), 0, 0, 0);
                         red_point.setLayoutParams(layoutParams);
                     } else {
-                        red_num.setText(AppConfig.unreadMsgCount);
+                        red_num.setText(AppConfig.unreadMessageCount);
                         layoutParams.setMargins(SizeUtils.dp2px(17.0F), 0, 0, 0);
                         red_point.setLayoutParams(layoutParams);
                     }
@@ -876,9 +876,9 @@ public class CooperateDetailActivity extends BaseActivity {
     private void loadCooperateDetail() {
         Map<String, String> map = new HashMap();
         map.put("coop_id", "" + newsId);
-        String temp_sign_sgin = ApiClient.sign(map);
-        ApiClient.api()
-                .getCooperateDetail(temp_sign_sgin)
+        String temp_sign_sgin = ApiClient.buildParams(map);
+        ApiClient.getService()
+                .getCoopDetail(temp_sign_sgin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -899,9 +899,9 @@ public class CooperateDetailActivity extends BaseActivity {
         if (cooperateBean != null) {
             map.put("coop_id", cooperateBean.getId());
         }
-        String temp_sign_sgin = ApiClient.sign(map);
-        ApiClient.api()
-                .addCollect(temp_sign_sgin)
+        String temp_sign_sgin = ApiClient.buildParams(map);
+        ApiClient.getService()
+                .collectCooperation(temp_sign_sgin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -919,8 +919,8 @@ public class CooperateDetailActivity extends BaseActivity {
         if (cooperateBean != null) {
             map.put("coop_id", cooperateBean.getId());
         }
-        String temp_sign_sgin = ApiClient.sign(map);
-        ApiClient.api()
+        String temp_sign_sgin = ApiClient.buildParams(map);
+        ApiClient.getService()
                 .cancelCollect(temp_sign_sgin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -936,7 +936,7 @@ public class CooperateDetailActivity extends BaseActivity {
     }
     private void bindUserInfo() {
         if (!TextUtils.isEmpty(cooperateBean.getUpdated_at())) {
-            String updateTime = DateUtils2.format(Long.parseLong(cooperateBean.getUpdated_at()) * 1000L) + "顶过";
+            String updateTime = DateUtils2.formatRelativeTimeShort(Long.parseLong(cooperateBean.getUpdated_at()) * 1000L) + "顶过";
             update_time.setText(updateTime);
             update_time_buy.setText(updateTime);
         }
@@ -946,14 +946,14 @@ public class CooperateDetailActivity extends BaseActivity {
         }
 
         User_info userInfo = cooperateBean.getUser_info();
-        RegisterLoginBean.UserInfo user = AppUtils.getCurrentUser();
+        RegisterLoginBean.UserInfo user = AppUtils.getUserInfo();
         if (user != null) {
             if (userInfo.getUid().equals(user.getUid())) {
                 bottom_part.setVisibility(View.GONE);
             }
         }
-        ImageLoader.load(mContext, userInfo.getAvatar(), head_icon);
-        ImageLoader.load(mContext, userInfo.getAvatar(), head_icon_buy);
+        ImageLoader.loadImage(mContext, userInfo.getAvatar(), head_icon);
+        ImageLoader.loadImage(mContext, userInfo.getAvatar(), head_icon_buy);
         nickname.setText(userInfo.getNickname());
         nickname_buy.setText(userInfo.getNickname());
         position.setText((TextUtils.isEmpty(userInfo.getCompany_name()) ? "" : userInfo.getCompany_name())+(TextUtils.isEmpty(userInfo.getPosition())?"":userInfo.getPosition()));
@@ -993,7 +993,7 @@ public class CooperateDetailActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View view) {
                 ((TextView) view).setHighlightColor(getBrandContext(CooperateDetailActivity.this).getResources().getColor(android.R.color.transparent));
-                Navigator.openUrl(CooperateDetailActivity.getProviderContext(CooperateDetailActivity.this),"http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.sample-app.example&cr=androidapp&cw=androidapp");
+                Navigator.toWebView(CooperateDetailActivity.getProviderContext(CooperateDetailActivity.this),"http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.sample-app.example&cr=androidapp&cw=androidapp");
             }
 
             @Override
@@ -1014,7 +1014,7 @@ public class CooperateDetailActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View view) {
                 ((TextView) view).setHighlightColor(getCooperContext(CooperateDetailActivity.this).getResources().getColor(android.R.color.transparent));
-                Navigator.openUrl(CooperateDetailActivity.getPageContext(CooperateDetailActivity.this),"http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.sample-app.example&cr=androidapp&cw=androidapp");
+                Navigator.toWebView(CooperateDetailActivity.getPageContext(CooperateDetailActivity.this),"http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.sample-app.example&cr=androidapp&cw=androidapp");
             }
 
             @Override
@@ -1040,7 +1040,7 @@ public class CooperateDetailActivity extends BaseActivity {
                 return;
             }
             if (!cooperateBean.getNeed_img().isEmpty()) {
-                Navigator.showImagePreview(mContext, (ArrayList) cooperateBean.getNeed_img(), position, true);
+                Navigator.toImagePreview(mContext, (ArrayList) cooperateBean.getNeed_img(), position, true);
             }
         });
     }
@@ -1058,7 +1058,7 @@ public class CooperateDetailActivity extends BaseActivity {
                 return;
             }
             if (!cooperateBean.getProvide_img().isEmpty()) {
-                Navigator.showImagePreview(mContext, (ArrayList) cooperateBean.getProvide_img(), position, true);
+                Navigator.toImagePreview(mContext, (ArrayList) cooperateBean.getProvide_img(), position, true);
             }
         });
     }

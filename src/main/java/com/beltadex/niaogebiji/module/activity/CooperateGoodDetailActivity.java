@@ -33,7 +33,7 @@ import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import com.beltadex.niaogebiji.module.adapter.BannerPagerAdapter;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -46,9 +46,9 @@ import com.beltadex.niaogebiji.module.bean.CompanyGoodDetailBean;
 import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -123,7 +123,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
                 shareBean.setTitle(companyData.getShare_title());
             }
 
-            AppUtils.shareToPlatform(CooperateGoodDetailActivity.this, shareBean);
+            AppUtils.share(CooperateGoodDetailActivity.this, shareBean);
         }
     };
 
@@ -136,7 +136,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void configureWebView(WebView web) {
+    public void initWebSettings(WebView web) {
         WebSettings webSettings = web.getSettings();
         if (webSettings == null) {
             return;
@@ -175,21 +175,21 @@ public class CooperateGoodDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void readExtras() {
+    public void initFirstData() {
         companyId = getIntent().getStringExtra("companyId");
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadDetail();
     }
 
     private void loadDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("id", companyId);
-        String sign = ApiClient.signParams(params);
+        String sign = ApiClient.buildParams(params);
         ApiClient.getService()
-                .companyDetail(sign)
+                .getEsDetail(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -208,7 +208,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
 
     private void renderDetail(CompanyGoodDetailBean.CompanyEsData data) {
         if (!TextUtils.isEmpty(data.getPrice())){
-            if (AppUtils.isLongPrice(data.getPrice())){
+            if (AppUtils.isNumeric(data.getPrice())){
                 tvPrice.setTextSize(30);
             }else {
                 tvPrice.setTextSize(16);
@@ -293,7 +293,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
     private void loadContentHtml(CompanyGoodDetailBean.CompanyEsData data) {
 
         if (webView != null) {
-            configureWebView(webView);
+            initWebSettings(webView);
             String html = "<html>\n" +
                     "<head>\n" +
                     "<script type='text/javascript'> \n" +
@@ -326,9 +326,9 @@ public class CooperateGoodDetailActivity extends BaseActivity {
     private void loadRelatedGoods() {
         Map<String, String> params = new HashMap<>();
         params.put("id", companyId);
-        String sign = ApiClient.signParams(params);
+        String sign = ApiClient.buildParams(params);
         ApiClient.getService()
-                .relatedGoods(sign)
+                .getEsRelateList(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -362,10 +362,10 @@ public class CooperateGoodDetailActivity extends BaseActivity {
                 boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
                 if (isLogin) {
                     if ("1".equals(companyData.getIs_favorite())) {
-                        StatisticsUtils.Analytics.track("company_detail_uncollect_2_8_0");
+                        Analytics.onEvent("company_detail_uncollect_2_8_0");
                         cancelFavorite();
                     } else {
-                        StatisticsUtils.Analytics.track("company_detail_collect_2_8_0");
+                        Analytics.onEvent("company_detail_collect_2_8_0");
                         addFavorite();
                     }
                 } else {
@@ -373,7 +373,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_right_1:
-                StatisticsUtils.Analytics.track("company_detail_more_2_8_0");
+                Analytics.onEvent("company_detail_more_2_8_0");
                 showMorePopup(view);
                 break;
 
@@ -382,7 +382,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
                 if (!is_login) {
                     Navigator.toLogin(mContext);
                 } else {
-                    StatisticsUtils.Analytics.track("company_detail_contact_2_8_0");
+                    Analytics.onEvent("company_detail_contact_2_8_0");
                     contactDialog = new ContactDialog(CooperateGoodDetailActivity.this, 2, companyUid, companyId, "");
                     contactDialog.show();
                 }
@@ -409,7 +409,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
                     break;
                 case 2:
                     String content = companyData.getShare_title() + "\n" + companyData.getShare_url();
-                    AppUtils.copyToClipboard(content);
+                    AppUtils.copyText(content);
                     break;
             }
 
@@ -424,7 +424,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
             params.put("id", companyData.getId());
         }
         params.put("type", favoriteType);
-        String sign = ApiClient.signParams(params);
+        String sign = ApiClient.buildParams(params);
         ApiClient.getService().favorite(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -447,7 +447,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
             params.put("id", companyData.getId());
         }
         params.put("type", favoriteType);
-        String sign = ApiClient.signParams(params);
+        String sign = ApiClient.buildParams(params);
         ApiClient.getService().favorite(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -480,24 +480,24 @@ public class CooperateGoodDetailActivity extends BaseActivity {
         window.update();
         window.setOnDismissListener(() -> {
             if (this.mContext != null) {
-                AppUtils.setWindowAlpha((Activity) this.mContext, 1.0f);
+                AppUtils.setBackgroundAlpha((Activity) this.mContext, 1.0f);
             }
         });
         updateUnreadBadge(red_point, red_num);
         share.setOnClickListener(v -> {
             window.dismiss();
             showShareDialog();
-            StatisticsUtils.Analytics.track("company_detail_more_share_2_8_0");
+            Analytics.onEvent("company_detail_more_share_2_8_0");
         });
         coo_home.setOnClickListener(v -> {
             window.dismiss();
-            Navigator.toMainTab(mContext,0);
-            StatisticsUtils.Analytics.track("company_detail_more_index_2_8_0");
+            Navigator.toMain(mContext,0);
+            Analytics.onEvent("company_detail_more_index_2_8_0");
         });
         icon_coo_detail_fankui.setOnClickListener(v -> {
             window.dismiss();
-            Navigator.openWebPage(this,"http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.company.example&cr=androidapp&cw=androidapp");
-            StatisticsUtils.Analytics.track("company_detail_more_report_2_8_0");
+            Navigator.toWebView(this,"http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.company.example&cr=androidapp&cw=androidapp");
+            Analytics.onEvent("company_detail_more_report_2_8_0");
         });
         msg.setOnClickListener(v -> {
             window.dismiss();
@@ -505,8 +505,8 @@ public class CooperateGoodDetailActivity extends BaseActivity {
             if (!is_login) {
                 Navigator.toLogin(this);
             } else {
-                StatisticsUtils.Analytics.track("company_detail_more_msg_2_8_0");
-                Navigator.openWebPageWithTitle(this, AppUtils.getWebUrl("messagecenter"), "显示一键已读消息");
+                Analytics.onEvent("company_detail_more_msg_2_8_0");
+                Navigator.toWebView(this, AppUtils.getWebUrl("messagecenter"), "显示一键已读消息");
             }
 
         });
@@ -518,7 +518,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
             return;
         }
 
-        String unreadCount = AppConfig.unreadCount;
+        String unreadCount = AppConfig.unreadMessageCount;
         if (!TextUtils.isEmpty(unreadCount)) {
             try {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) red_point.getLayoutParams();

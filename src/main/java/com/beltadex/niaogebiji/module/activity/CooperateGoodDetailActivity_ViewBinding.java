@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class CooperateGoodDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   public CooperateGoodDetailActivity target;

@@ -194,7 +194,7 @@ public class CooperateModifyActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     @Override
-    public void initViewData() {
+    public void initData() {
         RxTextView.textChanges(et_input).subscribe((str) -> updateSubmitState());
         modifyBean = (CooperateModifyBean) getIntent().getExtras().get("bean");
         if (modifyBean != null) {
@@ -214,8 +214,8 @@ public class CooperateModifyActivity extends BaseActivity {
 
     private void loadCooperateData() {
         Map<String, String> map = new HashMap<>();
-        String mapStr_da = ApiClient.mapToString(map);
-        ApiClient.getApiService().getCooperateAllTopBar(mapStr_da).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CooperateModifyActivity.this))).subscribe(new ResponseSubscriber<ApiResponse<CooperateAllTopBarBean>>() {
+        String mapStr_da = ApiClient.buildParams(map);
+        ApiClient.getService().getTopBar(mapStr_da).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CooperateModifyActivity.this))).subscribe(new ResponseSubscriber<ApiResponse<CooperateAllTopBarBean>>() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void onSuccess(ApiResponse<CooperateAllTopBarBean> apiResponse) {

@@ -84,13 +84,13 @@ public class CooperateMyCalledActivity extends BaseActivity
                 com.socks.library.KLog.d("tag", new Object[]{"选中的位置 ：" + pagePosition});
                 if (pagePosition == 0) {
                     //我的联系 找合作
-                    Analytics.track("i_mycontact_coop_2_8_0");
+                    Analytics.onEvent("i_mycontact_coop_2_8_0");
                 } else if (1 == pagePosition) {
                     //我的联系 优选企服
-                    Analytics.track("i_mycontact_company_2_8_0");
+                    Analytics.onEvent("i_mycontact_company_2_8_0");
                 } else if (2 == pagePosition) {
                     //我的联系 找渠道
-                    Analytics.track("i_mycontact_channel_2_8_0");
+                    Analytics.onEvent("i_mycontact_channel_2_8_0");
                 }
 
             }
@@ -157,7 +157,7 @@ public class CooperateMyCalledActivity extends BaseActivity
     }
 
     @Override
-    public void initViewData() {
+    public void initData() {
         tv_title.setText("我的联系");
         iv_back.setOnClickListener((view)->{
             finish();

@@ -90,7 +90,7 @@ public class CooperateMyCommentActivity extends BaseActivity {
             tabTitles.add(ChannelTitleFormatter.format(channelList.get(i).getChaname()));
 
         }
-        pagerAdapter = new CoursePagerAdapter(this, d(), fragments, tabTitles);
+        pagerAdapter = new CoursePagerAdapter(this, getSupportFragmentManager(), fragments, tabTitles);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.setCurrentItem(0);
@@ -103,12 +103,12 @@ public class CooperateMyCommentActivity extends BaseActivity {
             public void onPageSelected(int i) {
                 com.socks.library.KLog.d("tag", new Object[]{"选中的位置 ：" + i});
                 if (i == 0) {//我的渠道点评
-                    Analytics.trackEvent("i_mycomment_mycomment_2_8_0");
+                    Analytics.onEvent("i_mycomment_mycomment_2_8_0");
                 } else if (1 == i) {
                     /**
                      我的渠道评论
                      */
-                    Analytics.trackEvent("i_mycomment_myreply_2_8_0");
+                    Analytics.onEvent("i_mycomment_myreply_2_8_0");
                 }
             }
 

@@ -56,7 +56,7 @@ public class CooperateMyCreateActivity extends BaseActivity {
     public boolean isRefreshing;
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -90,7 +90,7 @@ public class CooperateMyCreateActivity extends BaseActivity {
         }
         com.socks.library.KLog.i("tag", map.toString());
         String body = ApiClient.buildParams(map);
-        ApiClient.getService().getMyCreatedCooperateList(body)
+        ApiClient.getService().getMyPostRecord(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))

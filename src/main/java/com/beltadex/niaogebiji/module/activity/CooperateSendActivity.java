@@ -61,11 +61,10 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import app.base.common.support.image.ImagePickerLoader;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
-import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -256,7 +255,7 @@ public class CooperateSendActivity extends BaseActivity {
             if (tempMsg != null) {
                 showResumeEditDialog();
             } else {
-                clearTempMsg();
+                clearDraft();
             }
             brandLinkMsg = getBrandLinkMsg();
             if (brandLinkMsg != null) {
@@ -270,7 +269,7 @@ public class CooperateSendActivity extends BaseActivity {
 
     @Override
     @SuppressLint("CheckResult")
-    public void initListeners() {
+    public void initListener() {
 
         RxTextView.textChanges(phone_et).subscribe(new Consumer<CharSequence>() {
             @Override
@@ -492,27 +491,27 @@ public class CooperateSendActivity extends BaseActivity {
                 select_time.setText(dateStr);
             }
         })
-                .a(new OnTimeSelectChangeListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         Log.i("pvTime", "onTimeSelectChanged");
                     }
                 })
-                .a(selectedDate)
-                .a(new boolean[]{true, true, true, false, false, false})//年月日时分秒 的显示与否
-                .d(true)
-                .a(new View.OnClickListener() {
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, true, false, false, false})//年月日时分秒 的显示与否
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.i("pvTime", "onCancelClickListener");
                     }
                 })
-                .g(5)
-                .a(2.0f)
-                .c(getResources().getColor(R.color.text_first_color))
-                .j(getResources().getColor(R.color.text_first_color))
-                .a(true)
-                .a();
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0f)
+                .setCancelColor(getResources().getColor(R.color.text_first_color))
+                .setSubmitColor(getResources().getColor(R.color.text_first_color))
+                .isAlphaGradient(true)
+                .build();
 
         Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
@@ -711,18 +710,18 @@ public class CooperateSendActivity extends BaseActivity {
 
                 if (checkInput()) {
                     doPublish();
-                    StatisticsUtils.trackEvent("coop_pub_pub_btn_2_8_0");
+                    Analytics.onEvent("coop_pub_pub_btn_2_8_0");
                 }
 
                 break;
 
             case R.id.iv_back:
 
-                StatisticsUtils.trackEvent("coop_pub_cancel_2_8_0");
+                Analytics.onEvent("coop_pub_cancel_2_8_0");
                 boolean needShow = showTopTipIfNeeded();
                 if (!needShow) {
 
-                    Navigator.openHome(this, 0);
+                    Navigator.toMain(this, 0);
                 }
                 finish();
                 break;
@@ -737,7 +736,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         NormalDialog dialog = new NormalDialog(this).builder();
         dialog.setPositiveButton("继续编辑", v -> fillFromTempMsg())
-                .setNegativeButton("写新的内容", v -> clearTempMsg())
+                .setNegativeButton("写新的内容", v -> clearDraft())
                 .setMsg("你有未发布的内容，是否要继续编辑")
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
@@ -834,7 +833,7 @@ public class CooperateSendActivity extends BaseActivity {
 
             if (position == 0) {
                 // 判断是否有相机权限 PERMISSION_GRANTED 有权限 PERMISSION_DENIED 无权限
-                int hasCameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
+                int hasCameraPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
                 if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
 
                     //没有权限,则申请
@@ -845,7 +844,7 @@ public class CooperateSendActivity extends BaseActivity {
                 }
             } else if (1 == position) {
                 // 判断是否有读写文件权限
-                int hasWriteFilePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int hasWriteFilePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (hasWriteFilePermission != PackageManager.PERMISSION_GRANTED) {
 
                     //没有权限,则申请
@@ -867,7 +866,7 @@ public class CooperateSendActivity extends BaseActivity {
 
             if (position == 0) {
                 // 判断是否有相机权限 PERMISSION_GRANTED 有权限 PERMISSION_DENIED 无权限
-                int hasCameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
+                int hasCameraPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
                 if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
 
                     //没有权限,则申请
@@ -878,7 +877,7 @@ public class CooperateSendActivity extends BaseActivity {
                 }
             } else if (1 == position) {
                 // 判断是否有读写文件权限
-                int hasWriteFilePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int hasWriteFilePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (hasWriteFilePermission != PackageManager.PERMISSION_GRANTED) {
 
                     //没有权限,则申请
@@ -960,10 +959,10 @@ public class CooperateSendActivity extends BaseActivity {
 
 
         if (!temp.isEmpty()) {
-            BaseActivity.uploadTotal = temp.size() * 100;
+            BaseActivity.uploadProgressMax = temp.size() * 100;
         } else {
 
-            BaseActivity.uploadTotal = 100;
+            BaseActivity.uploadProgressMax = 100;
         }
 
     }
@@ -1196,7 +1195,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= 24) {
             providerPhotoUri = FileProvider.getUriForFile(
-                    CooperateSendActivity.this, AppUtils.getAppPackageName() + ".fileprovider", outputImage);
+                    CooperateSendActivity.this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", outputImage);
         } else {
             providerPhotoUri = Uri.fromFile(outputImage);
         }
@@ -1217,7 +1216,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= 24) {
             neederPhotoUri = FileProvider.getUriForFile(
-                    CooperateSendActivity.this, AppUtils.getAppPackageName() + ".fileprovider", outputImage);
+                    CooperateSendActivity.this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", outputImage);
         } else {
             neederPhotoUri = Uri.fromFile(outputImage);
         }
@@ -1366,14 +1365,14 @@ public class CooperateSendActivity extends BaseActivity {
 
         if (isSecret) {
             isShowBrand = "0";
-            Drawable drawable_divider_m = context.getResources().getDrawable(R.mipmap.icon_login_cb);
+            Drawable drawable_divider_m = mContext.getResources().getDrawable(R.mipmap.icon_login_cb);
             drawable_divider_m.setBounds(0, 0, drawable_divider_m.getMinimumWidth(), drawable_divider_m.getMinimumHeight());
             checkbox_text.setCompoundDrawables(drawable_divider_m, null, null, null);
 
         } else {
 
             isShowBrand = "1";
-            Drawable drawable_divider_m = context.getResources().getDrawable(R.mipmap.icon_login_cb_false);
+            Drawable drawable_divider_m = mContext.getResources().getDrawable(R.mipmap.icon_login_cb_false);
             drawable_divider_m.setBounds(0, 0, drawable_divider_m.getMinimumWidth(), drawable_divider_m.getMinimumHeight());
             checkbox_text.setCompoundDrawables(drawable_divider_m, null, null, null);
         }
@@ -1737,7 +1736,7 @@ public class CooperateSendActivity extends BaseActivity {
 
 
     @Override
-    public void clearTempMsg() {
+    public void clearDraft() {
 
         tempMsg = null;
         SPUtils.getInstance().remove("cooperateTempMsg");
@@ -1851,7 +1850,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         if (!previewPics.isEmpty()) {
 
-            Navigator.previewPics(context, previewPics, clickPosition, false);
+            Navigator.toImagePreview(mContext, previewPics, clickPosition, false);
         }
     }
 
@@ -1869,7 +1868,7 @@ public class CooperateSendActivity extends BaseActivity {
 
         if (!previewPics.isEmpty()) {
 
-            Navigator.previewPics(context, previewPics, clickPosition, false);
+            Navigator.toImagePreview(mContext, previewPics, clickPosition, false);
         }
     }
 

@@ -101,7 +101,7 @@ public class CooperateSuccessActivity extends BaseActivity {
 
 
         String unsign = ApiClient.buildParams(params);
-        ApiClient.getApiService().getCooperateList(unsign)
+        ApiClient.getService().getListV2(unsign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -152,7 +152,7 @@ public class CooperateSuccessActivity extends BaseActivity {
         industry = industryId;//行业id
 
         ll_no_authen.setOnClickListener(v -> {//没有认证点击
-            Navigator.openWebPage(this, AppUtils.getWebUrl("certificatecenter"));
+            Navigator.toWebView(this, AppUtils.getWebUrl("certificatecenter"));
         });
 
         iv_back.setOnClickListener(view -> {
@@ -164,7 +164,7 @@ public class CooperateSuccessActivity extends BaseActivity {
         RegisterLoginBean.UserInfo userInfo = AppUtils.getUserInfo();
 
         if (userInfo != null) {
-            if (!AppUtils.isEmpty(userInfo.getCompany_name()) && !AppUtils.isEmpty(userInfo.getPosition())) {
+            if (!AppUtils.isNotEmpty(userInfo.getCompany_name()) && !AppUtils.isNotEmpty(userInfo.getPosition())) {
                 ll_no_authen.setVisibility(View.VISIBLE);
             } else {
                 ll_no_authen.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class CooperateSuccessActivity extends BaseActivity {
 
     private void bindListeners() {
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            Navigator.openCooperateDetail(mContext, ((CooperateAllBean.CooperateBean) adapter.getData().get(position)).getId());
+            Navigator.toCooperateDetail(mContext, ((CooperateAllBean.CooperateBean) adapter.getData().get(position)).getId());
         });
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

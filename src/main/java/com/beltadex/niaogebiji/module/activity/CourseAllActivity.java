@@ -164,7 +164,7 @@ public class CourseAllActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         tv_title.setText("全部课程");
         iv_back.setOnClickListener(v -> {
             finish();

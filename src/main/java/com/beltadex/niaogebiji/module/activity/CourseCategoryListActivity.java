@@ -113,7 +113,7 @@ public class CourseCategoryListActivity extends BaseActivity {
     private void loadCategories() {
         Map<String, String> map = new HashMap<>();
         String sign = ApiClient.buildParams(map);
-        ApiClient.getApi().getCourseCategories(sign)
+        ApiClient.getService().getCateList(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -151,7 +151,7 @@ public class CourseCategoryListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         layoutInflater = LayoutInflater.from(this);
 
         initRecyclerView();
@@ -206,7 +206,7 @@ public class CourseCategoryListActivity extends BaseActivity {
         CourseCategoryRightFragment fragment = CourseCategoryRightFragment.newInstance(tabTitles[currentIndex], "" + leftId);
         fragments.add(fragment);
         fragmentTitles.add(tabTitles[currentIndex]);
-        pagerAdapter = new CoursePagerAdapter(this, d(), fragments, fragmentTitles);
+        pagerAdapter = new CoursePagerAdapter(this, getSupportFragmentManager(), fragments, fragmentTitles);
         goods_pager.setOffscreenPageLimit(tabTitles.length);
         goods_pager.setAdapter(pagerAdapter);
         goods_pager.setOnPageChangeListener(pageChangeListener);
@@ -388,7 +388,7 @@ public class CourseCategoryListActivity extends BaseActivity {
 
             com.socks.library.KLog.i("tag", "点击了 " + view.getId());
 
-            Analytics.trackEvent("quanzi_topiclist_bigtopic_2_2_0");
+            Analytics.onEvent("quanzi_topiclist_bigtopic_2_2_0");
 
             if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(categories)){
                 EventBus.getDefault().post(new CategorySelectEvent(categories.get(view.getId()).getId()));
@@ -428,7 +428,7 @@ public class CourseCategoryListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("keyword", keyword);
         String sign = ApiClient.buildParams(map);
-        ApiClient.getApi().searchTopics(sign)
+        ApiClient.getService().searchTopic(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))

@@ -19,7 +19,7 @@ import com.beltadex.niaogebiji.module.fragment.DataDetailFragment;
 import com.beltadex.niaogebiji.module.fragment.DataDownFragment;
 
 import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
 import com.blankj.utilcode.util.SizeUtils;
 
@@ -70,7 +70,7 @@ public class CourseDialogActivity extends BaseActivity {
         }
 
         //动态插入指定个数的fragment
-        pagerAdapter = new CoursePagerAdapter(this,d(), fragments, tabTitles);
+        pagerAdapter = new CoursePagerAdapter(this,getSupportFragmentManager(), fragments, tabTitles);
         //设置adapter
         mViewPager.setAdapter(pagerAdapter);
         //预加载多个tab 避免频繁创建
@@ -87,9 +87,9 @@ public class CourseDialogActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 //埋点：用户点击页面tab切换
                 if (position==0) {
-                    StatisticsUtils.Analytics.onEvent("index_flow_follow_tab_2_0_0");
+                    Analytics.onEvent("index_flow_follow_tab_2_0_0");
                 } else if (position==1) {
-                    StatisticsUtils.Analytics.onEvent("index_flow_index_tab_2_0_0");
+                    Analytics.onEvent("index_flow_index_tab_2_0_0");
                 }
             }
 

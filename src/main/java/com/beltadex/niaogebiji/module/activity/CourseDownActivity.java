@@ -25,7 +25,7 @@ import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
@@ -51,7 +51,7 @@ public class CourseDownActivity extends BaseActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void initFirstData() {
         fatherId = getIntent().getStringExtra("fatherId");
         if ("更多".equals(fatherId)) {
             Boolean isFirstDataDownGuide = SPUtils.getInstance().getBoolean("isFirstDataDownGuide", false);
@@ -70,7 +70,7 @@ public class CourseDownActivity extends BaseActivity {
         commonDialog.setPositiveButton("我知道了", v -> {
             SPUtils.getInstance().put("isFirstDataDownGuide",true);
             //埋点：点击“我知道了”
-            StatisticsUtils.Analytics.onEvent("academy_resource_guide_2_5_0");
+            Analytics.onEvent("academy_resource_guide_2_5_0");
         });
         commonDialog.show();
     }
@@ -146,9 +146,9 @@ public class CourseDownActivity extends BaseActivity {
         map.put("page_no", "" + pageNo);
         map.put("page_size", "" + pageSize);
         map.put("catid", catId + "");
-        String sign = ApiClient.buildRequestParams(map);
+        String sign = ApiClient.buildParams(map);
 
-        ApiClient.getService().getDataDownList(sign)
+        ApiClient.getService().catlist(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))

@@ -70,7 +70,7 @@ public class ExchangeDetailActivity2 extends BaseActivity {
                         return;
                     }
                     if (!TextUtils.isEmpty(detail.getCode())) {
-                        AppUtils.copyTextWithToast(detail.getCode(), "券码复制成功");
+                        AppUtils.copyText(detail.getCode(), "券码复制成功");
                     }
                     if (!TextUtils.isEmpty(detail.getLink())) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(detail.getLink().trim())));
@@ -110,7 +110,7 @@ public class ExchangeDetailActivity2 extends BaseActivity {
     private void loadDetail() {
         Map<String , String> params = new HashMap<>();
         params.put("id", catId + "");
-        ApiClient.getService().getExchangeDetail(ApiClient.buildParams(params))
+        ApiClient.getService().exchDetail(ApiClient.buildParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(ExchangeDetailActivity2.this)))

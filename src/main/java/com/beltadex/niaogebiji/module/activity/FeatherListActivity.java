@@ -57,7 +57,7 @@ public class FeatherListActivity extends BaseActivity {
                 if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toLogin(mContext);
                 } else {
-                    Navigator.toMyFeather(this);
+                    Navigator.toEarnFeather(this);
                 }
                 break;
         }
@@ -91,7 +91,7 @@ public class FeatherListActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 com.socks.library.KLog.d("tag", new Object[]{"tag"});
-                Navigator.toFeatherProductDetail(mContext, list.get(position).getId(), list.get(position).getTitle());
+                Navigator.toProductDetail(mContext, list.get(position).getId(), list.get(position).getTitle());
             }
         });
     }
@@ -99,7 +99,7 @@ public class FeatherListActivity extends BaseActivity {
     private void loadData() {
         Map<String, String> map = new HashMap<>();
         String params = ApiClient.buildParams(map);
-        ApiClient.getService().getFeatherProductList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<FeatherProductBean>>() {
+        ApiClient.getService().getCatList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<FeatherProductBean>>() {
             @Override
             public void onSuccess(ApiResponse<FeatherProductBean> data) {
                 productBean = data.getReturn_data();

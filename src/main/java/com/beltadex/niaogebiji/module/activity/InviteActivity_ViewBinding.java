@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
-import annotations.ui.UiThread;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
   public InviteActivity target;
@@ -44,9 +44,9 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_text, "field 'iv_text' and method 'clicks'");
-    target.iv_text = ViewFinder.castView(view, R.id.iv_text, "field 'iv_text'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_text, "field 'iv_text' and method 'clicks'");
+    target.iv_text = Utils.castView(view, R.id.iv_text, "field 'iv_text'", TextView.class);
     ivTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clicks(clickedView);
       }
     });
-    target.viewpager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.mMyWebView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'mMyWebView'", WebView.class);
-    target.dot = ViewFinder.findRequiredViewAsType(source, R.id.dot, "field 'dot'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'clicks'");
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.mMyWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mMyWebView'", WebView.class);
+    target.dot = Utils.findRequiredViewAsType(source, R.id.dot, "field 'dot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clicks(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.share_wx, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.share_wx, "method 'clicks'");
     shareWxButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clicks(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.share_circle, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.share_circle, "method 'clicks'");
     shareCircleButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clicks(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.share_qq, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.share_qq, "method 'clicks'");
     shareQqButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clicks(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.share_save, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.share_save, "method 'clicks'");
     shareSaveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clicks(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.share_link, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.share_link, "method 'clicks'");
     shareLinkButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

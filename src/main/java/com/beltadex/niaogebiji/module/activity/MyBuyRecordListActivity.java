@@ -79,7 +79,7 @@ public class MyBuyRecordListActivity extends BaseActivity {
             fragments.add(fragment);
             titles.add(ChannelTitleFormatter.format(channels.get(i).getChaname()));
         }
-        pagerAdapter = new CoursePagerAdapter(this, d(), fragments, titles);
+        pagerAdapter = new CoursePagerAdapter(this, getSupportFragmentManager(), fragments, titles);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.setCurrentItem(0);

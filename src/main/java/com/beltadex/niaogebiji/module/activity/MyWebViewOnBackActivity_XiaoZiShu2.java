@@ -105,7 +105,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
                 if (webview != null && webview.canGoBack()) {
                     webview.goBack();
                 } else {
-                    if (! isMainActivityRunning()) {
+                    if (! hasPreviousActivity()) {
                         Navigator.toMain(MyWebViewOnBackActivity_XiaoZiShu2.this, 0);
                     }
                     finish();
@@ -257,7 +257,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
             if (webview != null && webview.canGoBack()) {
                 webview.goBack();
             } else {
-                if (! isMainActivityRunning()) {
+                if (! hasPreviousActivity()) {
                     Navigator.toMain(MyWebViewOnBackActivity_XiaoZiShu2.this, 0);
                 }
                 finish();
@@ -309,7 +309,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (pendingBitmap != null) {
-                AppUtils.saveBitmapToGallery(pendingBitmap, BaseApp.getInstance());
+                AppUtils.saveBitmap(pendingBitmap, BaseApp.getInstance());
             }
         }
     };
@@ -335,7 +335,7 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
                         } else {
                             executor.submit(
                                     () -> {
-                                        pendingBitmap = AppUtils.getBitmapFromUrl(strImgUrl);
+                                        pendingBitmap = AppUtils.loadBitmap(strImgUrl);
                                         if (pendingBitmap != null) {
                                             imageHandler.sendEmptyMessage(275);
                                         }
@@ -374,9 +374,9 @@ public class MyWebViewOnBackActivity_XiaoZiShu2 extends BaseActivity {
     private void loadUserInfo() {
         HashMap<String, Object> parmsPasser = new HashMap<>();
 
-        String json = ApiClient.toRequestJson(parmsPasser);
-        ApiClient.getApiService()
-                .getUserInfo(json)
+        String json = ApiClient.buildParams(parmsPasser);
+        ApiClient.getService()
+                .getMyUserInfo(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -41,7 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.beltadex.niaogebiji.R;
-import com.beltadex.niaogebiji.common.app.AppState;
+import app.core.base.common.config.AppConfig;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.dialog.ActionSheetDialog;
@@ -56,7 +56,7 @@ import com.beltadex.niaogebiji.common.dialog.ReplyInputDialog;
 import com.beltadex.niaogebiji.common.dialog.TipDialog;
 import com.beltadex.niaogebiji.common.helper.IntentHelper;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import com.beltadex.niaogebiji.common.utils.stat.StatsTracker;
+import app.stats.ids.Analytics;
 import com.beltadex.niaogebiji.common.utils.TimeUtils;
 import com.beltadex.niaogebiji.HistoryDao;
 import com.beltadex.niaogebiji.module.adapter.CommentActicleAdapter;
@@ -468,11 +468,11 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         initWebView();
 
-        StatsTracker.track("index_articledetail_open_2_3_4");
+        Analytics.onEvent("index_articledetail_open_2_3_4");
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         launchIntent = getIntent();
 
         showLoading();
@@ -607,7 +607,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             case R.id.toLlTalk:
 
                 // 打开评论框
-                StatsTracker.track("index_detail_commentbar_2_0_0");
+                Analytics.onEvent("index_detail_commentbar_2_0_0");
 
                 boolean login = SPUtils.getInstance().put("is_login", false);
                 if (login) {
@@ -630,7 +630,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 }
                 break;
             case R.id.share:
-                StatsTracker.track("index_detail_downsharebtn_2_0_0");
+                Analytics.onEvent("index_detail_downsharebtn_2_0_0");
 
                 if (newsDetail != null) {
                     AppUtils.shareArticle(NewsDetailActivityV2.this, newsDetail);
@@ -638,7 +638,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
                 break;
             case R.id.iv_back:
-                if (!hasMainActivity()) {
+                if (!hasPreviousActivity()) {
                     com.socks.library.KLog.e("tag", "主界面不存在");
                     IntentHelper.toMain(NewsDetailActivityV2.this, 0);
                 }
@@ -646,7 +646,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
                 break;
             case R.id.love:
-                StatsTracker.track("index_detail_collectbtn_2_0_0");
+                Analytics.onEvent("index_detail_collectbtn_2_0_0");
                 boolean b = SPUtils.getInstance().put("is_login", false);
                 if (b) {
 
@@ -675,7 +675,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 break;
             case R.id.test_submit:
                 if (answerChosen) {
-                    StatsTracker.track("index_detail_test_handinbtn_2_0_0");
+                    Analytics.onEvent("index_detail_test_handinbtn_2_0_0");
                     test_submit.setEnabled(true);
                     // 提交测试答案
                     submitAnswer();
@@ -695,7 +695,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 }
                 break;
             case R.id.rl_audio:
-                StatsTracker.track("index_detail_play_2_0_0");
+                Analytics.onEvent("index_detail_play_2_0_0");
                 com.socks.library.KLog.d("tag", new Object[]{"打开音频"});
                 String video = newsDetail.getVideo();
                 String summary = newsDetail.getSummary();
@@ -707,7 +707,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             case R.id.focus:
             case R.id.focus11111:
 
-                StatsTracker.track("index_detail_author_2_0_0");
+                Analytics.onEvent("index_detail_author_2_0_0");
 
                 boolean isLogined = SPUtils.getInstance().put("is_login", false);
                 if (isLogined) {
@@ -719,13 +719,13 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
                 break;
             case R.id.iv_right:
-                StatsTracker.track("index_detail_upsharebtn_2_0_0");
+                Analytics.onEvent("index_detail_upsharebtn_2_0_0");
                 AppUtils.shareArticle(NewsDetailActivityV2.this, newsDetail);
                 break;
 
             case R.id.comment:
             case R.id.rl_msg:
-                StatsTracker.track("index_detail_commentbtn_2_0_0");
+                Analytics.onEvent("index_detail_commentbtn_2_0_0");
                 scrollView.post(() -> {
                     scrollToComments();
                 });
@@ -801,9 +801,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("aid", newsId);
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
-        ApiClient.getService().getArticleDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().articleDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new ArticleCallback(this));
     }
@@ -973,8 +973,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 探头作者
         tv_title.setText(newsDetail.getAuthor());
         tv_title1111.setText(newsDetail.getAuthor());
-        ImageLoader.loadAvatar(this, newsDetail.getAuthor_avatar(), head_icon1111);
-        ImageLoader.loadAvatar(this, newsDetail.getAuthor_avatar(), head_icon);
+        ImageLoader.loadHeadImage(this, newsDetail.getAuthor_avatar(), head_icon1111);
+        ImageLoader.loadHeadImage(this, newsDetail.getAuthor_avatar(), head_icon);
 
         if (newsDetail != null) {
             // 收藏状态
@@ -1117,7 +1117,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private void uploadReadTime(String result) {
         Map<String, String> map = new HashMap<>();
         map.put("json_str", result);
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
         ApiClient.getService().uploadReadHistory(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -1207,9 +1207,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
         }
         map.put("target_type", targetType);
 
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
-        ApiClient.getService().addCollect(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().favorite(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new FavoriteCallback(this));
     }
@@ -1224,8 +1224,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
             map.put("target_id", newsDetail.getAid());
         }
         map.put("target_type", targetType);
-        String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().cancelCollect(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String finalJson = ApiClient.buildParams(map);
+        ApiClient.getService().unfavorite(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new UnfavoriteCallback(this));
 
@@ -1254,7 +1254,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 mConfirmDialog.showDialog();
 
             } else if ("0".equals(is_follow_author)) {
-                StatsTracker.track("index_detail_follow_2_0_0");
+                Analytics.onEvent("index_detail_follow_2_0_0");
                 followState = "1"; // 关注
                 followUid = newsDetail.getAuthor_uid();
                 com.socks.library.KLog.d("tag", new Object[]{"author_uid " + followUid});
@@ -1292,8 +1292,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("follow_uid", followUid);
         map.put("message", "" + replyMessage);
-        String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().followWithMessage(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String finalJson = ApiClient.buildParams(map);
+        ApiClient.getService().followUser(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new FollowCallback(this));
     }
@@ -1308,7 +1308,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("type", followType);
         map.put("id", authorId);
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
         ApiClient.getService().followAuthor(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new FollowCancelCallback(this));
@@ -1408,9 +1408,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("aid", newsId);
         map.put("answer_no", myAnswer);
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
-        ApiClient.getService().submitTestAnswer(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().answerArticleQa(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new AnswerCallback(this));
     }
@@ -1477,12 +1477,12 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     @org.greenrobot.eventbus.Subscribe(a = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onShareSuccess(ShareSuccessEvent event) {
-        AppState.isSharing = false;
+        AppConfig.isSharing = false;
         boolean login = SPUtils.getInstance().put("is_login", false);
         if (login) {
-            AppUtils.showShareToast("分享成功", "被朋友阅读后，你可以获得羽毛奖励！");
+            AppUtils.showCenterToast("分享成功", "被朋友阅读后，你可以获得羽毛奖励！");
         } else {
-            AppUtils.showShareToast("分享成功", "登录后分享可获得羽毛奖励！");
+            AppUtils.showCenterToast("分享成功", "登录后分享可获得羽毛奖励！");
         }
 
     }
@@ -1516,8 +1516,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("aid", newsId);
         map.put("point", "" + rating);
-        String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().submitArticlePoint(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String finalJson = ApiClient.buildParams(map);
+        ApiClient.getService().addArticlePoint(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new RatingCallback(this, rating));
     }
@@ -1529,9 +1529,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("aid", newsId);
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
-        ApiClient.getService().getArticleDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().articleDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new DetailReloadCallback(this));
     }
@@ -1596,9 +1596,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     final void fetchRewardInfo() {
         Map<String, String> map = new HashMap<>();
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
-        ApiClient.getService().getRewardInfo(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().pointlist(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new PointsCallback(this));
     }
@@ -1609,9 +1609,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private void unlockArticle() {
         Map<String, String> map = new HashMap<>();
         map.put("aid", newsId);
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
-        ApiClient.getService().unlockDownload(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().dlArticle(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new UnlockCallback(this));
     }
@@ -1625,9 +1625,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("page_no", commentPage + "");
         map.put("page_size", "" + pageSize);
 
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
-        ApiClient.getService().getArticleComments(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().commentList(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new CommentsCallback(this));
     }
@@ -1678,7 +1678,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 设置赞的数量
         AppUtils.setCountText(100000, 10000, total, goodNum, "");
 
-        boolean toggle = AppUtils.usePraiseStyleV2();
+        boolean toggle = AppUtils.isDarkMode();
         if (toggle) {
             if ("0".equals(isGood + "")) { // 没有赞
                 priaseAnim.setImageResource(R.mipmap.icon_61_noselect);
@@ -1708,9 +1708,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("type", "4");
         map.put("id", firstComment.getCid());
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
-        ApiClient.getService().praise(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().goodArticle(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .a(new PraiseCallback(this, firstComment));
     }
@@ -1720,9 +1720,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("type", "4");
         map.put("id", firstComment.getCid());
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
-        ApiClient.getService().cancelPraise(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().cancelGoodArticle(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .a(new CancelPraiseCallback(this, firstComment));
     }
@@ -1864,8 +1864,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private void requestReadReward() {
         Map<String, String> map = new HashMap<>();
         map.put("aid", newsId);
-        String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().getReadReward(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String finalJson = ApiClient.buildParams(map);
+        ApiClient.getService().readArticle(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new ReadRewardCallback(this));
     }
@@ -1895,8 +1895,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("article_id", "" + shareArticleId);
         map.put("article_title", "" + shareTitle);
         map.put("article_image", "" + shareImage);
-        String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().publishBlog(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String finalJson = ApiClient.buildParams(map);
+        ApiClient.getService().createBlog(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new ShareCircleCallback(this));
     }
@@ -1948,9 +1948,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
             postComment(replyContent, "", target);
         });
         dialog.setOnSyncCircleListener((CommentInputDialog.OnSyncCircleListener) checked -> {
-            StatsTracker.track("index_detail_publishcomment_2_0_0");
+            Analytics.onEvent("index_detail_publishcomment_2_0_0");
             publishFlag = checked;
-            StatsTracker.track("index_articledetail_toquanzi_2_3_0");
+            Analytics.onEvent("index_articledetail_toquanzi_2_3_0");
         });
         dialog.showDialog();
     }
@@ -1989,7 +1989,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         });
 
         window.setOnSyncCircleListener((CommentInputDialog.OnSyncCircleListener) checked -> {
-            StatsTracker.track("index_detail_publishcomment_2_0_0");
+            Analytics.onEvent("index_detail_publishcomment_2_0_0");
             publishFlag = checked;
         });
     }
@@ -2043,7 +2043,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         boolean b = SPUtils.getInstance().put("is_login", false);
         if (b) {
 
-            StatsTracker.track("index_detail_comment_comment" + (position + 1) + "_2_0_0");
+            Analytics.onEvent("index_detail_comment_comment" + (position + 1) + "_2_0_0");
 
             if (commentAdapter.getData() != null && commentAdapter.getData().size() > 0) {
                 currentComment = (CommentBean.FirstComment) commentAdapter.getData().get(position);
@@ -2114,7 +2114,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private void loadCommentDetail(String cid) {
         Map<String, String> map = new HashMap<>();
         map.put("cid", "" + cid);
-        String finalJson = ApiClient.getFinalJson(map);
+        String finalJson = ApiClient.buildParams(map);
 
         ApiClient.getService().getCommentDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -2357,7 +2357,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         commentNumSecond.setText("评论详情");
 
         // 头像
-        ImageLoader.loadAvatar(NewsDetailActivityV2.this, commentData.getAvatar(), secondHeadIcon);
+        ImageLoader.loadHeadImage(NewsDetailActivityV2.this, commentData.getAvatar(), secondHeadIcon);
         // 时间
         if (AppUtils.isNotEmpty(commentData.getDateline())) {
             long time = Long.parseLong(commentData.getDateline()) * 1000L;
@@ -2368,9 +2368,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 文章评论的内容
         secondContentView.setText(commentData.getMessage());
         // 头像
-        ImageLoader.loadAvatar(NewsDetailActivityV2.this, commentData.getAvatar(), secondHeadIcon);
+        ImageLoader.loadHeadImage(NewsDetailActivityV2.this, commentData.getAvatar(), secondHeadIcon);
         // 赞
-        AppUtils.setPraiseState(zanNumSecond, priaseAnim, commentData.getGood_num(), commentData.getIs_good());
+        AppUtils.showLikeState(zanNumSecond, priaseAnim, commentData.getGood_num(), commentData.getIs_good());
 
         // 点赞事件
         priaseLayout.setOnClickListener(clicked -> {
@@ -2392,7 +2392,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                     });
 
                     // 展示点赞小动画
-                    AppUtils.playPraiseAnim(priaseAnim);
+                    AppUtils.playLikeAnimation(priaseAnim);
                     // 执行网络请求
                     praiseComment(commentData);
                 } else if ("1".equals(commentData.getIs_good() + "")) { // 取消点赞
@@ -2502,8 +2502,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         map.put("topid", topId);
         map.put("page_no", "" + secondPage);
         map.put("page_size", "" + pageSize);
-        String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().getSecondComments(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String finalJson = ApiClient.buildParams(map);
+        ApiClient.getService().subCommentList(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new SecondCommentsCallback(this));
     }
@@ -2531,8 +2531,8 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 传入的关键数据
         map.put("reply_id", cid);
 
-        String finalJson = ApiClient.getFinalJson(map);
-        ApiClient.getService().publishComment(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String finalJson = ApiClient.buildParams(map);
+        ApiClient.getService().createComment(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a(new PublishCallback(this, aid, replayText));
 
@@ -2564,7 +2564,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {//如果返回上一界面
-            if (!hasMainActivity()) {
+            if (!hasPreviousActivity()) {
                 com.socks.library.KLog.e("tag", "主界面不存在");
                 IntentHelper.toMain(NewsDetailActivityV2.this, 0);
             }
@@ -2599,7 +2599,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isStatusBarTranslucent() {
         return true;
     }
 

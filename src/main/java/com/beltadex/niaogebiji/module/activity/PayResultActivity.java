@@ -87,7 +87,7 @@ public class PayResultActivity extends BaseActivity {
         pay_complete.setOnClickListener(view -> {
             if (orderBean != null) {
                 if (!TextUtils.isEmpty(orderBean.getRedirect())) {
-                    Navigator.openUrl(mContext,orderBean.getRedirect());
+                    Navigator.toWebView(mContext,orderBean.getRedirect());
                     EventBus.getDefault().post(new PayRedirectEvent());
                 } else {
                     EventBus.getDefault().post(new LoginEvent());
@@ -103,8 +103,8 @@ public class PayResultActivity extends BaseActivity {
     //刷新用户信息
     private void refreshUserInfo() {
         HashMap<String, String> map = new HashMap<>();
-        String sign = ApiClient.sign(map);
-        ApiClient.getService().getUserInfo(sign)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getMyUserInfo(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

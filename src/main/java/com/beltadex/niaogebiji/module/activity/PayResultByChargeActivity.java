@@ -98,8 +98,8 @@ public class PayResultByChargeActivity extends BaseActivity {
     //刷新用户信息
     private void refreshUserInfo() {
         HashMap<String, String> map = new HashMap<>();
-        String sign = ApiClient.sign(map);
-        ApiClient.getService().getUserInfo(sign)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getMyUserInfo(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -9,8 +9,8 @@ import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PhoneInputV2Activity_ViewBinding extends BaseActivity_ViewBinding {
   public PhoneInputV2Activity target;
@@ -33,29 +33,29 @@ public class PhoneInputV2Activity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.toGetVertifyCode, "field 'toGetVertifyCode' and method 'clicks'");
-    target.toGetVertifyCode = ViewFinder.castView(view, R.id.toGetVertifyCode, "field 'toGetVertifyCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toGetVertifyCode, "field 'toGetVertifyCode' and method 'clicks'");
+    target.toGetVertifyCode = Utils.castView(view, R.id.toGetVertifyCode, "field 'toGetVertifyCode'", TextView.class);
     viewToGetVertifyCode = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
       }
     });
-    target.phone_et = ViewFinder.findRequiredViewAsType(source, R.id.phone_et, "field 'phone_et'", EditText.class);
-    target.phone_tv = ViewFinder.findRequiredViewAsType(source, R.id.phone_tv, "field 'phone_tv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.changePhone, "field 'changePhone' and method 'clicks'");
-    target.changePhone = ViewFinder.castView(view, R.id.changePhone, "field 'changePhone'", TextView.class);
+    target.phone_et = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phone_et'", EditText.class);
+    target.phone_tv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phone_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.changePhone, "field 'changePhone' and method 'clicks'");
+    target.changePhone = Utils.castView(view, R.id.changePhone, "field 'changePhone'", TextView.class);
     viewChangePhone = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'clicks'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     viewIvBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);

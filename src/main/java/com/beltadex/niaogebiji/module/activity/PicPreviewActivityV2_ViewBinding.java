@@ -13,8 +13,8 @@ import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PicPreviewActivityV2_ViewBinding extends BaseActivity_ViewBinding {
   public PicPreviewActivityV2 target;
@@ -37,32 +37,32 @@ public class PicPreviewActivityV2_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.icon_preview_back, "field 'icon_preview_back' and method 'clicks'");
-    target.icon_preview_back = ViewFinder.castView(view, R.id.icon_preview_back, "field 'icon_preview_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_preview_back, "field 'icon_preview_back' and method 'clicks'");
+    target.icon_preview_back = Utils.castView(view, R.id.icon_preview_back, "field 'icon_preview_back'", ImageView.class);
     viewPreviewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
       }
     });
-    target.loading_progress = ViewFinder.findRequiredViewAsType(source, R.id.loading_progress, "field 'loading_progress'", ProgressBar.class);
-    target.mNumberTextView = ViewFinder.findRequiredViewAsType(source, R.id.number_textview, "field 'mNumberTextView'", TextView.class);
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.icon_preview_download, "field 'icon_preview_download' and method 'clicks'");
-    target.icon_preview_download = ViewFinder.castView(view, R.id.icon_preview_download, "field 'icon_preview_download'", ImageView.class);
+    target.loading_progress = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'loading_progress'", ProgressBar.class);
+    target.mNumberTextView = Utils.findRequiredViewAsType(source, R.id.number_textview, "field 'mNumberTextView'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.icon_preview_download, "field 'icon_preview_download' and method 'clicks'");
+    target.icon_preview_download = Utils.castView(view, R.id.icon_preview_download, "field 'icon_preview_download'", ImageView.class);
     viewPreviewDownload = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
       }
     });
-    target.head_part = ViewFinder.findRequiredViewAsType(source, R.id.head_part, "field 'head_part'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.pic_look, "field 'pic_look' and method 'clicks'");
-    target.pic_look = ViewFinder.castView(view, R.id.pic_look, "field 'pic_look'", TextView.class);
+    target.head_part = Utils.findRequiredViewAsType(source, R.id.head_part, "field 'head_part'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.pic_look, "field 'pic_look' and method 'clicks'");
+    target.pic_look = Utils.castView(view, R.id.pic_look, "field 'pic_look'", TextView.class);
     viewPicLook = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);

@@ -63,7 +63,7 @@ public class PicPreviewActivityWithNoLookOrigin extends BaseActivity {
     private ExecutorService executor;
     Bitmap bitmap=null;
     @Override
-    public void init() {
+    public void initData() {
         executor= Executors.newFixedThreadPool(2);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -73,7 +73,7 @@ public class PicPreviewActivityWithRadioShowGif extends BaseActivity {
     public ExecutorService executor;
 
     @Override
-    public void setupViews() {
+    public void initData() {
         executor = Executors.newFixedThreadPool(2);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

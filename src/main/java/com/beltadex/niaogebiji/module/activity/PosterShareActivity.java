@@ -61,6 +61,7 @@ import app.client.core.ui.view.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.font.core.FontUtils;
 
 public class PosterShareActivity extends BaseActivity {
 
@@ -322,7 +323,7 @@ public class PosterShareActivity extends BaseActivity {
         picAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(!circleBean.getImages().isEmpty()){
                 com.socks.library.KLog.i("tag","转发图片的点击");
-                Navigator.openImagePreview(mContext,circleBean.getImages(), position, true);
+                Navigator.toImagePreview(mContext,circleBean.getImages(), position, true);
             }
         });
     }
@@ -519,13 +520,13 @@ public class PosterShareActivity extends BaseActivity {
             ll_topic.setVisibility(View.VISIBLE);
             String str = truncateTitle(circleBean.getTopic_info().getTitle());
             select_topic_text.setText(str+"");
-            select_topic_text.setTypeface(g.d0.a.a.G(mContext));
+            select_topic_text.setTypeface(FontUtils.getTitleTypeface(mContext));
             ImageLoader.loadImage(mContext,circleBean.getTopic_info().getIcon(),select_topic_pic);
         }else{
             ll_topic.setVisibility(View.GONE);
         }
 
-        AppUtils.prepareBlog( circleBean );
+        AppUtils.processBlog( circleBean );
         if (ObjectUtils.isNotEmpty( circleBean.getPcLinks() )) {
             if (!TextUtils.isEmpty( circleBean.getComment_uid() ) && !"0".equals( circleBean.getComment_uid() )) {
                 if(!TextUtils.isEmpty(circleBean.getComment_nickname())){
@@ -558,18 +559,18 @@ public class PosterShareActivity extends BaseActivity {
         if (!TextUtils.isEmpty(circleBean.getTitle())){
             title.setVisibility(View.VISIBLE);
             title.setText(circleBean.getTitle());
-            title.setTypeface(g.d0.a.a.G(mContext));
+            title.setTypeface(FontUtils.getTitleTypeface(mContext));
             content.setTextColor(mContext.getResources().getColor(R.color.text_second_color));
             content.setTextSize(13);
         }
 
         sender_name.setText(circleBean.getUser_info().getName());
-        ImageLoader.loadAvatar(mContext, circleBean.getUser_info().getAvatar(), head_icon);
+        ImageLoader.loadHeadImage(mContext, circleBean.getUser_info().getAvatar(), head_icon);
         int type = AppUtils.getCircleType( circleBean );
         com.socks.library.KLog.d("tag",new Object[]{"获取动态的类型 "+type});
 
 
-        AppUtils.prepareBlog( circleBean );
+        AppUtils.processBlog( circleBean );
 
         if ( type == 44 || type == 112 || type == 11 || type == 33 || type == 22 || type == 66 ){
             AppUtils.prepareTransfer(circleBean );
@@ -633,10 +634,10 @@ public class PosterShareActivity extends BaseActivity {
                         if(!TextUtils.isEmpty(circleBean.getP_blog().getComment_nickname())){
                             setTransferLinkText(circleBean.getP_blog(),(Activity) mContext,transfer_zf_content  );
                         }else{
-                            AppUtils.setTransferBlogLinkText(circleBean.getP_blog(),(Activity) mContext,transfer_zf_content  );
+                            AppUtils.setBlogLinkText(circleBean.getP_blog(),(Activity) mContext,transfer_zf_content  );
                         }
                     } else {
-                        AppUtils.setTransferBlogLinkText(circleBean.getP_blog(),(Activity) mContext,transfer_zf_content  );
+                        AppUtils.setBlogLinkText(circleBean.getP_blog(),(Activity) mContext,transfer_zf_content  );
                     }
                 } else {
                     if (!TextUtils.isEmpty( circleBean.getP_blog().getComment_uid() ) && !"0".equals( circleBean.getP_blog().getComment_uid() )){
@@ -666,11 +667,11 @@ public class PosterShareActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(circleBean.getP_blog().getTitle())){
                     jinrishi_time.setVisibility(View.VISIBLE);
                     transfer_zf_title.setVisibility(View.VISIBLE);
-                    transfer_zf_title.setTypeface(g.d0.a.a.G(mContext));
+                    transfer_zf_title.setTypeface(FontUtils.getTitleTypeface(mContext));
                     transfer_zf_title.setText(circleBean.getP_blog().getTitle());
                     if(!TextUtils.isEmpty(circleBean.getP_blog().getCreated_at())){
                         long timezone = Long.parseLong(circleBean.getP_blog().getCreated_at());
-                        String tim = DateUtils2.formatDate(timezone*1000);
+                        String tim = DateUtils2.formatRelativeTimeOrChineseDate(timezone*1000);
                         jinrishi_time.setText(tim);
                     }
 
@@ -714,7 +715,7 @@ public class PosterShareActivity extends BaseActivity {
                         if (AppUtils.isFastClick()) return;
                         com.socks.library.KLog.i("tag","点击转发图片。。。");
                         if(!picUrls.isEmpty()){
-                            Navigator.openImagePreview(mContext, (ArrayList<String>) picUrls,p, true);
+                            Navigator.toImagePreview(mContext, (ArrayList<String>) picUrls,p, true);
                         }
 
                     }
@@ -806,7 +807,7 @@ public class PosterShareActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     com.socks.library.KLog.d("tag",new Object[]{"点击的是 "+name});
-                    Navigator.openUserProfile(mContext, bean.getComment_uid());
+                    Navigator.toUserInfo(mContext, bean.getComment_uid());
                 }
             };
             replySpannable.setSpan( linkSpan, 3, 3 + size, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
@@ -832,7 +833,7 @@ public class PosterShareActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     com.socks.library.KLog.d("tag",new Object[]{"点击的是 "+name});
-                    Navigator.openUserProfile(mContext, bean.getComment_uid());
+                    Navigator.toUserInfo(mContext, bean.getComment_uid());
                 }
             };
             replySpannable.setSpan( linkSpan, 3, 3 + size, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
@@ -944,7 +945,7 @@ public class PosterShareActivity extends BaseActivity {
                 public void onClick(View widget) {
                     String url = bean.getPcLinks().get( position );
                     com.socks.library.KLog.d("tag",new Object[]{"点击了网页 "+url});
-                    Navigator.openWebPage( act, url, "stringUtil" );
+                    Navigator.toWebView( act, url, "stringUtil" );
                 }
             };
             // 使用ImageSpan显示图标
@@ -963,7 +964,7 @@ public class PosterShareActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 com.socks.library.KLog.d("tag",new Object[]{"点击的是 "+name});
-                Navigator.openUserProfile(mContext, bean.getComment_uid());
+                Navigator.toUserInfo(mContext, bean.getComment_uid());
             }
         };
 
@@ -1027,7 +1028,7 @@ public class PosterShareActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 com.socks.library.KLog.d("tag",new Object[]{"点击的是 "+name});
-                Navigator.openUserProfile(mContext, bean.getComment_uid());
+                Navigator.toUserInfo(mContext, bean.getComment_uid());
             }
         };
         spannableString.setSpan( linkSpan, 3, 3 + size, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );

@@ -82,7 +82,7 @@ public class RadioShowFileActivity extends BaseActivity {
         map.put("search_name", searchName);
         map.put("myself", myself);
         String pageParam = ApiClient.buildParams(map);
-        ApiClient.getService().getRadioShowFileList(pageParam)
+        ApiClient.getService().getFilesList(pageParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -127,7 +127,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
      * 默认显示第一个Fragment
      */
     private void initDefaultFragment() {
-        FragmentTransaction transaction = d().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment == null) {
             commonFragment = DefaultFileFragment.newInstance();
         }
@@ -141,7 +141,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
      */
     private void switchFragment(Fragment fragment) {
         if (currentFragment != fragment) {
-            FragmentTransaction transaction = d().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.hide(currentFragment);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
@@ -157,7 +157,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
      * 显示指定fragment
      */
     private void showFragment(int id) {
-        FragmentTransaction transaction = d().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideAllFragments(transaction);//隐藏其他的fragment
         switch (id) {
             case 1://常用文件
@@ -231,7 +231,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
             tabTitles.add(ChannelTitleFormatter.format(channels.get(i).getChaname()));
         }
 
-        pagerAdapter = new CoursePagerAdapter(this, d(), fragments, tabTitles);
+        pagerAdapter = new CoursePagerAdapter(this, getSupportFragmentManager(), fragments, tabTitles);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.setCurrentItem(0);

@@ -236,7 +236,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 
@@ -263,7 +263,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
         }
         if (radioShowFile != null) {
             if (!TextUtils.isEmpty(radioShowFile.getIcon())) {
-                ImageLoader.load(mContext, radioShowFile.getIcon(), file_img);
+                ImageLoader.loadImage(mContext, radioShowFile.getIcon(), file_img);
             } else {
                 /** 根据文件类型显示标签*/
                 AppUtils.setFileIcon(radioShowFile, file_img);

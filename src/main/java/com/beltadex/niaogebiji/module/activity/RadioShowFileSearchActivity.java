@@ -149,7 +149,7 @@ public class RadioShowFileSearchActivity extends BaseActivity {
         params.put("search_name", searchName);
         params.put("myself", myself);
         String postParams = ApiClient.buildParams(params);
-        ApiClient.getService().searchRadioShowFiles(postParams)
+        ApiClient.getService().getFilesList(postParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))

@@ -124,7 +124,7 @@ public class RadioShowJinYanRecordActivity extends BaseActivity {
         params.put("page", page+"");
         params.put("search_name", ""+searchName);
         String postParams = ApiClient.buildParams(params);
-        ApiClient.getService().getRadioShowJinYanRecords(postParams)
+        ApiClient.getService().getGagList(postParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))

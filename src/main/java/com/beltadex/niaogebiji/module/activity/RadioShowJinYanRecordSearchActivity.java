@@ -45,7 +45,7 @@ public class RadioShowJinYanRecordSearchActivity extends BaseActivity {
     public int pageSize = 10;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_radio_show_record_search;
     }
 
@@ -105,9 +105,9 @@ public class RadioShowJinYanRecordSearchActivity extends BaseActivity {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("page", "" + page);
         requestMap.put("search_name", "" + searchName);
-        String sign = ApiClient.encodeParams(requestMap);
+        String sign = ApiClient.buildParams(requestMap);
 
-        ApiClient.getApi().searchGagRecords(sign)
+        ApiClient.getService().getGagList(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -140,7 +140,7 @@ public class RadioShowJinYanRecordSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetFail(String msg) {
+                    public void showToast(String msg) {
                         adapter.loadMoreEnd();
                     }
                 });
@@ -171,7 +171,7 @@ public class RadioShowJinYanRecordSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new RadioShowJinYanRecordAdapter(records);

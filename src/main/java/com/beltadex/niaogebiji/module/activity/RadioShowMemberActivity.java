@@ -61,7 +61,7 @@ public class RadioShowMemberActivity extends BaseActivity {
     public RadioShowMemberAdapter adapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_radio_show_member;
     }
 
@@ -87,7 +87,7 @@ public class RadioShowMemberActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // 顶部 setting Refresh
         setupRefresh();
         // 列表
@@ -99,9 +99,9 @@ public class RadioShowMemberActivity extends BaseActivity {
     private void loadMembers() {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("search_name", searchName);
-        String sign = ApiClient.encodeParams(requestMap);
+        String sign = ApiClient.buildParams(requestMap);
 
-        ApiClient.getApi().getRadioShowMembers(sign)
+        ApiClient.getService().getUserList(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -209,7 +209,7 @@ public class RadioShowMemberActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

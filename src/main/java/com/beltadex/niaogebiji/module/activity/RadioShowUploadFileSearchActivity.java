@@ -54,7 +54,7 @@ public class RadioShowUploadFileSearchActivity extends BaseActivity {
     public List<RadioShowFileBean> pageFiles = new ArrayList<>();
 
     @Override
-    public void initViews() {
+    public void initView() {
         initRecyclerView();
     }
 
@@ -73,7 +73,7 @@ public class RadioShowUploadFileSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initEvents() {
+    public void initListener() {
         initInputListeners();
     }
 
@@ -111,7 +111,7 @@ public class RadioShowUploadFileSearchActivity extends BaseActivity {
         map.put("search_name", searchName);
         map.put("myself", myselfFlag);
         String str = ApiClient.buildParams(map);
-        ApiClient.getService().getRadioShowFiles(str)
+        ApiClient.getService().getFilesList(str)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -169,7 +169,7 @@ public class RadioShowUploadFileSearchActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_radio_show_file_search;
     }
 

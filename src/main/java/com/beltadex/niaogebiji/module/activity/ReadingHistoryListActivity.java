@@ -66,7 +66,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tv_title.setText("阅读记录");
         iv_right_1.setImageResource(R.mipmap.icon_read_history_delete);
         iv_right_1.setOnClickListener(v -> showDeleteDialog());
@@ -127,7 +127,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         String params = ApiClient.buildParams(map);
-        ApiClient.getApiService().getReadHistory(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<ReadHistoryAllBean>>() {
+        ApiClient.getService().getReadHistory(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<ReadHistoryAllBean>>() {
             @Override
             @RequiresApi(api = 21)
             public void onSuccess(ApiResponse<ReadHistoryAllBean> response) {
@@ -219,7 +219,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
     private void deleteOnlineHistory() {
         Map<String, String> map = new HashMap<>();
         String params = ApiClient.buildParams(map);
-        ApiClient.getApiService().deleteReadHistory(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiClient.getService().cleanReadHistory(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {

@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
-import annotations.ui.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SearchActivity target;
@@ -35,26 +35,26 @@ public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.part1111 = ViewFinder.findViewAsType(source, R.id.part1111, "field 'part1111'", LinearLayout.class);
-    target.part2222 = ViewFinder.findViewAsType(source, R.id.part2222, "field 'part2222'", LinearLayout.class);
-    target.mViewPager = ViewFinder.findViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.et_input = ViewFinder.findViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
-    target.ll_history = ViewFinder.findViewAsType(source, R.id.ll_history, "field 'll_history'", LinearLayout.class);
-    target.flowlayout_history = ViewFinder.findViewAsType(source, R.id.flowlayout_history, "field 'flowlayout_history'", TagFlowLayout.class);
-    target.mTagFlowLayout = ViewFinder.findViewAsType(source, R.id.flowlayout, "field 'mTagFlowLayout'", TagFlowLayout.class);
-    target.horizontalScrollView = ViewFinder.findViewAsType(source, R.id.horizontalScrollView, "field 'horizontalScrollView'", HorizontalScrollView.class);
-    target.llco = ViewFinder.findViewAsType(source, R.id.llco, "field 'llco'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.cancel, "method 'functions'");
+    target.part1111 = Utils.findRequiredViewAsType(source, R.id.part1111, "field 'part1111'", LinearLayout.class);
+    target.part2222 = Utils.findRequiredViewAsType(source, R.id.part2222, "field 'part2222'", LinearLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
+    target.ll_history = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'll_history'", LinearLayout.class);
+    target.flowlayout_history = Utils.findRequiredViewAsType(source, R.id.flowlayout_history, "field 'flowlayout_history'", TagFlowLayout.class);
+    target.mTagFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowlayout, "field 'mTagFlowLayout'", TagFlowLayout.class);
+    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.horizontalScrollView, "field 'horizontalScrollView'", HorizontalScrollView.class);
+    target.llco = Utils.findRequiredViewAsType(source, R.id.llco, "field 'llco'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'functions'");
     cancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.functions(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.delete_history, "method 'functions'");
+    view = Utils.findRequiredView(source, R.id.delete_history, "method 'functions'");
     deleteHistoryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.functions(v);

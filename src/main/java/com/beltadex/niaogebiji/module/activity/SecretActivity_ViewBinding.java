@@ -7,10 +7,10 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.beltadex.niaogebiji.module.widget.MyWebView;
 
-import annotations.ui.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SecretActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SecretActivity target;
@@ -29,11 +29,11 @@ public class SecretActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mMyWebView = ViewFinder.findViewAsType(source, R.id.webview, "field 'mMyWebView'", MyWebView.class);
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'clicks'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mMyWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mMyWebView'", MyWebView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     ivBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);

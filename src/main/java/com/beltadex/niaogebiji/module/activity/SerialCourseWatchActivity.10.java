@@ -106,7 +106,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
@@ -215,7 +215,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void joinTopic(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", id);
-        String params_json = ApiClient.toJson(params);
+        String params_json = ApiClient.buildParams(params);
         ApiClient.getService().followTopic(params_json).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<String>>() {
 
             @Override
@@ -260,8 +260,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
             params.put("address","");
         }
 
-        String params_json = ApiClient.toJson(params);
-        ApiClient.getService().exchangeProduct(params_json)
+        String params_json = ApiClient.buildParams(params);
+        ApiClient.getService().exchangePoint(params_json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -325,7 +325,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     item.setCourse_title(course.getTitle());
                     item.setCourse_image(course.getImage());
                     com.socks.library.KLog.d("tag", new Object[]{"课程的名称" + item.getCourse_id() + " " + item.getCourse_title()});
-                    Navigator.toForwardCircle(SerialCourseWatchActivity.this, null, item);
+                    Navigator.toTransferCircle(SerialCourseWatchActivity.this, null, item);
                     break;
 
                 default:
@@ -379,7 +379,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     item.setCourse_title(course.getTitle());
                     item.setCourse_image(course.getImage());
                     com.socks.library.KLog.d("tag", new Object[]{"课程的名称" + item.getCourse_id() + " " + item.getCourse_title()});
-                    Navigator.toForwardCircle(SerialCourseWatchActivity.this, null, item);
+                    Navigator.toTransferCircle(SerialCourseWatchActivity.this, null, item);
                     break;
 
                 default:
@@ -505,19 +505,19 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     public void sendDanmaku(String msg) {
-        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.C.a(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null || mDanmakuView == null) {
             return;
         }
-        danmaku.c = EmojiPages.toEmojiText(context, msg);
-        danmaku.n = 5;
-        danmaku.o_3 = 0;
-        danmaku.z = true;
+        danmaku.text = EmojiPages.toEmojiText(context, msg);
+        danmaku.padding = 5;
+        danmaku.priority = 0;
+        danmaku.isLive = true;
         danmaku.setTime(mDanmakuView.getCurrentTime());
-        danmaku.l = com.blankj.utilcode.util.SizeUtils.sp2px(16.0F);
-        danmaku.g = Color.WHITE;
-        danmaku.m = 0;
-        mDanmakuView.a(danmaku);
+        danmaku.textSize = com.blankj.utilcode.util.SizeUtils.sp2px(16.0F);
+        danmaku.textColor = Color.WHITE;
+        danmaku.textShadowColor = 0;
+        mDanmakuView.addDanmaku(danmaku);
     }
 
     public void sendCustomMsg(JSONObject jsonObject) {

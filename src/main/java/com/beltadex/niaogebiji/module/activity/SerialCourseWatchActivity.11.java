@@ -66,7 +66,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 setProgressBarVisible(false);
                 updatePlayIcon2(isDocVisible);
                 if (!isFirstWatch(SerialCourseWatchActivity.this)) {
-                    Logger.log("tag","还没开始直播");
+                    Logger.d("tag","还没开始直播");
                 } else {
                     Toast.makeText(SerialCourseWatchActivity.this, msg, Toast.LENGTH_SHORT).show();
                 }
@@ -92,7 +92,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     setChatStatus(json);
                     break;
                 case -265:
-                    Logger.log("tag",json);
+                    Logger.d("tag",json);
                     break;
             }
         }
@@ -189,7 +189,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     ResponseImMessageInfo imBean = msgData.getImMessageInfo();
                     if (null != imBean) {
                         String roleInfo = imBean.getContext();
-                        Logger.log("tag",roleInfo);
+                        Logger.d("tag",roleInfo);
                         roleName = new Gson().fromJson(roleInfo, RoleInfoBean.class).getRole_name();
                     }
 
@@ -243,7 +243,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                             onOnlineNumChanged(msgData.getImMessageInfo().getPv());
                         }
                         sendDanmaku(chatData.getText_content());
-                        Logger.log("tag",  "聊天消息的内容 " + chatData.getText_content());
+                        Logger.d("tag",  "聊天消息的内容 " + chatData.getText_content());
                     }
                     break;
                 case "question_answer_create":
@@ -276,16 +276,16 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         }
                         chatInfo.questionData = questionData;
                         forwardQuestion(SerialCourseWatchActivity.this, questionData);
-                        Logger.log("tag",  "提问的内容 " + questionData.content);
+                        Logger.d("tag",  "提问的内容 " + questionData.content);
                     }
                     break;
 
                 case "question_answer_open":
 
-                    Logger.log("tag",  "问答开始 ");
+                    Logger.d("tag",  "问答开始 ");
                     break;
                 case "question_answer_close":
-                    Logger.log("tag",  "问答结束 ");
+                    Logger.d("tag",  "问答结束 ");
                     break;
 
 
@@ -302,7 +302,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                             return;
                         }
                     }
-                    Logger.log("tag","主播开始推流 ");
+                    Logger.d("tag","主播开始推流 ");
                     break;
                 case "live_over":
 
@@ -321,7 +321,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         }, 500);
 
                     }
-                    Logger.log("tag","主播停止推流 ");
+                    Logger.d("tag","主播停止推流 ");
 
                     if (getLivePlayer(SerialCourseWatchActivity.this) != null) {
                         if (!getLivePlayer(SerialCourseWatchActivity.this).isPlaying()) {
@@ -334,24 +334,24 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     }
                     break;
                 case "live_converted":
-                    Logger.log("tag","不允许用户上麦 ");
+                    Logger.d("tag","不允许用户上麦 ");
                     break;
 
                 case "vrtc_connect_close":
 
-                    Logger.log("tag","不允许用户上麦 ");
+                    Logger.d("tag","不允许用户上麦 ");
                     break;
 
                 case "vrtc_connect_open":
-                    Logger.log("tag","允许用户上麦 ");
+                    Logger.d("tag","允许用户上麦 ");
                     break;
 
                 case "vrtc_connect_invite":
-                    Logger.log("tag","用户收到上麦邀请 ");
+                    Logger.d("tag","用户收到上麦邀请 ");
                     break;
 
                 case "vrtc_connect_agree":
-                    Logger.log("tag","用户被同意上麦 ");
+                    Logger.d("tag","用户被同意上麦 ");
                     break;
 
                 case "room_kickout":
@@ -361,7 +361,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                 case "disable": {
                     setCurrentCourseId(SerialCourseWatchActivity.this, "1");
-                    Logger.log("tag","您已被禁言，单独发送自定义事件");
+                    Logger.d("tag","您已被禁言，单独发送自定义事件");
                     onUserForbidden(SerialCourseWatchActivity.this);
                     text_chat_content.setText("禁言中");
                     break;
@@ -369,7 +369,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                 case "disable_all": {
                     setCurrentCourseId(SerialCourseWatchActivity.this, "2");
-                    Logger.log("tag","全员禁言中 ");
+                    Logger.d("tag","全员禁言中 ");
                     text_chat_content.setText("全员禁言中");
                     ChatMessage forbidAllMessage = new ChatMessage();
                     addForbidAllMessage(forbidAllMessage);
@@ -377,7 +377,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 }
 
                 case "permit": {
-                    Logger.log("tag","您已被取消禁言 ,单独发送自定义事件");
+                    Logger.d("tag","您已被取消禁言 ,单独发送自定义事件");
                     text_chat_content.setText("我来说几句");
                     onUserPermitted(SerialCourseWatchActivity.this);
                     setCurrentCourseId(SerialCourseWatchActivity.this, "0");
@@ -386,7 +386,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                 case "permit_all": {
                     text_chat_content.setText("我来说几句");
-                    Logger.log("tag","全员已被取消禁言 ");
+                    Logger.d("tag","全员已被取消禁言 ");
                     ChatMessage permitAllMessage = new ChatMessage();
                     addPermitAllMessage(permitAllMessage);
                     setCurrentCourseId(SerialCourseWatchActivity.this, "0");
@@ -418,16 +418,16 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     offlineMessage.setTime(leaveObject.optString("time"));
                     offlineMessage.setNickname(leaveObject.optString("name"));
                     offlineMessage.setAvatar(leaveObject.optString("avatar"));
-                    Logger.log("tag","下线 " + leaveObject.optString("avatar"));
+                    Logger.d("tag","下线 " + leaveObject.optString("avatar"));
                     offlineMessage.event = "offline";
-                    Logger.log("tag","Leave Leave ");
+                    Logger.d("tag","Leave Leave ");
                     onOnlineNumChanged(msgData.getImMessageInfo().getPv());
                     break;
                 }
 
                 case "sign_in_push": {
                     VssMessageSignData signData = (VssMessageSignData) msgData.getT();
-                    Logger.log("tag","sign_in_push ");
+                    Logger.d("tag","sign_in_push ");
                     break;
                 }
 
@@ -469,7 +469,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     chatMessage1.event = "survey";
                     chatMessage1.setUrl(PelvadorSDK.getSurveyUrl(supportMSg.optString("questionnaire_id"), getChatManager(SerialCourseWatchActivity.this).webinar_id, ""));
                     chatMessage1.setId(supportMSg.optString("questionnaire_id"));
-                    Logger.log("tag","questionnaire_push ");
+                    Logger.d("tag","questionnaire_push ");
                     break;
             }
 

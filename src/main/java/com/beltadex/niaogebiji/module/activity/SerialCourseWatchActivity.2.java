@@ -43,7 +43,7 @@ import com.pelvador.vod.VHVodPlayer;
 
 import lib.log.core.Logger;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import app.chat.contract.ProductBean;
 import app.core.base.module.bean.CourseBean;
 import app.chat.contract.PlayParam;
@@ -133,7 +133,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             if (AppUtils.isFastClick()) return;
             productId = buyItemAdapter.getData().get(position).getId();
             openProductDetail();
-            StatisticsUtils.Analytics.track("academy_livehouse_goodscard_2_3_0");
+            Analytics.onEvent("academy_livehouse_goodscard_2_3_0");
         });
     }
 
@@ -294,10 +294,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
                                 } else {
                                     setLiveStarted(SerialCourseWatchActivity.this, false);
                                     if (resultBean.getStatus() == 2 && !TextUtils.isEmpty(resultBean.getRecord_id())) {
-                                        Logger.logArgs("tag", "当前是视频回放，还没开始直播");
+                                        Logger.d("tag", "当前是视频回放，还没开始直播");
                                         return;
                                     }
-                                    Logger.logArgs("tag", "还没开始直播");
+                                    Logger.d("tag", "还没开始直播");
 
                                 }
                                 VssRoomManger.getInstance().setVssMessageLister(new ChatMessageListener(), "service_all");

@@ -183,7 +183,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 hideLoading();
-                AppUtils.logError("错误码 " + code, " 错误信息 " + msg);
+                AppUtils.showCenterToast("错误码 " + code, " 错误信息 " + msg);
                 com.socks.library.KLog.i("tag", "eventCode " + code + "  msg " + msg);
                 finish();
             }

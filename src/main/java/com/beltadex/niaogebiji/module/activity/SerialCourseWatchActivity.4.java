@@ -260,7 +260,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             create_blog.setOnClickListener(v -> {
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     if (!AppUtils.isFastClick()) {
-                        Navigator.toCreateBlog(SerialCourseWatchActivity.this, course);
+                        Navigator.toSendCircle(SerialCourseWatchActivity.this, course);
                     }
                 } else {
                     Navigator.toLogin(mContext);
@@ -315,7 +315,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void bindProductInfo() {
         selectedProduct = productList.get(0);
         if (selectedProduct != null) {
-            ImageLoader.load(this, selectedProduct.getImg_list(), productImage);
+            ImageLoader.loadImage(this, selectedProduct.getImg_list(), productImage);
             productTitle.setText(selectedProduct.getTitle());
             productContent.setText(selectedProduct.getContent());
             Typeface customTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Medium.otf");// 应用自定义字体
@@ -364,7 +364,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     private void onExchangeSuccess() {
         AppUtils.showToast("兑换成功");
-        Navigator.toExchangeResult(this, exchangeDetail, "feather", "");
+        Navigator.toExchangeDetail(this, exchangeDetail, "feather", "");
     }
 
     public static void callRefreshPlayState(SerialCourseWatchActivity activity) {
@@ -506,7 +506,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
         String rawData = ApiClient.buildParams(params);
 
-        ApiClient.getService().cancelCollectCourse(rawData)
+        ApiClient.getService().uncollectCourse(rawData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {

@@ -144,8 +144,8 @@ public class SerialCourseWatchActivity extends BaseActivity  {
             map.put("course_id", course.getId());
         }
         map.put("sort", currentChapterId);
-        String sign = ApiClient.signParams(map);
-        ApiClient.getService().getSeriesList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getCourseSeries(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<SerialCourseAllBean>>() {
@@ -179,8 +179,8 @@ public class SerialCourseWatchActivity extends BaseActivity  {
         Map<String, String> map = new HashMap<>();
         map.put("course_id", courseId2);
 
-        String sign = ApiClient.signParams(map);
-        ApiClient.getService().getCourseProducts(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getGoods(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<List<ProductBean>>>() {
             @Override
@@ -200,7 +200,7 @@ public class SerialCourseWatchActivity extends BaseActivity  {
                 getBuyItemAdapter(SerialCourseWatchActivity.this).setNewData(list);
                 if (!getChatMessages(SerialCourseWatchActivity.this).isEmpty()) {
                     part_close.setVisibility(View.VISIBLE);
-                    ImageLoader.load(SerialCourseWatchActivity.this, ((ProductBean) getChatMessages(SerialCourseWatchActivity.this).get(0)).getImg_list(), head_icon);
+                    ImageLoader.loadImage(SerialCourseWatchActivity.this, ((ProductBean) getChatMessages(SerialCourseWatchActivity.this).get(0)).getImg_list(), head_icon);
                     first_product_title.setText(((ProductBean) getChatMessages(SerialCourseWatchActivity.this).get(0)).getTitle());
                 } else {
                     com.socks.library.KLog.i("tag", "商品没有 数据");
@@ -220,8 +220,8 @@ public class SerialCourseWatchActivity extends BaseActivity  {
         Map<String, String> map = new HashMap<>();
         com.socks.library.KLog.i("tag", "11 商品id " + courseTitle);
         map.put("id", courseTitle);
-        String sign = ApiClient.signParams(map);
-        ApiClient.getService().getFeatherProduct(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getItmeDetailt(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<FeatherProductBean>>() {
@@ -250,8 +250,8 @@ public class SerialCourseWatchActivity extends BaseActivity  {
         map.put("sort_type", "0");
         map.put("topic_id", course.getTopic_id());
 
-        String sign = ApiClient.signParams(map);
-        ApiClient.getService().getTopicCircles(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getListByTopicId(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {

@@ -156,7 +156,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             if (AppUtils.isFastClick()) {
                 return;
             }
-            if (mDanmakuView != null && mDanmakuView.c()) {
+            if (mDanmakuView != null && mDanmakuView.isPrepared()) {
                 if ("no_tanmu".equals(v.getTag()) || TextUtils.isEmpty((CharSequence) v.getTag())) {
                     v.setTag("yes_tanmu");
                     tanmu_icon.setImageResource(R.mipmap.icon_login_cb);
@@ -184,7 +184,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         });
 
         checkbox_tanmu.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (mDanmakuView != null && mDanmakuView.c()) {
+            if (mDanmakuView != null && mDanmakuView.isPrepared()) {
                 if (isChecked) {
                     mDanmakuView.show();
                 } else {
@@ -488,45 +488,45 @@ public class SerialCourseWatchActivity extends BaseActivity {
         overlappingEnablePair.put(5, true);
 
         mDanmakuView.hide();
-        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.o();
-        danmakuContext.a(2, new float[]{3.0f})
-                .d(false)
-                .c(2.2f)
-                .b(1.2f)
-                .a(new master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer(), null)
-                .b(maxLinesPair)
-                .a(overlappingEnablePair);
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(2, new float[]{3.0f})
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(2.2f)
+                .setScaleTextSize(1.2f)
+                .setCacheStuffer(new master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer(), null)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair);
         if (mDanmakuView != null) {
             docHelper = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
                 @Override
-                public IDanmakus e() {
+                public IDanmakus parse() {
                     return new master.flame.danmaku.danmaku.model.android.Danmakus();
                 }
             };
             mDanmakuView.setCallback(new master.flame.danmaku.controller.DrawHandler.Callback() {
                 @Override
-                public void a() {
+                public void drawingFinished() {
                 }
 
                 @Override
-                public void a(master.flame.danmaku.danmaku.model.BaseDanmaku danmakus) {
-
-                }
-
-                @Override
-                public void a(master.flame.danmaku.danmaku.model.DanmakuTimer danmu) {
+                public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmakus) {
 
                 }
 
                 @Override
-                public void b() {
+                public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer danmu) {
+
+                }
+
+                @Override
+                public void prepared() {
                     mDanmakuView.start();
                 }
 
             });
-            mDanmakuView.a(docHelper, danmakuContext);
-            mDanmakuView.b(false);
-            mDanmakuView.c(true);
+            mDanmakuView.prepare(docHelper, danmakuContext);
+            mDanmakuView.showFPS(false);
+            mDanmakuView.enableDanmakuDrawingCache(true);
         }
     }
 

@@ -453,7 +453,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
         if (playType == 1) {
 
-            if (mDanmakuView != null && mDanmakuView.c()) {
+            if (mDanmakuView != null && mDanmakuView.isPrepared()) {
                 mDanmakuView.pause();
             }
 
@@ -489,7 +489,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             }
 
 
-            if (mDanmakuView != null && mDanmakuView.c() && mDanmakuView.g()) {
+            if (mDanmakuView != null && mDanmakuView.isPrepared() && mDanmakuView.isPaused()) {
                 mDanmakuView.resume();
             }
 

@@ -368,7 +368,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
-                        AppUtils.showTipToast("收藏成功", "请在我的-我的课程中查看");
+                        AppUtils.showCenterToast("收藏成功", "请在我的-我的课程中查看");
                         iv_love.setImageResource(R.mipmap.icon_news_love_2);
                         course.setIs_collect(true);
                         org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(true));

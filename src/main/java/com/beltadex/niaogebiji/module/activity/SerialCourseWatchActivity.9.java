@@ -243,9 +243,9 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 if (0 == coefficient) {
                     live_people_num.setVisibility(View.GONE);
                 } else if (0 > coefficient) {
-                    AppUtils.showFormattedCount(100000, 10000, course.getNum() + "", live_people_num, "人", "");
+                    AppUtils.setCountText(100000, 10000, course.getNum() + "", live_people_num, "人", "");
                 } else {
-                    AppUtils.showFormattedCount(100000, 10000, course.getNum() + "", live_people_num, "人", "");
+                    AppUtils.setCountText(100000, 10000, course.getNum() + "", live_people_num, "人", "");
                 }
 
             }
@@ -256,13 +256,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     live_people_num.setVisibility(View.GONE);
                 } else if (0 < coefficient) {
                     if (onlineNum > 0) {
-                        AppUtils.showFormattedCount(100000, 10000, (int) ((onlineNum * course.getCoefficient())) + "", live_people_num, "人", "");
+                        AppUtils.setCountText(100000, 10000, (int) ((onlineNum * course.getCoefficient())) + "", live_people_num, "人", "");
                     } else {
-                        AppUtils.showFormattedCount(100000, 10000, course.getServerPeopleNum() + "", live_people_num, "人", "");
+                        AppUtils.setCountText(100000, 10000, course.getServerPeopleNum() + "", live_people_num, "人", "");
                     }
 
                 } else {
-                    AppUtils.showFormattedCount(100000, 10000, course.getNum() + "", live_people_num, "人", "");
+                    AppUtils.setCountText(100000, 10000, course.getNum() + "", live_people_num, "人", "");
                 }
 
             }
@@ -277,7 +277,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         params.put("series_id", seriesId);
 
         final String param = ApiClient.buildParams(params);
-        ApiClient.getApi().endSeriesWatch(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getService().watchSeriesCourse(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             @RequiresApi(api = 21)
@@ -431,7 +431,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         params.put("word", word);
 
         final String param = ApiClient.buildParams(params);
-        ApiClient.getApi().filterWord(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getService().filterWords(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<FilterTextBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<FilterTextBean> resp) {
@@ -492,7 +492,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     }
                 }
                 if (cType == 44 || cType == 11 || cType == 33 || cType == 22 || cType == 66) {
-                    AppUtils.processTypedContent(bean);
+                    AppUtils.prepareTransfer(bean);
                 }
                 if (100 != cType) {
                     bean.setCircleType(cType);

@@ -29,7 +29,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import app.main.core.module.activity.CircleShareImageTarget;
 import app.main.core.module.activity.WeixinShareImageTarget;
 import app.ui.common.ImageLoader;
@@ -106,7 +106,7 @@ public class ShowProgramActivity extends Activity {
                     public void onClick(View v) {
                 if(currentProgram!=null){
                     //跳转到个人详情页
-                    Navigator.openUserProfile(ShowProgramActivity.this,currentProgram.getUid());
+                    Navigator.toUserInfo(ShowProgramActivity.this,currentProgram.getUid());
                 }
 
             }
@@ -131,7 +131,7 @@ public class ShowProgramActivity extends Activity {
      */
     private void showProgram(ShowProgramBean currentProgram) {
         if (currentProgram != null) {
-            ImageLoader.loadAvatar(this, currentProgram.getAvatar(), head_author_icon);
+            ImageLoader.loadHeadImage(this, currentProgram.getAvatar(), head_author_icon);
             author_name.setText(currentProgram.getNickname());
             author_desc.setText(currentProgram.getPosition());
             show_program_zhuti.setText(currentProgram.getTitle());//标题
@@ -145,7 +145,7 @@ public class ShowProgramActivity extends Activity {
         share_radio_program.setOnClickListener(new View.OnClickListener() {
             @Override
                     public void onClick(View view) {
-                StatisticsUtils.onEvent("index_program_share_2_5_5");
+                Analytics.onEvent("index_program_share_2_5_5");
                 requestShareInfo();
             }
         });
@@ -158,8 +158,8 @@ public class ShowProgramActivity extends Activity {
 
         String sign = ApiClient.buildParams(params);
 
-        ApiClient.getApi()
-                .getShareInfo(sign)
+        ApiClient.getService()
+                .getChatRoomShare(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<ShareBean>> (){

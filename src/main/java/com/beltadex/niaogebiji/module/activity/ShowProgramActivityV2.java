@@ -29,7 +29,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import app.main.core.module.activity.CircleShareV2ImageTarget;
 import app.main.core.module.activity.WeixinShareV2ImageTarget;
 import app.ui.common.ImageLoader;
@@ -108,7 +108,7 @@ public class ShowProgramActivityV2 extends Activity {
             public void onClick(View v) {
                 if(currentProgram!=null){
                     //跳转到个人详情页
-                    Navigator.openUserProfile(ShowProgramActivityV2.this,currentProgram.getUid());
+                    Navigator.toUserInfo(ShowProgramActivityV2.this,currentProgram.getUid());
                 }
 
             }
@@ -135,7 +135,7 @@ public class ShowProgramActivityV2 extends Activity {
      */
     private void showProgram(ShowProgramBean currentProgram) {
         if (currentProgram != null) {
-            ImageLoader.loadAvatar(this, currentProgram.getAvatar(), head_author_icon);
+            ImageLoader.loadHeadImage(this, currentProgram.getAvatar(), head_author_icon);
             author_name.setText(currentProgram.getNickname());
             author_desc.setText(currentProgram.getPosition());
             show_program_zhuti.setText(currentProgram.getTitle());
@@ -151,7 +151,7 @@ public class ShowProgramActivityV2 extends Activity {
         share_radio_program.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsUtils.onEvent("index_program_share_2_5_5");
+                Analytics.onEvent("index_program_share_2_5_5");
                 requestShareInfo();
             }
         });
@@ -164,8 +164,8 @@ public class ShowProgramActivityV2 extends Activity {
 
         String sign = ApiClient.buildParams(params);
 
-        ApiClient.getApi()
-                .getShareInfo(sign)
+        ApiClient.getService()
+                .getChatRoomShare(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<ShareBean>> (){
@@ -218,7 +218,7 @@ public class ShowProgramActivityV2 extends Activity {
         });
 
         if(groupLeader!=null){
-            ImageLoader.loadAvatar(this, groupLeader.getAvatar(), head_author_icon);
+            ImageLoader.loadHeadImage(this, groupLeader.getAvatar(), head_author_icon);
             author_name.setText(groupLeader.getNickname());
             show_program_des.setText(groupLeader.getMemo());
         }

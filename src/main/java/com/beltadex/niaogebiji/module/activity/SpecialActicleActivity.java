@@ -192,7 +192,7 @@ public class SpecialActicleActivity extends BaseActivity {
     }
 
     @Override
-    public void initEvent() {
+    public void initListener() {
         appBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 int height = appBar.getHeight();
@@ -232,7 +232,7 @@ public class SpecialActicleActivity extends BaseActivity {
                 String id = nb.getNewsActicleList().getAid();
                 if (!TextUtils.isEmpty(id)) {
                     Analytics.onEvent("index_topicdetail_article_2_6_0");
-                    Navigator.toNewsDetail(SpecialActicleActivity.this, id);
+                    Navigator.toArticleDetail(SpecialActicleActivity.this, id);
                 }
 
             }
@@ -249,7 +249,7 @@ public class SpecialActicleActivity extends BaseActivity {
         maps.put("id", specialId);
         String sign = ApiClient.buildParams(maps);
 
-        ApiClient.getService().favoriteTopic(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().favoriteTopicV2(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onSuccess(ApiResponse response) {
@@ -286,7 +286,7 @@ public class SpecialActicleActivity extends BaseActivity {
     public void clicks(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                if (!hasMainActivity()) {
+                if (!hasPreviousActivity()) {
                     Navigator.toMain(this, 0);
                 }
                 finish();
@@ -387,7 +387,7 @@ public class SpecialActicleActivity extends BaseActivity {
                         case 2:
                             if (topicActicle != null) {
                                 KLog.d("tag", "复制链接");
-                                AppUtils.copyToClipboard(topicActicle.getTitle() + "\n" + topicActicle.getShare_url());
+                                AppUtils.copyText(topicActicle.getTitle() + "\n" + topicActicle.getShare_url());
                             }
                             break;
 
@@ -419,7 +419,7 @@ public class SpecialActicleActivity extends BaseActivity {
         maps.put("page", "" + page);
         maps.put("id", specialId);
         String sign = ApiClient.buildParams(maps);
-        ApiClient.getService().getTopicDetail(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        ApiClient.getService().getTopicDetail1(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<SpecialOneBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<SpecialOneBean> response) {

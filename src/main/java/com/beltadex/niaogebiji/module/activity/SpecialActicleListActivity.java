@@ -80,7 +80,7 @@ public class SpecialActicleListActivity extends BaseActivity {
     }
 
     @Override
-    public boolean enableSwipeBack() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
@@ -100,8 +100,8 @@ public class SpecialActicleListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("keyword", keyword);
-        String requestBody = ApiClient.buildRequestBody(params);
-        ApiClient.getService().getSpecialList(requestBody)
+        String requestBody = ApiClient.buildParams(params);
+        ApiClient.getService().gettopiclist(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))

@@ -61,7 +61,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.util.DateUtils2;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import app.client.core.module.activity.FriendShareTarget;
 import app.client.core.module.activity.MomentsShareTarget;
 import app.model.LoginEvent2;
@@ -185,7 +185,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
     public List<LinearLayout> tabLayouts = new ArrayList<>();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_special_new_detail;
     }
 
@@ -243,8 +243,8 @@ public class SpecialNewActicleActivity extends BaseActivity {
         Map<String, String> taskParam = new HashMap<>();
         taskParam.put("type", favoriteAction);
         taskParam.put("id", newsId);
-        String formatJson = ApiClient.toJson(taskParam);
-        ApiClient.getApiService().favoriteTopic(formatJson)
+        String formatJson = ApiClient.buildParams(taskParam);
+        ApiClient.getService().favoriteTopicV2(formatJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -295,8 +295,8 @@ public class SpecialNewActicleActivity extends BaseActivity {
         // 获取文章 page从1开始
         taskParam.put("page",""+pageNumber);
         taskParam.put("id", newsId);
-        String formatJson = ApiClient.toJson(taskParam);
-        ApiClient.getApiService().getTopicDetail(formatJson)
+        String formatJson = ApiClient.buildParams(taskParam);
+        ApiClient.getService().getTopicDetailNew(formatJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -413,8 +413,8 @@ public class SpecialNewActicleActivity extends BaseActivity {
             if (AppUtils.isFastClick()) return;
             String newsId = ((MultiNewsBean)newsAdapter.getData().get(position)).getNewsActicleList().getAid();
             if (!TextUtils.isEmpty(newsId)) {
-                StatisticsUtils.Analytics.onEvent("index_topicdetail_article_2_6_0");
-                Navigator.toNewsDetail(this, newsId);
+                Analytics.onEvent("index_topicdetail_article_2_6_0");
+                Navigator.toArticleDetail(this, newsId);
             }
         });
     }
@@ -517,7 +517,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
             final int indexf = i;
             ll.setOnClickListener(v ->{
                 com.socks.library.KLog.i("tag", "点击tab 的索引是 " + indexf);
-                StatisticsUtils.Analytics.onEvent("index_topicdetail_cattab_2_7_0");
+                Analytics.onEvent("index_topicdetail_cattab_2_7_0");
                 selectedTabIndex = indexf;
 
                 // 清除所有tab的选中样式
@@ -621,7 +621,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
     }
 
     @Override
-    public void registerLayoutListeners() {
+    public void initListener() {
         appBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -707,7 +707,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
         special_acticle_num.setText(data.getArticlenum() + "篇文章");
         special_learn_num.setText(AppUtils.formatCount(data.getViewnum()) + "人次已学习");
         if(!TextUtils.isEmpty(data.getUpdated_at())){
-            String dateTime = DateUtils2.formatTime(Long.parseLong(data.getUpdated_at())*1000);
+            String dateTime = DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(data.getUpdated_at())*1000);
             special_acticle_time.setText(dateTime+"更新");
         }
         // 是否喜欢
@@ -850,14 +850,14 @@ public class SpecialNewActicleActivity extends BaseActivity {
                 break;
             case R.id.iv_right_love:
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
-                    StatisticsUtils.Analytics.onEvent("index_topicdetail_fav_2_6_0");
+                    Analytics.onEvent("index_topicdetail_fav_2_6_0");
                     onFavoriteClicked();
                 }else{
                     Navigator.toLogin(mContext);
                 }
                 break;
             case R.id.iv_right_1:
-                StatisticsUtils.Analytics.onEvent("index_topicdetail_sharae_2_6_0");
+                Analytics.onEvent("index_topicdetail_sharae_2_6_0");
                 showShareDialog();
                 break;
             case R.id.iv_back:

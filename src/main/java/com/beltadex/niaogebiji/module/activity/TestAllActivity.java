@@ -87,7 +87,7 @@ public class TestAllActivity extends BaseActivity{
 
         tv_title.setText("所有测试");
         iv_back.setOnClickListener(view -> {
-            if(!isMainActivityAlive()) Navigator.toMainActivity(TestAllActivity.this,0);
+            if(!hasPreviousActivity()) Navigator.toMain(TestAllActivity.this,0);
             finish();
         });
 
@@ -99,7 +99,7 @@ public class TestAllActivity extends BaseActivity{
         map.put("sup_cate_id",supCateId);
         String sign = ApiClient.buildParams(map);
 
-        ApiClient.getService().getAllTestList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiClient.getService().getTestList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<TestBeanV2V2>>() {
                     @Override
@@ -143,7 +143,7 @@ public class TestAllActivity extends BaseActivity{
             titles.add(ChannelTitleFormatter.format(channels.get(i).getChaname()));
         }
 
-        pagerAdapter = new CoursePagerAdapter(TestAllActivity.this, d(), fragments, titles);
+        pagerAdapter = new CoursePagerAdapter(TestAllActivity.this, getSupportFragmentManager(), fragments, titles);
 
         if (mViewPager != null) {
             mViewPager.setAdapter(pagerAdapter);

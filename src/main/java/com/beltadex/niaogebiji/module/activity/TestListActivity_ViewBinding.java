@@ -9,10 +9,10 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity_ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotations.ui.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TestListActivity_ViewBinding extends BaseActivity_ViewBinding {
   public TestListActivity targetActivity;
@@ -30,11 +30,11 @@ public class TestListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.targetActivity = target;
 
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    backView = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'clicks'");
-    backView.setOnClickListener(new ViewClickListener() {
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    backView = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clicks(p0);

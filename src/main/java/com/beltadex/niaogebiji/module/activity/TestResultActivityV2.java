@@ -50,7 +50,7 @@ import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.shared.lib.core.util.DateUtils;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -112,7 +112,7 @@ public class TestResultActivityV2 extends BaseActivity {
     }
 
     @Override
-    public void loadIntentData() {
+    public void initFirstData() {
         schoolTest = (SchoolBean.SchoolTest) getIntent().getExtras().getSerializable("bean");
         com.socks.library.KLog.d("tag", new Object[]{"我的分数是 " + schoolTest.getMyScore() + " 合格分数 " + schoolTest.getPass_score() + " 在Record中的分数 " + schoolTest.getRecord().getScore()});
         categoryId = schoolTest.getId();
@@ -140,9 +140,9 @@ public class TestResultActivityV2 extends BaseActivity {
         map.put("cate_id", categoryId + "");
 
 
-        String json = ApiClient.toJson(map);
+        String json = ApiClient.buildParams(map);
         ApiClient.getService()
-                .getTestResult(json)
+                .getTestRelatedInfo(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<TestResultBean>>() {
@@ -158,7 +158,7 @@ public class TestResultActivityV2 extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String message) {
+                    public void showToast(String message) {
                     }
                 });
     }
@@ -172,7 +172,7 @@ public class TestResultActivityV2 extends BaseActivity {
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         adapter.setFollowListener(() -> {
-            StatisticsUtils.Analytics.onEvent("academy_testdetail_score_share_2_0_0");
+            Analytics.onEvent("academy_testdetail_score_share_2_0_0");
             showShareDialog();
         });
         adapter.setRetestListener(() -> {
@@ -201,7 +201,7 @@ public class TestResultActivityV2 extends BaseActivity {
         map.put("follow_uid", followUid);
         map.put("message", feedbackMessage + "");
 
-        String json = ApiClient.toJson(map);
+        String json = ApiClient.buildParams(map);
         ApiClient.getService()
                 .followUser(json)
                 .subscribeOn(Schedulers.io())

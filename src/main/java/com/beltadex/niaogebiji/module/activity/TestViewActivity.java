@@ -142,12 +142,12 @@ public class TestViewActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
-                    Analytics.track("index_flow_follow_tab_2_0_0");
+                    Analytics.onEvent("index_flow_follow_tab_2_0_0");
                 } else if (i == 1) {
-                    Analytics.track("index_flow_index_tab_2_0_0");
+                    Analytics.onEvent("index_flow_index_tab_2_0_0");
                 } else if (i == 2) {
                 } else if (i == 3) {
-                    Analytics.track("index_flow_activity_tab_2_0_0");
+                    Analytics.onEvent("index_flow_activity_tab_2_0_0");
                 }
 
                 resetTabStyles();

@@ -180,8 +180,8 @@ public class TopSelectActivity extends BaseActivity {
     private void search(String keyword) {
         Map<String, String> map = new HashMap<>();
         map.put("keyword", keyword);
-        String data = ApiClient.encodeParams(map);
-        ApiClient.getService().searchTopics(data)
+        String data = ApiClient.buildParams(map);
+        ApiClient.getService().searchTopic(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -237,8 +237,8 @@ public class TopSelectActivity extends BaseActivity {
      */
     private void loadTopics() {
         Map<String, String> map = new HashMap<>();
-        String data = ApiClient.encodeParams(map);
-        ApiClient.getService().getTopicCategories(data)
+        String data = ApiClient.buildParams(map);
+        ApiClient.getService().getTopicCate(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -320,7 +320,7 @@ public class TopSelectActivity extends BaseActivity {
             tabTitleList.add(tabTitles[i]);
         }
 
-        pagerAdapter = new CoursePagerAdapter(this, d(), fragments, tabTitleList);
+        pagerAdapter = new CoursePagerAdapter(this, getSupportFragmentManager(), fragments, tabTitleList);
         goods_pager.setOffscreenPageLimit(tabTitles.length);
         goods_pager.setAdapter(pagerAdapter);
         goods_pager.setOnPageChangeListener(pageChangeListener);

@@ -75,6 +75,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.font.core.FontUtils;
 
 /**
  * 话题详情
@@ -239,7 +240,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                Analytics.track("quanzi_topicflow_pub_2_2_0quanzi_topicflow_pub_2_2_0");
+                Analytics.onEvent("quanzi_topicflow_pub_2_2_0quanzi_topicflow_pub_2_2_0");
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toSendCircle(this, topicBean);
                     overridePendingTransition(
@@ -253,7 +254,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
             case R.id.iv_back:
                 if (!hasPreviousActivity()) {
-                    Navigator.toHome(this, 0);
+                    Navigator.toMain(this, 0);
                 }
                 finish();
                 break;
@@ -337,7 +338,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
     }
 
     @Override
-    public boolean needEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -362,7 +363,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
             }
         });
         showLoading();
-        text_shaixuan.setTypeface(g.d0.a.a.G(this));
+        text_shaixuan.setTypeface(FontUtils.getTitleTypeface(this));
 
         setupRefresh();
         topicId = getIntent().getStringExtra("topicId");
@@ -439,10 +440,10 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         map.put("page", "" + page);
         map.put("sort_type", sortType);
         map.put("topic_id", topicId);
-        String json = ApiClient.sign(map);
+        String json = ApiClient.buildParams(map);
 
-        ApiClient.service().
-                getTopicCircles(json)
+        ApiClient.getService().
+                getListByTopicId(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -537,8 +538,8 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
     private void loadTopicDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("topic_id", topicId);
-        String json = ApiClient.sign(map);
-        ApiClient.service().getTopicDetail(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String json = ApiClient.buildParams(map);
+        ApiClient.getService().getTopicDetail(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<TopicBean>>() {
@@ -575,12 +576,12 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                     .f())
                     .a(bg_img);
 
-            ImageLoader.display(this, topic.getIcon(), one_img);
+            ImageLoader.loadImage(this, topic.getIcon(), one_img);
         } else {
 
             String url = "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg";
             com.bumptech.glide.Glide.with(TopicDetailActivityV3.this).load(url).a(RequestOptions.c(new jp.wasabeef.glide.transformations.BlurTransformation(25))).a(bg_img);
-            ImageLoader.display(TopicDetailActivityV3.this, url, one_img);
+            ImageLoader.loadImage(TopicDetailActivityV3.this, url, one_img);
         }
 
         topic_titile.setText("#" + topic.getTitle());
@@ -590,7 +591,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         if (!TextUtils.isEmpty(topic.getFollow_num())) {
             followCount = Long.parseLong(topic.getFollow_num());
         }
-        AppUtils.formatFollowCount(100000, 10000, topic.getFollow_num(), focus_num, "人加入", "");
+        AppUtils.setCountText(100000, 10000, topic.getFollow_num(), focus_num, "人加入", "");
         // 设置是否关注
         if (!topic.isIs_follow()) {
             focus.setVisibility(View.VISIBLE);
@@ -612,7 +613,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         }
 
         focus.setOnClickListener(v -> {
-            AppUtils.trackClick();
+            AppUtils.isFastClick();
             if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 if (!topicBean.isIs_follow()) {
                     followTopic(topicBean.getId() + "");
@@ -625,11 +626,11 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         });
 
         alreadFocus.setOnClickListener(v -> {
-            AppUtils.trackClick();
+            AppUtils.isFastClick();
             if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 if (!topicBean.isIs_follow()) {
                     followTopic(topicBean.getId() + "");
-                    Analytics.track("quanzi_topicflow_follow_2_2_0");
+                    Analytics.onEvent("quanzi_topicflow_follow_2_2_0");
                 } else {
                     showQuitDialog(topicBean.getId());
                 }
@@ -639,9 +640,9 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         });
 
         send_choose.setOnClickListener(v -> {
-            Analytics.track("quanzi_topicflow_sift_2_2_0");
+            Analytics.onEvent("quanzi_topicflow_sift_2_2_0");
             showSortPopup(new CircleBean(), send_choose);
-            AppUtils.setWindowAlpha((Activity) mContext, 0.6f);
+            AppUtils.setBackgroundAlpha((Activity) mContext, 0.6f);
         });
 
         // top_1容器的高度
@@ -738,9 +739,9 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
     private void followTopic(String topicId) {
         Map<String, String> map = new HashMap<>();
         map.put("topic_id", topicId);
-        String json = ApiClient.sign(map);
+        String json = ApiClient.buildParams(map);
 
-        ApiClient.service().followTopic(json)
+        ApiClient.getService().followTopic(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
@@ -752,7 +753,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
                     @Override
                     public void onSuccess(ApiResponse<String> data) {
-                        AppUtils.showMessage("加入成功");
+                        AppUtils.showToast("加入成功");
                         topicBean.setIs_follow(true);
                         alreadFocus.setVisibility(View.VISIBLE);
                         part_small_already_focus.setVisibility(View.GONE);
@@ -762,7 +763,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                         org.greenrobot.eventbus.EventBus.getDefault().post(new CircleRefreshEvent());
                         org.greenrobot.eventbus.EventBus.getDefault().post(new NoteToggle(true, TopicDetailActivityV3.this.topicId));
 
-                        AppUtils.formatFollowCount(100000, 10000, "" + (++followCount), focus_num, "人加入", "");
+                        AppUtils.setCountText(100000, 10000, "" + (++followCount), focus_num, "人加入", "");
                     }
                 });
     }
@@ -770,9 +771,9 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
     private void unfollowTopic(String topicId) {
         Map<String, String> map = new HashMap<>();
         map.put("topic_id", topicId);
-        String json = ApiClient.sign(map);
+        String json = ApiClient.buildParams(map);
 
-        ApiClient.service().unfollowTopic(json)
+        ApiClient.getService().unfollowTopic(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
@@ -795,7 +796,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                         org.greenrobot.eventbus.EventBus.getDefault().post(new NoteToggle(false, TopicDetailActivityV3.this.topicId));
 
                         if (ObjectUtils.isNotEmpty(topicBean.getFollow_num())) {
-                            AppUtils.formatFollowCount(100000, 10000, "" + (--followCount), focus_num, "人加入", "");
+                            AppUtils.setCountText(100000, 10000, "" + (--followCount), focus_num, "人加入", "");
                         }
                     }
                 });
@@ -871,7 +872,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         popupWindow.setOnDismissListener(() -> {
             Context context = mContext;
             if (context != null) {
-                AppUtils.setWindowAlpha((Activity) context, 1.0f);
+                AppUtils.setBackgroundAlpha((Activity) context, 1.0f);
             }
         });
 
@@ -985,10 +986,10 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         if (ObjectUtils.isNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 CircleBean item = list.get(i);
-                int type = AppUtils.resolveCircleType(item);
+                int type = AppUtils.getCircleType(item);
 
                 if (item != null && !TextUtils.isEmpty(item.getBlog())) {
-                    AppUtils.parseBlogContent(item);
+                    AppUtils.processBlog(item);
                 }
 
                 if (type == 44 ||
@@ -997,7 +998,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                         type == 33 ||
                         type == 22 ||
                         type == 66) {
-                    AppUtils.parseMediaContent(item);
+                    AppUtils.prepareTransfer(item);
                 }
 
                 // 类型100的数据不展示

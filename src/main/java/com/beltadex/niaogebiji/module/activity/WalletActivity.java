@@ -49,6 +49,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.font.core.FontUtils;
 
 public class WalletActivity extends BaseActivity {
 
@@ -102,9 +103,9 @@ public class WalletActivity extends BaseActivity {
         userInfo = AppUtils.getUserInfo();
         tv_title.setText("我的钱包");
         setBalance(userInfo.getAnd_account());
-        blance_text_1.setTypeface(g.d0.a.a.z(mContext));
-        charge_text1.setTypeface(g.d0.a.a.z(mContext));
-        pay_text1.setTypeface(g.d0.a.a.z(mContext));
+        blance_text_1.setTypeface(FontUtils.getNumberTypeface(mContext));
+        charge_text1.setTypeface(FontUtils.getNumberTypeface(mContext));
+        pay_text1.setTypeface(FontUtils.getNumberTypeface(mContext));
         dinTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Bold.otf");
         blance_text.setTypeface(dinTypeface);
         pay_text.setTypeface(dinTypeface);
@@ -157,7 +158,7 @@ public class WalletActivity extends BaseActivity {
     private void loadUserInfo() {
         HashMap<String, Object> params = new HashMap<>();
         String ts = ApiClient.buildParams(params);
-        ApiClient.getApi().getUserInfo(ts).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiClient.getService().getMyUserInfo(ts).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
                     @Override

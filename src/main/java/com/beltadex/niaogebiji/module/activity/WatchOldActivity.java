@@ -567,7 +567,7 @@ public class WatchOldActivity extends BaseActivity {
     private void bindFeatherProduct() {
         selectedProduct = productItems.get(0);
         if (null != selectedProduct) {
-            ImageLoader.load(this, selectedProduct.getImg_list(), productImage);
+            ImageLoader.loadImage(this, selectedProduct.getImg_list(), productImage);
             productTitle.setText(selectedProduct.getTitle());
             productContent.setText(selectedProduct.getContent());
             Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Medium.otf");
@@ -624,7 +624,7 @@ public class WatchOldActivity extends BaseActivity {
     private void showCourseDialog() {
         com.socks.library.KLog.d("tag", new Object[]{"显示课程dialog"});
         courseBuyDialog = new CourseDetailDialog(this, courseDetail);
-        courseBuyDialog.show(d(), "tag");
+        courseBuyDialog.show(getSupportFragmentManager(), "tag");
     }
 
     private void showProductDialog() {
@@ -708,8 +708,8 @@ public class WatchOldActivity extends BaseActivity {
     private void cancelCollect() {
         Map<String, String> map = new HashMap<>();
         map.put("course_id", "" + courseId);
-        String json = ApiClient.toRequestParams(map);
-        ApiClient.getService().cancelCollectCourse(json)
+        String json = ApiClient.buildParams(map);
+        ApiClient.getService().uncollectCourse(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -750,7 +750,7 @@ public class WatchOldActivity extends BaseActivity {
     private void addCollect() {
         Map<String, String> map = new HashMap<>();
         map.put("course_id", "" + courseId);
-        String json = ApiClient.toRequestParams(map);
+        String json = ApiClient.buildParams(map);
         ApiClient.getService().collectCourse(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -829,7 +829,7 @@ public class WatchOldActivity extends BaseActivity {
     private void loadCourseDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("course_id", "" + courseId);
-        String json = ApiClient.toRequestParams(map);
+        String json = ApiClient.buildParams(map);
         ApiClient.getService().getCourseDetail(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -851,8 +851,8 @@ public class WatchOldActivity extends BaseActivity {
     private void loadProducts() {
         Map<String, String> map = new HashMap<>();
         map.put("course_id", courseId);
-        String json = ApiClient.toRequestParams(map);
-        ApiClient.getService().getCourseProducts(json)
+        String json = ApiClient.buildParams(map);
+        ApiClient.getService().getGoods(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<List<ProductBean>>>() {
@@ -872,7 +872,7 @@ public class WatchOldActivity extends BaseActivity {
                         productAdapter.setNewData(productList);
                         if (!productList.isEmpty()) {
                             part_close.setVisibility(View.VISIBLE);
-                            ImageLoader.load(WatchOldActivity.this, productList.get(0).getImg_list(), head_icon);
+                            ImageLoader.loadImage(WatchOldActivity.this, productList.get(0).getImg_list(), head_icon);
                             first_product_title.setText(productList.get(0).getTitle());
                         } else {
                             com.socks.library.KLog.i("tag", "no 数据");
@@ -888,8 +888,8 @@ public class WatchOldActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         com.socks.library.KLog.i("tag", "11 商品id " + chatProductId);
         map.put("id", chatProductId);
-        String json = ApiClient.toRequestParams(map);
-        ApiClient.getService().getFeatherProductDetail(json)
+        String json = ApiClient.buildParams(map);
+        ApiClient.getService().getItmeDetailt(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -1029,7 +1029,7 @@ public class WatchOldActivity extends BaseActivity {
             if (AppUtils.isFastClick()) {
                 return;
             }
-            if (mDanmakuView != null && mDanmakuView.c()) {
+            if (mDanmakuView != null && mDanmakuView.isPrepared()) {
                 if ("no_tanmu".equals(v.getTag()) || TextUtils.isEmpty((CharSequence) v.getTag())) {
                     tanmu_ll.setTag("yes_tanmu");
                     tanmu_icon.setImageResource(R.mipmap.icon_login_cb);
@@ -1056,7 +1056,7 @@ public class WatchOldActivity extends BaseActivity {
         });
 
         checkbox_tanmu.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (mDanmakuView != null && mDanmakuView.c()) {
+            if (mDanmakuView != null && mDanmakuView.isPrepared()) {
                 if (isChecked) {
                     mDanmakuView.show();
                 } else if (mDanmakuView.isShown()) {
@@ -1105,48 +1105,48 @@ public class WatchOldActivity extends BaseActivity {
         overlappingEnablePair.put(5, true);
 
         mDanmakuView.hide();
-        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.o();
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
 
-        danmakuContext.a(2, new float[]{3.0f})//描边的厚度
-                .d(false) // 是否启用合并重复弹幕
-                .c(2.2f)
-                .b(1.2f)
-                .a(new SpannedCacheStuffer(), null)
-                .b(maxLinesPair)
-                .a(overlappingEnablePair);
+        danmakuContext.setDanmakuStyle(2, new float[]{3.0f})//描边的厚度
+                .setDuplicateMergingEnabled(false) // 是否启用合并重复弹幕
+                .setScrollSpeedFactor(2.2f)
+                .setScaleTextSize(1.2f)
+                .setCacheStuffer(new SpannedCacheStuffer(), null)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair);
 
         if (mDanmakuView != null) {
             danmakuParser = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
                 @Override
-                public IDanmakus e() {
+                public IDanmakus parse() {
                     return new master.flame.danmaku.danmaku.model.android.Danmakus();
                 }
             };
 
             mDanmakuView.setCallback(new master.flame.danmaku.controller.DrawHandler.Callback() {
                 @Override
-                public void b() {
+                public void prepared() {
                     mDanmakuView.start();
                 }
 
                 @Override
-                public void a() {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void a(BaseDanmaku danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
 
                 }
 
                 @Override
-                public void a(master.flame.danmaku.danmaku.model.DanmakuTimer timer) {
+                public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer timer) {
 
                 }
             });
-            mDanmakuView.a(danmakuParser, danmakuContext);
-            mDanmakuView.b(false);
-            mDanmakuView.c(true);
+            mDanmakuView.prepare(danmakuParser, danmakuContext);
+            mDanmakuView.showFPS(false);
+            mDanmakuView.enableDanmakuDrawingCache(true);
         }
     }
 
@@ -1737,7 +1737,7 @@ public class WatchOldActivity extends BaseActivity {
             setPauseIcon(true);
         }
         if (watchType == 1) {
-            if (mDanmakuView != null && mDanmakuView.c()) {
+            if (mDanmakuView != null && mDanmakuView.isPrepared()) {
                 mDanmakuView.pause();
             }
         }
@@ -1761,7 +1761,7 @@ public class WatchOldActivity extends BaseActivity {
             } else {
                 obtainLivePlayer().start(vssRoomToken, paasAccessToken);
             }
-            if (mDanmakuView != null && mDanmakuView.c() && mDanmakuView.g()) {
+            if (mDanmakuView != null && mDanmakuView.isPrepared() && mDanmakuView.isPaused()) {
                 mDanmakuView.resume();
             }
         }
@@ -2071,7 +2071,7 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         oldguide.setOnClickListener(v -> {
             oldguide.setVisibility(View.GONE);
             SPUtils.getInstance().put("isFirstWatchGuide", false);
@@ -2314,7 +2314,7 @@ public class WatchOldActivity extends BaseActivity {
     private void filterAndSendText(String text) {
         Map<String, String> map = new HashMap<>();
         map.put("word", text);
-        String json = ApiClient.toRequestParams(map);
+        String json = ApiClient.buildParams(map);
         ApiClient.getService().filterWords(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -2349,7 +2349,7 @@ public class WatchOldActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onHintError(String returnCode, String msg) {
+                    public void showServerError(String returnCode, String msg) {
                     }
                 });
     }
@@ -2415,8 +2415,8 @@ public class WatchOldActivity extends BaseActivity {
             map.put("mobile", "");
             map.put("address", "");
         }
-        String json = ApiClient.toRequestParams(map);
-        ApiClient.getService().exchangeProduct(json)
+        String json = ApiClient.buildParams(map);
+        ApiClient.getService().exchangePoint(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -2475,7 +2475,7 @@ public class WatchOldActivity extends BaseActivity {
             } else if (position == 2) {
                 if (null != course) {
                     com.socks.library.KLog.d("tag", new Object[]{"复制链接"});
-                    AppUtils.copyToClipboard(course.getTitle() + "\n" + course.getShare_url());
+                    AppUtils.copyText(course.getTitle() + "\n" + course.getShare_url());
                 }
             } else if (position == 4) {
                 NewsDetailBean bean = new NewsDetailBean();
@@ -2562,17 +2562,17 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     public void showDanmaku(String text) {
-        BaseDanmaku danmaku = danmakuContext.C.a(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku != null && mDanmakuView != null) {
-            danmaku.c = EmojiPages.toSpannable(appContext, text);
-            danmaku.n = 5;
-            danmaku.o_3 = 0;
-            danmaku.z = true;
+            danmaku.text = EmojiPages.toSpannable(appContext, text);
+            danmaku.padding = 5;
+            danmaku.priority = 0;
+            danmaku.isLive = true;
             danmaku.setTime(mDanmakuView.getCurrentTime());
-            danmaku.l = SizeUtils.sp2px(16.0F);
-            danmaku.g = -1;
-            danmaku.m = 0;
-            mDanmakuView.a(danmaku);
+            danmaku.textSize = SizeUtils.sp2px(16.0F);
+            danmaku.textColor = -1;
+            danmaku.textShadowColor = 0;
+            mDanmakuView.addDanmaku(danmaku);
         }
     }
 

@@ -55,7 +55,7 @@ public class WebViewSonicActivity extends BaseActivity {
             Toast.makeText(this, "create sonic session fail!", Toast.LENGTH_LONG).show();
         }
 
-        super.initWebView(webview);
+        super.initWebSettings(webview);
 /*注入H5代码*/
         webview.removeJavascriptInterface("searchBoxJavaBridge_");
         webview.addJavascriptInterface(new NativeJsBridge(this, webview), "ngbjNative");

@@ -92,16 +92,16 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<Author, BaseViewHolder
         View.OnClickListener focusListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.trackEvent("index_flow_authorlist_followbtn" + (holder.getAdapterPosition() + 1) + "_2_0_0");
+                Analytics.onEvent("index_flow_authorlist_followbtn" + (holder.getAdapterPosition() + 1) + "_2_0_0");
                 toggleFollow(holder.getAdapterPosition());
             }
         };
         holder.getView(R.id.focus).setOnClickListener(focusListener);
         holder.getView(R.id.focus_aleady).setOnClickListener(v -> toggleFollow(holder.getAdapterPosition()));
         holder.itemView.setOnClickListener(v -> {
-            Analytics.trackEvent("index_flow_authorlist_author" + (holder.getAdapterPosition() + 1) + "_2_0_0");
+            Analytics.onEvent("index_flow_authorlist_author" + (holder.getAdapterPosition() + 1) + "_2_0_0");
             if (holder.getAdapterPosition() <= 2) {
-                Analytics.trackEvent("index_search_author_" + (holder.getAdapterPosition() + 1) + "_2_0_0");
+                Analytics.onEvent("index_search_author_" + (holder.getAdapterPosition() + 1) + "_2_0_0");
             }
             Author a = mData.get(holder.getAdapterPosition());
             if (a != null) {
@@ -109,7 +109,7 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<Author, BaseViewHolder
                 if (a.getUid().equals("0")) {//该作者还没成为我们的作者
                     Navigator.toAuthorDetail(mContext, a.getId());
                 } else {
-                    Navigator.toUserDetail(mContext, a.getUid());
+                    Navigator.toUserInfo(mContext, a.getUid());
                 }
             }
         });
@@ -149,7 +149,7 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<Author, BaseViewHolder
         params.put("type", followType);
         params.put("id", authorId);
         String paramData = ApiClient.buildParams(params);
-        ApiClient.getApi().followAuthor(paramData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getService().followAuthor(paramData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse<IndexFocusBean>>() {
                     @Override

@@ -68,7 +68,7 @@ public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean
         tp.setFakeBoldText(true);
         tv.setText(item.getNickname());
         //显示头像
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), helper.getView(R.id.head_icon));
+        ImageLoader.loadHeadImage(mContext, item.getAvatar(), helper.getView(R.id.head_icon));
 
         //刷新关注按钮
         updateFollowState(item, helper);
@@ -96,11 +96,11 @@ public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean
 
         helper.itemView.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
-            Logger.debugArgs("tag", "点击用户的id " + item.getUid());
+            Logger.d("tag", "点击用户的id " + item.getUid());
             if (!TextUtils.isEmpty(item.getUid())) {
-                Navigator.toUserProfile(mContext, item.getUid());
+                Navigator.toUserInfo(mContext, item.getUid());
             }
-            Analytics.trackEvent("academy_testresult_author" + (helper.getAdapterPosition() + 1) + "_2_3_0");
+            Analytics.onEvent("academy_testresult_author" + (helper.getAdapterPosition() + 1) + "_2_3_0");
         });
         //关注
         helper.getView(R.id.focus).setOnClickListener(v -> {
@@ -121,7 +121,7 @@ public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean
                 String path = badges.get(i).getIcon();
 
                 if (!TextUtils.isEmpty(path)) {
-                    ImageLoader.load(mContext, path, imageView);
+                    ImageLoader.loadImage(mContext, path, imageView);
                 }
                 //属性
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -204,9 +204,9 @@ public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean
 
         Map<String, String> map = new HashMap<>();
         map.put("follow_uid", currentUid);
-        String json = ApiClient.toJson(map);
+        String json = ApiClient.buildParams(map);
 
-        ApiClient.getService().unfollow(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().unfollowUser(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             @RequiresApi(api = 21)
             public void onSuccess(ApiResponse bean) {

@@ -24,8 +24,8 @@ import com.beltadex.niaogebiji.module.bean.BaiKeCateDetailBean;
 import com.beltadex.niaogebiji.module.bean.MultiBaiKeBean;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.BaiKeBean;
 import com.beltadex.niaogebiji.module.bean.BaiKeCateBean;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;

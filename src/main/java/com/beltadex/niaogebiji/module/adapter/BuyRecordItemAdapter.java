@@ -41,7 +41,7 @@ public class BuyRecordItemAdapter extends BaseQuickAdapter<BuyRecordAllBean.BuyR
         helper.setText(R.id.buy_time, item.getShow_time());
         helper.setText(R.id.buy_way, item.getPay_type());
         TextView monyText = helper.getView( R.id.num_money);
-        AppUtils.styleMoneyText(monyText,mContext);
+        AppUtils.setPriceFont(monyText,mContext);
         monyText.setText(item.getMoney());
         helper.setText(R.id.buy_text, item.getTitle());
         helper.itemView.setOnClickListener(v -> {

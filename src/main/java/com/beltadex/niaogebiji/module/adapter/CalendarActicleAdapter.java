@@ -77,13 +77,13 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                 ActicleAllBean.Article acticleItem = item.getArticle();
                 helper.setText(R.id.one_img_auth, acticleItem.getAuthor());
                 TextView interview_oneimg_content = helper.getView(R.id.one_img_title);
-                interview_oneimg_content.setTypeface(FontUtils.getTypeface(mContext));
+                interview_oneimg_content.setTypeface(FontUtils.getTitleTypeface(mContext));
                 interview_oneimg_content.setText(acticleItem.getTitle());
                 if (!TextUtils.isEmpty(acticleItem.getFavnum()) && !"null".equals(acticleItem.getFavnum())) {
                     helper.setText(R.id.one_img_time, AppUtils.formatCount(acticleItem.getFavnum()) + "收藏");
                 }
                 if (!TextUtils.isEmpty(acticleItem.getPic())) {
-                    ImageLoader.loadCover(mContext, acticleItem.getPic(), helper.getView(R.id.one_img_imgs));
+                    ImageLoader.loadImageWithPlaceholder(mContext, acticleItem.getPic(), helper.getView(R.id.one_img_imgs));
                 }
                 break;
 
@@ -94,7 +94,7 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                 oneimg_content.getPaint().setFakeBoldText(true);
                 oneimg_content.setText(newsActicleBean.getTitle());
                 if (AppUtils.isNumeric(newsActicleBean.getPublished_at())) {
-                    String publit_dates = DateUtils2.formatDate(Long.parseLong(newsActicleBean.getPublished_at()) * 1000);
+                    String publit_dates = DateUtils2.formatRelativeTimeOrChineseDate(Long.parseLong(newsActicleBean.getPublished_at()) * 1000);
                     helper.setText(R.id.one_img_time, publit_dates);
                 }
                 int act_state = newsActicleBean.getAct_state();
@@ -124,7 +124,7 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                 long_acticle.setText(article_list_article.getTitle());
 
                 if (AppUtils.isNumeric(article_list_article.getPublished_at())) {
-                    String public_date = DateUtils2.formatDate(Long.parseLong(article_list_article.getPublished_at()) * 1000);
+                    String public_date = DateUtils2.formatRelativeTimeOrChineseDate(Long.parseLong(article_list_article.getPublished_at()) * 1000);
                     helper.setText(R.id.one_img_time, public_date);
                 }
                 if (!TextUtils.isEmpty(article_list_article.getPic())) {
@@ -150,7 +150,7 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                 for (IndexBulltin.Bulletn_list bulletnList : indexBulltin.getBulletn_list()) {
                     String labelTime = "";
                     if (AppUtils.isNumeric(bulletnList.getPub_time())) {
-                        labelTime = DateUtils2.formatDateTime(Long.parseLong(bulletnList.getPub_time()) * 1000L);
+                        labelTime = DateUtils2.formatRelativeTimeOrSlashDateQuiet(Long.parseLong(bulletnList.getPub_time()) * 1000L);
                     }
                     if (bulletnList.getUser_info() != null) {
                         currentMessage = new MessageBean(bulletnList.getContent(), labelTime, bulletnList.getTitle(), bulletnList.getId(), bulletnList.getUser_info().getNickname(), bulletnList.getUser_info().getAvatar(), bulletnList.getUser_info().getUid());
@@ -162,7 +162,7 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                     messageMap.put(bulletnList.getTitle() + bulletnList.getId(), currentMessage);
                 }
                 if (viewFlipper != null && viewFlipper.isFlipping()) {
-                    Logger.debug("tag", "关闭Flipping");
+                    Logger.d("tag", "关闭Flipping");
                     viewFlipper.stopFlipping();
                 }
                 setupFlipper(mContext, viewFlipper, messageList);
@@ -176,14 +176,14 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                     ImageLoader.loadImage(mContext, fristActionBean.getActivity().getPic(), helper.getView(R.id.one_img_imgs));
                 }
                 helper.getView(R.id.one_img_imgs).setOnClickListener(view -> {
-                    Analytics.logEvent("index_flow_activity_2_0_0");
+                    Analytics.onEvent("index_flow_activity_2_0_0");
                     if (AppUtils.isFastClick()) return;
                     if (fristActionBean.getActivity() == null) return;
                     final String toWhere = fristActionBean.getActivity().getJump_link();
                     final String type = fristActionBean.getActivity().getLink_type();
                     if (!TextUtils.isEmpty(type)) {
                         if ("1".equals(type)) {///内置h5链接
-                            Navigator.openUrl(mContext, toWhere);
+                            Navigator.toWebView(mContext, toWhere);
                         } else if ("2".equals(type)) {//外部h5或native页面
                             if (!TextUtils.isEmpty(toWhere)) {
                                 Navigator.openLink(mContext, toWhere);
@@ -194,7 +194,7 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                 });
                 helper.getView(R.id.toMoreActivity).setOnClickListener(view -> {
                     EventBus.getDefault().post(new TypeHolder("去活动信息流"));
-                    Analytics.logEvent("index_flow_activity-more_2_0_0");
+                    Analytics.onEvent("index_flow_activity-more_2_0_0");
                 });
                 break;
             case TYPE_TOPIC:
@@ -212,14 +212,14 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                     special_learn_num.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(mTopicBean.getUpdated_at())) {
-                    special_time.setText(DateUtils2.formatDateShort(Long.parseLong(mTopicBean.getUpdated_at()) * 1000) + "更新");
+                    special_time.setText(DateUtils2.formatRelativeTimeOrChineseDate(Long.parseLong(mTopicBean.getUpdated_at()) * 1000) + "更新");
                 }
                 if (!TextUtils.isEmpty(mTopicBean.getPic())) {
-                    ImageLoader.loadCover(mContext, mTopicBean.getPic(), helper.getView(R.id.bg_img));
+                    ImageLoader.loadImageWithPlaceholder(mContext, mTopicBean.getPic(), helper.getView(R.id.bg_img));
                 }
                 helper.itemView.setOnClickListener(view -> {
-                    Navigator.openTopic(mContext, mTopicBean.getId());
-                    Analytics.logEvent("index_calender_fes_topic_2_7_0");
+                    Navigator.toTopicDetail(mContext, mTopicBean.getId());
+                    Analytics.onEvent("index_calender_fes_topic_2_7_0");
                 });
                 break;
         }
@@ -240,17 +240,17 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
 
             MessageBean message = messageList.get(i);
             homeNewsText.setOnClickListener(view1 -> {
-                Analytics.logEvent("index_news_2_3_2");
+                Analytics.onEvent("index_news_2_3_2");
                 EventBus.getDefault().post(new TypeHolder("去快讯信息流"));
                 EventBus.getDefault().post(new AuthorHolder((String) view1.getTag()));
-                AppConfig.clickedFlashId = (String) view1.getTag();
+                AppConfig.scrollFlashId = (String) view1.getTag();
             });
             headIcon.setOnClickListener(view12 -> {
                 if (AppUtils.isFastClick()) {
 
                     return;
                 }
-                Navigator.openAuthor(mContext, message.getUid());
+                Navigator.toAuthorDetail(mContext, message.getUid());
             });
 
 
@@ -260,7 +260,7 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
             homeNewsText.setText(message.getMyTitle());
             label_time.setText(message.getTime());
             time.setText(message.getNickname());
-            ImageLoader.loadAvatar(mContext, message.getHead_icon(), headIcon);
+            ImageLoader.loadHeadImage(mContext, message.getHead_icon(), headIcon);
 
             flipper.addView(view); //给ViewFlipper添加消息视图
         }

@@ -94,7 +94,7 @@ public class ChannelCommentItemAdapter extends BaseQuickAdapter<DainPingBean, Ba
         content.setText(item.getReply_content());
         content_reply.setText(item.getContent());
         if (!TextUtils.isEmpty(item.getCreated_at())) {
-            timeUp.setText(DateUtils2.formatTime(Long.parseLong(item.getCreated_at()) * 1000));
+            timeUp.setText(DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(item.getCreated_at()) * 1000));
         }
         //1是, 0, 不是
         if ("1".equals(item.getIs_ano())) {
@@ -107,14 +107,14 @@ public class ChannelCommentItemAdapter extends BaseQuickAdapter<DainPingBean, Ba
         TextView zan_num = helper.getView(R.id.zan_num);
         LottieAnimationView lottieAnimationView = helper.getView(R.id.lottieAnimationView);
 
-        AppUtils.setLikeViews(comment, zan_num, lottieAnimationView, item.getLike_num(), Integer.parseInt(item.getIs_like()), item.getCom_num());
+        AppUtils.bindLikeAndComment(comment, zan_num, lottieAnimationView, item.getLike_num(), Integer.parseInt(item.getIs_like()), item.getCom_num());
 
 
     }
 
     private void bindActions(BaseViewHolder helper, final DainPingBean item) {
         helper.itemView.setOnClickListener(v -> {
-            Analytics.trackEvent("i_mycomment_myreply_content_2_8_0");
+            Analytics.onEvent("i_mycomment_myreply_content_2_8_0");
             if (AppUtils.isFastClick()) return;
 
 
@@ -180,8 +180,8 @@ public class ChannelCommentItemAdapter extends BaseQuickAdapter<DainPingBean, Ba
         }
         params.put("type", "" + postType);
 
-        String signParams = ApiClient.signParams(params);
-        ApiClient.getService().postLike(signParams)
+        String signParams = ApiClient.buildParams(params);
+        ApiClient.getService().likeComment(signParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))

@@ -32,7 +32,7 @@ public class ChannelCompanyItemAdapter extends BaseQuickAdapter<ChannelDetailBea
         ImageView ivOffical = helper.getView(R.id.iv_offical);
         TextView tvContent = helper.getView(R.id.tv_content);
         TextView tvContact = helper.getView(R.id.tv_contact);
-        ImageLoader.load(mContext, item.getLogo(), image);
+        ImageLoader.loadImage(mContext, item.getLogo(), image);
         tvTitle.setText(item.getCompany());
 
         tvContent.setText(item.getTitle());

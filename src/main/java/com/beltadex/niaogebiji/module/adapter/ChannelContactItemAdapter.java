@@ -33,11 +33,11 @@ public class ChannelContactItemAdapter extends BaseQuickAdapter<CooperateChannel
         bindDetails(helper, item);
 
         helper.itemView.setOnClickListener(v -> {
-            Analytics.trackEvent("i_mycontact_channel_content_2_8_0");
-            Navigator.openChannelDetail(mContext, item.getId());
+            Analytics.onEvent("i_mycontact_channel_content_2_8_0");
+            Navigator.toChannelDetail(mContext, item.getId());
         });
         helper.getView(R.id.part1111).setOnClickListener(v -> {
-            Analytics.trackEvent("i_mycontact_channel_avatar_2_8_0");
+            Analytics.onEvent("i_mycontact_channel_avatar_2_8_0");
             new ContactDialog(mContext, 2, item.getUser_info().getUid(), "", "").show();
         });
 
@@ -63,7 +63,7 @@ public class ChannelContactItemAdapter extends BaseQuickAdapter<CooperateChannel
         title.setText(item.getCompany());
 
         if (!TextUtils.isEmpty(item.getCreated_at())) {
-            publish_time.setText(DateUtils2.formatTime(Long.parseLong(item.getCreated_at()) * 1000) + "联络");
+            publish_time.setText(DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(item.getCreated_at()) * 1000) + "联络");
         }
 
         channe_show_type.setText(item.getTitle());
@@ -75,7 +75,7 @@ public class ChannelContactItemAdapter extends BaseQuickAdapter<CooperateChannel
             final TextView sender_name = helper.getView(R.id.sender_name);
             final ImageView head_icon = helper.getView(R.id.head_icon);
             final TextView sender_tag = helper.getView(R.id.sender_tag);
-            ImageLoader.load(mContext, user_info.getAvatar(), head_icon);
+            ImageLoader.loadImage(mContext, user_info.getAvatar(), head_icon);
             sender_name.setText(user_info.getNickname());
             String company_name = TextUtils.isEmpty(user_info.getCompany_name()) ? "" : user_info
                     .getCompany_name();

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.annotation.Nullable;
 
@@ -43,7 +43,7 @@ public class ChannelHomeItemAdapter extends BaseQuickAdapter<CooperateChannelBea
         TextView des = helper.getView(R.id.des);
         TextView tv_point = helper.getView(R.id.tv_point);
         TextView tv_point_count = helper.getView(R.id.tv_point_count);
-        ImageLoader.load(mContext, item.getLogo(), img);
+        ImageLoader.loadImage(mContext, item.getLogo(), img);
         content.setText(item.getTitle());
         des.setText(item.getSummary());
         tv_point.setText(item.getCom_point());
@@ -52,7 +52,7 @@ public class ChannelHomeItemAdapter extends BaseQuickAdapter<CooperateChannelBea
         tagFlowLayout.removeAllViews();
         tagFlowLayout.setAdapter(new TagAdapter<String>(item.getTag_list()) {
             @Override
-            public View a(FlowLayout parent, int position, String name) {
+            public View getView(FlowLayout parent, int position, String name) {
                 LinearLayout tv = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.tag_company_good_layout, tagFlowLayout, false);
                 TextView textView = (TextView) tv.findViewById(R.id.tag_name);
                 textView.setText(name);
@@ -64,8 +64,8 @@ public class ChannelHomeItemAdapter extends BaseQuickAdapter<CooperateChannelBea
 
         helper.itemView.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
-            Analytics.trackEvent("channel_list_content_2_8_0");
-            Navigator.openChannelDetail(mContext, item.getId());
+            Analytics.onEvent("channel_list_content_2_8_0");
+            Navigator.toChannelDetail(mContext, item.getId());
         });
 
     }

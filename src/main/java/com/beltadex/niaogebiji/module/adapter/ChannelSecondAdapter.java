@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.uber.autodispose.AutoDispose;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SPUtils;
-import g.d0.a.a;
+import app.font.core.FontUtils;
 import app.course.dialog.CommonDialog2;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
@@ -74,13 +74,13 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         bindReplyText(helper, bean);
 
         if (AppUtils.isNotEmpty(bean.getCreated_at())) {
-            helper.setText(R.id.time, DateUtils2.formatTime(Long.parseLong(bean.getCreated_at()) * 1000L));
+            helper.setText(R.id.time, DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(bean.getCreated_at()) * 1000L));
         } else {
             helper.setText(R.id.time, "");
         }
         final TextView zanNum = helper.getView(R.id.zan_num);
         final LottieAnimationView lottieAnimationView = helper.getView(R.id.lottieAnimationView);
-        AppUtils.setLikeView(zanNum,lottieAnimationView,bean.getLike_num(), Integer.parseInt(bean.getIs_like()));
+        AppUtils.showLikeState(zanNum,lottieAnimationView,bean.getLike_num(), Integer.parseInt(bean.getIs_like()));
         //评论点赞
         helper.getView(R.id.circle_priase).setOnClickListener((v) -> {
 
@@ -108,7 +108,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
             if (AppUtils.isFastClick()) return;
 
             if ("0".equals(bean.getIs_ano())) { //非匿名用户才可点击
-                Navigator.toUserCenter(mContext,bean.getUid());
+                Navigator.toUserInfo(mContext,bean.getUid());
             }
 
         });
@@ -124,7 +124,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         // "1" 匿名
         if ("1".equals(bean.getIs_ano())) {
             headIcon.setImageResource(R.mipmap.icon_niming);
-            name.setTypeface(a.G(mContext));
+            name.setTypeface(FontUtils.getTitleTypeface(mContext));
             name.setText("匿名用户");
         }
         // 非匿名
@@ -152,7 +152,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
                 name.setCompoundDrawables(null, null, null, null);
             }
 
-            ImageLoader.loadAvatar(mContext, bean.getAvatar(), (ImageView) helper.getView(R.id.head_icon));
+            ImageLoader.loadHeadImage(mContext, bean.getAvatar(), (ImageView) helper.getView(R.id.head_icon));
 
         }
 
@@ -259,7 +259,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
                 com.socks.library.KLog.d("tag", "点击的是 " + bean.getNickname());
 
                 if ("0".equals(bean.getReply_ano())) { //非匿名可点击
-                    Navigator.toUserCenter(mContext,bean.getUid());
+                    Navigator.toUserInfo(mContext,bean.getUid());
                 }
 
             }
@@ -285,7 +285,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         com.socks.library.KLog.i("tag", params.toString());
 
         String paramArr = ApiClient.buildParams(params);
-        ApiClient.getApi().likeComment(paramArr)
+        ApiClient.getService().likeComment(paramArr)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
@@ -331,7 +331,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
             public void onClick(View widget) {
                 com.socks.library.KLog.d("tag", "点击的是 " + bean.getNickname());
 
-                Navigator.toUserCenter(mContext,bean.getUid());
+                Navigator.toUserInfo(mContext,bean.getUid());
             }
         };
 
@@ -351,7 +351,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         params.put("type", "3");
 
         String paramArr = ApiClient.buildParams(params);
-        ApiClient.getApi().report(paramArr)
+        ApiClient.getService().reportBlog(paramArr)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
@@ -371,7 +371,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
         com.socks.library.KLog.i("tag",params.toString());
 
         String paramArr = ApiClient.buildParams(params);
-        ApiClient.getApi().deleteComment(paramArr)
+        ApiClient.getService().deleteComment(paramArr)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))

@@ -120,13 +120,13 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 
 		if (circleBean.getPcLinks() != null && !circleBean.getPcLinks().isEmpty()) {
 			//存在网页链接，设置对应的链接样式
-			AppUtils.setPcLinks(circleBean, (Activity) mContext, content_tv);
+			AppUtils.setBlogLinkText(circleBean, (Activity) mContext, content_tv);
 		} else {
 			b(content_tv, circleBean.getBlog(), circleBean);
 		}
 
 		holder.itemView.setOnClickListener(
-				v -> Navigator.openDetail(mContext, circleBean.getId()));
+				v -> Navigator.toCircleDetail(mContext, circleBean.getId()));
 
 		int type = circleBean.getCircleType();
 
@@ -157,9 +157,9 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 				pic_recyler.setAdapter(picAdapter);
 
 				picAdapter.setOnItemClickListener((adapter, view, position) -> {
-					Logger.log("tag", new Object[]{"点击预览"});
+					Logger.d("tag", new Object[]{"点击预览"});
 					if (!circleBean.getImages().isEmpty()) {
-						Navigator.openImagePreview(mContext, circleBean.getImages(), position, true);
+						Navigator.toImagePreview(mContext, circleBean.getImages(), position, true);
 					}
 				});
 
@@ -279,17 +279,17 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 			circleBean.setLines(lines);
 
 			//如果内容长度超过一定范围并且行数超过5行
-			if (AppUtils.textLength(blog) > 140 && lines >= 5) {
-				Logger.log("tag", new Object[]{"行数大于5行   行数是 " + lines});
+			if (AppUtils.getTextLength(blog) > 140 && lines >= 5) {
+				Logger.d("tag", new Object[]{"行数大于5行   行数是 " + lines});
 				//算出每行大概显示的字数
 				int perLineSize = (int) (blog.length() / (lines * 1.0f));
 
-				Logger.log("tag", new Object[]{"每行显示的字数是 " + perLineSize});
+				Logger.d("tag", new Object[]{"每行显示的字数是 " + perLineSize});
 				circleBean.setPerSize(perLineSize);
 			}
 
 			//原始数据回显
-			if (AppUtils.textLength(blog) > 140 && lines >= 5) {
+			if (AppUtils.getTextLength(blog) > 140 && lines >= 5) {
 				circleBean.setLines(5);
 			} else {
 				circleBean.setLines(lines);
@@ -308,7 +308,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 	private void b(TextView content, String blog, CircleBean circleBean) {
 		if (content != null && !TextUtils.isEmpty(blog)) {
 			int lines = circleBean.getLines();
-			if (AppUtils.textLength(blog) > 140 && lines >= 5) {
+			if (AppUtils.getTextLength(blog) > 140 && lines >= 5) {
 				int totalWidth = (int) (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32));
 				StaticLayout staticLayout = new StaticLayout(blog, content.getPaint(), totalWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 				//第一次折叠显示5行，获取从开始到第4行结束的索引值
@@ -325,7 +325,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 				spannableString.setSpan(new LinkSpan() {
 					@Override
 					public void onClick(View v) {
-						Navigator.openDetail(mContext, circleBean.getId());
+						Navigator.toCircleDetail(mContext, circleBean.getId());
 					}
 				}, showText.length() - 2 >= 0 ? showText.length() - 2 : 0, showText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				content.setText(spannableString);
@@ -340,8 +340,8 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 		Map<String, String> params = new HashMap<>();
 		params.put("id", item.getId());
 		params.put("type", collectType);
-		String sign = ApiClient.signParams(params);
-		ApiClient.service().deleteCollect(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		String sign = ApiClient.buildParams(params);
+		ApiClient.getService().favoriteBlog(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
 				.subscribe(new ResponseSubscriber<ApiResponse>() {
 					@Override
@@ -433,13 +433,13 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 				newString = newString.replace(bean.getPcLinks().get(i), "[icon]");
 			}
 		}
-		Logger.log("tag", new Object[]{"最新字符串是 " + newString});
+		Logger.d("tag", new Object[]{"最新字符串是 " + newString});
 		int firstPos = 0;
 		List<Integer> indexStrings = new ArrayList<>();
 		for (int i = 0; i < linkNum; i++) {
 			firstPos = newString.indexOf("[icon]", firstPos);
 			if (firstPos == -1) {
-				Logger.log("tag", new Object[]{"没有"});
+				Logger.d("tag", new Object[]{"没有"});
 				break;
 			} else {
 				indexStrings.add(firstPos);
@@ -456,8 +456,8 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 				@Override
 				public void onClick(View widget) {
 					String pcLink = bean.getPcLinks().get(index);
-					Logger.log("tag", new Object[]{"点击了网页 " + pcLink});
-					Navigator.openWebPage(mContext, pcLink);
+					Logger.d("tag", new Object[]{"点击了网页 " + pcLink});
+					Navigator.toWebView(mContext, pcLink);
 				}
 			};
 			DrawableSpan span = new DrawableSpan(drawable);

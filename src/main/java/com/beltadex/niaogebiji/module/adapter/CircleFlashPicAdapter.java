@@ -32,7 +32,7 @@ public class CircleFlashPicAdapter extends BaseQuickAdapter<String, BaseViewHold
 		layoutParams.height = layoutParams.width;
 		helper.getView(R.id.pic_ll).setLayoutParams(layoutParams);
 
-		ImageLoader.loadThumb(mContext, item + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p",
+		ImageLoader.loadImageWithPlaceholder(mContext, item + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p",
 				helper.getView(R.id.pic));
 	}
 

@@ -49,7 +49,7 @@ public class CirclePicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 			Glide.with(mContext).asBitmap().load(item).into((ImageView) helper.getView(R.id.pic));
 		} else {
 			helper.setVisible(R.id.gif_play, false);
-			ImageLoader.loadThumb(mContext, item + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.pic));
+			ImageLoader.loadImageWithPlaceholder(mContext, item + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.pic));
 		}
 
 		if (item.endsWith(".gif")) {

@@ -41,7 +41,7 @@ public class CirclePicItemAdapter extends BaseMultiItemQuickAdapter<MulMediaFile
                     helper.setText(R.id.video_time, AppUtils.formatDuration(Long.parseLong(imageItem.getDuration() + "")));
                 } else {
                     helper.setVisible(R.id.video_play, false);
-                    ImageLoader.load(mContext, imageItem.getPath(), ((ImageView) helper.getView(R.id.pic_nomal)));
+                    ImageLoader.loadImage(mContext, imageItem.getPath(), ((ImageView) helper.getView(R.id.pic_nomal)));
                 }
                 break;
             case TYPE_ADD:

@@ -155,7 +155,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                 bitmap = AppUtils.compressBitmap(bitmap);
                 shareBean.setBitmap(bitmap);
             }
-            AppUtils.shareToWechat((Activity) mContext, shareBean);
+            AppUtils.share((Activity) mContext, shareBean);
         }
     };
     public List<TopicBean> topicBeans;
@@ -277,7 +277,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
 
                     holder.setVisible(R.id.publish_jinrishi_time, true);
                     if (AppUtils.isNotEmpty(circleBean2.getCreated_at())) {
-                        holder.setText(R.id.publish_jinrishi_time, DateUtils2.formatPublishTime(Long.parseLong(circleBean2.getCreated_at()) * 1000));
+                        holder.setText(R.id.publish_jinrishi_time, DateUtils2.formatRelativeTimeWithYesterday(Long.parseLong(circleBean2.getCreated_at()) * 1000));
                     }
                     holder.setVisible(R.id.title, true);
                     holder.setText(R.id.title, circleBean2.getTitle());
@@ -316,10 +316,10 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         if (!TextUtils.isEmpty(circleBean2.getComment_nickname())) {
                             setCommentText(circleBean2, (Activity) mContext, textView);
                         } else {
-                            AppUtils.setCircleLinkText(circleBean2, (Activity) mContext, textView);
+                            AppUtils.setBlogLinkText(circleBean2, (Activity) mContext, textView);
                         }
                     } else {
-                        AppUtils.setCircleLinkText(circleBean2, (Activity) mContext, textView);
+                        AppUtils.setBlogLinkText(circleBean2, (Activity) mContext, textView);
                     }
                 } else {
                     if (!TextUtils.isEmpty(circleBean2.getComment_uid()) && !"0".equals(circleBean2.getComment_uid())) {
@@ -341,7 +341,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         holder.setText(R.id.select_topic_text, "" + circleBean2.getTopic_info().getTitle());
                         ((TextView) holder.getView(R.id.select_topic_text)).setTypeface(FontUtils.getTitleTypeface(mContext));
                         ((TextView) holder.getView(R.id.text_topic_add)).setTypeface(FontUtils.getTitleTypeface(mContext));
-                        ImageLoader.load(mContext, circleBean2.getTopic_info().getIcon(), (ImageView) holder.getView(R.id.select_topic_pic));
+                        ImageLoader.loadImage(mContext, circleBean2.getTopic_info().getIcon(), (ImageView) holder.getView(R.id.select_topic_pic));
 
                         // 设置关注话题按钮的可见性
                         setTopicFollowVisibility(circleBean2, holder);
@@ -392,9 +392,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     } else {
                         senderTag.setCompoundDrawables(null, null, null, null);
                     }
-                    ImageLoader.loadAvatar(mContext, userInfo.getAvatar(), (ImageView) holder.getView(R.id.head_icon));
+                    ImageLoader.loadHeadImage(mContext, userInfo.getAvatar(), (ImageView) holder.getView(R.id.head_icon));
                     if (AppUtils.isNotEmpty(circleBean2.getCreated_at())) {
-                        holder.setText(R.id.publish_time, DateUtils2.formatPublishTime(Long.parseLong(circleBean2.getCreated_at()) * 1000));
+                        holder.setText(R.id.publish_time, DateUtils2.formatRelativeTimeWithYesterday(Long.parseLong(circleBean2.getCreated_at()) * 1000));
                     }
                     LinearLayout llBadge = (LinearLayout) holder.getView(R.id.ll_badge);
                     if (userInfo.getBadge() != null && !userInfo.getBadge().isEmpty()) {
@@ -404,7 +404,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                             ImageView imageView = new ImageView(mContext);
                             String icon = userInfo.getBadge().get(i).getIcon();
                             if (!TextUtils.isEmpty(icon)) {
-                                ImageLoader.load(mContext, icon, imageView);
+                                ImageLoader.loadImage(mContext, icon, imageView);
                             }
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.width = SizeUtils.dp2px(18);
@@ -422,7 +422,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     TextView commentTv = (TextView) holder.getView(R.id.comment);
                     TextView zanTv = (TextView) holder.getView(R.id.zan_num);
                     LottieAnimationView lottieView = (LottieAnimationView) holder.getView(R.id.lottieAnimationView);
-                    AppUtils.setLikeAndCommentNum(commentTv, zanTv, lottieView, circleBean2.getLike_num(), circleBean2.getIs_like(), circleBean2.getComment_num());
+                    AppUtils.bindLikeAndComment(commentTv, zanTv, lottieView, circleBean2.getLike_num(), circleBean2.getIs_like(), circleBean2.getComment_num());
                 }
                 if (circleBean2.getP_blog() != null) { // 转发才显示
                     TextView senderTv = (TextView) holder.getView(R.id.transfer_zf_content);
@@ -469,7 +469,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                             transferTitle.setTypeface(FontUtils.getTitleTypeface(mContext));
                             transferTitle.setText(circleBean2.getP_blog().getTitle());
                             if (!TextUtils.isEmpty(circleBean2.getP_blog().getCreated_at())) {
-                                pushTime.setText(DateUtils2.formatPublishTime(Long.parseLong(circleBean2.getP_blog().getCreated_at()) * 1000));
+                                pushTime.setText(DateUtils2.formatRelativeTimeWithYesterday(Long.parseLong(circleBean2.getP_blog().getCreated_at()) * 1000));
                             }
                             transferContent.setTextColor(mContext.getResources().getColor(R.color.text_second_color));
                             transferContent.setTextSize(13);
@@ -544,7 +544,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     if (!TextUtils.isEmpty(circleBean2.getArticle_image())) {
                         Navigator.toArticleDetail(mContext, circleBean2.getArticle_id());
                     } else if (!TextUtils.isEmpty(circleBean2.getZt_title())) {
-                        Navigator.toSubjectDetail(mContext, circleBean2.getZt_id());
+                        Navigator.toSpecialDetail(mContext, circleBean2.getZt_id());
                     }
                 });
                 // 点赞事件
@@ -569,7 +569,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     if (SPUtils.getInstance().getBoolean("is_login", false)) { // 是否登录
                         if ("0".equals("" + circleBean2.getIs_like())) {
                             LottieAnimationView lottieAnimationView = (LottieAnimationView) holder.getView(R.id.lottieAnimationView);
-                            AppUtils.playLikeAnim(lottieAnimationView);
+                            AppUtils.playLikeAnimation(lottieAnimationView);
                         }
                         likeBlog(circleBean2, holder.getAdapterPosition());
                     } else {
@@ -588,7 +588,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
 
                     if (AppUtils.isFastClick()) return;
                     if (!TextUtils.isEmpty(circleBean2.getId())) {
-                        Navigator.toCircleComment(mContext, circleBean2.getId(), true);
+                        Navigator.toCircleDetail(mContext, circleBean2.getId(), true);
                     }
                 });
                 holder.getView(R.id.circle_share).setOnClickListener(v -> {
@@ -727,12 +727,12 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     case CIRCLE_TYPE_YC_ARTICLE:
                         if (!TextUtils.isEmpty(circleBean2.getArticle_image())) { // 文章类型
                             if (!TextUtils.isEmpty(circleBean2.getArticle_image())) {
-                                ImageLoader.load(mContext, circleBean2.getArticle_image(), (ImageView) holder.getView(R.id.acticle_img));
+                                ImageLoader.loadImage(mContext, circleBean2.getArticle_image(), (ImageView) holder.getView(R.id.acticle_img));
                             }
                             holder.setText(R.id.acticle_title, circleBean2.getArticle_title());
                         } else if (!TextUtils.isEmpty(circleBean2.getZt_title())) { // 专题类型
                             if (!TextUtils.isEmpty(circleBean2.getZt_image())) {
-                                ImageLoader.load(mContext, circleBean2.getZt_image(), (ImageView) holder.getView(R.id.acticle_img));
+                                ImageLoader.loadImage(mContext, circleBean2.getZt_image(), (ImageView) holder.getView(R.id.acticle_img));
                             }
                             holder.setText(R.id.acticle_title, circleBean2.getZt_title());
                         }
@@ -774,7 +774,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         KLog.i("tag", "转发文章的部分 ");
                         if (!TextUtils.isEmpty(circleBean2.getP_blog().getArticle_image())) { // 文章类型
                             if (!TextUtils.isEmpty(circleBean2.getP_blog().getArticle_image())) {
-                                ImageLoader.load(mContext, circleBean2.getP_blog().getArticle_image(), (ImageView) holder.getView(R.id.transfer_article_img));
+                                ImageLoader.loadImage(mContext, circleBean2.getP_blog().getArticle_image(), (ImageView) holder.getView(R.id.transfer_article_img));
                             }
                             holder.setText(R.id.transfer_article_title, circleBean2.getP_blog().getArticle_title());
                             holder.getView(R.id.part_zf_article).setOnClickListener(v -> {
@@ -783,12 +783,12 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                             });
                         } else if (!TextUtils.isEmpty(circleBean2.getP_blog().getZt_title())) { // 专题类型
                             if (!TextUtils.isEmpty(circleBean2.getP_blog().getZt_image())) {
-                                ImageLoader.load(mContext, circleBean2.getP_blog().getZt_image(), (ImageView) holder.getView(R.id.transfer_article_img));
+                                ImageLoader.loadImage(mContext, circleBean2.getP_blog().getZt_image(), (ImageView) holder.getView(R.id.transfer_article_img));
                             }
                             holder.setText(R.id.transfer_article_title, circleBean2.getP_blog().getZt_title());
                             holder.getView(R.id.part_zf_article).setOnClickListener(v -> {
                                 if (AppUtils.isFastClick()) return;
-                                Navigator.toSubjectDetail(mContext, circleBean2.getP_blog().getZt_id());
+                                Navigator.toSpecialDetail(mContext, circleBean2.getP_blog().getZt_id());
                             });
                         }
                         break;
@@ -797,7 +797,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         break;
                     case CIRCLE_TYPE_ZF_COURSE: // 转发课程
                         if (!TextUtils.isEmpty(circleBean2.getP_blog().getCourse_image())) {
-                            ImageLoader.load(mContext, circleBean2.getP_blog().getCourse_image(), (ImageView) holder.getView(R.id.transfer_course_img));
+                            ImageLoader.loadImage(mContext, circleBean2.getP_blog().getCourse_image(), (ImageView) holder.getView(R.id.transfer_course_img));
                         }
                         KLog.d("tag", "课程的名称是 " + circleBean2.getP_blog().getCourse_title());
                         holder.setText(R.id.transfer_course_title, circleBean2.getP_blog().getCourse_title());
@@ -808,7 +808,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         break;
                     case CIRCLE_TYPE_YC_COURSE:
                         if (!TextUtils.isEmpty(circleBean2.getCourse_image())) {
-                            ImageLoader.load(mContext, circleBean2.getCourse_image(), (ImageView) holder.getView(R.id.course_img));
+                            ImageLoader.loadImage(mContext, circleBean2.getCourse_image(), (ImageView) holder.getView(R.id.course_img));
                         }
                         holder.setText(R.id.course_title, circleBean2.getCourse_title());
 
@@ -854,7 +854,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     }
 
     private void bindAdvBanner(BaseViewHolder holder, CircleAllAdvBean.CircleAdvBean bean) {
-        ImageLoader.loadBanner(mContext, bean.getPic(), (ImageView) holder.getView(R.id.img_recommend_topic));
+        ImageLoader.loadAdvImage(mContext, bean.getPic(), (ImageView) holder.getView(R.id.img_recommend_topic));
         holder.itemView.setOnClickListener(v -> {
                     if (AppUtils.isFastClick()) return;
                     if (!TextUtils.isEmpty(bean.getTopic_id())) {
@@ -874,7 +874,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                 if (array[2].contains(".")) { // 已是格式化好的时长
                     holder.setText(R.id.zf_video_time, array[2]);
                 } else { // 毫秒数需要格式化
-                    holder.setText(R.id.zf_video_time, AppUtils.formatVideoTime(Long.parseLong(array[2])));
+                    holder.setText(R.id.zf_video_time, AppUtils.formatDuration(Long.parseLong(array[2])));
                 }
             }
             // 取视频第一秒的画面作为封面
@@ -967,7 +967,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                 if (array[2].contains(".")) { // 已是格式化好的时长
                     holder.setText(R.id.video_time, array[2]);
                 } else { // 毫秒数需要格式化
-                    holder.setText(R.id.video_time, AppUtils.formatVideoTime(Long.parseLong(array[2])));
+                    holder.setText(R.id.video_time, AppUtils.formatDuration(Long.parseLong(array[2])));
                 }
             }
 
@@ -1472,7 +1472,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         AlertDialogBuilder dialog = new AlertDialogBuilder(mContext).builder();
         dialog.setMsg("完善信息后，被关注几率将提升100%");
         dialog.setPositiveButton("让大佬注意你，立即完善",
-                positiveView -> Navigator.toCompleteInfo((Activity) mContext)).setNegativeButton("下次再说", nagitiveView -> {
+                positiveView -> Navigator.toEditProfile((Activity) mContext)).setNegativeButton("下次再说", nagitiveView -> {
             if (fragment != null) {
                 Intent intent = new Intent(mContext, HelloMakeActivity.class);
                 fragment.startActivityForResult(intent, 100);
@@ -1491,7 +1491,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     public void showCertifyDialog() {
         AlertDialogBuilder dialog = new AlertDialogBuilder(mContext).builder();
         dialog.setPositiveButton("让大佬注意你，立即认证",
-                positiveView -> Navigator.toWebPage(mContext, AppUtils.getWebUrl("certificatecenter"), "")).setNegativeButton("下次再说", nagitiveView -> {
+                positiveView -> Navigator.toWebView(mContext, AppUtils.getWebUrl("certificatecenter"), "")).setNegativeButton("下次再说", nagitiveView -> {
             if (fragment != null) {
                 Intent intent = new Intent(mContext, HelloMakeActivity.class);
                 fragment.startActivityForResult(intent, 100);
@@ -1513,7 +1513,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         Map<String, String> params = new HashMap<>();
         params.put("follow_uid", followUid);
         params.put("message", "" + msg);
-        String body = ApiClient.buildBody(params);
+        String body = ApiClient.buildParams(params);
         ApiClient.getService().followUser(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1541,8 +1541,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     private void joinTopic(CircleBean circleBean, int adapterPosition) {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", circleBean.getTopic_info().getId());
-        String body = ApiClient.buildBody(params);
-        ApiClient.getService().joinTopic(body)
+        String body = ApiClient.buildParams(params);
+        ApiClient.getService().followTopic(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<String>>() {
@@ -1619,7 +1619,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     private void reportCircle(CircleBean item) {
         Map<String, String> params = new HashMap<>();
         params.put("blog_id", item.getId());
-        String body = ApiClient.buildBody(params);
+        String body = ApiClient.buildParams(params);
         ApiClient.getService().reportBlog(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1636,7 +1636,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     private void deleteBlog(CircleBean item, int adapterPosition) {
         Map<String, String> params = new HashMap<>();
         params.put("blog_id", item.getId());
-        String body = ApiClient.buildBody(params);
+        String body = ApiClient.buildParams(params);
         ApiClient.getService().deleteBlog(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1750,7 +1750,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             isLike = 0;
         }
         params.put("like", "" + isLike);
-        String body = ApiClient.buildBody(params);
+        String body = ApiClient.buildParams(params);
         ApiClient.getService().likeBlog(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -1776,8 +1776,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
         params.put("id", flash.getId());
-        String body = ApiClient.buildBody(params);
-        ApiClient.getService().goodFlash(body)
+        String body = ApiClient.buildParams(params);
+        ApiClient.getService().goodBulletin(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
 
@@ -1865,7 +1865,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         TextView senderTag = (TextView) holder.getView(R.id.sender_tag); // 用户的标签
         if (flash.getUser_info() != null) {
             User_info userInfo = flash.getUser_info();
-            ImageLoader.loadAvatar(mContext, userInfo.getAvatar(), (ImageView) holder.getView(R.id.head_icon));
+            ImageLoader.loadHeadImage(mContext, userInfo.getAvatar(), (ImageView) holder.getView(R.id.head_icon));
             holder.setText(R.id.sender_name, userInfo.getNickname());
             if (AppUtils.isNotEmpty(userInfo.getCompany_name()) || AppUtils.isNotEmpty(userInfo.getPosition())) {
                 holder.setText(R.id.sender_tag, (AppUtils.isNotEmpty(userInfo.getCompany_name()) ? userInfo.getCompany_name() + " " : "") + (!TextUtils.isEmpty(userInfo.getPosition()) ? userInfo.getPosition() : ""));
@@ -1887,7 +1887,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     ImageView imageView = new ImageView(mContext);
                     String icon = userInfo.getBadge().get(i).getIcon();
                     if (!TextUtils.isEmpty(icon)) {
-                        ImageLoader.load(mContext, icon, imageView);
+                        ImageLoader.loadImage(mContext, icon, imageView);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.width = SizeUtils.dp2px(18);
@@ -1921,11 +1921,11 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         ((TextView) holder.getView(R.id.title)).getPaint().setFakeBoldText(true); // 强制设置粗体
         holder.setText(R.id.content, flash.getContent());
         if (!TextUtils.isEmpty(flash.getPub_time())) {
-            holder.setText(R.id.publish_time, DateUtils2.formatPublishTime(Long.parseLong(flash.getPub_time()) * 1000));
+            holder.setText(R.id.publish_time, DateUtils2.formatRelativeTimeWithYesterday(Long.parseLong(flash.getPub_time()) * 1000));
         }
         TextView zanTv = (TextView) holder.getView(R.id.zan_num);
         LottieAnimationView lottieView = (LottieAnimationView) holder.getView(R.id.lottieAnimationView);
-        AppUtils.setLikeAndCommentNum(null, zanTv, lottieView, flash.getGood_num(), flash.getIs_good(), "0");
+        AppUtils.bindLikeAndComment(null, zanTv, lottieView, flash.getGood_num(), flash.getIs_good(), "0");
 
         if (!TextUtils.isEmpty(flash.getLink())) {
             // 内容末尾追加可点击的链接图标
@@ -1998,7 +1998,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
 
 
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) holder.getView(R.id.lottieAnimationView);
-                    AppUtils.playLikeAnim(lottieAnimationView);
+                    AppUtils.playLikeAnimation(lottieAnimationView);
 
                     requestFlashGood(flash, holder.getAdapterPosition());
                 } else  {
@@ -2048,8 +2048,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
         params.put("id", flash.getId());
-        String body = ApiClient.buildBody(params);
-        ApiClient.getService().cancelGoodFlash(body)
+        String body = ApiClient.buildParams(params);
+        ApiClient.getService().cancleGoodBulletin(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
 
@@ -2063,7 +2063,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     private void reportBlog(String flashId) {
         Map<String, String> params = new HashMap<>();
         params.put("blog_id", flashId);
-        String body = ApiClient.buildBody(params);
+        String body = ApiClient.buildParams(params);
         ApiClient.getService().reportBlog(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))

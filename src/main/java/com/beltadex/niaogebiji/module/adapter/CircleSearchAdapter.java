@@ -79,7 +79,7 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<MultiCircleNe
                 break;
             case TYPE_ARTICLE:
                 if (!TextUtils.isEmpty(circleBean.getArticle_image())) {
-                    ImageLoader.load(mContext, circleBean.getArticle_image(), (ImageView) helper.getView(R.id.article_img));
+                    ImageLoader.loadImage(mContext, circleBean.getArticle_image(), (ImageView) helper.getView(R.id.article_img));
                 }
                 helper.setText(R.id.acticle_title, circleBean.getArticle_title());
                 break;
@@ -101,8 +101,8 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<MultiCircleNe
         }
         map.put("like", "" + like);
 
-        String sing = ApiClient.sign(map);
-        ApiClient.getService().circleLike(sing)
+        String sing = ApiClient.buildParams(map);
+        ApiClient.getService().likeBlog(sing)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
@@ -125,15 +125,15 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<MultiCircleNe
         int length = imagesPicture.size();
         if (length < 3) {
             if (1 == length) {
-                ImageLoader.load(mContext, imagesPicture.get(0)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.one_img_imgs));
+                ImageLoader.loadImage(mContext, imagesPicture.get(0)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.one_img_imgs));
                 helper.setVisible(R.id.one_img_imgs, true);
                 helper.setVisible(R.id.two_img_imgs, false);
                 helper.setVisible(R.id.three_img_imgs, false);
             }
 
             if (2 == length) {
-                ImageLoader.load(mContext, imagesPicture.get(0)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.one_img_imgs));
-                ImageLoader.load(mContext, imagesPicture.get(1)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.two_img_imgs));
+                ImageLoader.loadImage(mContext, imagesPicture.get(0)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.one_img_imgs));
+                ImageLoader.loadImage(mContext, imagesPicture.get(1)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.two_img_imgs));
                 helper.setVisible(R.id.one_img_imgs, true);
                 helper.setVisible(R.id.two_img_imgs, true);
                 helper.setVisible(R.id.three_img_imgs, false);
@@ -142,9 +142,9 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<MultiCircleNe
             }
 
         } else {
-            ImageLoader.load(mContext, imagesPicture.get(0)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.one_img_imgs));
-            ImageLoader.load(mContext, imagesPicture.get(1)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.two_img_imgs));
-            ImageLoader.load(mContext, imagesPicture.get(2)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.three_img_imgs));
+            ImageLoader.loadImage(mContext, imagesPicture.get(0)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.one_img_imgs));
+            ImageLoader.loadImage(mContext, imagesPicture.get(1)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.two_img_imgs));
+            ImageLoader.loadImage(mContext, imagesPicture.get(2)+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", helper.getView(R.id.three_img_imgs));
             helper.setVisible(R.id.one_img_imgs, true);
             helper.setVisible(R.id.two_img_imgs, true);
             helper.setVisible(R.id.three_img_imgs, true);

@@ -148,9 +148,9 @@ public class CircleTopicMultipleAdapter extends BaseMultiItemQuickAdapter<MulRec
             TopicBean topicBean = item.getTopicBean();
             helper.setText(R.id.topic_titile, "#" + topicBean.getTitle());
             if (!TextUtils.isEmpty(topicBean.getIcon())) {
-                ImageLoader.loadTopicIcon(this.mContext, topicBean.getIcon(), helper.getView(R.id.flash_img1));
+                ImageLoader.loadImageWithPlaceholder(this.mContext, topicBean.getIcon(), helper.getView(R.id.flash_img1));
             } else {
-                ImageLoader.loadTopicIcon(this.mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.flash_img1));
+                ImageLoader.loadImageWithPlaceholder(this.mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.flash_img1));
             }
 
             if (TextUtils.isEmpty(topicBean.getType())) {
@@ -193,12 +193,12 @@ public class CircleTopicMultipleAdapter extends BaseMultiItemQuickAdapter<MulRec
                     this.notifyItemChanged(helper.getAdapterPosition());
                     Navigator.toTopicDetail(mContext, topicBean.getId() + "");
                     if (helper.getAdapterPosition() <= 4) {
-                        Analytics.trackEvent("quanzi_recommendlist_flwedtopic_" + (helper.getAdapterPosition() + 1) + "_2_2_0");
+                        Analytics.onEvent("quanzi_recommendlist_flwedtopic_" + (helper.getAdapterPosition() + 1) + "_2_2_0");
                     }
                 } else if ("1".equals(topicBean.getType())) {
                     com.socks.library.KLog.i("tag", "here");
                     Navigator.toTopicList(mContext);
-                    Analytics.trackEvent("quanzi_recommendlist_flwedtopic_explore_2_2_0");
+                    Analytics.onEvent("quanzi_recommendlist_flwedtopic_explore_2_2_0");
                 } else if ("3".equals(topicBean.getType())) {
                     com.socks.library.KLog.i("tag", "there");
                     Navigator.toTopicList(mContext);

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
@@ -76,7 +76,7 @@ public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChan
         flowlayout.removeAllViews();
         flowlayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(item.getTag_list()) {
             @Override
-            public View a(FlowLayout parent, int position, String tag) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 LinearLayout mView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.tag_company_good_layout, flowlayout, false);
                 TextView textView = mView.findViewById(R.id.tag_name);
                 textView.setText(tag);
@@ -105,7 +105,7 @@ public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChan
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                Analytics.trackEvent("i_mycollect_channel_content_2_8_0");
+                Analytics.onEvent("i_mycollect_channel_content_2_8_0");
                 Navigator.toChannelDetail((Context) mContext, item.getId());
             }
         });
@@ -131,7 +131,7 @@ public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChan
         });
 
         cancel.setOnClickListener(v1 -> {
-            Analytics.trackEvent("i_mycollect_channel_uncollect_2_8_0");
+            Analytics.onEvent("i_mycollect_channel_uncollect_2_8_0");
             cancelCollect(item, position);
             popupWindow.dismiss();
         });
@@ -142,8 +142,8 @@ public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChan
         Map<String, String> params = new HashMap<>();
         params.put("type", "2");
         params.put("id", item.getId());
-        String sign = ApiClient.encodeParams(params);
-        ApiClient.getApi().cancelCollection(sign)
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().favoriteZchn(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {

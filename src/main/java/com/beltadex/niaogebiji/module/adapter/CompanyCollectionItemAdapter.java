@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.module.bean.CompanyGoodAllBean;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.annotation.RequiresApi;
 import androidx.annotation.Nullable;
@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.font.core.FontUtils;
 
 public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAllBean.CompanyEsBean, BaseViewHolder> {
     public Typeface typeface;
@@ -104,7 +105,7 @@ public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAl
         }
 
         mContent.setText(item.getTitle());
-        mContent.setTypeface(g.d0.a.a.G(mContext));
+        mContent.setTypeface(FontUtils.getTitleTypeface(mContext));
         ImageLoader.loadImage(mContext, item.getPic(), mImg);
         mMoney.setText(item.getPrice());
         if (!TextUtils.isEmpty(item.getArea())) {
@@ -133,7 +134,7 @@ public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAl
         mFlowLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(tags_list) {
 
             @Override
-            public View a(FlowLayout parent, int position, String text) {
+            public View getView(FlowLayout parent, int position, String text) {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.tag_company_good_layout, mFlowLayout, false);
                 TextView view = (TextView) layout.findViewById(R.id.tag_name);
                 view.setText(text);
@@ -176,8 +177,8 @@ public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAl
         params.put("type", "2");
         params.put("id", item.getId());
 
-        String sign = ApiClient.encode(params);
-        ApiClient.getApi().cancelCollect(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().cancelCollect(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
 
 
             @Override

@@ -51,7 +51,7 @@ public class CompanyContactItemAdapter extends BaseQuickAdapter<CompanyGoodAllBe
         TextView company_area = helper.getView(R.id.company_area);
         title.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getCreated_at())) {
-            publish_time.setText(DateUtils2.formatTime(Long.parseLong(item.getCreated_at())*1000) + "联络"); // 时间戳
+            publish_time.setText(DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(item.getCreated_at())*1000) + "联络"); // 时间戳
         }
         company_nam.setText(item.getCompany());
         company_area.setText(item.getArea());

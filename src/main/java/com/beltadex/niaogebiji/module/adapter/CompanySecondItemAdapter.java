@@ -14,8 +14,8 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.common.dialog.ContactDialog;
 import com.beltadex.niaogebiji.module.bean.CompanyGoodAllBean;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.annotation.Nullable;
 
@@ -26,6 +26,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.font.core.FontUtils;
 
 public class CompanySecondItemAdapter extends BaseQuickAdapter<CompanyGoodAllBean.CompanyEsBean, BaseViewHolder> {
     public Typeface typeface;
@@ -75,7 +76,7 @@ public class CompanySecondItemAdapter extends BaseQuickAdapter<CompanyGoodAllBea
         });
 
         mContent.setText(item.getTitle());
-        mContent.setTypeface(g.d0.a.a.G(mContext));
+        mContent.setTypeface(FontUtils.getTitleTypeface(mContext));
         ImageLoader.loadImage(mContext, item.getPic(), mImg);
         if (!TextUtils.isEmpty(item.getPrice())) {
             if (AppUtils.isNumeric(item.getPrice())) {
@@ -112,7 +113,7 @@ public class CompanySecondItemAdapter extends BaseQuickAdapter<CompanyGoodAllBea
         mFlowLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(tags_list) {
 
             @Override
-            public View a(FlowLayout parent, int position, String text) {
+            public View getView(FlowLayout parent, int position, String text) {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.tag_company_good_layout, mFlowLayout, false);
                 TextView view = (TextView) layout.findViewById(R.id.tag_name);
                 view.setText(text);

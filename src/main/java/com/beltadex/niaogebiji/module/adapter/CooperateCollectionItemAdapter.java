@@ -88,7 +88,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
             if (AppUtils.isFastClick()) {
                 return;
             }
-            Navigator.openUserProfile(mContext, item.getUid());
+            Navigator.toUserInfo(mContext, item.getUid());
         });
 
         helper.itemView.setOnClickListener(v -> {
@@ -97,7 +97,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
                     return;
                 }
                 Analytics.onEvent("i_mycollect_coop_content_2_8_0");
-                Navigator.openCooperateDetail(mContext, item.getId());
+                Navigator.toCooperateDetail(mContext, item.getId());
             }
         });
 
@@ -146,7 +146,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
         mTitle.setText(item.getTitle());
         xiaxian_title.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getCreated_at())) {
-            tvTime.setText(DateUtils2.formatTime(Long.parseLong(item.getCreated_at()) * 1000) + "收藏");
+            tvTime.setText(DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(item.getCreated_at()) * 1000) + "收藏");
         }
 
         show_type.setText(item.getShow_type());
@@ -168,7 +168,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
             TextView sender_name = helper.getView(R.id.sender_name);
             ImageView head_icon = helper.getView(R.id.head_icon);
             TextView sender_tag = helper.getView(R.id.sender_tag);
-            ImageLoader.loadAvatar(mContext, user_info.getAvatar(), head_icon);
+            ImageLoader.loadHeadImage(mContext, user_info.getAvatar(), head_icon);
             sender_name.setText(user_info.getNickname());
             String company_name = TextUtils.isEmpty(user_info.getCompany_name()) ? "" : user_info.getCompany_name();
             String position = TextUtils.isEmpty(user_info.getPosition()) ? "" : user_info.getPosition();
@@ -327,8 +327,8 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
         Map<String, String> map = new HashMap<>();
         map.put("coop_id", item.getId());
         map.put("type", "2");
-        String sign = ApiClient.signParams(map);
-        ApiClient.getService().cancelCollection(sign)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().uncollectCooperation(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((new ResponseSubscriber<ApiResponse>() {

@@ -118,9 +118,9 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
         title.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getUpdated_at())) {
             if (item.getUpdated_at().length() == 10) { //发布时间
-                timeUpText.setText(DateUtils2.format(Long.parseLong(item.getUpdated_at()) * 1000) + "顶过");
+                timeUpText.setText(DateUtils2.formatRelativeTimeShort(Long.parseLong(item.getUpdated_at()) * 1000) + "顶过");
             } else {
-                timeUpText.setText(DateUtils2.format(Long.parseLong(item.getUpdated_at())) + "顶过");
+                timeUpText.setText(DateUtils2.formatRelativeTimeShort(Long.parseLong(item.getUpdated_at())) + "顶过");
             }
         }
 
@@ -133,7 +133,7 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
             TextView sender_name = helper.getView(R.id.sender_name);
             ImageView head_icon = helper.getView(R.id.head_icon);
             TextView sender_tag = helper.getView(R.id.sender_tag);
-            ImageLoader.load(mContext, user_info.getAvatar(), head_icon);
+            ImageLoader.loadImage(mContext, user_info.getAvatar(), head_icon);
             sender_name.setText(user_info.getNickname());
             sender_tag.setText((TextUtils.isEmpty(user_info.getCompany_name()) ? "" : user_info.getCompany_name()) + (!TextUtils.isEmpty(user_info.getPosition()) ? user_info.getPosition() : ""));
             if (TextUtils.isEmpty(user_info.getCompany_name()) && TextUtils.isEmpty(user_info.getPosition())) {
@@ -310,7 +310,7 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
         Map<String, String> map = new HashMap<>();
         map.put("coop_id", item.getId());
         String params = ApiClient.buildParams(map);
-        ApiClient.service().offline(params)
+        ApiClient.getService().takeCooperationOffline(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -332,7 +332,7 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
         Map<String, String> map = new HashMap<>();
         map.put("coop_id", item.getId());
         String params = ApiClient.buildParams(map);
-        ApiClient.service().online(params)
+        ApiClient.getService().goOnline(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -351,7 +351,7 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
         Map<String, String> map = new HashMap<>();
         map.put("coop_id", item.getId());
         String params = ApiClient.buildParams(map);
-        ApiClient.service().delete(params)
+        ApiClient.getService().deleteCooperation(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner)mContext)))
@@ -369,7 +369,7 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
         Map<String, String> map = new HashMap<>();
         map.put("coop_id", item.getId());
         String params = ApiClient.buildParams(map);
-        ApiClient.service().refresh(params)
+        ApiClient.getService().refreshCooperation(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -423,7 +423,7 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
             if (isLogin) {
                 Navigator.openCooperateEdit(mContext,item);
             } else {
-                Navigator.openLogin(mContext);
+                Navigator.toLogin(mContext);
             }
             mPopupWindow.dismiss();
         });
@@ -475,7 +475,7 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
             }
             if (AppUtils.isFastClick())
                 return;
-            Navigator.openCooperateDetail(mContext,item.getId());
+            Navigator.toCooperateDetail(mContext,item.getId());
         });
     }
 

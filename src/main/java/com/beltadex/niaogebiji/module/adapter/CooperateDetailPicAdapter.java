@@ -27,7 +27,7 @@ public class CooperateDetailPicAdapter extends BaseQuickAdapter<String, BaseView
     @Override
     public void convert(BaseViewHolder helper, String item) {
         ImageView imageView = helper.getView(R.id.pic);
-        ImageLoader.load(mContext, item+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", imageView);
+        ImageLoader.loadImage(mContext, item+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", imageView);
         TextView tvCount = helper.getView(R.id.count);
         if(2 == helper.getAdapterPosition()) {
             if(picCount != 3) { //超过3张

@@ -38,7 +38,7 @@ public class CooperateGoodItemAdapter extends BaseQuickAdapter<CompanyGoodAllBea
             if (AppUtils.isFastClick()) {
                 return;
             }
-            Navigator.toGoodDetail(mContext, item.getId());
+            Navigator.toCompanyDetail(mContext, item.getId());
         });
 
     }

@@ -90,11 +90,11 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         title.setText(items.getTitle());
         if (items.isShowNewToOld()) {
             if (!TextUtils.isEmpty(items.getCreated_at())) {
-                timeUp.setText(DateUtils2.formatTime(Long.parseLong(items.getCreated_at()) * 1000) + " 发布");
+                timeUp.setText(DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(items.getCreated_at()) * 1000) + " 发布");
             }
         } else {
             if (!TextUtils.isEmpty(items.getUpdated_at())) {
-                timeUp.setText(DateUtils2.formatTime(Long.parseLong(items.getUpdated_at()) * 1000) + " 顶过");
+                timeUp.setText(DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(items.getUpdated_at()) * 1000) + " 顶过");
             }
         }
         type.setText(items.getShow_type());
@@ -157,7 +157,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
             if (AppUtils.isFastClick()) {
                 return;
             }
-            Navigator.toUserHome(mContext, items.getUid());
+            Navigator.toUserInfo(mContext, items.getUid());
         });
     }
 
@@ -313,7 +313,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         });
         modify.setOnClickListener(s -> {
             if (SPUtils.getInstance().getBoolean("is_login", false)) {
-                Navigator.toModifyCooperate(mContext, items);
+                Navigator.openCooperateEdit(mContext, items);
             } else {
                 Navigator.toLogin(mContext);
             }
@@ -373,7 +373,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         Map<String, String> params = new HashMap<String, String>();
         params.put("coop_id", items.getId());
         String s = ApiClient.buildParams(params);
-        ApiClient.getApi().deleteCoop(s).
+        ApiClient.getService().deleteCooperation(s).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext))).
@@ -391,7 +391,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         Map<String, String> params = new HashMap<String, String>();
         params.put("coop_id", items.getId());
         String s = ApiClient.buildParams(params);
-        ApiClient.getApi().onlineCoop(s).
+        ApiClient.getService().goOnline(s).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -410,7 +410,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         Map<String, String> params = new HashMap<String, String>();
         params.put("coop_id", items.getId());
         String s = ApiClient.buildParams(params);
-        ApiClient.getApi().offlineCoop(s).
+        ApiClient.getService().takeCooperationOffline(s).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -431,7 +431,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
         params.put("blog_id", items.getId());
         params.put("type", "2");
         String s = ApiClient.buildParams(params);
-        ApiClient.getApi().report(s).
+        ApiClient.getService().reportBlog(s).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext))).

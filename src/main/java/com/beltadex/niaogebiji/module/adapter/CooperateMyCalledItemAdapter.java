@@ -32,7 +32,7 @@ public class CooperateMyCalledItemAdapter extends BaseQuickAdapter<CooperateAllB
         bindItemViews(helper, item);
         helper.itemView.setOnClickListener(v -> {
             //合作列表- 3种状态合作内容点击量
-            Analytics.track("i_mycontact_coop_content_2_8_0");
+            Analytics.onEvent("i_mycontact_coop_content_2_8_0");
             Navigator.toCooperateDetail(mContext, item.getCoop_id());
 
 
@@ -40,7 +40,7 @@ public class CooperateMyCalledItemAdapter extends BaseQuickAdapter<CooperateAllB
         helper.getView(R.id.part1111).setOnClickListener(v -> {
             if (item.getUser_info() != null) {
                 //"合作列表-3种状态合作人头像点击量
-                Analytics.track("i_mycontact_coop_avatar_2_8_0");
+                Analytics.onEvent("i_mycontact_coop_avatar_2_8_0");
                 Navigator.toUserInfo(mContext, item.getUser_info().getUid());
             }
         });
@@ -64,7 +64,7 @@ public class CooperateMyCalledItemAdapter extends BaseQuickAdapter<CooperateAllB
         }
         if (!TextUtils.isEmpty(item.getCreated_at())) {
             long timee = Long.parseLong(item.getCreated_at());
-            publishTime.setText(DateUtils2.formatCreatedTime(timee * 1000) + "购买");
+            publishTime.setText(DateUtils2.formatRecentRelativeTime(timee * 1000) + "购买");
         }
         showType.setText(item.getShow_type());
         showIdentity.setText(item.getShow_industry());

@@ -42,7 +42,7 @@ public class CourseDownAdapter extends BaseQuickAdapter<MultiNewsBean, BaseViewH
         if (AppUtils.isNotEmpty(article_list.getPublished_at())) {
             //时间的判断
             long timee = Long.parseLong(article_list.getPublished_at());
-            helper.setText(R.id.one_img_time, DateUtils2.formatPublishedTime(timee * 1000));
+            helper.setText(R.id.one_img_time, DateUtils2.formatRecentRelativeTime(timee * 1000));
         }
 
         //标签的控制

@@ -43,7 +43,7 @@ public class CourseDownItemAdapter extends BaseQuickAdapter<CourseMultiBean.Reso
             if (!TextUtils.isEmpty(aid)) {
                 Navigator.toArticleDetail(mContext, aid);
             }
-            Analytics.track("academy_test_card_pos" + (helper.getAdapterPosition() + 1) + "_2_3_0");
+            Analytics.onEvent("academy_test_card_pos" + (helper.getAdapterPosition() + 1) + "_2_3_0");
         });
 
     }

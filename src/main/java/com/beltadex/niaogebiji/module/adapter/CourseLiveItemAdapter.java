@@ -24,6 +24,7 @@ import app.client.core.ui.view.TagColorSpan;
 import app.stats.ids.Analytics;
 
 import java.util.List;
+import app.font.core.FontUtils;
 
 public class CourseLiveItemAdapter extends BaseQuickAdapter<CourseMultiBean.CourseAloneBean, BaseViewHolder> {
     public Typeface typeface;
@@ -55,7 +56,7 @@ public class CourseLiveItemAdapter extends BaseQuickAdapter<CourseMultiBean.Cour
         TextView feather = helper.getView(R.id.feather);
         feather.setTypeface(typeface);
         TextView content = helper.getView(R.id.content);
-        content.setTypeface(g.d0.a.a.G(mContext));
+        content.setTypeface(FontUtils.getTitleTypeface(mContext));
 
         TextView author = helper.getView(R.id.author);
         if (!TextUtils.isEmpty(item.getTeacher())) {
@@ -91,7 +92,7 @@ public class CourseLiveItemAdapter extends BaseQuickAdapter<CourseMultiBean.Cour
         String type = item.getWh_status();
         //动画
         LottieAnimationView animationView = helper.getView(R.id.lottieAnimationView);
-        AppUtils.setLiveState(item.getType(), type, helper, animationView);
+        AppUtils.bindLiveStatus(item.getType(), type, helper, animationView);
 
         TextView oldMoney = helper.getView(R.id.old_money);
 
@@ -123,7 +124,7 @@ public class CourseLiveItemAdapter extends BaseQuickAdapter<CourseMultiBean.Cour
         helper.itemView.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
             AppUtils.openCourse(item, ((Activity) mContext));
-            Analytics.track("academy_testresult_course" + (helper.getAdapterPosition() + 1) + "_2_3_0");
+            Analytics.onEvent("academy_testresult_course" + (helper.getAdapterPosition() + 1) + "_2_3_0");
         });
     }
 

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import app.font.core.FontUtils;
 
 public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<CourseMultiBean, BaseViewHolder> {
     public static final int ITEM_TYPE_BANNER = 1;
@@ -125,7 +126,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                     showStatusLl.setVisibility(View.GONE);
                 }
                 ImageView imgCourse = (ImageView) holder.getView(R.id.img_1);
-                ImageLoader.load(mContext, bean.getImage(), imgCourse);
+                ImageLoader.loadImage(mContext, bean.getImage(), imgCourse);
                 TextView oldMoney = holder.getView(R.id.old_money);
                 oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 oldMoney.setText(bean.getOriginal_price());
@@ -143,7 +144,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 TextView banner = holder.getView(R.id.banner_text);
                 banner.setText(bean.getTitle());
                 ImageView imageView = holder.getView(R.id.banner_ad);
-                ImageLoader.load(mContext, bean.getImage(), imageView);
+                ImageLoader.loadImage(mContext, bean.getImage(), imageView);
                 holder.setText(R.id.tag, bean.getProvider());
                 holder.itemView.setOnClickListener(view -> {
                     if (AppUtils.isFastClick())
@@ -211,7 +212,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 }
                 holder.setText(R.id.tag, bean.getProvider());
                 ImageView imgCourse = (ImageView) holder.getView(R.id.img_1);
-                ImageLoader.load(mContext, bean.getImage(), imgCourse);
+                ImageLoader.loadImage(mContext, bean.getImage(), imgCourse);
                 TextView oldMoney = holder.getView(R.id.old_money);
                 oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 oldMoney.setText(bean.getOriginal_price());
@@ -269,7 +270,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 }
                 holder.setText(R.id.tag, bean.getProvider());
                 ImageView imgCourse = (ImageView) holder.getView(R.id.img_1);
-                ImageLoader.load(mContext, bean.getImage(), imgCourse);
+                ImageLoader.loadImage(mContext, bean.getImage(), imgCourse);
                 TextView oldMoney = holder.getView(R.id.old_money);
                 oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 oldMoney.setText(bean.getOriginal_price());
@@ -330,7 +331,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 TextView tv = holder.getView(R.id.feather);
                 tv.setTypeface(dinTypeface);
 
-                ((TextView) holder.getView(R.id.content)).setTypeface(g.d0.a.a.G(mContext));
+                ((TextView) holder.getView(R.id.content)).setTypeface(FontUtils.getTitleTypeface(mContext));
                 TextView oldMoney = holder.getView(R.id.old_money);
                 oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 TextView author = (TextView) holder.getView(R.id.author);
@@ -357,7 +358,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 TextView tvSpecialNum = (TextView) holder.getView(R.id.special_learn_num);
                 if (!TextUtils.isEmpty(bean.getNum()) && !"0".equals(bean.getNum())) {
                     holder.setVisible(R.id.special_learn_num, true);
-                    AppUtils.showCount(100000, 10000, bean.getNum() + "", tvSpecialNum, "", "");
+                    AppUtils.setCountText(100000, 10000, bean.getNum() + "", tvSpecialNum, "", "");
 
                 } else {
                     holder.setVisible(R.id.special_learn_num, false);
@@ -365,7 +366,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 AppUtils.setTagTitle(bean.getTag(), bean.getTitle(), bean.getId(), (TextView) holder.getView(R.id.content), mContext.getResources().getColor(R.color.yellow),
                         mContext.getResources().getColor(R.color.text_first_color), 9);
                 ImageView img = (ImageView) holder.getView(R.id.img_1);
-                ImageLoader.load(mContext, bean.getImage(), img);
+                ImageLoader.loadImage(mContext, bean.getImage(), img);
                 ((TextView) holder.getView(R.id.old_money)).setText(bean.getOriginal_price());
                 holder.setText(R.id.tag, bean.getProvider());
                 bindPrice(bean, null, holder);
@@ -381,7 +382,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 CourseMultiBean.CourseAloneBean book = item.getCourseAloneBean();
                 ((TextView) holder.getView(R.id.content)).setText(book.getTitle());
                 ((TextView) holder.getView(R.id.content)).getPaint().setFakeBoldText(true);
-                ImageLoader.load(mContext, book.getImage(), (ImageView) holder.getView(R.id.img_1));
+                ImageLoader.loadImage(mContext, book.getImage(), (ImageView) holder.getView(R.id.img_1));
                 holder.setText(R.id.tag, book.getProvider());
                 holder.setText(R.id.rating, book.getShow_price());
                 holder.itemView.setOnClickListener(view -> {
@@ -503,10 +504,10 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
         String type = bean.getType();
         if ("1".equals(type)) {//课程详情
             KLog.d("tag", "点击的课程id " + bean.getId());
-            Navigator.openCourseDetail(mContext, bean.getId() + "");
+            Navigator.toCourseDetail(mContext, bean.getId() + "");
         } else if ("3".equals(type)) {//外链
             KLog.d("tag", "单纯的外链 " + bean.getUrl());
-            Navigator.openWebPage(mContext, bean.getUrl());
+            Navigator.toWebView(mContext, bean.getUrl());
         } else if ("4".equals(type)) {
             Navigator.openClassroom(mContext);
         } else if ("2".equals(type)) {//活动入口
@@ -514,9 +515,9 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
             String url = bean.getActivity_jump_link();
             if (!TextUtils.isEmpty(linkType)) {
                 if ("1".equals(linkType)) {
-                    Navigator.openActivityDetail(mContext, url);
+                    Navigator.openLink(mContext, url);
                 } else if ("2".equals(linkType)) {
-                    Navigator.openActivityLink(mContext, url);
+                    Navigator.openLink(mContext, url);
                 }
 
             }
@@ -527,10 +528,10 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
         String type = bean.getType();
         if ("1".equals(type)) {//课程详情
             KLog.d("tag", "点击的课程id " + bean.getId());
-            Navigator.openCourseDetail(mContext, bean.getId() + "");
+            Navigator.toCourseDetail(mContext, bean.getId() + "");
         } else if ("3".equals(type)) {//外链
             KLog.d("tag", "单纯的外链 " + bean.getUrl());
-            Navigator.openWebPage(mContext, bean.getUrl());
+            Navigator.toWebView(mContext, bean.getUrl());
         } else if ("4".equals(type)) {
             Navigator.openClassroom(mContext);
         } else if ("2".equals(type)) {//活动入口
@@ -538,9 +539,9 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
             String url = bean.getActivity_jump_link();
             if (!TextUtils.isEmpty(linkType)) {
                 if ("1".equals(linkType)) {
-                    Navigator.openActivityDetail(mContext, url);
+                    Navigator.openLink(mContext, url);
                 } else if ("2".equals(linkType)) {
-                    Navigator.openActivityLink(mContext, url);
+                    Navigator.openLink(mContext, url);
                 }
 
             }

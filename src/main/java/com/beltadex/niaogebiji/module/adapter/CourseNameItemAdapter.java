@@ -38,9 +38,9 @@ public class CourseNameItemAdapter extends BaseQuickAdapter<CourseMultiBean.Wiki
             if (AppUtils.isFastClick()) {
                 return;
             }
-            String url = AppUtils.buildH5Url("wikidetail/" + item.getDetail_id());
-            Navigator.openWebUrl(mContext, url, "");
-            Analytics.track("academy_wiki_card_pos" + (helper.getAdapterPosition() + 1) + "_2_3_0");
+            String url = AppUtils.getWebUrl("wikidetail/" + item.getDetail_id());
+            Navigator.toWebView(mContext, url, "");
+            Analytics.onEvent("academy_wiki_card_pos" + (helper.getAdapterPosition() + 1) + "_2_3_0");
         });
     }
 

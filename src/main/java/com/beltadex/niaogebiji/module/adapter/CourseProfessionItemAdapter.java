@@ -44,20 +44,20 @@ public class CourseProfessionItemAdapter extends BaseQuickAdapter<SchoolBean.Sch
             SchoolBean.Record record = item.getRecord();
             String rec = item.getRecord().getIs_tested() + "";
             if ("0".equals(rec)) {
-                Navigator.openTestIntro(mContext, item.getId());
+                Navigator.openTestById(mContext, item.getId());
             } else if ("1".equals(rec)) {
                 item.setMyScore(record.getScore());
                 int score = Integer.parseInt(record.getScore());
                 int pass = Integer.parseInt(item.getPass_score());
                 if (score < pass) {
                     KLog.d("tag", new Object[]{"不及格"});
-                    Navigator.openTestFail(mContext, item);
+                    Navigator.openTest(mContext, item);
                 } else {
-                    Navigator.openTestResult(mContext, item);
+                    Navigator.openTest(mContext, item);
                 }
             }
 
-            Analytics.track("academy_material_card_pos" + (helper.getAdapterPosition() + 1) + "_2_3_0");
+            Analytics.onEvent("academy_material_card_pos" + (helper.getAdapterPosition() + 1) + "_2_3_0");
         });
     }
 }

@@ -25,18 +25,18 @@ public class CourseRecommendItemAdapter extends BaseQuickAdapter<CourseMultiBean
     public void convert(BaseViewHolder helper, final CourseMultiBean.CourserCategoryBean item) {
         if (helper.getAdapterPosition() == 0) {//header 全部课程
             if (!TextUtils.isEmpty(item.getIcon())) {
-                ImageLoader.load(mContext, item.getIcon(), (ImageView) helper.getView(R.id.item_icon));
+                ImageLoader.loadImage(mContext, item.getIcon(), (ImageView) helper.getView(R.id.item_icon));
             } else {
                 helper.setImageResource(R.id.item_icon, R.mipmap.icon_course_all);
             }
         } else if (helper.getAdapterPosition() == mData.size() - 1) {//foot 课程分类
             if (!TextUtils.isEmpty(item.getIcon())) {
-                ImageLoader.load(mContext, item.getIcon(), (ImageView) helper.getView(R.id.item_icon));
+                ImageLoader.loadImage(mContext, item.getIcon(), (ImageView) helper.getView(R.id.item_icon));
             } else {
                 helper.setImageResource(R.id.item_icon, R.mipmap.icon_category_last);
             }
         } else {
-            ImageLoader.load(mContext, item.getIcon(), (ImageView) helper.getView(R.id.item_icon));
+            ImageLoader.loadImage(mContext, item.getIcon(), (ImageView) helper.getView(R.id.item_icon));
         }
         helper.setText(R.id.item_txt, item.getTitle());
 
@@ -45,16 +45,16 @@ public class CourseRecommendItemAdapter extends BaseQuickAdapter<CourseMultiBean
             if (AppUtils.isFastClick()) return;
             if (helper.getAdapterPosition() == 0) {
                 KLog.d("tag", new Object[]{"去全部课程"});
-                Navigator.openAllCourses(mContext);
-                Analytics.track("academy_coursebuddha_all_2_3_0");
+                Navigator.openClassroom(mContext);
+                Analytics.onEvent("academy_coursebuddha_all_2_3_0");
             } else if (helper.getAdapterPosition() == mData.size() - 1) {
                 KLog.d("tag", new Object[]{"去课程分类"});
-                Navigator.openCategoryList(mContext);
+                Navigator.openCourseCategory(mContext);
 
-                Analytics.track("academy_coursebuddha_class_2_3_0");
+                Analytics.onEvent("academy_coursebuddha_class_2_3_0");
             } else {
                 Navigator.openCourseCategory(mContext, item.getId());
-                Analytics.track("academy_coursebuddha_pos" + helper.getAdapterPosition() + "_2_3_0");
+                Analytics.onEvent("academy_coursebuddha_pos" + helper.getAdapterPosition() + "_2_3_0");
             }
         });
     }

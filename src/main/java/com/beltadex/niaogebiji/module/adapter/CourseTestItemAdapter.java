@@ -70,7 +70,7 @@ public class CourseTestItemAdapter extends BaseMultiItemQuickAdapter<CourseTestA
                         return;
                     }
                     Navigator.openTestList(mContext);
-                    Analytics.track("academy_test_card_more_2_3_0");
+                    Analytics.onEvent("academy_test_card_more_2_3_0");
                 });
                 break;
             case TYPE_TEST_BIG:
@@ -106,7 +106,7 @@ public class CourseTestItemAdapter extends BaseMultiItemQuickAdapter<CourseTestA
                         return;
                     }
                     Navigator.openSubject(mContext, "更多");
-                    Analytics.track("academy_test_card_more_2_3_0");
+                    Analytics.onEvent("academy_test_card_more_2_3_0");
                 });
                 break;
             case TYPE_DOWN:
@@ -141,7 +141,7 @@ public class CourseTestItemAdapter extends BaseMultiItemQuickAdapter<CourseTestA
                         return;
                     }
                     Navigator.openMaterialList(mContext, "更多");
-                    Analytics.track("academy_material_card_more_2_3_0");
+                    Analytics.onEvent("academy_material_card_more_2_3_0");
                 });
                 break;
             case TYPE_NAME:
@@ -170,8 +170,8 @@ public class CourseTestItemAdapter extends BaseMultiItemQuickAdapter<CourseTestA
                     if (AppUtils.isFastClick()) {
                         return;
                     }
-                    Navigator.openWebWithTitle(mContext, AppUtils.buildH5Url("wikilistv2"), "我的Wiki");
-                    Analytics.track("academy_wiki_card_more_2_3_0");
+                    Navigator.toWebView(mContext, AppUtils.getWebUrl("wikilistv2"), "我的Wiki");
+                    Analytics.onEvent("academy_wiki_card_more_2_3_0");
                 });
                 break;
             default:

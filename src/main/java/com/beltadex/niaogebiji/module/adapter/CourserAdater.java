@@ -42,6 +42,7 @@ import app.client.core.ui.view.TagColorSpan;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.font.core.FontUtils;
 
 public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, BaseViewHolder> {
     public int currentBannerPosition;
@@ -186,7 +187,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 }
 
 
-                ImageLoader.loadBannerImage(mContext, coursrRecommendBean1.getImage(), helper.getView(R.id.banner_ad));
+                ImageLoader.loadAdvImage(mContext, coursrRecommendBean1.getImage(), helper.getView(R.id.banner_ad));
                 helper.itemView.setOnClickListener(v -> {
                     if (AppUtils.isFastClick()) {
                         return;
@@ -250,7 +251,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 tvFeather.setTypeface(dinTypeface);
 
                 TextView content = helper.getView(R.id.content);
-                content.setTypeface(g.d0.a.a.G(mContext));
+                content.setTypeface(FontUtils.getTitleTypeface(mContext));
 
                 if (!TextUtils.isEmpty(coursrRecommendBean.getActivity_start_time()) && !TextUtils.isEmpty(coursrRecommendBean.getActivity_end_time())) {
 
@@ -305,7 +306,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 tvFeather.setTypeface(dinTypeface);
 
                 TextView content = helper.getView(R.id.content);
-                content.setTypeface(g.d0.a.a.G(mContext));
+                content.setTypeface(FontUtils.getTitleTypeface(mContext));
 
                 if (!TextUtils.isEmpty(coursrRecommendBean.getTag())) {
                     SpannableString spannableString = new SpannableString(coursrRecommendBean.getTag() + "  " + coursrRecommendBean.getTitle());
@@ -330,7 +331,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 if (!TextUtils.isEmpty(coursrRecommendBean.getNum())) {
                     helper.setVisible(R.id.special_learn_num, true);
 
-                    AppUtils.showFormattedCount(100 * 1000, 10 * 1000, coursrRecommendBean.getNum() + "", learnCount, "", "");
+                    AppUtils.setCountText(100 * 1000, 10 * 1000, coursrRecommendBean.getNum() + "", learnCount, "", "");
 
                 } else {
                     helper.setVisible(R.id.special_learn_num, false);
@@ -345,7 +346,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                         (TextView) helper.getView(R.id.content), mContext.getResources().getColor(R.color.yellow),
                         mContext.getResources().getColor(R.color.text_first_color));
                 LottieAnimationView action = helper.getView(R.id.lottieAnimationView);
-                AppUtils.bindRecommendLiveStatus(coursrRecommendBean.getCourse_type(), coursrRecommendBean.getWh_status(), helper, action);
+                AppUtils.bindLiveStatus(coursrRecommendBean.getCourse_type(), coursrRecommendBean.getWh_status(), helper, action);
 
                 ImageLoader.loadImage(mContext, coursrRecommendBean.getImage(), helper.getView(R.id.img_1));
                 TextView oldMoney = helper.getView(R.id.old_money);
@@ -429,7 +430,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
 
                 // 讲的显示
                 TextView courseNum = helper.getView(R.id.num_course);
-                courseNum.setTypeface(g.d0.a.a.G(mContext));
+                courseNum.setTypeface(FontUtils.getTitleTypeface(mContext));
                 if ("8".equals(courseAloneBean.getType())) {
                     // 课程包
                     if (!TextUtils.isEmpty(courseAloneBean.getSub_course_num()) && !"0".equals(courseAloneBean.getSub_course_num())) {
@@ -447,7 +448,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 if (!TextUtils.isEmpty(courseAloneBean.getNum()) && !"0".equals(courseAloneBean.getNum())) {
                     helper.setVisible(R.id.special_learn_num, true);
 
-                    AppUtils.showFormattedCount(100 * 1000, 10 * 1000, courseAloneBean.getNum() + "", learnCount, "", "");
+                    AppUtils.setCountText(100 * 1000, 10 * 1000, courseAloneBean.getNum() + "", learnCount, "", "");
 
                 } else {
                     helper.setVisible(R.id.special_learn_num, false);
@@ -461,7 +462,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 tvFeather.setTypeface(dinTypeface);
 
                 TextView content = helper.getView(R.id.content);
-                content.setTypeface(g.d0.a.a.G(mContext));
+                content.setTypeface(FontUtils.getTitleTypeface(mContext));
 
                 TextView feather_text = helper.getView(R.id.feather_text);
                 feather_text.setTypeface(dinTypeface);
@@ -478,7 +479,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                         mContext.getResources().getColor(R.color.text_first_color));
 
 
-                ImageLoader.loadCourseImage(mContext, courseAloneBean.getImage(), helper.getView(R.id.img_1));
+                ImageLoader.loadImageWithPlaceholder(mContext, courseAloneBean.getImage(), helper.getView(R.id.img_1));
                 TextView number0 = helper.getView(R.id.old_money);
 
                 number0.setText(courseAloneBean.getOriginal_price());
@@ -492,7 +493,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                     if (AppUtils.isFastClick()) {
                         return;
                     }
-                    AppUtils.jumpToCourse(courseAloneBean, (Activity) mContext);
+                    AppUtils.openCourse(courseAloneBean, (Activity) mContext);
                     Analytics.onEvent("academy_courselist_pos" + (helper.getAdapterPosition() + 1) + "_2_3_0");
 
                 });
@@ -502,7 +503,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
             case TYPE_COURSE_BOOK: {
                 final CourseMultiBean.CourseAloneBean courseAloneBean1 = item.getCourseAloneBean();
                 TextView content = helper.getView(R.id.content);
-                content.setTypeface(g.d0.a.a.G(mContext));
+                content.setTypeface(FontUtils.getTitleTypeface(mContext));
                 ImageLoader.loadImage(mContext, courseAloneBean1.getImage(), helper.getView(R.id.img_1));
                 helper.setText(R.id.tag, (courseAloneBean1.getProvider()).trim());
                 helper.setText(R.id.rating, (courseAloneBean1.getShow_price()).trim());
@@ -514,7 +515,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
 
                 if (!TextUtils.isEmpty(courseAloneBean1.getNum()) && !"0".equals(courseAloneBean1.getNum())) {
                     helper.setVisible(R.id.special_learn_num, true);
-                    AppUtils.showFormattedCount(100 * 1000, 10 * 1000, courseAloneBean1.getNum() + "", learnCount, "", "");
+                    AppUtils.setCountText(100 * 1000, 10 * 1000, courseAloneBean1.getNum() + "", learnCount, "", "");
                 } else {
                     helper.setVisible(R.id.special_learn_num, false);
                 }
@@ -524,7 +525,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                         return;
                     }
 
-                    AppUtils.jumpToCourse(courseAloneBean1, (Activity) mContext);
+                    AppUtils.openCourse(courseAloneBean1, (Activity) mContext);
                     Analytics.onEvent("academy_courselist_pos" + (helper.getAdapterPosition() + 1) + "_2_3_0");
 
                 });
@@ -543,7 +544,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 money_icon.setTypeface(dinTypeface);
 
                 TextView content = helper.getView(R.id.content);
-                content.setTypeface(g.d0.a.a.G(mContext));
+                content.setTypeface(FontUtils.getTitleTypeface(mContext));
 
 
                 if (courseAloneBean2.getActivity_start_time() != null && !TextUtils.isEmpty(courseAloneBean2.getActivity_start_time()) && !TextUtils.isEmpty(courseAloneBean2.getActivity_end_time())) {
@@ -566,7 +567,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
 
                 if (!TextUtils.isEmpty(courseAloneBean2.getNum()) && !"0".equals(courseAloneBean2.getNum())) {
                     helper.setVisible(R.id.special_learn_num, true);
-                    AppUtils.showFormattedCount(100 * 1000, 10 * 1000, courseAloneBean2.getNum() + "", learnCount, "", "");
+                    AppUtils.setCountText(100 * 1000, 10 * 1000, courseAloneBean2.getNum() + "", learnCount, "", "");
                 } else {
                     helper.setVisible(R.id.special_learn_num, false);
                 }
@@ -587,7 +588,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                     if (AppUtils.isFastClick()) {
                         return;
                     }
-                    AppUtils.jumpToCourse(courseAloneBean2, (Activity) mContext);
+                    AppUtils.openCourse(courseAloneBean2, (Activity) mContext);
                     Analytics.onEvent("academy_courselist_pos" + (helper.getAdapterPosition() + 1) + "_2_3_0");
 
                 });
@@ -644,7 +645,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
             for (int i = 0; i < list.size(); i++) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item01, null);
                 ImageView imageView = view.findViewById(R.id.imageView1);
-                ImageLoader.loadBannerImage(mContext, list.get(i).getImage(), imageView);
+                ImageLoader.loadAdvImage(mContext, list.get(i).getImage(), imageView);
                 int index = i;
                 imageView.setOnClickListener(v -> {
                     if (AppUtils.isFastClick()) {
@@ -820,9 +821,9 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
         } else if ("3".equals(type)) {
             KLog.d("tag", "单纯的外链 " + banners.getUrl());
             // 外链
-            Navigator.toWebPage(mContext, banners.getUrl());
+            Navigator.toWebView(mContext, banners.getUrl());
         } else if ("4".equals(type)) {
-            Navigator.toCoursePackage(mContext, banners.getUrl());
+            Navigator.toWebView(mContext, banners.getUrl());
 
         } else if ("2".equals(type)) {
             // 活动
@@ -830,9 +831,9 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
             String link = banners.getActivity_jump_link();
             if (!TextUtils.isEmpty(link_type)) {
                 if ("1".equals(link_type)) {
-                    Navigator.toActivityLink(mContext, link);
+                    Navigator.openLink(mContext, link);
                 } else if ("2".equals(link_type)) {
-                    Navigator.toActivityDetail(mContext, link);
+                    Navigator.openLink(mContext, link);
                 }
             }
         }
@@ -851,18 +852,18 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
             KLog.d("tag", "单纯的外链 " + banners.getUrl());
 
             // 外链
-            Navigator.toWebPage(mContext, banners.getUrl());
+            Navigator.toWebView(mContext, banners.getUrl());
         } else if ("4".equals(type)) {
-            Navigator.toCoursePackage(mContext, banners.getUrl());
+            Navigator.toWebView(mContext, banners.getUrl());
         } else if ("2".equals(type)) {
             // 活动
             String link_type = banners.getActivity_link_type();
             String link = banners.getActivity_jump_link();
             if (!TextUtils.isEmpty(link_type)) {
                 if ("1".equals(link_type)) {
-                    Navigator.toActivityLink(mContext, link);
+                    Navigator.openLink(mContext, link);
                 } else if ("2".equals(link_type)) {
-                    Navigator.toActivityDetail(mContext, link);
+                    Navigator.openLink(mContext, link);
                 }
             }
         }

@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import app.font.core.FontUtils;
 
 public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHolder> {
 
@@ -227,7 +228,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
 
         String timeStr = "";
         if (!TextUtils.isEmpty(item.getCreated_at())) {
-            timeStr += DateUtils2.formatTime((Long.parseLong(item.getCreated_at())) * 1000);
+            timeStr += DateUtils2.formatRelativeTimeOrSlashDate((Long.parseLong(item.getCreated_at())) * 1000);
             update_time.setText(timeStr);
             update_time_1.setText(timeStr);
         }
@@ -237,12 +238,12 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
             head_icon.setImageResource(R.mipmap.icon_niming);
             sender_tag.setVisibility(View.GONE);
             sender_name.setText("匿名用户");
-            sender_name.setTypeface(g.d0.a.a.G(mContext));
+            sender_name.setTypeface(FontUtils.getTitleTypeface(mContext));
         } else if ("0".equals(item.getIs_ano())) {
             sender_tag.setVisibility(View.VISIBLE);
             sender_name.setText(item.getNickname());
             sender_name.setTypeface(null);
-            ImageLoader.loadAvatar(mContext, item.getAvatar(), head_icon);
+            ImageLoader.loadHeadImage(mContext, item.getAvatar(), head_icon);
             positionStr += TextUtils.isEmpty(item.getCompany_name()) ? "" : item.getCompany_name();
             positionStr += TextUtils.isEmpty(item.getPosition()) ? "" : item.getPosition();
             sender_tag.setText(positionStr);
@@ -308,8 +309,8 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
             type = 2;
         }
         params.put("type", type + "");
-        String bodyStr = ApiClient.toBody(params);
-        ApiClient.getApi().likeChannelComment(bodyStr)
+        String bodyStr = ApiClient.buildParams(params);
+        ApiClient.getService().likeComment(bodyStr)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((androidx.lifecycle.LifecycleOwner) mContext))))
@@ -374,8 +375,8 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
             type = 2;
         }
         params.put("type", type + "");
-        String bodyStr = ApiClient.toBody(params);
-        ApiClient.getApi().likeChannelComment(bodyStr)
+        String bodyStr = ApiClient.buildParams(params);
+        ApiClient.getService().likeComment(bodyStr)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((androidx.lifecycle.LifecycleOwner) mContext))))
@@ -471,8 +472,8 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
         Map<String, String> params = new HashMap<>();
         params.put("blog_id", item.getId());
         params.put("type", "3");
-        String bodyStr = ApiClient.toBody(params);
-        ApiClient.getApi().report(bodyStr)
+        String bodyStr = ApiClient.buildParams(params);
+        ApiClient.getService().reportBlog(bodyStr)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((androidx.lifecycle.LifecycleOwner) mContext))))
@@ -510,8 +511,8 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
         Map<String, String> params = new HashMap<>();
         params.put("id", item.getId());
         com.socks.library.KLog.i("tag", params.toString());
-        String bodyStr = ApiClient.toBody(params);
-        ApiClient.getApi().deleteChannelComment(bodyStr)
+        String bodyStr = ApiClient.buildParams(params);
+        ApiClient.getService().deleteComment(bodyStr)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((androidx.lifecycle.LifecycleOwner) mContext))))

@@ -51,6 +51,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.font.core.FontUtils;
 
 public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHolder> {
     public List<DainPingBean.ChnReplyList> limitedReplies;
@@ -83,7 +84,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         measureLines(mTextView, bean.getContent(), bean);
         bindContent(mTextView, bean.getContent(), bean, helper.getAdapterPosition());
         if (AppUtils.isNotEmpty(bean.getCreated_at())) {
-            helper.setText(R.id.time, DateUtils2.formatTime(Long.parseLong(bean.getCreated_at()) * 1000));
+            helper.setText(R.id.time, DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(bean.getCreated_at()) * 1000));
         } else {
             helper.setText(R.id.time, "");
         }
@@ -293,7 +294,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         if ("1".equals(item.getIs_ano())) {
             avatarIcon.setImageResource(R.mipmap.icon_niming);
             company.setVisibility(View.GONE);
-            nickname.setTypeface(g.d0.a.a.G(mContext));
+            nickname.setTypeface(FontUtils.getTitleTypeface(mContext));
             nickname.setText("匿名用户");
         } else if ("0".equals(item.getIs_ano())) {
             nickname.setTypeface(null);
@@ -313,7 +314,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
             } else {
                 company.setText("TA 还未职业认证");
             }
-            ImageLoader.loadAvatar(mContext, item.getAvatar(), helper.getView(R.id.head_icon));
+            ImageLoader.loadHeadImage(mContext, item.getAvatar(), helper.getView(R.id.head_icon));
             avatarIcon.setOnClickListener(v -> Navigator.toUserInfo(mContext, item.getUid()));
         }
     }
@@ -322,7 +323,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         Map<String, String> map = new HashMap<>();
         map.put("id", item.getId());
         String ss = ApiClient.buildParams(map);
-        ApiClient.getService().removeComment(ss)
+        ApiClient.getService().deleteComment(ss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
@@ -342,7 +343,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         map.put("type", "3");
         com.socks.library.KLog.i("tag", map.toString());
         String ss = ApiClient.buildParams(map);
-        ApiClient.getService().reportContent(ss)
+        ApiClient.getService().reportBlog(ss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))

@@ -29,7 +29,7 @@ public class FeatherItemAdapterMy extends BaseQuickAdapter<FeatherProductBean.Pr
     @Override
     public void convert(BaseViewHolder holder, final FeatherProductBean.Productean.ProductItemBean item) {
         if (!TextUtils.isEmpty(item.getImg_list())) {
-            ImageLoader.load(mContext, item.getImg_list(), (ImageView) holder.getView(R.id.one_img_imgs));
+            ImageLoader.loadImage(mContext, item.getImg_list(), (ImageView) holder.getView(R.id.one_img_imgs));
         }
         Typeface my = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Bold.otf");
         TextView name = holder.getView(R.id.name);

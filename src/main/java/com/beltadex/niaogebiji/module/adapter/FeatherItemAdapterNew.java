@@ -25,7 +25,7 @@ public class FeatherItemAdapterNew extends BaseQuickAdapter<FeatherProductBean.P
 
     @Override
     public void convert(BaseViewHolder holder, final FeatherProductBean.Productean.ProductItemBean item) {
-        ImageLoader.load(mContext, item.getImg_list(), (ImageView) holder.getView(R.id.one_img_imgs));
+        ImageLoader.loadImage(mContext, item.getImg_list(), (ImageView) holder.getView(R.id.one_img_imgs));
         Typeface my = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Bold.otf");
         TextView name = holder.getView(R.id.name);
         name.setTypeface(my);

@@ -25,7 +25,7 @@ public class FeatherItemProductAdapter extends BaseQuickAdapter<FeatherProductBe
 
     @Override
     public void convert(BaseViewHolder helper, final FeatherProductBean.Productean.ProductItemBean item) {
-        ImageLoader.load(mContext, item.getImg_list(), (ImageView) helper.getView(R.id.one_img_imgs));
+        ImageLoader.loadImage(mContext, item.getImg_list(), (ImageView) helper.getView(R.id.one_img_imgs));
         Typeface my = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Bold.otf");
         TextView name = helper.getView(R.id.name);
         name.setTypeface(my);

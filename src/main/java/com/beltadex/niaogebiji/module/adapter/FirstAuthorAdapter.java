@@ -25,7 +25,7 @@ public class FirstAuthorAdapter extends BaseQuickAdapter<IndexFocusBean.Auther_l
     @Override
     public void convert(BaseViewHolder helper, IndexFocusBean.Auther_list item) {
         helper.addOnClickListener(R.id.focus).addOnClickListener(R.id.focus_aleady);
-        ImageLoader.load(mContext, item.getImg(), (ImageView) helper.getView(R.id.head_icon));
+        ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.head_icon));
         helper.setText(R.id.name, item.getName());
         if (!TextUtils.isEmpty(item.getHit_count())) {
             String hint_count = item.getHit_count();

@@ -82,10 +82,10 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 }
 
                 TextView title = helper.getView(R.id.one_img_title);
-                title.setTypeface(FontUtils.getTypeface(mContext));// 设置字体
+                title.setTypeface(FontUtils.getTitleTypeface(mContext));// 设置字体
                 title.setText(one.getTitle());
                 if (AppUtils.isNumeric(one.getPublished_at())) {
-                    helper.setText(R.id.one_img_time, DateUtils2.formatDate(Long.parseLong(one.getPublished_at()) * 1000));
+                    helper.setText(R.id.one_img_time, DateUtils2.formatRelativeTimeOrChineseDate(Long.parseLong(one.getPublished_at()) * 1000));
                 }
 
                 int needTop = one.getAct_state();
@@ -101,7 +101,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
 
 
                 if (!TextUtils.isEmpty(one.getPic())) {
-                    ImageLoader.loadRounded(mContext, one.getPic(), (ImageView) helper.getView(R.id.one_img_imgs));
+                    ImageLoader.loadImageWithPlaceholder(mContext, one.getPic(), (ImageView) helper.getView(R.id.one_img_imgs));
                 }
                 break;
             case TYPE_THREE_IMAGE:
@@ -113,7 +113,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 title2.setText(three.getTitle());
 
                 if (AppUtils.isNumeric(three.getPublished_at())) {
-                    helper.setText(R.id.one_img_time, DateUtils2.formatDate(Long.parseLong(three.getPublished_at()) * 1000));
+                    helper.setText(R.id.one_img_time, DateUtils2.formatRelativeTimeOrChineseDate(Long.parseLong(three.getPublished_at()) * 1000));
                 }
                 int needTop2 = three.getAct_state();
                 if (1 == needTop2) {
@@ -127,9 +127,9 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 }
 
                 if (!TextUtils.isEmpty(three.getPic())) {
-                    ImageLoader.load(mContext, three.getPic(), (ImageView) helper.getView(R.id.one_img_imgs));
-                    ImageLoader.load(mContext, three.getPic2(), (ImageView) helper.getView(R.id.two_img_imgs));
-                    ImageLoader.load(mContext, three.getPic3(), (ImageView) helper.getView(R.id.three_img_imgs));
+                    ImageLoader.loadImage(mContext, three.getPic(), (ImageView) helper.getView(R.id.one_img_imgs));
+                    ImageLoader.loadImage(mContext, three.getPic2(), (ImageView) helper.getView(R.id.two_img_imgs));
+                    ImageLoader.loadImage(mContext, three.getPic3(), (ImageView) helper.getView(R.id.three_img_imgs));
                 }
 
                 break;
@@ -142,7 +142,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 title3.setText(four.getTitle());
 
                 if (AppUtils.isNumeric(four.getPublished_at())) {
-                    helper.setText(R.id.one_img_time, DateUtils2.formatDate(Long.parseLong(four.getPublished_at()) * 1000));
+                    helper.setText(R.id.one_img_time, DateUtils2.formatRelativeTimeOrChineseDate(Long.parseLong(four.getPublished_at()) * 1000));
                 }
 
                 int needTop3 = four.getAct_state();
@@ -157,7 +157,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 }
 
                 if (!TextUtils.isEmpty(four.getPic())) {
-                    ImageLoader.load(mContext, four.getPic(), (ImageView) helper.getView(R.id.long_img_imgs));
+                    ImageLoader.loadImage(mContext, four.getPic(), (ImageView) helper.getView(R.id.long_img_imgs));
                 }
 
                 break;
@@ -171,7 +171,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 for (IndexBulltin.Bulletn_list buList : bean.getBulletn_list()) {
                     String time = "";
                     if (AppUtils.isNumeric(buList.getPub_time())) {
-                        time = DateUtils2.formatDateTime(Long.parseLong(buList.getPub_time()) * 1000);
+                        time = DateUtils2.formatRelativeTimeOrSlashDateQuiet(Long.parseLong(buList.getPub_time()) * 1000);
                     }
                     if (buList.getUser_info() != null) {
                         currentMessage = new MessageBean(buList.getContent(),
@@ -189,7 +189,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 }
 
                 if (flipper != null && flipper.isFlipping()) {
-                    Logger.debug("tag", "关闭Flipping");
+                    Logger.d("tag", "关闭Flipping");
                     flipper.stopFlipping();
                 }
                 setupFlipper(mContext, flipper, messageList);
@@ -201,12 +201,12 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 //头条信息流《活动》
                 FristActionBean actbean = item.getFristActionBean();
                 if (actbean.getActivity() != null && !TextUtils.isEmpty(actbean.getActivity().getPic())) {
-                    ImageLoader.load(mContext, actbean.getActivity().getPic(), (ImageView) helper.getView(R.id.one_img_imgs));
+                    ImageLoader.loadImage(mContext, actbean.getActivity().getPic(), (ImageView) helper.getView(R.id.one_img_imgs));
                 }
 
                 // 活动
                 helper.getView(R.id.one_img_imgs).setOnClickListener(v -> {
-                    Analytics.trackEvent("index_flow_activity_2_0_0");
+                    Analytics.onEvent("index_flow_activity_2_0_0");
                     if (AppUtils.isFastClick()) {
                         return;
                     }
@@ -217,18 +217,18 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                         return;
                     }
                     if ("1".equals(link_type)) {
-                        Navigator.openUrl(mContext, url);// 打开 h5 页面
+                        Navigator.toWebView(mContext, url);// 打开 h5 页面
                     } else if ("2".equals(link_type)) {
                         if (TextUtils.isEmpty(url)) {
                             return;
                         }
-                        Navigator.openArticle(mContext, url);// 打开文章
+                        Navigator.toArticleDetail(mContext, url);// 打开文章
                     }
                 });
 
                 helper.getView(R.id.toMoreActivity).setOnClickListener(v -> {
                     EventBus.getDefault().post(new TypeHolder("去活动信息流"));
-                    Analytics.trackEvent("index_flow_activity-more_2_0_0");
+                    Analytics.onEvent("index_flow_activity-more_2_0_0");
                 });
                 break;
         }
@@ -267,17 +267,17 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
             TextView timeView = (TextView) myView.findViewById(R.id.one_img_time);
 
             title.setOnClickListener(view -> {
-                Analytics.trackEvent("index_news_2_3_2");
+                Analytics.onEvent("index_news_2_3_2");
                 EventBus.getDefault().post(new TypeHolder("去快讯信息流"));
                 EventBus.getDefault().post(new AuthorHolder((String) view.getTag()));
-                AppConfig.lastFlashId = (String) view.getTag();// 定位到快讯
+                AppConfig.scrollFlashId = (String) view.getTag();// 定位到快讯
 
             });
             headIcon.setOnClickListener(v -> {
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                Navigator.openUserProfile(mContext, bean.getUid());
+                Navigator.toUserInfo(mContext, bean.getUid());
 
             });
 
@@ -287,7 +287,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
 
             timeView.setText(bean.getTime());
             nicknameView.setText(bean.getNickname());
-            ImageLoader.loadAvatar(mContext, bean.getHead_icon(), headIcon);
+            ImageLoader.loadHeadImage(mContext, bean.getHead_icon(), headIcon);
 
             flipper.addView(myView);
         }

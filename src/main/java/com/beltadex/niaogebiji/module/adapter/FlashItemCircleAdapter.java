@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.font.core.FontUtils;
 
 public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.BuilltinBean, BaseViewHolder> {
     public FlashItemCircleAdapter(@Nullable List<FlashBulltinBean.BuilltinBean> data) {
@@ -131,7 +132,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
         helper.getView(R.id.ll_report).setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
             showReportPopup(item.getId(), helper.getView(R.id.circle_report));
-            AppUtils.setWindowAlpha((Activity) mContext, 0.6f);
+            AppUtils.setBackgroundAlpha((Activity) mContext, 0.6f);
         });
 
         if ("1".equals(item.getTop())) {
@@ -143,7 +144,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
             helper.setText(R.id.title, item.getTitle());
         }
         TextView titleDefault = helper.getView(R.id.title);
-        Typeface typeface = g.d0.a.a.G(mContext);
+        Typeface typeface = FontUtils.getTitleTypeface(mContext);
         titleDefault.setTypeface(typeface);
         ((TextView) helper.getView(R.id.sender_name)).getPaint().setFakeBoldText(true);  //设置加粗字体
 
@@ -156,7 +157,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
             helper.setText(R.id.publish_time, DateUtils2.formatRelativeTimeOrSlashDateQuiet(Long.parseLong(item.getPub_time()) * 1000));
         }
 
-        AppUtils.setLikeState(null, helper.getView(R.id.zan_num), helper.getView(R.id.lottieAnimationView), item.getGood_num(), item.getIs_good(), "0");
+        AppUtils.bindLikeAndComment(null, helper.getView(R.id.zan_num), helper.getView(R.id.lottieAnimationView), item.getGood_num(), item.getIs_good(), "0");
         helper.getView(R.id.circle_priase).setOnClickListener(view -> {
             if (AppUtils.isFastClick()) return;
             if (item.getIs_good() == 0) {
@@ -201,7 +202,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
                 com.socks.library.KLog.i("tag", "position " + position + " pics " + item.getImages().size());
                 if (AppUtils.isFastClick()) return;
                 if (!item.getImages().isEmpty()) {
-                    Navigator.openImagePreview(mContext, item.getImages(), position, true);
+                    Navigator.toImagePreview(mContext, item.getImages(), position, true);
                 }
             });
         } else {
@@ -235,8 +236,8 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
         Map<String,String> params = new HashMap<>();
         params.put("type", "1");
         params.put("id", item.getId());
-        String sign = ApiClient.signParams(params);
-        ApiClient.getService().likeFlash(sign)
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().goodBulletin(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -264,8 +265,8 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
         Map<String,String> params = new HashMap<>();
         params.put("type", "1");
         params.put("id", item.getId());
-        String sign = ApiClient.signParams(params);
-        ApiClient.getService().cancelLikeFlash(sign)
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().cancleGoodBulletin(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
@@ -282,7 +283,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
     private void reportBlog(String blog_id) {
         Map<String, String> params = new HashMap<>();
         params.put("blog_id", blog_id);
-        String sign = ApiClient.signParams(params);
+        String sign = ApiClient.buildParams(params);
         ApiClient.getService().reportBlog(sign)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -290,7 +291,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
             .subscribe(new ResponseSubscriber<ApiResponse>() {
                 @Override
                 public void onSuccess(ApiResponse data) {
-                    AppUtils.showSuccessToast("举报成功");
+                    AppUtils.showToast("举报成功");
                 }
             });
     }
@@ -309,7 +310,7 @@ TextView share = popupwindow_view.findViewById(R.id.share);
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(() -> {
-            if (mContext != null) AppUtils.setWindowAlpha((Activity) mContext, 1);
+            if (mContext != null) AppUtils.setBackgroundAlpha((Activity) mContext, 1);
         });
         report.setOnClickListener(v -> {
             popupWindow.dismiss();

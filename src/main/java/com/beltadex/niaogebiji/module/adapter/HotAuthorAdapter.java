@@ -79,9 +79,9 @@ public class HotAuthorAdapter extends BaseQuickAdapter<AuthorBean.Author, BaseVi
             public void onClick(View view) {
                 if (AppUtils.isFastClick()) return;
                 if(holder.getAdapterPosition()<=4){
-                    Analytics.trackEvent("index_hot_hotauthor_"+(holder.getAdapterPosition()+1)+"_2_2_0");
+                    Analytics.onEvent("index_hot_hotauthor_"+(holder.getAdapterPosition()+1)+"_2_2_0");
                 }
-                Navigator.openAuthor(mContext, author.getId());
+                Navigator.toAuthorDetail(mContext, author.getId());
             }
         });
     }

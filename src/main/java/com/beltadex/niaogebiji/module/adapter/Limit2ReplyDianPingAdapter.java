@@ -68,7 +68,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                Navigator.toUserProfile(mContext, reply.getUid());
+                Navigator.toUserInfo(mContext, reply.getUid());
             }
         };
 
@@ -80,7 +80,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
                     return;
                 }
                 com.socks.library.KLog.d("tag",new Object[]{"widget2"});
-                Navigator.toUserProfile(mContext, reply.getUid());
+                Navigator.toUserInfo(mContext, reply.getUid());
             }
         };
 
@@ -155,7 +155,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
                 }
                 if ("0".equals(reply.getIs_ano())){
 
-                    Navigator.toUserProfile(mContext, reply.getUid());
+                    Navigator.toUserInfo(mContext, reply.getUid());
                 } else {
                     return;
                 }
@@ -171,7 +171,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
                 }
                 if ("0".equals(reply.getReply_ano())){
 
-                    Navigator.toUserProfile(mContext, reply.getUid());
+                    Navigator.toUserInfo(mContext, reply.getUid());
                 } else {
                     return;
                 }

@@ -43,11 +43,11 @@ public class MyBlanceAdapter extends BaseQuickAdapter<MyBlanceBean, BaseViewHold
             }
 
             if (baseViewHolder.getAdapterPosition() == 0) {
-                Navigator.toMyCoins(mContext, "my");
+                Navigator.openPage(mContext, "my");
                 Analytics.onEvent("i_mycoins_2_4_6");
             } else if (1 == baseViewHolder.getAdapterPosition()) {
                 Analytics.onEvent("i_myshare_2_4_6");
-                Navigator.toWebView(mContext, AppUtils.buildWebUrl("myfission"), "我的收益");
+                Navigator.toWebView(mContext, AppUtils.getWebUrl("myfission"), "我的收益");
             } else if (2 == baseViewHolder.getAdapterPosition()) {
                 Navigator.toMyPurchases(mContext);
                 Analytics.onEvent("i_buy_2_4_6");

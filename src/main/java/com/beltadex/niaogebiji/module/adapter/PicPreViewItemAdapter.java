@@ -161,7 +161,7 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                         //单击事件
 
                         photoView.setOnClickListener(v -> {
-                            photoView.a();
+                            photoView.reset();
                             com.socks.library.KLog.d("tag", new Object[]{"单击"});
                         });
                     } else {

@@ -37,7 +37,7 @@ public class PicPreViewItemAdapterByHeadIcon extends BaseQuickAdapter<PicBean, B
         photoView.setVisibility(View.VISIBLE);
         look.setVisibility(View.GONE);
 
-        ImageLoader.loadHeadIcon(mContext, item.getPic(), photoView);
+        ImageLoader.loadHeadImage(mContext, item.getPic(), photoView);
     }
 
 

@@ -247,7 +247,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         ((TextView) holder.getView(R.id.tv_chat_name)).setText(radioShowChatBean.getName());
 
         ImageView iv_chat_head = (ImageView) holder.getView(R.id.head_icon);
-        ImageLoader.loadAvatar(mContext, radioShowChatBean.getAvatar(), iv_chat_head);
+        ImageLoader.loadHeadImage(mContext, radioShowChatBean.getAvatar(), iv_chat_head);
         ImageView ivSendFail = (ImageView) holder.getView(R.id.icon_radio_show_send_fail);
         if (radioShowChatBean.getType() == null) {
             return;
@@ -360,7 +360,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     }
                 });
                 TextView tv_video_time = (TextView) holder.getView(R.id.iv_chat_video_time);
-                tv_video_time.setText(AppUtils.formatVideoDuration(radioShowChatBean.getVideoDuration()));
+                tv_video_time.setText(AppUtils.formatDuration(radioShowChatBean.getVideoDuration()));
 
                 ivSendFail.setOnClickListener(view -> {
                     if (AppUtils.isFastClick()) {
@@ -415,7 +415,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                         }
                     }
 
-                    String fileMimeType = com.blankj.utilcode.util.FileUtils.isFileExists(fileInfo.getFileLink());
+                    String fileMimeType = com.blankj.utilcode.util.FileUtils.getFileExtension(fileInfo.getFileLink());
                     AppUtils.setFileIcon(fileMimeType, file_icon);
                     holder.getView(R.id.iv_chat_file).setOnClickListener(view -> {
                         RadioShowFileBean bean = new RadioShowFileBean();
@@ -423,7 +423,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                         bean.setFile_size(fileInfo.getFileSize());
                         bean.setFile_path(fileInfo.getFileLink());
                         bean.setFile_name(fileInfo.getFileLink());
-                        bean.setFile_mine_type(com.blankj.utilcode.util.FileUtils.isFileExists(fileInfo.getFileLink()));
+                        bean.setFile_mine_type(com.blankj.utilcode.util.FileUtils.getFileExtension(fileInfo.getFileLink()));
                         IntentHelper.toFileDetail(mContext, bean);
                     });
                 }
@@ -578,7 +578,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         params.put("message_id", message_id);
         params.put("content", content);
         String json = ApiClient.buildParams(params);
-        ApiClient.getApi().reportMessage(json).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().reportUser(json).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .a(new ReportObserver(this));
     }
@@ -595,7 +595,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             holder.setImageResource(R.id.iv_chat_file_link, R.mipmap.icon_link_logo);
         }
         if (!TextUtils.isEmpty(radioShowChatBean.getLinkUrl())) {
-            holder.setText(R.id.link_url, AppUtils.formatLinkUrl(radioShowChatBean.getLinkUrl()));
+            holder.setText(R.id.link_url, AppUtils.getLinkHost(radioShowChatBean.getLinkUrl()));
         }
         if (!TextUtils.isEmpty(radioShowChatBean.getLinkTitle())) {
             holder.setText(R.id.link_name, radioShowChatBean.getLinkTitle().trim());

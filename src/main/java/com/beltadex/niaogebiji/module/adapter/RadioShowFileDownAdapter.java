@@ -43,9 +43,9 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
     public void convert(BaseViewHolder helper, RadioShowFileBean radioShowFileBean) {
         ImageView fileIcon = helper.getView(R.id.file_icon);
         if (!TextUtils.isEmpty(radioShowFileBean.getIcon())) {
-            ImageLoader.load(mContext, radioShowFileBean.getIcon(), fileIcon);
+            ImageLoader.loadImage(mContext, radioShowFileBean.getIcon(), fileIcon);
         } else {
-            AppUtils.setDefaultFileIcon(radioShowFileBean, fileIcon);
+            AppUtils.setFileIcon(radioShowFileBean, fileIcon);
         }
         String nickName = radioShowFileBean.getNickname();
         ((TextView) helper.getView(R.id.file_author)).setText(nickName);
@@ -53,7 +53,7 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
         ((TextView) helper.getView(R.id.file_name)).setText(fileName);
         TextView fileTime = helper.getView(R.id.file_time);
         com.socks.library.KLog.i("tag", "此文件的时间 " + radioShowFileBean.getShow_date());
-        if (AppUtils.hasText(radioShowFileBean.getShow_date())) {
+        if (AppUtils.isNotEmpty(radioShowFileBean.getShow_date())) {
             // A date containing '-' is shown as is, anything else is treated as a timestamp
             if (radioShowFileBean.getShow_date().contains("-")) {
                 fileTime.setText(radioShowFileBean.getShow_date());
@@ -90,7 +90,7 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
         map.put("follow_uid", fid);
         map.put("message", "" + message);
         String param = ApiClient.buildParams(map);
-        ApiClient.getApi()
+        ApiClient.getService()
                 .followUser(param)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -114,7 +114,7 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
         Map<String, String> map = new HashMap<>();
         map.put("follow_uid", fid);
         String param = ApiClient.buildParams(map);
-        ApiClient.getApi()
+        ApiClient.getService()
                 .unfollowUser(param)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

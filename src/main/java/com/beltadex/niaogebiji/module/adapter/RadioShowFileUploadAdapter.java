@@ -78,7 +78,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
     public void convert(final BaseViewHolder holder, final RadioShowFileBean bean) {
         ImageView file_icon = holder.getView(R.id.file_icon);
         if (!TextUtils.isEmpty(bean.getIcon())) {
-            ImageLoader.load(mContext, bean.getIcon(), file_icon);
+            ImageLoader.loadImage(mContext, bean.getIcon(), file_icon);
 
         } else {
             AppUtils.setFileIcon(bean,file_icon);
@@ -330,7 +330,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         FileRecorder fileRecorder = null;
         try {
             File file_temp = File.createTempFile("qiniu_" + bean.getFile_title(), ".tmp");
-            Logger.print("tag", file_temp.getAbsolutePath().toString());
+            Logger.d("tag", file_temp.getAbsolutePath().toString());
             dirPath = file_temp.getParent();
             fileRecorder = new FileRecorder(dirPath);
         } catch (Exception e) {
@@ -350,7 +350,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
                     int i = 1;
                     try {
                         while ((line = reader.readLine()) != null) {
-                            Logger.print("qiniu", "line " + i + ": " + line);
+                            Logger.d("qiniu", "line " + i + ": " + line);
                             i++;
                         }
                     } catch (IOException e) {
@@ -426,7 +426,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         Map<String, String> map = new HashMap<>();
         map.put("id", bean.getId());
         String params = ApiClient.buildParams(map);
-        ApiClient.getApi().applyDeleteFile(params)
+        ApiClient.getService().applyDelete(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
@@ -460,7 +460,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         map.put("file_name", fileName);
         map.put("file_type", bean.getFile_mine_type());
         String params = ApiClient.buildParams(map);
-        ApiClient.getApi().uploadRadioShowFile(params)
+        ApiClient.getService().uploadFile(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
@@ -489,7 +489,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         Map<String, String> map = new HashMap<>();
         map.put("word", bean.getFile_title());
         String params = ApiClient.buildParams(map);
-        ApiClient.getApi().checkFilterWord(params)
+        ApiClient.getService().filterWords(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<FilterTextBean>>() {

@@ -36,7 +36,7 @@ public class RadioShowJinYanRecordAdapter extends BaseQuickAdapter<RadioShowMemb
     @Override
     public void convert(BaseViewHolder helper, RadioShowMemberBean item) {
         ImageView headIcon = helper.getView(R.id.head_icon);
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), headIcon);
+        ImageLoader.loadHeadImage(mContext, item.getAvatar(), headIcon);
 
         TextView senderName = helper.getView(R.id.sender_name);
         TextView senderTag = helper.getView(R.id.sender_tag);
@@ -89,7 +89,7 @@ public class RadioShowJinYanRecordAdapter extends BaseQuickAdapter<RadioShowMemb
         Map<String,String> params=new HashMap<>();
         params.put("uid",item.getUid());
         String ts= ApiClient.buildParams(params);
-        ApiClient.getService().cancelGag(ts)
+        ApiClient.getService().removegagUser(ts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))

@@ -43,7 +43,7 @@ public class RadioShowMemberAdapter extends BaseQuickAdapter<RadioShowMemberBean
     @Override
     public void convert(BaseViewHolder helper, RadioShowMemberBean item) {
         ImageView headIcon = helper.getView(R.id.head_icon);
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), headIcon);
+        ImageLoader.loadHeadImage(mContext, item.getAvatar(), headIcon);
 
         TextView senderName = helper.getView(R.id.sender_name);
         senderName.setText(item.getNickname());
@@ -129,7 +129,7 @@ public class RadioShowMemberAdapter extends BaseQuickAdapter<RadioShowMemberBean
         Map<String,String> params=new HashMap<>();
         params.put("uid",item.getUid());
         String ts= ApiClient.buildParams(params);
-        ApiClient.getService().cancelGag(ts)
+        ApiClient.getService().removegagUser(ts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))

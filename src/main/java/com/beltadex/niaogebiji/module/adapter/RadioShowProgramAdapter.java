@@ -60,7 +60,7 @@ public class RadioShowProgramAdapter extends BaseQuickAdapter<ShowProgramBean, B
                         KLog.i("tag", "Glide 加载图片失败");
                     }
                 });
-        showName.setTypeface(FontUtils.getTypeface(mContext));
+        showName.setTypeface(FontUtils.getTitleTypeface(mContext));
 
         // 设置过期显示灰色
         if (item.isExpired()) {

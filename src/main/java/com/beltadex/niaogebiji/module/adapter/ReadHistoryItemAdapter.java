@@ -24,7 +24,7 @@ public class ReadHistoryItemAdapter extends BaseQuickAdapter<ReadHistory, BaseVi
         helper.addOnClickListener(R.id.img_tag);
         helper.setText(R.id.one_img_title, item.getTitle());
         if (AppUtils.isNumeric(item.getCreated_at())) {
-            helper.setText(R.id.one_img_time, DateUtils2.formatTime(Long.parseLong(item.getCreated_at()) * 1000));
+            helper.setText(R.id.one_img_time, DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(item.getCreated_at()) * 1000));
         }
         helper.setText(R.id.one_img_auth, item.getAuthor());
         ImageLoader.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.one_img_imgs));

@@ -37,11 +37,11 @@ import com.beltadex.niaogebiji.module.bean.MulResBean;
 import com.beltadex.niaogebiji.module.bean.User_info;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.beltadex.niaogebiji.module.widget.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.beltadex.niaogebiji.module.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.font.helper.TypefaceHelper;
+import app.font.core.FontUtils;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
@@ -96,12 +96,12 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                Navigator.toCompanyGoodDetail(ResAdapter.this.mContext, companyEsBean.getId());
+                Navigator.toCompanyDetail(ResAdapter.this.mContext, companyEsBean.getId());
             }
         });
         if (!TextUtils.isEmpty(companyEsBean.getPrice())) {
             float textSize = 18.0f;
-            if (!AppUtils.isNumber(companyEsBean.getPrice())) {
+            if (!AppUtils.isNumeric(companyEsBean.getPrice())) {
                 textSize = 13.0f;
             }
             textView3.setTextSize(textSize);
@@ -109,7 +109,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
             textView3.setTypeface(Typeface.createFromAsset(BaseApp.getInstance().getAssets(), "fonts/DIN-Bold.otf"));
         }
         textView.setText(companyEsBean.getTitle());
-        textView.setTypeface(TypefaceHelper.getTitleTypeface(this.mContext));
+        textView.setTypeface(FontUtils.getTitleTypeface(this.mContext));
         ImageUtils.loadImage(this.mContext, companyEsBean.getPic(), findViewById);
         textView3.setText(companyEsBean.getPrice());
         if (!TextUtils.isEmpty(companyEsBean.getArea())) {
@@ -128,7 +128,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
 
     private void bindCooperateCard(BaseViewHolder baseViewHolder, final CooperateAllBean.CooperateBean cooperateBean) {
         String uid = cooperateBean.getUid();
-        String uid2 = AppUtils.getUser() != null ? AppUtils.getUser().getUid() : "";
+        String uid2 = AppUtils.getUserInfo() != null ? AppUtils.getUserInfo().getUid() : "";
         final boolean z = !TextUtils.isEmpty(uid) && uid.equals(uid2);
         if (z) {
             baseViewHolder.setImageResource(R.id.icon_more, R.mipmap.icon_down11);
@@ -196,7 +196,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         }
         textView2.setText(cooperateBean.getTitle());
         if (!TextUtils.isEmpty(cooperateBean.getUpdated_at())) {
-            textView.setText(DateUtils2.formatTime(Long.parseLong(cooperateBean.getUpdated_at()) * 1000L) + "顶过");
+            textView.setText(DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(cooperateBean.getUpdated_at()) * 1000L) + "顶过");
         }
         textView3.setText(cooperateBean.getShow_type());
         textView4.setText(cooperateBean.getShow_industry());
@@ -382,7 +382,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     private void requestDelete(CooperateAllBean.CooperateBean cooperateBean, final int i2) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("coop_id", cooperateBean.getId());
-        ApiClient.getService().deleteCooperate(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) this.mContext))).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().deleteCooperation(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) this.mContext))).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override // app.reply.net.ResponseSubscriber
             public void onSuccess(ApiResponse apiResponse) {
                 ResAdapter.this.mData.remove(i2);
@@ -395,7 +395,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     private void requestOffline(CooperateAllBean.CooperateBean cooperateBean, final int i2) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("coop_id", cooperateBean.getId());
-        ApiClient.getService().offlineCooperate(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().takeCooperationOffline(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override // app.reply.net.ResponseSubscriber
             @RequiresApi(api = 21)
             public void onSuccess(ApiResponse apiResponse) {
@@ -410,7 +410,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     private void requestOnline(CooperateAllBean.CooperateBean cooperateBean, final int i2) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("coop_id", cooperateBean.getId());
-        ApiClient.getService().onlineCooperate(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
+        ApiClient.getService().goOnline(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override // app.reply.net.ResponseSubscriber
             @RequiresApi(api = 21)
             public void onSuccess(ApiResponse apiResponse) {
@@ -469,7 +469,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
             @Override // android.view.View.OnClickListener
             public void onClick(View view2) {
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
-                    Navigator.toEditCooperate(ResAdapter.this.mContext, cooperateBean);
+                    Navigator.openCooperateEdit(ResAdapter.this.mContext, cooperateBean);
                 } else {
                     Navigator.toLogin(ResAdapter.this.mContext);
                 }

@@ -26,9 +26,9 @@ public class SpecialActicleAdapter extends BaseQuickAdapter<RecommendBean.Articl
     public void convert(BaseViewHolder helper, RecommendBean.Article_list item) {
         helper.setText(R.id.special_title, "#" + item.getTitle());
         if (!TextUtils.isEmpty(item.getPic())) {
-            ImageLoader.load(mContext, item.getPic(), helper.getView(R.id.flash_img1));
+            ImageLoader.loadImage(mContext, item.getPic(), helper.getView(R.id.flash_img1));
         } else {
-            ImageLoader.load(mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.flash_img1));
+            ImageLoader.loadImage(mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.flash_img1));
         }
 
         if (TextUtils.isEmpty(item.getPic_type())) {
@@ -46,14 +46,14 @@ public class SpecialActicleAdapter extends BaseQuickAdapter<RecommendBean.Articl
             KLog.i("tag", "滑动到底部，第一次点击没效果，难道是焦点的问题");
             if (AppUtils.isFastClick()) return;
             if (!TextUtils.isEmpty(item.getAid())) {
-                Analytics.track("index_topicarticle_2_6_0");
-                Navigator.openTopic(mContext, item.getAid());
+                Analytics.onEvent("index_topicarticle_2_6_0");
+                Navigator.toTopicDetail(mContext, item.getAid());
             }
         });
         helper.getView(R.id.rl_specific_topic).setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
             if (!TextUtils.isEmpty(item.getAid())) {
-                Navigator.openArticle(mContext, item.getAid());
+                Navigator.toArticleDetail(mContext, item.getAid());
             }
         });
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.ui.common.ImageLoader;
-import g.d0.a.a;
+import app.font.core.FontUtils;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
@@ -26,10 +26,10 @@ public class SpecialCourseSearchAdapter extends BaseQuickAdapter<CourseMultiBean
     @Override
     public void convert(BaseViewHolder helper, CourseMultiBean.CourseAloneBean item) {
         TextView content = helper.getView(R.id.content);
-        content.setTypeface(a.G(mContext));
+        content.setTypeface(FontUtils.getTitleTypeface(mContext));
         content.setText(item.getTitle());
 
-        helper.setText(R.id.learn_num, AppUtils.formatNum(item.getNum()) + "人次学习");
+        helper.setText(R.id.learn_num, AppUtils.formatCount(item.getNum()) + "人次学习");
         helper.setText(R.id.desc, item.getDesc());
 
         TextView textView = helper.getView(R.id.author);
@@ -45,14 +45,14 @@ public class SpecialCourseSearchAdapter extends BaseQuickAdapter<CourseMultiBean
         }
 
         if (!TextUtils.isEmpty(item.getImage())) {
-            ImageLoader.load(mContext, item.getImage(), helper.getView(R.id.img_1));
+            ImageLoader.loadImage(mContext, item.getImage(), helper.getView(R.id.img_1));
         } else {
-            ImageLoader.load(mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.img_1));
+            ImageLoader.loadImage(mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.img_1));
         }
         helper.itemView.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
             if (!TextUtils.isEmpty(item.getId())) {
-                Navigator.openCourse(mContext, item.getId());
+                Navigator.toCourseDetail(mContext, item.getId());
             }
         });
     }

@@ -19,7 +19,7 @@ import app.course.dialog.ActionDialog2;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
 import app.stats.ids.Analytics;
-import g.d0.a.a;
+import app.font.core.FontUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,15 +33,15 @@ public class SpecialListAdapter extends BaseQuickAdapter<RecommendBean.TopicActi
     @Override
     public void convert(BaseViewHolder helper, RecommendBean.TopicActicleBean item) {
         TextView title = helper.getView(R.id.title);
-        title.setTypeface(a.G(mContext));
+        title.setTypeface(FontUtils.getTitleTypeface(mContext));
 
         title.setText(item.getTitle());
-        helper.setText(R.id.learn_num, AppUtils.formatNum(item.getViewnum()) + "人次已学习");
+        helper.setText(R.id.learn_num, AppUtils.formatCount(item.getViewnum()) + "人次已学习");
         helper.setText(R.id.special_title, item.getArticlenum() + "篇");
         if (!TextUtils.isEmpty(item.getPic())) {
-            ImageLoader.load(mContext, item.getPic(), helper.getView(R.id.flash_img1));
+            ImageLoader.loadImage(mContext, item.getPic(), helper.getView(R.id.flash_img1));
         } else {
-            ImageLoader.load(mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.flash_img1));
+            ImageLoader.loadImage(mContext, "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg", helper.getView(R.id.flash_img1));
         }
 
         if (item.isShowDelete()) {
@@ -53,8 +53,8 @@ public class SpecialListAdapter extends BaseQuickAdapter<RecommendBean.TopicActi
         helper.itemView.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
             if (!TextUtils.isEmpty(item.getId())) {
-                Analytics.track("index_topiclist_topic_2_6_0");
-                Navigator.openSpecialTopic(mContext, item.getId());
+                Analytics.onEvent("index_topiclist_topic_2_6_0");
+                Navigator.toSpecialDetail(mContext, item.getId());
             }
         });
 
@@ -80,7 +80,7 @@ public class SpecialListAdapter extends BaseQuickAdapter<RecommendBean.TopicActi
         Map<String, String> params = new HashMap<>();
         params.put("type", "2");
         params.put("id", item.getId());
-        String signParam = ApiClient.sign(params);
+        String signParam = ApiClient.buildParams(params);
         ApiClient.getService().unfollowTopic(signParam)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.helper.Navigator;
-import g.d0.a.a;
+import app.font.core.FontUtils;
 
 import java.util.List;
 
@@ -26,22 +26,22 @@ public class SpecialNewActicleItemAdapter extends BaseQuickAdapter<RecommendBean
     @Override
     public void convert(BaseViewHolder helper, RecommendBean.Article_list item) {
         TextView tvTitle = helper.getView(R.id.one_img_title);
-        tvTitle.setTypeface(a.G(mContext));
+        tvTitle.setTypeface(FontUtils.getTitleTypeface(mContext));
         TextView tvAuth = helper.getView(R.id.one_img_auth);
         TextView tvTime = helper.getView(R.id.one_img_time);
         tvTitle.setText(item.getTitle());
         tvAuth.setText(item.getAuthor());
         if (!TextUtils.isEmpty(item.getFavnum()) && !"null".equals(item.getFavnum())) {
-            helper.setText(R.id.one_img_time, AppUtils.formatNum(item.getFavnum()) + "收藏");
+            helper.setText(R.id.one_img_time, AppUtils.formatCount(item.getFavnum()) + "收藏");
         }
 
         if (!TextUtils.isEmpty(item.getPic())) {
-            ImageLoader.load(mContext, item.getPic(), helper.getView(R.id.one_img_imgs));
+            ImageLoader.loadImage(mContext, item.getPic(), helper.getView(R.id.one_img_imgs));
         }
 
         helper.itemView.setOnClickListener(v -> {
             com.socks.library.KLog.i("tag", "点击的位置 " + helper.getAdapterPosition());
-            Navigator.openArticle(mContext, item.getAid());
+            Navigator.toArticleDetail(mContext, item.getAid());
         });
     }
 }

@@ -14,7 +14,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.util.DateUtils2;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.helper.Navigator;
-import g.d0.a.a;
+import app.font.core.FontUtils;
 
 import java.util.List;
 
@@ -28,24 +28,24 @@ public class SpecialNewListAdapter extends BaseQuickAdapter<SpecialTopicAllBean.
         TextView learn_num = helper.getView(R.id.learn_num);
         TextView num_time = helper.getView(R.id.num_time);
         TextView content = helper.getView(R.id.content);
-        content.setTypeface(a.G(mContext));
+        content.setTypeface(FontUtils.getTitleTypeface(mContext));
         if (!TextUtils.isEmpty(item.getPic())) {
-            ImageLoader.loadCover(mContext, item.getPic(), helper.getView(R.id.img_1));
+            ImageLoader.loadImageWithPlaceholder(mContext, item.getPic(), helper.getView(R.id.img_1));
         }
         content.setText(item.getTitle());
 
         String timeDay = "";
         if (!TextUtils.isEmpty(item.getUpdated_at())) {
             long updateTime = Long.parseLong(item.getUpdated_at()) * 1000;
-            String updateStr = DateUtils2.formatDate(updateTime);
+            String updateStr = DateUtils2.formatRelativeTimeOrChineseDate(updateTime);
             timeDay = updateStr + "更新";
         }
         num_time.setText(item.getArticlenum() + "篇文章 " + timeDay);
 
-        learn_num.setText(AppUtils.formatNum(item.getViewnum()) + "人学习");
+        learn_num.setText(AppUtils.formatCount(item.getViewnum()) + "人学习");
         helper.itemView.setOnClickListener(v -> {
             com.socks.library.KLog.i("tag", "点击的位置 " + helper.getAdapterPosition());
-            Navigator.openTopic(mContext, item.getTopic_id());
+            Navigator.toTopicDetail(mContext, item.getTopic_id());
         });
     }
 }

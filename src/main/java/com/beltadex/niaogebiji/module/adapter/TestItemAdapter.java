@@ -26,9 +26,9 @@ public class TestItemAdapter extends BaseQuickAdapter<SchoolBean.SchoolTest, Bas
     public void convert(BaseViewHolder helper, SchoolBean.SchoolTest item) {
         helper.setText(R.id.test_name, item.getTitle());
         if (!TextUtils.isEmpty(item.getNum())) {
-            helper.setText(R.id.test_count, AppUtils.formatNum(item.getNum()) + "人已测");
+            helper.setText(R.id.test_count, AppUtils.formatCount(item.getNum()) + "人已测");
         }
-        ImageLoader.load(mContext, item.getIcon(), helper.getView(R.id.test_icon));
+        ImageLoader.loadImage(mContext, item.getIcon(), helper.getView(R.id.test_icon));
 //        string is_limit_time 是否限时 0->否 1->是
         if ("0".equals(item.getIs_limit_time())) {
             helper.setVisible(R.id.test_time, false);
@@ -54,12 +54,12 @@ public class TestItemAdapter extends BaseQuickAdapter<SchoolBean.SchoolTest, Bas
         helper.itemView.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
             int adapterPosition = helper.getAdapterPosition();
-            Analytics.track("academy_testlist_testlist" + (adapterPosition + 1) + "_2_0_0");
+            Analytics.onEvent("academy_testlist_testlist" + (adapterPosition + 1) + "_2_0_0");
 
             SchoolBean.SchoolTest schoolTest = mData.get(adapterPosition);
             SchoolBean.Record record = schoolTest.getRecord();
             if ("0".equals("" + record.getIs_tested())) {  //未参与
-                Navigator.openExam(mContext, schoolTest.getId());
+                Navigator.openTestById(mContext, schoolTest.getId());
             } else {
                 if ("1".equals("" + record.getIs_tested())) {//是否参与过测试 0->未 1->是
                     schoolTest.setMyScore(record.getScore());

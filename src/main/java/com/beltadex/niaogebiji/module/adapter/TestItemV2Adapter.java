@@ -17,6 +17,7 @@ import app.stats.ids.Analytics;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 
 import java.util.List;
+import app.font.core.FontUtils;
 
 public class TestItemV2Adapter extends BaseQuickAdapter<SchoolBean.SchoolTest, BaseViewHolder> {
 
@@ -28,7 +29,7 @@ public class TestItemV2Adapter extends BaseQuickAdapter<SchoolBean.SchoolTest, B
     @Override
     public void convert(BaseViewHolder helper, SchoolBean.SchoolTest item) {
         TextView test_name_v2 = helper.getView(R.id.test_name);
-        test_name_v2.setTypeface(g.d0.a.a.G(mContext));
+        test_name_v2.setTypeface(FontUtils.getTitleTypeface(mContext));
 
         helper.setText(R.id.test_name, item.getTitle());
 
@@ -37,7 +38,7 @@ public class TestItemV2Adapter extends BaseQuickAdapter<SchoolBean.SchoolTest, B
         }
 
 
-        ImageLoader.load(mContext,item.getIcon(), (ImageView) helper.getView(R.id.test_icon));
+        ImageLoader.loadImage(mContext,item.getIcon(), (ImageView) helper.getView(R.id.test_icon));
         if ("0".equals(item.getIs_limit_time())) {
             helper.setVisible(R.id.test_time, false);
         } else if ("1".equals(item.getIs_limit_time())) {
@@ -67,12 +68,12 @@ public class TestItemV2Adapter extends BaseQuickAdapter<SchoolBean.SchoolTest, B
 
         helper.itemView.setOnClickListener(v -> {
 
-            if (AppUtils.checkLogin()){
+            if (AppUtils.needLogin()){
                 return;
             }
 
 
-            Analytics.track("academy_testlist_testlist"+(helper.getAdapterPosition()+1)  +"_2_0_0");
+            Analytics.onEvent("academy_testlist_testlist"+(helper.getAdapterPosition()+1)  +"_2_0_0");
 
             if (item.isIs_reservation()) {
                 Navigator.openTestById(mContext, item.getId());

@@ -84,10 +84,10 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
     private void checkRetestStatus() {
         Map<String,String> params = new HashMap<>();
         params.put("test_cate_id",schoolTest.getId()+"");
-        String sign = ApiClient.buildSign(params);
+        String sign = ApiClient.buildParams(params);
         //status 0：直接重考 1：提示重考日期 2：进入测试
         ApiClient.getService()
-                .getAppointmentStatus(sign)
+                .reserveTest(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
@@ -186,7 +186,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
                     will_limit_out.setLayoutParams(layoutParams);
                 }
 
-                ImageLoader.load(mContext,schoolTest.getIcon(), (ImageView) holder.getView(R.id.icon_tag));
+                ImageLoader.loadImage(mContext,schoolTest.getIcon(), (ImageView) holder.getView(R.id.icon_tag));
 
                 tv_title.setText(schoolTest.getTitle());
                 ((TextView) holder.getView(R.id.content)).setText( "恭喜你获得青木课堂认证『" + schoolTest.getBadge_name() +

@@ -32,7 +32,7 @@ public class TestResultBookAdapter extends BaseQuickAdapter<CourseMultiBean.Cour
     public void convert(BaseViewHolder helper, CourseMultiBean.CourseAloneBean item) {
         ((TextView) helper.getView(R.id.content)).getPaint().setFakeBoldText(true);
 
-        ImageLoader.load(mContext,item.getImage(), (ImageView) helper.getView(R.id.img_1));
+        ImageLoader.loadImage(mContext,item.getImage(), (ImageView) helper.getView(R.id.img_1));
         helper.setText(R.id.tag, item.getProvider() );
         helper.setText(R.id.rating, item.getShow_price() );
 
@@ -46,14 +46,14 @@ public class TestResultBookAdapter extends BaseQuickAdapter<CourseMultiBean.Cour
         }
 
         helper.itemView.setOnClickListener(v -> {
-            if (AppUtils.checkLogin()){
+            if (AppUtils.needLogin()){
                 return;
             }
 
             AppUtils.openCourse(item, (Activity) mContext);
 
 
-            Analytics.track("academy_testresult_book"+(helper.getAdapterPosition()+1)  +"_2_3_0");
+            Analytics.onEvent("academy_testresult_book"+(helper.getAdapterPosition()+1)  +"_2_3_0");
 
         });
     }

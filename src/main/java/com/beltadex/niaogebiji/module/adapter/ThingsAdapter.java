@@ -29,7 +29,7 @@ public class ThingsAdapter extends BaseQuickAdapter<RecommendBean.Article_list, 
     @Override
     public void convert(BaseViewHolder helper, RecommendBean.Article_list item) {
         if (!TextUtils.isEmpty(item.getPic())){
-            ImageLoader.load(mContext,item.getPic(), (ImageView) helper.getView(R.id.img_1));
+            ImageLoader.loadImage(mContext,item.getPic(), (ImageView) helper.getView(R.id.img_1));
         }
 
         helper.setText(R.id.content, item.getTitle());
@@ -46,7 +46,7 @@ public class ThingsAdapter extends BaseQuickAdapter<RecommendBean.Article_list, 
         helper.itemView.setOnClickListener(v -> {
                 RecommendBean.Article_list recommendArticleBean1 = mData.get(helper.getAdapterPosition());
 
-            Navigator.openArticle(mContext,recommendArticleBean1.getAid());
+            Navigator.toArticleDetail(mContext,recommendArticleBean1.getAid());
         });
 
     }

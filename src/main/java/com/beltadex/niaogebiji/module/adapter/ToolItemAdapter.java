@@ -23,7 +23,7 @@ public class ToolItemAdapter extends BaseQuickAdapter<ToollndexBean, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, ToollndexBean item) {
         if (!TextUtils.isEmpty(item.getIcon())) {
-            ImageLoader.load(mContext,item.getIcon(), (ImageView) helper.getView(R.id.baidu_icon));
+            ImageLoader.loadImage(mContext,item.getIcon(), (ImageView) helper.getView(R.id.baidu_icon));
         }
 
         if (item.getResid()!=0){

@@ -51,15 +51,15 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
 
         helper.itemView.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput( (Activity)mContext);
-            if (AppUtils.needsLogin()) return;
+            if (AppUtils.needLogin()) return;
 
             if (StringUtils.a((CharSequence) (item.getId() + ""))) {
                 String id = item.getId() + "";
-                Navigator.openTopicDetail(mContext, id);
+                Navigator.toTopicDetail(mContext, id);
             }
         });
 
-        AppUtils.formatCountText(100000, 10000, item.getFollow_num(), helper.getView(R.id.top_focus_num), "人关注", "");
+        AppUtils.setCountText(100000, 10000, item.getFollow_num(), helper.getView(R.id.top_focus_num), "人关注", "");
 
         if (!item.isIs_follow()) {
             helper.setBackgroundRes(R.id.focus, R.drawable.bg_corners_8_yellow);
@@ -101,9 +101,9 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
     private void unfollow(int position, String topicId) {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", topicId);
-        String signature = ApiClient.signParams(params);
-        ApiClient.service()
-                .cancelFollow(signature)
+        String signature = ApiClient.buildParams(params);
+        ApiClient.getService()
+                .unfollowTopic(signature)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
@@ -137,9 +137,9 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
     private void follow(int position, String topicId) {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", topicId);
-        String signature = ApiClient.signParams(params);
-        ApiClient.service()
-                .addFollow(signature)
+        String signature = ApiClient.buildParams(params);
+        ApiClient.getService()
+                .followTopic(signature)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import g.d0.a.a;
+import app.font.core.FontUtils;
 import app.course.dialog.CommonDialog;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
@@ -40,7 +40,7 @@ public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, TopicBean item) {
         TextView title = helper.getView(R.id.top_title);
-        title.setTypeface(a.G(mContext));
+        title.setTypeface(FontUtils.getTitleTypeface(mContext));
         title.setText("#" + item.getTitle());
         helper.setText(R.id.top_focus_num, item.getDesc());
         if (!TextUtils.isEmpty(item.getIcon())) {
@@ -48,7 +48,7 @@ public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
         }
         helper.itemView.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput((Activity) mContext);
-            if (AppUtils.isFastDoubleClick()) {
+            if (AppUtils.isFastClick()) {
                 return;
             }
             if (!TextUtils.isEmpty("" + item.getId())) {

@@ -40,7 +40,7 @@ public class TopicSelectAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
         select.getPaint().setFakeBoldText(true);
         helper.itemView.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput((Activity) mContext);
-            if (AppUtils.isFastDoubleClick()) {
+            if (AppUtils.isFastClick()) {
                 return;
             }
             Navigator.toTopicDetail(mContext, "" + item.getId());

@@ -76,8 +76,8 @@ public class ActionFragment extends BaseFragment {
         params.put("page", page + "");
         params.put("type", type + "");
 
-        String json = ApiClient.mapToJson(params);
-        ApiClient.getService().getActList(json)
+        String json = ApiClient.buildParams(params);
+        ApiClient.getService().activitiesList(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -147,12 +147,12 @@ public class ActionFragment extends BaseFragment {
         actionAdapter.setOnItemClickListener((adapter, view, position) -> {
             String link_type = actionAdapter.getData().get(position).getLink_type();
             String jump_link = actionAdapter.getData().get(position).getJump_link();
-            Analytics.track("index_flow_activity_" + (position + 1) + "_2_0_0");
+            Analytics.onEvent("index_flow_activity_" + (position + 1) + "_2_0_0");
             if (!TextUtils.isEmpty(link_type)) {
                 if ("1".equals(link_type)) {
-                    Navigator.openWebLink(getActivity(), jump_link);
+                    Navigator.openLink(getActivity(), jump_link);
                 } else if ("2".equals(link_type)) {
-                    Navigator.openAppLink(getActivity(), jump_link);
+                    Navigator.openLink(getActivity(), jump_link);
                 }
             }
         });
@@ -208,12 +208,12 @@ public class ActionFragment extends BaseFragment {
     }
 
     @Override
-    public void lazyLoadData() {
+    public void lazyLoad() {
         loadData();
     }
 
     @Override
-    public boolean regEvent() {
+    public boolean useEventBus() {
         return true;
     }
 

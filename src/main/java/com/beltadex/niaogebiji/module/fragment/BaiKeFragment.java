@@ -143,7 +143,7 @@ public class BaiKeFragment extends BaseFragment {
     private void loadData() {
         Map<String, String> query = new HashMap<>();
         String params = ApiClient.buildParams(query);
-        ApiClient.getService().getBaiKe(params)
+        ApiClient.getService().wikihome(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))

@@ -115,7 +115,7 @@ public class BaiKeListFragmentV2 extends BaseFragment {
         KLog.i("tag", query.toString());
         String params = ApiClient.buildParams(query);
 
-        ApiClient.getService().getBaiKeCate(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiClient.getService().wikiCatlist(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<BaiKeCateBean>>() {

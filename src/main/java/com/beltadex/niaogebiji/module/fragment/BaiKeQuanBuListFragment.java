@@ -65,12 +65,12 @@ public class BaiKeQuanBuListFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
 
     }
 
     @Override
-    public void onLazyStop() {
+    public void onInvisible() {
 
     }
 

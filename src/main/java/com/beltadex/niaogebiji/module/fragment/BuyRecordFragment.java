@@ -70,7 +70,7 @@ public class BuyRecordFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
          loadRecords();
     }
 
@@ -117,7 +117,7 @@ public class BuyRecordFragment extends BaseFragment {
         KLog.i("tag", map.toString());
         String param = ApiClient.buildParams(map);
 
-        ApiClient.getService().getBuyRecordList(param)
+        ApiClient.getService().getUserTradeLog(param)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<BuyRecordAllBean>>() {

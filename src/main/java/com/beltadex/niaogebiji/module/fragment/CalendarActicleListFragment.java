@@ -110,7 +110,7 @@ public class CalendarActicleListFragment extends BaseFragment {
         specialView = footerView.findViewById(R.id.toSpecail);
         specialView.setOnClickListener(view -> {
             if (topic != null && !TextUtils.isEmpty(topic.getId())) {
-                Navigator.toTopicDetail(context, topic.getId());
+                Navigator.toTopicDetail(mContext, topic.getId());
                 Analytics.onEvent("index_calender_fes_bottombtn_2_7_0");
             }
         });
@@ -129,9 +129,9 @@ public class CalendarActicleListFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + catId);
 
-        String encodedParams = ApiClient.encodeParams(params);
+        String encodedParams = ApiClient.buildParams(params);
         ApiClient.getService()
-                .getCalendarArticles(encodedParams)
+                .getHolidayArticle(encodedParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -299,7 +299,7 @@ public class CalendarActicleListFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean = (MultiNewsBean) adapter.getData().get(position);
                     aid = multiNewsBean.getArticle().getAid();
                     if (!TextUtils.isEmpty(aid)) {
-                        Navigator.toArticleDetail(context, aid);
+                        Navigator.toArticleDetail(mContext, aid);
                         Analytics.onEvent("index_calender_fes_article_2_7_0");
                     }
                     break;
@@ -333,7 +333,7 @@ public class CalendarActicleListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -348,7 +348,7 @@ public class CalendarActicleListFragment extends BaseFragment {
 
         if (count > 1) {
             for (int i = 1; i <= count; i++) {
-                dot = new ImageView(context);
+                dot = new ImageView(mContext);
                 params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(10, 0, 0, 0);
                 dot.setLayoutParams(params);
@@ -367,7 +367,7 @@ public class CalendarActicleListFragment extends BaseFragment {
     public LinearLayout dotContainer;
 
     private ImageView loadImage(String url, ImageView imageView) {
-        Glide.with(context)
+        Glide.with(mContext)
                 .load(url)
                 .b(0.1f)
                 .e(R.mipmap.adv_bg)

@@ -113,7 +113,7 @@ public class CategoryListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_home_item, null);
         viewFlipper = headerView.findViewById(R.id.viewflipper);
         shadowImage = headerView.findViewById(R.id.part_shadow);
@@ -135,7 +135,7 @@ public class CategoryListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         loadAdvertisements();
     }
 
@@ -145,9 +145,9 @@ public class CategoryListFragment extends BaseFragment {
         params.put("page_no", pageNo + "");
         params.put("page_size", pageSize + "");
         params.put("catid", catId + "");
-        String sign = ApiClient.buildBody(params);
+        String sign = ApiClient.buildParams(params);
         ApiClient.getService()
-                .getCategoryArticles(sign)
+                .catlist(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -204,7 +204,7 @@ public class CategoryListFragment extends BaseFragment {
         KLog.i("tag", "gettabadv  catid " + catId);
         Map<String, String> params = new HashMap<>();
         params.put("cat_id", catId);
-        String sign = ApiClient.buildBody(params);
+        String sign = ApiClient.buildParams(params);
         ApiClient.getService().getTabAdv(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -301,7 +301,7 @@ public class CategoryListFragment extends BaseFragment {
 
     private void buildBannerViews(String[] imageUrls, ArrayList<View> bannerList) {
         if (advList.size() > 1) {
-            View bannerView = LayoutInflater.from(context).inflate(R.layout.item_home_banner, null);
+            View bannerView = LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, null);
             ImageView imageView = bannerView.findViewById(R.id.imageView1);
             TextView textView = bannerView.findViewById(R.id.banner_text);
             String pic = advList.get(advList.size() - 1).getPic();
@@ -309,7 +309,7 @@ public class CategoryListFragment extends BaseFragment {
             textView.setText(imageUrls[imageUrls.length - 1]);
             bannerList.add(bannerView);
             for (int i = 0; i < advList.size(); i++) {
-                View root = LayoutInflater.from(context).inflate(R.layout.item_home_banner, null);
+                View root = LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, null);
                 ImageView imageView1 = root.findViewById(R.id.imageView1);
                 TextView textView1 = root.findViewById(R.id.banner_text);
                 loadBannerImage(advList.get(i).getPic(), imageView1);
@@ -324,7 +324,7 @@ public class CategoryListFragment extends BaseFragment {
                 textView1.setText(imageUrls[i]);
                 bannerList.add(root);
             }
-            View headView = LayoutInflater.from(context).inflate(R.layout.item_home_banner, null);
+            View headView = LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, null);
             ImageView headImage = headView.findViewById(R.id.imageView1);
             TextView headTextView = headView.findViewById(R.id.banner_text);
             String headUrl = advList.get(0).getPic();
@@ -332,7 +332,7 @@ public class CategoryListFragment extends BaseFragment {
             headTextView.setText(imageUrls[0]);
             bannerList.add(headView);
         } else if (advList.size() == 1) {
-            View bannerView = LayoutInflater.from(context).inflate(R.layout.item_home_banner, null);
+            View bannerView = LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, null);
             ImageView imageView = bannerView.findViewById(R.id.imageView1);
             TextView textView = bannerView.findViewById(R.id.banner_text);
             String pic = advList.get(0).getPic();
@@ -350,7 +350,7 @@ public class CategoryListFragment extends BaseFragment {
     }
 
     private ImageView loadBannerImage(String pic, ImageView imageView) {
-        com.bumptech.glide.Glide.with(context).load(pic).b(0.1f).e(R.mipmap.adv_bg).b(R.mipmap.adv_bg).c(R.mipmap.adv_bg).a(com.bumptech.glide.load.engine.DiskCacheStrategy.d).a(imageView);
+        com.bumptech.glide.Glide.with(mContext).load(pic).b(0.1f).e(R.mipmap.adv_bg).b(R.mipmap.adv_bg).c(R.mipmap.adv_bg).a(com.bumptech.glide.load.engine.DiskCacheStrategy.d).a(imageView);
         return imageView;
     }
 
@@ -361,7 +361,7 @@ public class CategoryListFragment extends BaseFragment {
         }
         if (size > 1) {
             for (int i = 1; i <= dotImages.length; i++) {
-                dotImage = new ImageView(context);
+                dotImage = new ImageView(mContext);
                 LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mParams.setMargins(10, 0, 0, 0);
                 dotImage.setLayoutParams(mParams);
@@ -387,7 +387,7 @@ public class CategoryListFragment extends BaseFragment {
             MultiNewsBean multiNewsBean = (MultiNewsBean) adapter.getData().get(position);
             String aid = multiNewsBean.getNewsActicleList().getAid();
             if (!TextUtils.isEmpty(aid)) {
-                Navigator.toArticleDetail(context, aid);
+                Navigator.toArticleDetail(mContext, aid);
             }
         });
         adapter.setOnLoadMoreListener(() -> {

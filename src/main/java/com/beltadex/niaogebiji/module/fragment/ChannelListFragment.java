@@ -83,8 +83,8 @@ public class ChannelListFragment extends BaseFragment {
         values.put("cat_id", catId);
         values.put("sort", selectedSort);
         KLog.i("tag", values.toString());
-        String sign = ApiClient.encodeParams(values);
-        ApiClient.getApi().getCooperateChannelList(sign)
+        String sign = ApiClient.buildParams(values);
+        ApiClient.getService().getZchnList(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -164,12 +164,12 @@ public class ChannelListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean needsLazyLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initRefresh();
         initRecyclerView();
     }

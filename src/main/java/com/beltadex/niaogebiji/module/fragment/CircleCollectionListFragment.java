@@ -75,8 +75,8 @@ public class CircleCollectionListFragment extends BaseFragment {
         Map<String, String> values = new HashMap<>();
         KLog.d("tag", new Object[]{"加载的Page " + page});
         values.put("page", "" + page);
-        String sign = ApiClient.encodeParams(values);
-        ApiClient.getApi().getCircleCollectList(sign)
+        String sign = ApiClient.buildParams(values);
+        ApiClient.getService().favoriteBlogList(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CircleCollectBean>>() {
@@ -165,7 +165,7 @@ public class CircleCollectionListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean needsLazyLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -175,7 +175,7 @@ public class CircleCollectionListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initRecyclerView();
         initRefresh();
     }
@@ -216,8 +216,8 @@ public class CircleCollectionListFragment extends BaseFragment {
             values.put("target_id", topicArticle.getId());
         }
         values.put("target_type", targetType);
-        String sign = ApiClient.encodeParams(values);
-        ApiClient.getApi().cancelCollect(sign)
+        String sign = ApiClient.buildParams(values);
+        ApiClient.getService().cancelCollect(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -241,7 +241,7 @@ public class CircleCollectionListFragment extends BaseFragment {
                 int type = AppUtils.getCircleType(temp);
                 //type为100的数据跳过，不放入
                 if (null != temp && !TextUtils.isEmpty(temp.getBlog())) {
-                    temp = AppUtils.parseBlog(temp);
+                    temp = AppUtils.processBlog(temp);
                 }
                 if (100 == type) {
                     continue;
@@ -289,7 +289,7 @@ public class CircleCollectionListFragment extends BaseFragment {
             //已收藏，确认后取消收藏
             if ("1".equals(circleBean.getIs_favorite())) {
                 favoriteType = "2";
-                ConfirmDialog dialog = new ConfirmDialog(mActivity).builder();
+                ConfirmDialog dialog = new ConfirmDialog(mContext).builder();
                 dialog.setPositiveButton("取消收藏圈子", v -> favoriteCircle()).setNegativeButton("再想想", v -> {
                 }).setMessage("取消圈子收藏?").setCancelable(false);
                 dialog.show();
@@ -305,11 +305,11 @@ public class CircleCollectionListFragment extends BaseFragment {
         Map<String, String> values = new HashMap<>();
         values.put("id", circleBean.getId());
         values.put("type", favoriteType);
-        String sign = ApiClient.encodeParams(values);
-        ApiClient.getApi().collectCircle(sign)
+        String sign = ApiClient.buildParams(values);
+        ApiClient.getService().favoriteBlog(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mActivity)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
 
                     @Override

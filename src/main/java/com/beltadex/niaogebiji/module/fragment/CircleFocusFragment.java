@@ -87,7 +87,7 @@ public class CircleFocusFragment extends BaseFragment {
     }
 
     @Override
-    public boolean useLazyLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -102,7 +102,7 @@ public class CircleFocusFragment extends BaseFragment {
                     AppUtils.processBlog(messageBean);
                 }
                 if (type == 44 || type == 11 || type == 33 || type == 22 || type == 66) {
-                    AppUtils.checkLinkedSource(messageBean);
+                    AppUtils.prepareTransfer(messageBean);
                 }
                 if (100 != type) {
                     messageBean.setCircleType(type);
@@ -137,7 +137,7 @@ public class CircleFocusFragment extends BaseFragment {
         }else {
             login_part.setVisibility(View.VISIBLE);
             toLogin.setOnClickListener((v)->{
-                Navigator.toLoginActivity(mContext);
+                Navigator.toLogin(mContext);
             });
         }
     }
@@ -148,7 +148,7 @@ public class CircleFocusFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
        //暂时不用
     }
 
@@ -158,8 +158,8 @@ public class CircleFocusFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageNum);
         map.put("last_time", "" + lastTime);
-        final String signMap = ApiClient.signParams(map);
-        ApiClient.getApi().v3(signMap).subscribeOn(Schedulers.io())
+        final String signMap = ApiClient.buildParams(map);
+        ApiClient.getService().followBlogList(signMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {
@@ -343,7 +343,7 @@ public class CircleFocusFragment extends BaseFragment {
         }else {
             login_part.setVisibility(View.VISIBLE);
             toLogin.setOnClickListener((v)->{
-                Navigator.toLoginActivity(mContext);
+                Navigator.toLogin(mContext);
             });
         }
     }

@@ -89,8 +89,8 @@ public class CooperateListFragment extends BaseFragment {
         params.put("sort", sortType + "");//1最新，2默认
         params.put("keyword", keyword);
         KLog.i("tag", params.toString() + " request_num " + requestNum);
-        String json = ApiClient.toJson(params);
-        ApiClient.getApi().getCooperateList(json).subscribeOn(Schedulers.io())
+        String json = ApiClient.buildParams(params);
+        ApiClient.getService().getListV2(json).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {
 

@@ -33,7 +33,7 @@ import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
 import app.lib.core.module.bean.CourseBean;
 import app.model.CodeHolder;
@@ -119,7 +119,7 @@ public class CourseAllFragment extends BaseFragment {
                     }
                 }
 
-                AppUtils.checkInitData();
+                AppUtils.getInitData();
                 if (channels.isEmpty()) {
                     channels.add(new ChannelBean("0", "百科"));
                     channels.add(new ChannelBean("1", "直播"));
@@ -173,7 +173,7 @@ public class CourseAllFragment extends BaseFragment {
                 return;
             }
 
-            StatisticsUtils.trackEvent("academy_search_2_3_0");
+            Analytics.onEvent("academy_search_2_3_0");
             Navigator.toSearch(getActivity());
         });
 
@@ -203,12 +203,12 @@ public class CourseAllFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
 
     }
 
     @Override
-    public boolean isLazyEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -368,11 +368,11 @@ public class CourseAllFragment extends BaseFragment {
 
 
                 if (position == 0) {
-                    StatisticsUtils.trackEvent("academy_livetab_2_3_0");
+                    Analytics.onEvent("academy_livetab_2_3_0");
                 } else if (position == 1) {
-                    StatisticsUtils.trackEvent("academy_coursetab_2_3_0");
+                    Analytics.onEvent("academy_coursetab_2_3_0");
                 } else if (position == 2) {
-                    StatisticsUtils.trackEvent("academy_activitytab_2_3_0");
+                    Analytics.onEvent("academy_activitytab_2_3_0");
                 }
 
             }
@@ -403,8 +403,8 @@ public class CourseAllFragment extends BaseFragment {
             to_kaike.setOnClickListener(v -> {
                 boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
                 if (isLogin) {
-                    StatisticsUtils.trackEvent("iwannateach_2_6_1");
-                    Navigator.toKaike(context, holder.getSubject());
+                    Analytics.onEvent("iwannateach_2_6_1");
+                    Navigator.toKaike(mContext, holder.getSubject());
                 }
             });
         }
@@ -422,7 +422,7 @@ public class CourseAllFragment extends BaseFragment {
     private void openSerialWatchActivity(HistoryCourseBean course) {
         BaseApp.appConfig.key = "123456";
         BaseApp.appConfig.watchId = course.getRoomId();
-        Intent intent = new Intent(context, SerialCourseWatchActivity.class);
+        Intent intent = new Intent(mContext, SerialCourseWatchActivity.class);
         intent.putExtra("param", BaseApp.appConfig);
         intent.putExtra("course_id", course.getCourseId());
 
@@ -430,13 +430,13 @@ public class CourseAllFragment extends BaseFragment {
         mBundle.putSerializable("courseDetaiBean", courseDetail);
         intent.putExtras(mBundle);
         intent.putExtra("type", 2);
-        context.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     private void openWatchActivity(HistoryCourseBean course) {
         BaseApp.appConfig.key = "123456";
         BaseApp.appConfig.watchId = course.getRoomId();
-        Intent intent = new Intent(context, WatchActivity.class);
+        Intent intent = new Intent(mContext, WatchActivity.class);
         intent.putExtra("param", BaseApp.appConfig);
         intent.putExtra("course_id", course.getCourseId());
 
@@ -444,7 +444,7 @@ public class CourseAllFragment extends BaseFragment {
         mBundle.putSerializable("courseDetaiBean", courseDetail);
         intent.putExtras(mBundle);
         intent.putExtra("type", 2);
-        context.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
 

@@ -68,7 +68,7 @@ public class CourseCategoryRightFragment extends BaseFragment {
     }
 
     @Override
-    public boolean needsEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -93,7 +93,7 @@ public class CourseCategoryRightFragment extends BaseFragment {
         map.put("course_type", courseType + "");
         map.put("show_buy_record", showBuyRecord + "");
         String requestParams = ApiClient.buildParams(map);
-        ApiClient.getService().getCategoryCourseList(requestParams)
+        ApiClient.getService().getCourseList(requestParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {

@@ -204,8 +204,8 @@ public class CourseFragmentV2 extends BaseFragment {
 
     private void requestTestInfo() {
         Map<String, String> map = new HashMap<>();
-        String sign = ApiClient.sign(map);
-        ApiClient.getService().getTestInfo(sign)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getResources(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.TestInfoBean>>() {
@@ -232,8 +232,8 @@ public class CourseFragmentV2 extends BaseFragment {
         map.put("cate_id", cateId + "");
         map.put("course_type", courseType + "");
         map.put("show_buy_record", showBuyRecord + "");
-        String sign = ApiClient.sign(map);
-        ApiClient.getService().getCourses(sign)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getCourseList(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {
@@ -353,12 +353,12 @@ public class CourseFragmentV2 extends BaseFragment {
     }
 
     @Override
-    public boolean isLazyEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
     }
 
     public void hideLoading() {

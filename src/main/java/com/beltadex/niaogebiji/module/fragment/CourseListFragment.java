@@ -79,7 +79,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean needsLazyLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -93,7 +93,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     @Override
-    public void lazyLoadData() {
+    public void lazyLoad() {
         loadData();
     }
 

@@ -78,7 +78,7 @@ public class CourseNoteFragment extends BaseFragment {
   }
 
   @Override
-  public boolean needsLazyLoad() {
+  public boolean isLazyLoad() {
     return true;
   }
 
@@ -94,7 +94,7 @@ public class CourseNoteFragment extends BaseFragment {
   }
 
   @Override
-  public void lazyLoadData() {
+  public void lazyLoad() {
     com.socks.library.KLog.i("tag", "lazyLoadData");
     smartRefreshLayout.autoRefresh();
   }
@@ -189,7 +189,7 @@ public class CourseNoteFragment extends BaseFragment {
     offsetParams.put("topic_id", topicId);
 
     String paramsSign = ApiClient.buildParams(offsetParams);
-    ApiClient.getService().getTopicCircleList(paramsSign)
+    ApiClient.getService().getListByTopicId(paramsSign)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())//回到主线程处理请求结果
         .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
@@ -253,10 +253,10 @@ public class CourseNoteFragment extends BaseFragment {
         object = list.get(i);
         int authorType = AppUtils.getCircleType(object);
         if (null != object && !TextUtils.isEmpty(object.getBlog())) {
-          AppUtils.handleBlog(object);
+          AppUtils.processBlog(object);
         }
         if (44 == authorType || 11 == authorType || 33 == authorType || 22 == authorType || 66 == authorType) {
-          AppUtils.handleContent(object);
+          AppUtils.prepareTransfer(object);
         }
 
         //类型为 100 的条目不加入列表

@@ -299,7 +299,7 @@ public class CourseSectionFragment extends BaseFragment {
         map.put("course_id", courseDetail.getId());
         map.put("sort", sort);
         String signParam = ApiClient.buildParams(map);
-        ApiClient.getService().getSerialCourseList(signParam).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<SerialCourseAllBean>>() {
+        ApiClient.getService().getCourseSeries(signParam).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<SerialCourseAllBean>>() {
             @Override
             public void showToast(String msg) {
                 KLog.d("tag", "显示空布局");
@@ -412,7 +412,7 @@ public class CourseSectionFragment extends BaseFragment {
     private void startPlayActivity() {
         BaseApp.appConfig.key = "123456";
         BaseApp.appConfig.watchId = roomId;
-        Intent intent = new Intent(context, SerialCourseWatchActivity.class);
+        Intent intent = new Intent(mContext, SerialCourseWatchActivity.class);
         intent.putExtra("param", BaseApp.appConfig);
         intent.putExtra("course_id", courseDetail.getId());
         KLog.i("tag", "发送的是否是第一次购买 " + isFirstBuy);
@@ -421,7 +421,7 @@ public class CourseSectionFragment extends BaseFragment {
         bundle.putSerializable("courseDetaiBean", courseDetail);
         intent.putExtras(bundle);
         intent.putExtra("type", 2);
-        context.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     public boolean isFirstBuy = false;
@@ -471,7 +471,7 @@ public class CourseSectionFragment extends BaseFragment {
 
     //筛选按钮显示为选中样式
     private void showFilterSelected() {
-        Drawable dw_suaixuan_up_2 = context.getResources().getDrawable(R.mipmap.icon_course_section_suaixuan_2);
+        Drawable dw_suaixuan_up_2 = mContext.getResources().getDrawable(R.mipmap.icon_course_section_suaixuan_2);
         dw_suaixuan_up_2.setBounds(0, 0, dw_suaixuan_up_2.getMinimumWidth(), dw_suaixuan_up_2.getMinimumHeight());
         section_suaixuan.setCompoundDrawables(dw_suaixuan_up_2, null, null, null);
         section_suaixuan.setTextColor(getResources().getColor(R.color.suaixuan_select));
@@ -522,7 +522,7 @@ public class CourseSectionFragment extends BaseFragment {
         section_part.startAnimation(AnimUtils.hideAnim(getContext(), fromYDelta));
         if (!isReverseOrder && showAll) {
             section_suaixuan.setTag("未打开筛选");
-            Drawable dw_suaixuan_up = context.getResources().getDrawable(R.mipmap.icon_course_section_suaixuan);
+            Drawable dw_suaixuan_up = mContext.getResources().getDrawable(R.mipmap.icon_course_section_suaixuan);
             dw_suaixuan_up.setBounds(0, 0, dw_suaixuan_up.getMinimumWidth(), dw_suaixuan_up.getMinimumHeight());
             section_suaixuan.setCompoundDrawables(dw_suaixuan_up, null, null, null);
             section_suaixuan.setTextColor(getResources().getColor(R.color.text_first_color));

@@ -85,14 +85,14 @@ public class DataDetailFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.rank_ll:
                 if (bean != null && !TextUtils.isEmpty(bean.getRank_url())) {
-                    Analytics.track("academy_coursedetail_notice_2_6_0");
-                    Navigator.openUrl(activity, bean.getRank_url(), bean);
+                    Analytics.onEvent("academy_coursedetail_notice_2_6_0");
+                    Navigator.toWebView(mContext, bean.getRank_url(), bean);
                 }
                 break;
             case R.id.buy_kwon_ll:
                 if (bean != null && !TextUtils.isEmpty(bean.getBuy_notice_url())) {
-                    Analytics.track("academy_coursedetail_rank_2_6_0");
-                    Navigator.openBuyNotice(activity, bean.getBuy_notice_url());
+                    Analytics.onEvent("academy_coursedetail_rank_2_6_0");
+                    Navigator.toWebView(mContext, bean.getBuy_notice_url());
                 }
                 break;
         }

@@ -101,9 +101,9 @@ public class DataDownFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         KLog.i("tag", "course_id " + bean.getId());
         params.put("course_id", bean.getId());
-        String signParams = ApiClient.sign(params);
-        ApiClient.service()
-                .getCourseDownloadList(signParams)
+        String signParams = ApiClient.buildParams(params);
+        ApiClient.getService()
+                .getCourseResources(signParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -155,7 +155,7 @@ public class DataDownFragment extends BaseFragment {
             // 职能未登录用户 先登录
             boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
             if (!isLogin) {
-                Navigator.openLogin(activity);
+                Navigator.toLogin(mContext);
                 return;
             }
             KLog.e("tag", "点击的是 position " + position + " 是否购买过 " + bean.getIs_bought());
@@ -208,7 +208,7 @@ public class DataDownFragment extends BaseFragment {
             } else {
                 msg = selectedItem.getLink();
             }
-            BottomDialog dialog = new BottomDialog(activity).build();
+            BottomDialog dialog = new BottomDialog(mContext).build();
             dialog.addOption("复制下载链接", view -> AppUtils.copyText(msg))
                     .setContent(msg)
                     .setTitle(selectedItem.getTitle())

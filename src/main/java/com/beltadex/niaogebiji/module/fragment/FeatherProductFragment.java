@@ -20,7 +20,7 @@ import com.beltadex.niaogebiji.module.widget.MyNestedScrollView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import core.logging.util.LogPrinter;
+import lib.log.core.Logger;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
@@ -81,9 +81,9 @@ public class FeatherProductFragment extends BaseFragment {
 
     private void requestProducts() {
         Map<String, String> map = new HashMap<>();
-        String requestDataString = ApiClient.getRequestData(map);
-        ApiClient.getApi()
-                .getFeatherProducts(requestDataString)
+        String requestDataString = ApiClient.buildParams(map);
+        ApiClient.getService()
+                .getMallList(requestDataString)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(FeatherProductFragment.this)))
@@ -117,7 +117,7 @@ public class FeatherProductFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                LogPrinter.print("tag", new Object[]{"tag"});
+                Logger.d("tag", new Object[]{"tag"});
                 Navigator.toProductDetail(mContext, productItems.get(position).getId(), productItems.get(position).getTitle());
             }
         });

@@ -145,11 +145,11 @@ public class FirstFragmentNew extends BaseFragment {
             public void onPageSelected(int position) {
                 if (position == 1) {
                     Logger.d("tag", "点击了快讯");
-                    Analytics.track("index_news_tab_2_2_0");
+                    Analytics.onEvent("index_news_tab_2_2_0");
                 } else if (position == 2) {
                     Logger.d("tag", "点击了专题");
-                    Analytics.track("index_topictab_2_7_0");
-                    Analytics.track("topic_hot_list");
+                    Analytics.onEvent("index_topictab_2_7_0");
+                    Analytics.onEvent("topic_hot_list");
                 }
             }
 

@@ -21,7 +21,7 @@ import com.beltadex.niaogebiji.R;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -60,7 +60,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.moring_content, "field 'moring_content' and method 'clicks'");
     target.moring_content = Utils.castView(view, R.id.moring_content, "field 'moring_content'", TextView.class);
     moringContentView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -72,7 +72,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_part, "field 'search_part' and method 'clicks'");
     target.search_part = Utils.castView(view, R.id.search_part, "field 'search_part'", LinearLayout.class);
     searchPartView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -83,7 +83,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toVip, "field 'toVip' and method 'clicks'");
     target.toVip = Utils.castView(view, R.id.toVip, "field 'toVip'", LinearLayout.class);
     toVipView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -100,7 +100,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
     target.third = Utils.findRequiredViewAsType(source, R.id.third, "field 'third'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.toMoreMoring, "method 'clicks'");
     toMoreMoringView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -108,7 +108,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.icon_catogory, "method 'clicks'");
     iconCatogoryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -116,7 +116,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.listenMoring, "method 'clicks'");
     listenMoringView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -124,7 +124,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_sign, "method 'clicks'");
     rlSignView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -132,7 +132,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_moring, "method 'clicks'");
     llMoringView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);

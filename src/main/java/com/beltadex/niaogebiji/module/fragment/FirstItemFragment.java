@@ -61,7 +61,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.util.DateUtils2;
-import app.util.StatisticsUtils;
+import app.stats.ids.Analytics;
 import app.main.core.feature.adapter.BannerAdapter;
 import app.model.ArticleTextHolder;
 import app.model.AuthorHolder;
@@ -263,8 +263,8 @@ public class FirstItemFragment extends BaseFragment {
 
     private void checkTodayPopup() {
         Map params = new HashMap<String, String>();
-        String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getPopupState(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().getPopupState(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -289,8 +289,8 @@ public class FirstItemFragment extends BaseFragment {
 
     private void loadActionBean() {
         Map params = new HashMap<String, String>();
-        String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getFirstActivity(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().recommendActivity(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<FristActionBean>>() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
@@ -323,8 +323,8 @@ public class FirstItemFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("page_no", "" + pageNo);
         params.put("page_size", "" + pageSize);
-        String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getRecommendList(sign)
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().recommendlist(sign)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RecommendBean>>() {
                     @Override
@@ -480,7 +480,7 @@ public class FirstItemFragment extends BaseFragment {
                 if (itemType == 4) {
                     EventBus.getDefault().post(new TypeHolder("去快讯信息流"));
                 } else if (itemType == 1 || itemType == 3 || itemType == 2) {
-                    StatisticsUtils.onEvent("index_flow_index_article" + (position + 1) + "_2_0_0");
+                    Analytics.onEvent("index_flow_index_article" + (position + 1) + "_2_0_0");
                     if (position == 3 || position == 6 || position == 9) {
                         boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
                         com.socks.library.KLog.i("tag", "isLogin " + isLogin);
@@ -490,21 +490,21 @@ public class FirstItemFragment extends BaseFragment {
                                 com.socks.library.KLog.i("tag", "点击人次" + isShowAPeople);
                                 if (!isShowAPeople) {
                                     com.socks.library.KLog.i("tag", "没有上传点击人次");
-                                    StatisticsUtils.onEvent("index_reco_list_no");
+                                    Analytics.onEvent("index_reco_list_no");
                                     SPUtils.getInstance().put("isShowAPeopleString", true);
                                 }
                             } else {
                                 SPUtils.getInstance().put("0", System.currentTimeMillis());
-                                StatisticsUtils.onEvent("index_reco_list_no");
+                                Analytics.onEvent("index_reco_list_no");
                                 SPUtils.getInstance().put("isShowAPeopleString", true);
                             }
                         }
                         if (3 == position) {
-                            StatisticsUtils.onEvent("index_reco_list_no_3");
+                            Analytics.onEvent("index_reco_list_no_3");
                         } else if (6 == position) {
-                            StatisticsUtils.onEvent("index_reco_list_no_6");
+                            Analytics.onEvent("index_reco_list_no_6");
                         } else if (9 == position) {
-                            StatisticsUtils.onEvent("index_reco_list_no_9");
+                            Analytics.onEvent("index_reco_list_no_9");
                         }
                     }
                     String articleID = newsAdapter.getData().get(position).getNewsActicleList().getAid();
@@ -519,8 +519,8 @@ public class FirstItemFragment extends BaseFragment {
 
     private void loadRadioShow() {
         Map params = new HashMap<String, String>();
-        String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getRadioShow(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().getHomepage(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RadioShowBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<RadioShowBean> apiResponse) {
@@ -540,8 +540,8 @@ public class FirstItemFragment extends BaseFragment {
 
     private void loadBulletin() {
         Map params = new HashMap<String, String>();
-        String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getBulletin(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().getIndexBulltin(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<IndexBulltin>>() {
                     @Override
                     public void onSuccess(ApiResponse<IndexBulltin> apiResponse) {
@@ -566,8 +566,8 @@ public class FirstItemFragment extends BaseFragment {
 
     private void loadProList() {
         Map params = new HashMap<String, String>();
-        String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getProList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().getProfession(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<ProBean>>>() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -587,8 +587,8 @@ public class FirstItemFragment extends BaseFragment {
         Map params = new HashMap<String, String>();
         params.put("page_no", "1");
         params.put("page_size", "10");
-        String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getMoringIndex(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().getTopPost(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<MoringIndexBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<MoringIndexBean> apiResponse) {
@@ -612,8 +612,8 @@ public class FirstItemFragment extends BaseFragment {
 
     private void loadRoogCloud() {
         Map params = new HashMap<String, String>();
-        String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getRoogCloudToken(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().getUserToken(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<RoogCloudBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<RoogCloudBean> apiResponse) {
@@ -633,8 +633,8 @@ public class FirstItemFragment extends BaseFragment {
 
         params.put("cat_id", "0");
 
-        String sign = ApiClient.toJsonParams(params);
-        ApiClient.getApi().getMultipleAdv(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().getmultipleadv(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<List<MultipleAdvBean>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<MultipleAdvBean>> listApiResponse) {
@@ -792,7 +792,7 @@ public class FirstItemFragment extends BaseFragment {
             if (AppUtils.isNumeric(bulletnList.getPub_time())) {
                 Long aLong = Long.parseLong(bulletnList.getPub_time());
                 aLong = aLong * 1000;
-                time = DateUtils2.formatTime(aLong);
+                time = DateUtils2.formatRelativeTimeOrSlashDate(aLong);
             }
             if (bulletnList.getUser_info() != null) {
                 lastMessage = new MessageBean(bulletnList.getContent(), time, bulletnList.getTitle(), bulletnList.getId(), bulletnList.getUser_info().getNickname(), bulletnList.getUser_info().getAvatar(), bulletnList.getUser_info().getUid());
@@ -840,7 +840,7 @@ public class FirstItemFragment extends BaseFragment {
         }
         switch (v.getId()) {
             case R.id.toMoreLoveYou:
-                StatisticsUtils.onEvent("index_flow_understand_2_0_0");
+                Analytics.onEvent("index_flow_understand_2_0_0");
                 loadProList();
                 break;
             case R.id.to_tomorow:
@@ -869,7 +869,7 @@ public class FirstItemFragment extends BaseFragment {
 
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         loadMoringIndex();
         if (SPUtils.getInstance().getBoolean("is_login", false)) {
             checkTodayPopup();
@@ -879,7 +879,7 @@ public class FirstItemFragment extends BaseFragment {
 
     @Override
     @SuppressLint("CheckResult")
-    public void initEvent() {
+    public void initListener() {
         viewPager.addOnPageChangeListener(new BannerPageListener());
 
         radioshow.setOnClickListener(view -> {
@@ -957,14 +957,14 @@ public class FirstItemFragment extends BaseFragment {
 
         RxView.clicks(noRadioShow).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             Navigator.toCalendar(mContext);
-            StatisticsUtils.onEvent("index_calender_2_7_0");
+            Analytics.onEvent("index_calender_2_7_0");
         });
 
         radioShowPart.setOnClickListener(view -> {
             if (AppUtils.isFastClick()) {
                 return;
             }
-            StatisticsUtils.onEvent("index_fm_2_5_5");
+            Analytics.onEvent("index_fm_2_5_5");
             Navigator.toRadioShow(getActivity());
         });
 
@@ -1086,7 +1086,7 @@ public class FirstItemFragment extends BaseFragment {
                     }
                     if (!TextUtils.isEmpty(moringBean.getAid())) {
                         Navigator.toArticleDetail(mContext, moringBean.getAid());
-                        StatisticsUtils.onEvent("index_morning_2_5_0");
+                        Analytics.onEvent("index_morning_2_5_0");
                     }
                 });
 
@@ -1103,7 +1103,7 @@ public class FirstItemFragment extends BaseFragment {
                     String aid = moringBean.getAid();
                     EventBus.getDefault().post(new ArticleTextHolder(video, summary, aid));
                     SPUtils.getInstance().put("isClickMoring", true);
-                    StatisticsUtils.onEvent("index_morning_play_2_5_0");
+                    Analytics.onEvent("index_morning_play_2_5_0");
                 });
                 flipper.addView(view);
             } else if ("flash".equals(messageBean.getType())) {
@@ -1127,10 +1127,10 @@ public class FirstItemFragment extends BaseFragment {
                 rili_month_day.setText(messageBean.getRili_month() + "/" + messageBean.getRili_day());
 
                 toMoreLoveYou.setOnClickListener(v -> {
-                    StatisticsUtils.onEvent("index_news_2_3_2");
+                    Analytics.onEvent("index_news_2_3_2");
                     EventBus.getDefault().post(new TypeHolder("去快讯信息流"));
                     EventBus.getDefault().post(new AuthorHolder((String) v.getTag()));
-                    AppConfig.flashId = (String) v.getTag();
+                    AppConfig.scrollFlashId = (String) v.getTag();
 
                 });
                 headIcon.setOnClickListener(view12 -> {
@@ -1145,7 +1145,7 @@ public class FirstItemFragment extends BaseFragment {
                 flip_content.setText(messageBean.getMyTitle());
                 rili_time.setText(messageBean.getTime());
                 uid.setText(messageBean.getNickname());
-                ImageLoader.loadAvatar(mContext, messageBean.getHead_icon(), headIcon);
+                ImageLoader.loadHeadImage(mContext, messageBean.getHead_icon(), headIcon);
 
                 flipper.addView(view);
             }
@@ -1297,7 +1297,7 @@ public class FirstItemFragment extends BaseFragment {
                     Navigator.openLink(getActivity(), mLink);
 
                     if (finalI <= 4) {
-                        StatisticsUtils.onEvent("index_banner_" + (finalI + 1) + "_2_5_0");
+                        Analytics.onEvent("index_banner_" + (finalI + 1) + "_2_5_0");
                     }
 
 
@@ -1310,12 +1310,12 @@ public class FirstItemFragment extends BaseFragment {
                                 com.socks.library.KLog.i("tag", "banner 点击人次" + isShowClick);
                                 if (!isShowClick) {
                                     com.socks.library.KLog.i("tag", "banner 没有上传点击人次");
-                                    StatisticsUtils.onEvent("banner_no_population");
+                                    Analytics.onEvent("banner_no_population");
                                     SPUtils.getInstance().put("isShowClickBannerPeople", true);
                                 }
                             } else {
                                 SPUtils.getInstance().put("0", System.currentTimeMillis());
-                                StatisticsUtils.onEvent("banner_no_population");
+                                Analytics.onEvent("banner_no_population");
                                 SPUtils.getInstance().put("isShowClickBannerPeople", true);
                             }
                         }
@@ -1323,23 +1323,23 @@ public class FirstItemFragment extends BaseFragment {
                     if (finalI != 0) {
                         switch (finalI) {
                             case 1:
-                                StatisticsUtils.onEvent("banner_no_2");
+                                Analytics.onEvent("banner_no_2");
                                 break;
                             case 2:
-                                StatisticsUtils.onEvent("banner_no_3");
+                                Analytics.onEvent("banner_no_3");
                                 break;
                             case 3:
-                                StatisticsUtils.onEvent("banner_no_4");
+                                Analytics.onEvent("banner_no_4");
                                 break;
                             case 4:
-                                StatisticsUtils.onEvent("banner_no_5");
+                                Analytics.onEvent("banner_no_5");
                                 break;
                             case 5:
-                                StatisticsUtils.onEvent("banner_no_6");
+                                Analytics.onEvent("banner_no_6");
                                 break;
                         }
                     } else {
-                        StatisticsUtils.onEvent("banner_no_1");
+                        Analytics.onEvent("banner_no_1");
                     }
                 });
                 textView.setText(titles[i]);
@@ -1566,40 +1566,40 @@ public class FirstItemFragment extends BaseFragment {
                     boolean isBaoGuangBannerPeople = SPUtils.getInstance().getBoolean("isBaoGuangBannerPeople", false);
                     if (!isBaoGuangBannerPeople) {
                         com.socks.library.KLog.i("tag", "banner 没有上传曝光人数");
-                        StatisticsUtils.onEvent("banner_EV_population");
+                        Analytics.onEvent("banner_EV_population");
                         SPUtils.getInstance().put("isBaoGuangBannerPeople", true);
                     }
                 } else {
                     SPUtils.getInstance().put("0", System.currentTimeMillis());
-                    StatisticsUtils.onEvent("banner_EV_population");
+                    Analytics.onEvent("banner_EV_population");
                     SPUtils.getInstance().put("isBaoGuangBannerPeople", true);
                 }
             }
             switch (positions) {
                 case 1:
                     com.socks.library.KLog.e("tag", "记录1");
-                    StatisticsUtils.onEvent("banner_EV_1");
+                    Analytics.onEvent("banner_EV_1");
                     break;
                 case 2:
                     com.socks.library.KLog.e("tag", "记录2");
-                    StatisticsUtils.onEvent("banner_EV_2");
+                    Analytics.onEvent("banner_EV_2");
                     break;
                 case 3:
                     com.socks.library.KLog.e("tag", "记录3");
-                    StatisticsUtils.onEvent("banner_EV_3");
+                    Analytics.onEvent("banner_EV_3");
                     break;
                 case 4:
                     com.socks.library.KLog.e("tag", "记录4");
-                    StatisticsUtils.onEvent("banner_EV_4");
+                    Analytics.onEvent("banner_EV_4");
                     break;
                 case 5:
                     com.socks.library.KLog.e("tag", "记录5");
-                    StatisticsUtils.onEvent("banner_EV_5");
+                    Analytics.onEvent("banner_EV_5");
 
                     break;
                 case 6:
                     com.socks.library.KLog.e("tag", "记录6");
-                    StatisticsUtils.onEvent("banner_EV_6");
+                    Analytics.onEvent("banner_EV_6");
 
                     break;
             }
@@ -1709,21 +1709,21 @@ public class FirstItemFragment extends BaseFragment {
                                 com.socks.library.KLog.i("tag", "曝光人数" + isBaoGuangAPeople);
                                 if (!isBaoGuangAPeople) {
                                     com.socks.library.KLog.i("tag", "没有上传曝光人数");
-                                    StatisticsUtils.onEvent("index_reco_list_EV_p");
+                                    Analytics.onEvent("index_reco_list_EV_p");
                                     SPUtils.getInstance().put("isBaoGuangAPeople", true);
                                 }
                             } else {
                                 SPUtils.getInstance().put("0", System.currentTimeMillis());
-                                StatisticsUtils.onEvent("index_reco_list_EV_p");
+                                Analytics.onEvent("index_reco_list_EV_p");
                                 SPUtils.getInstance().put("isBaoGuangAPeople", true);
                             }
                         }
                         if (2 == i) {
-                            StatisticsUtils.onEvent("index_reco_list_EV_no_3");
+                            Analytics.onEvent("index_reco_list_EV_no_3");
                         } else if (5 == i) {
-                            StatisticsUtils.onEvent("index_reco_list_EV_no_6");
+                            Analytics.onEvent("index_reco_list_EV_no_6");
                         } else if (8 == i) {
-                            StatisticsUtils.onEvent("index_reco_list_EV_no_9");
+                            Analytics.onEvent("index_reco_list_EV_no_9");
                         }
                         com.socks.library.KLog.i("tag", "position " + i);
 
@@ -1839,7 +1839,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean.setItemType(8);
                 multiNewsBean.setADFirstBean(adFirstBean);
                 newsItems.add(2, multiNewsBean);
-                StatisticsUtils.onEvent("index_ad_EV_no_3");
+                Analytics.onEvent("index_ad_EV_no_3");
                 com.socks.library.KLog.i("tag", "广告3曝光 ");
 
                 if (topicList != null && !topicList.isEmpty()) {
@@ -1867,7 +1867,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean.setItemType(8);
                 multiNewsBean.setADFirstBean(adFirstBean);
                 newsItems.add(2, multiNewsBean);
-                StatisticsUtils.onEvent("index_ad_EV_no_3");
+                Analytics.onEvent("index_ad_EV_no_3");
                 com.socks.library.KLog.i("tag", "广告3曝光 ");
                 if (topicList != null && !topicList.isEmpty()) {
                     MultiNewsBean.TopicFirstBean topicFirstBean = new MultiNewsBean.TopicFirstBean();
@@ -1885,7 +1885,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean3.setItemType(8);
                 multiNewsBean3.setADFirstBean(adFirstBean3);
                 newsItems.add(5, multiNewsBean3);
-                StatisticsUtils.onEvent("index_ad_EV_no_6");
+                Analytics.onEvent("index_ad_EV_no_6");
                 com.socks.library.KLog.i("tag", "广告6曝光 ");
 
                 if (topicList != null && topicList.size() > 1) {
@@ -1905,7 +1905,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean.setItemType(8);
                 multiNewsBean.setADFirstBean(adFirstBean);
                 newsItems.add(2, multiNewsBean);
-                StatisticsUtils.onEvent("index_ad_EV_no_3");
+                Analytics.onEvent("index_ad_EV_no_3");
                 com.socks.library.KLog.i("tag", "广告3曝光 ");
                 if (topicList != null && !topicList.isEmpty()) {
                     MultiNewsBean.TopicFirstBean topicFirstBean = new MultiNewsBean.TopicFirstBean();
@@ -1923,7 +1923,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean3.setItemType(8);
                 multiNewsBean3.setADFirstBean(adFirstBean3);
                 newsItems.add(5, multiNewsBean3);
-                StatisticsUtils.onEvent("index_ad_EV_no_6");
+                Analytics.onEvent("index_ad_EV_no_6");
                 com.socks.library.KLog.i("tag", "广告6曝光 ");
 
                 MultiNewsBean.ADFirstBean adFirstBean2 = new MultiNewsBean.ADFirstBean();
@@ -1932,7 +1932,7 @@ public class FirstItemFragment extends BaseFragment {
                 multiNewsBean2.setItemType(8);
                 multiNewsBean2.setADFirstBean(adFirstBean2);
                 newsItems.add(8, multiNewsBean2);
-                StatisticsUtils.onEvent("index_adEV_no_9");
+                Analytics.onEvent("index_adEV_no_9");
                 com.socks.library.KLog.i("tag", "广告9曝光 ");
 
 
@@ -1959,21 +1959,21 @@ public class FirstItemFragment extends BaseFragment {
                                 com.socks.library.KLog.i("tag", "曝光人数" + isBaoGuangAPeople);
                                 if (!isBaoGuangAPeople) {
                                     com.socks.library.KLog.i("tag", "没有上传曝光人数");
-                                    StatisticsUtils.onEvent("index_reco_list_EV_p");
+                                    Analytics.onEvent("index_reco_list_EV_p");
                                     SPUtils.getInstance().put("isBaoGuangAPeople", true);
                                 }
                             } else {
                                 SPUtils.getInstance().put("0", System.currentTimeMillis());
-                                StatisticsUtils.onEvent("index_reco_list_EV_p");
+                                Analytics.onEvent("index_reco_list_EV_p");
                                 SPUtils.getInstance().put("isBaoGuangAPeople", true);
                             }
                         }
                         if (2 == i) {
-                            StatisticsUtils.onEvent("index_reco_list_EV_no_3");
+                            Analytics.onEvent("index_reco_list_EV_no_3");
                         } else if (5 == i) {
-                            StatisticsUtils.onEvent("index_reco_list_EV_no_6");
+                            Analytics.onEvent("index_reco_list_EV_no_6");
                         } else if (8 == i) {
-                            StatisticsUtils.onEvent("index_reco_list_EV_no_9");
+                            Analytics.onEvent("index_reco_list_EV_no_9");
                         }
                         com.socks.library.KLog.i("tag", "position " + i);
 

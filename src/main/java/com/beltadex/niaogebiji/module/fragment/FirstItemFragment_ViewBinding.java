@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class FirstItemFragment_ViewBinding implements Unbinder {
@@ -40,7 +40,7 @@ public class FirstItemFragment_ViewBinding implements Unbinder {
     target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
     view = Utils.findRequiredView(source, R.id.to_tomorow, "method 'clicks'");
     toTomorowView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);
@@ -48,7 +48,7 @@ public class FirstItemFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toMoreLoveYou, "method 'clicks'");
     toMoreLoveYouView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clicks(v);

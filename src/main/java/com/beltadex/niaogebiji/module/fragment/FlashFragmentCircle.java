@@ -54,7 +54,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.course.util.QrCodeUtils;
 import app.stats.ids.Analytics;
 import app.model.AuthorHolder;
-import app.client.core.ui.support.CustomLoadMoreView;
+import app.ui.common.LoadMoreFooterView;
 import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class FlashFragmentCircle extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreFooterView());
         initListeners();
 
     }
@@ -249,7 +249,7 @@ public class FlashFragmentCircle extends BaseFragment {
 
         String sign = ApiClient.buildParams(params);
 
-        ApiClient.getService().getFlashList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).
+        ApiClient.getService().getBulletinList(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).
 
 
                 subscribe(new ResponseSubscriber<ApiResponse<FlashBulltinBean>>() {
@@ -327,12 +327,12 @@ public class FlashFragmentCircle extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         loadPage();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         showLoading();
         typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Black.otf");
 
@@ -418,7 +418,7 @@ public class FlashFragmentCircle extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("kid", currentItem.getId() + "");
         String sign = ApiClient.buildParams(params);
-        ApiClient.getService().reportFlashShare(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(FlashFragmentCircle.this))).
+        ApiClient.getService().addBulletinSharePoint(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(FlashFragmentCircle.this))).
 
                 subscribe(new ResponseSubscriber<ApiResponse<FlashOkBean>>() {
                     @Override
@@ -450,7 +450,7 @@ public class FlashFragmentCircle extends BaseFragment {
         String sign = ApiClient.buildParams(params);
 
 
-        ApiClient.getService().getFlashDetail(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
+        ApiClient.getService().bulletinShare(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<FlashBulltinBean>>() {
                     @Override
                     public void showToast(String msg) {
@@ -503,7 +503,7 @@ public class FlashFragmentCircle extends BaseFragment {
         String sign = ApiClient.buildParams(params);
 
 
-        ApiClient.getService().getFlashDetail(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
+        ApiClient.getService().bulletinShare(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<FlashBulltinBean>>() {
                     @Override
                     public void showToast(String msg) {
@@ -624,7 +624,7 @@ public class FlashFragmentCircle extends BaseFragment {
         if (null != currentItem.getUser_info()) {
             User_info user_info = currentItem.getUser_info();
             nicknameView.setText(currentItem.getUser_info().getNickname());
-            ImageLoader.loadAvatar(getActivity(), currentItem.getUser_info().getAvatar(), headIconView);
+            ImageLoader.loadHeadImage(getActivity(), currentItem.getUser_info().getAvatar(), headIconView);
 
             if (AppUtils.isNotEmpty(user_info.getCompany_name()) || AppUtils.isNotEmpty(user_info.getPosition())) {
                 sendTagView.setText((AppUtils.isNotEmpty(user_info.getCompany_name()) ? user_info.getCompany_name() + " " : "") + (TextUtils.isEmpty(user_info.getPosition()) ? "" : user_info.getPosition()));

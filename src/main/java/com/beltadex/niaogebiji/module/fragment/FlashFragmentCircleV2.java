@@ -142,7 +142,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -169,7 +169,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
         stringStringMap.put("topic_id", topicId);
         String s = ApiClient.buildParams(stringStringMap);
 
-        ApiClient.getService().getTopicCircleList(s).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiClient.getService().getListByTopicId(s).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))
         ).subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {
             @Override
@@ -323,7 +323,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                     AppUtils.processBlog(circleBean);
                 }
                 if (44 == circleType || 11 == circleType || 33 == circleType || 22 == circleType || 66 == circleType) {
-                    AppUtils.processContent(circleBean);
+                    AppUtils.prepareTransfer(circleBean);
                 }
                 if (100 != circleType) {
                     circleBean.setCircleType(circleType);
@@ -577,7 +577,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                 case 2:
                     if (null != topicBean) {
                         KLog.d("tag", "复制链接");
-                        AppUtils.copyToClipboard(topicBean.getTitle() + "\n" + topicBean.getShare_url());
+                        AppUtils.copyText(topicBean.getTitle() + "\n" + topicBean.getShare_url());
                     }
                     break;
             }

@@ -118,18 +118,18 @@ public class FocusFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initRefreshLayout();
         initRecyclerView();
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         showLoading();
         loadFocusPage();
     }
@@ -203,7 +203,7 @@ public class FocusFragment extends BaseFragment {
                 com.socks.library.KLog.d("tag", focusAdapter.getData().get(position).getArticleList());
                 String aid = focusAdapter.getData().get(position).getArticleList().getAid();
                 if (!TextUtils.isEmpty(aid)) {
-                    Navigator.toNewsDetail(getActivity(), aid);
+                    Navigator.toArticleDetail(getActivity(), aid);
                 }
             }
         });
@@ -258,8 +258,8 @@ public class FocusFragment extends BaseFragment {
     //拉取推荐文章
     private void loadRecommendArticles() {
         Map<String, String> map = new HashMap<>();
-        String body = ApiClient.buildBody(map);
-        ApiClient.getApi().getFocusRecommend(body)
+        String body = ApiClient.buildParams(map);
+        ApiClient.getService().recommendAuthorArticleList(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -304,7 +304,7 @@ public class FocusFragment extends BaseFragment {
             dialog
                     .setPositiveButton("取消关注", view -> {
                         if (!SPUtils.getInstance().getBoolean("is_login", false)) {
-                            Navigator.toLogin(context);
+                            Navigator.toLogin(mContext);
                             return;
                         }
                         toggleFollow();
@@ -319,7 +319,7 @@ public class FocusFragment extends BaseFragment {
             com.socks.library.KLog.d("tag", "author_uid " + currentAuthorUid);
             if (currentAuthorUid.equals("0")) {
                 if (!SPUtils.getInstance().getBoolean("is_login", false)) {
-                    Navigator.toLogin(context);
+                    Navigator.toLogin(mContext);
                     return;
                 }
                 toggleFollow();
@@ -327,7 +327,7 @@ public class FocusFragment extends BaseFragment {
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     followAuthor();
                 } else {
-                    Navigator.toLogin(context);
+                    Navigator.toLogin(mContext);
                 }
             }
         }
@@ -338,8 +338,8 @@ public class FocusFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("follow_uid", currentAuthorUid);
         map.put("message", "" + message);
-        String body = ApiClient.buildBody(map);
-        ApiClient.getApi().followUser(body)
+        String body = ApiClient.buildParams(map);
+        ApiClient.getService().followUser(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -361,8 +361,8 @@ public class FocusFragment extends BaseFragment {
         map.put("type", followType);
         map.put("id", currentAuthorId);
 
-        String body = ApiClient.buildBody(map);
-        ApiClient.getApi().toggleAuthorFollow(body)
+        String body = ApiClient.buildParams(map);
+        ApiClient.getService().followAuthor(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -386,8 +386,8 @@ public class FocusFragment extends BaseFragment {
         com.socks.library.KLog.i("tag", "关注部分的 page " + page);
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
-        String body = ApiClient.buildBody(map);
-        ApiClient.getApi().getFocusList(body)
+        String body = ApiClient.buildParams(map);
+        ApiClient.getService().getIndexArticle(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -540,7 +540,7 @@ public class FocusFragment extends BaseFragment {
             loadFocusPage();
         } else {
             login_part.setVisibility(View.VISIBLE);
-            toLogin.setOnClickListener(view -> Navigator.toLogin(context));
+            toLogin.setOnClickListener(view -> Navigator.toLogin(mContext));
         }
     }
 
@@ -604,7 +604,7 @@ public class FocusFragment extends BaseFragment {
         AlertDialogBuilder builder = new AlertDialogBuilder(getActivity()).builder();
         builder.setMsg("完善信息后，被关注几率将提升100%");
         builder.setPositiveButton("让大佬注意你，立即完善", v -> {
-            Navigator.toPerfectInfo(getActivity());
+            Navigator.toEditProfile(getActivity());
         }).setNegativeButton("下次再说", v -> {
             Intent intent = new Intent(getActivity(), HelloMakeActivity.class);
             startActivityForResult(intent, 100);

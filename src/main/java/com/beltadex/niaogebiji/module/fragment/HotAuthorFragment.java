@@ -70,7 +70,7 @@ public class HotAuthorFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -95,8 +95,8 @@ public class HotAuthorFragment extends BaseFragment {
         String currentPage = String.valueOf(page);
         params.put("page", currentPage);
         params.put("page_size", "30");
-        String sign = ApiClient.sign(params);
-        ApiClient.getService().getHotAuthors(sign)
+        String sign = ApiClient.buildParams(params);
+        ApiClient.getService().hotauthor(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -107,9 +107,9 @@ public class LiveFragment extends BaseFragment {
         params.put("show_buy_record",  "" + showBuyRecord);
 
         KLog.d("tag", "page "+page + " sort "+ sort);
-        String json = ApiClient.toJson(params);
+        String json = ApiClient.buildParams(params);
 
-        ApiClient.getApi().getCourseList(json)
+        ApiClient.getService().getCourseList(json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {
@@ -213,12 +213,12 @@ public class LiveFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         initHeaderView();
         showLoading();
         initRefresh();
@@ -228,7 +228,7 @@ public class LiveFragment extends BaseFragment {
 
 
     @Override
-    public void afterViews() {
+    public void initData() {
 
     }
 

@@ -64,7 +64,7 @@ public class MyCalledChannelListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -73,7 +73,7 @@ public class MyCalledChannelListFragment extends BaseFragment {
         map.put("page", page + "");
         KLog.i("tag", map.toString());
         String json = ApiClient.buildParams(map);
-        ApiClient.getApiService().getMyCalledChannelList(json)
+        ApiClient.getService().getMyContactZchn(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -66,7 +66,7 @@ public class MyCalledCompanyGoodListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -75,7 +75,7 @@ public class MyCalledCompanyGoodListFragment extends BaseFragment {
         map.put("page", page + "");
         KLog.i("tag", map.toString());
         String json = ApiClient.buildParams(map);
-        ApiClient.getApiService().getMyCalledCompanyGoodList(json)
+        ApiClient.getService().getMyContactEs(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -65,7 +65,7 @@ public class MyCalledCooperateListFragment extends BaseFragment {
 
     KLog.i("tag", params.toString());
     String data = ApiClient.buildParams(params);
-    ApiClient.getService().fetchCalledCooperates(data)
+    ApiClient.getService().getMyBuyRecord(data)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -158,12 +158,12 @@ public class MyCalledCooperateListFragment extends BaseFragment {
   }
 
   @Override
-  public void loadData() {
+  public void lazyLoad() {
     requestList();
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     setupRecyclerView();
     setupRefreshLayout();
   }

@@ -64,7 +64,7 @@ public class MyCollectChannelListFragment extends BaseFragment {
 
     KLog.i("tag", params.toString());
     String data = ApiClient.buildParams(params);
-    ApiClient.getService().fetchCollectChannels(data)
+    ApiClient.getService().getFavoriteZchnList(data)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -157,12 +157,12 @@ public class MyCollectChannelListFragment extends BaseFragment {
   }
 
   @Override
-  public void loadData() {
+  public void lazyLoad() {
     requestList();
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     setupRecyclerView();
     setupRefreshLayout();
   }
@@ -192,7 +192,7 @@ public class MyCollectChannelListFragment extends BaseFragment {
   }
 
   @Override
-  public boolean isEventBusEnabled() {
+  public boolean useEventBus() {
     return true;
   }
 }

@@ -63,7 +63,7 @@ public class MyCollectCompanyListFragment extends BaseFragment {
 
     KLog.i("tag", params.toString());
     String data = ApiClient.buildParams(params);
-    ApiClient.getService().fetchCollectCompanies(data)
+    ApiClient.getService().getFavoriteEsList(data)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -151,12 +151,12 @@ public class MyCollectCompanyListFragment extends BaseFragment {
   }
 
   @Override
-  public void loadData() {
+  public void lazyLoad() {
     requestList();
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     setupRecyclerView();
     setupRefreshLayout();
   }
@@ -186,7 +186,7 @@ public class MyCollectCompanyListFragment extends BaseFragment {
   }
 
   @Override
-  public boolean isEventBusEnabled() {
+  public boolean useEventBus() {
     return true;
   }
 }

@@ -68,7 +68,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
 
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         loadCooperateList();
     }
 
@@ -76,8 +76,8 @@ public class MyCollectCooperateListFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         KLog.i("tag", map.toString());
-        String sign = ApiClient.sign(map);
-        ApiClient.getService().request(sign)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getMyCollectionRecord(sign)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {
             @Override
@@ -133,7 +133,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initRecyclerView();
         initRefreshLayout();
     }
@@ -185,7 +185,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -115,7 +115,7 @@ public class MyCommentListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         requestComments();
     }
 
@@ -134,8 +134,8 @@ public class MyCommentListFragment extends BaseFragment {
         pMap.put("page", page + "");
         pMap.put("uid", catId);
         KLog.i("tag", pMap.toString());
-        String json = ApiClient.toJson(pMap);
-        ApiClient.getApi().getUserComments(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String json = ApiClient.buildParams(pMap);
+        ApiClient.getService().getMyzchnCommentList(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<DianPingAllBean>>() {
@@ -280,8 +280,8 @@ public class MyCommentListFragment extends BaseFragment {
         pMap.put("comment_id", "" + commentId);
         pMap.put("page", "" + secondPage);
         KLog.i("tag", pMap.toString());
-        String json = ApiClient.toJson(pMap);
-        ApiClient.getApi().getCommentDetail(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String json = ApiClient.buildParams(pMap);
+        ApiClient.getService().getZchnSecondCommentDetail(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<DianPingDetailAllBean>>() {
@@ -410,7 +410,7 @@ public class MyCommentListFragment extends BaseFragment {
 
         secondAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             if (!SPUtils.getInstance().getBoolean("is_login", false)) {
-                Navigator.toLogin(mActivity);
+                Navigator.toLogin(mContext);
                 return;
             }
             isSecondReply = true;
@@ -427,10 +427,10 @@ public class MyCommentListFragment extends BaseFragment {
         Map<String, String> pMap = new HashMap<>();
         pMap.put("id", bean.getId());
         pMap.put("type", "" + (("0".equals(bean.getIs_like() + "")) ? 1 : ("1".equals(bean.getIs_like() + "")) ? 2 : 0));
-        String json = ApiClient.toJson(pMap);
-        ApiClient.getApi().likeComment(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String json = ApiClient.buildParams(pMap);
+        ApiClient.getService().likeComment(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mActivity)))
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -474,7 +474,7 @@ public class MyCommentListFragment extends BaseFragment {
                 commentTextSecond.setVisibility(View.VISIBLE);
 
                 headIcon.setOnClickListener(v -> {
-                    Navigator.toUserHome(getActivity(), bean.getUid());
+                    Navigator.toUserInfo(getActivity(), bean.getUid());
                 });
 
                 if (AppUtils.isNotEmpty(bean.getCompany_name()) || AppUtils.isNotEmpty(bean.getPosition())) {
@@ -486,7 +486,7 @@ public class MyCommentListFragment extends BaseFragment {
                 }
                 if ("1".equals(bean.getAuth_email_status()) ||
                         "1".equals(bean.getAuth_card_status())) {
-                    Drawable end = mActivity.getResources()
+                    Drawable end = mContext.getResources()
                             .getDrawable(R.mipmap.icon_authen_company);
                     end.setBounds(0, 0, end.getMinimumWidth(), end.getMinimumHeight());
                     nicknameSecond.setCompoundDrawables(null, null, end, null);
@@ -511,13 +511,13 @@ public class MyCommentListFragment extends BaseFragment {
             }
             commentNumSecond.setText(bean.getCom_num() + "条回复");
             if (AppUtils.isNotEmpty(bean.getCreated_at())) {
-                String time = DateUtils2.formatTime(Long.parseLong(bean.getCreated_at()) * 1000);
+                String time = DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(bean.getCreated_at()) * 1000);
                 timePublishSecond.setText(time);
             }
             commentTextSecond.setText(bean.getContent());
             //绑定用户头像
             if (AppUtils.getUserInfo() != null) {
-                ImageLoader.loadAvatar(getActivity(), AppUtils.getUserInfo().getAvatar(), iconImage);
+                ImageLoader.loadHeadImage(getActivity(), AppUtils.getUserInfo().getAvatar(), iconImage);
             }
             updateLikeView(zanSecondNum, likeAnimation, bean.getLike_num(), Integer.parseInt(bean.getIs_like()));
 
@@ -526,12 +526,12 @@ public class MyCommentListFragment extends BaseFragment {
 
     private void updateLikeView(TextView tv, LottieAnimationView likeAnimation, String like_num, int isLike) {
 
-        Typeface typeface = Typeface.createFromAsset(mActivity.getAssets(), "fonts/DIN-Medium.otf");
+        Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Medium.otf");
         tv.setTypeface(typeface);
         //点赞数字
         AppUtils.setCountText(100000, 10000, like_num, tv, "");
         //点赞动画，isLike=0 或者 1
-        if (AppUtils.useZanLikeAnimation()) {
+        if (AppUtils.isDarkMode()) {
             if ("0".equals(isLike + "")) {
                 //未点赞
                 if (likeAnimation != null && !likeAnimation.isAnimating()) {
@@ -539,7 +539,7 @@ public class MyCommentListFragment extends BaseFragment {
                     likeAnimation.setAnimation("images/zanlike.json");
                     likeAnimation.setProgress(0);
                 }
-                tv.setTextColor(mActivity.getResources().getColor(R.color.zan_select_no));
+                tv.setTextColor(mContext.getResources().getColor(R.color.zan_select_no));
 
             } else if ("1".equals(isLike + "")) {
                 //已点赞
@@ -548,7 +548,7 @@ public class MyCommentListFragment extends BaseFragment {
                     likeAnimation.setAnimation("images/zanlike.json");
                     likeAnimation.setProgress(1);
                 }
-                tv.setTextColor(mActivity.getResources().getColor(R.color.zan_select));
+                tv.setTextColor(mContext.getResources().getColor(R.color.zan_select));
             }
         } else {
             if ("0".equals(isLike + "")) {
@@ -558,7 +558,7 @@ public class MyCommentListFragment extends BaseFragment {
                     likeAnimation.setAnimation("images/new_like_28.json");
                     likeAnimation.setProgress(0);
                 }
-                tv.setTextColor(mActivity.getResources().getColor(R.color.zan_select_no));
+                tv.setTextColor(mContext.getResources().getColor(R.color.zan_select_no));
 
             } else if ("1".equals(isLike + "")) {
                 //已点赞
@@ -567,7 +567,7 @@ public class MyCommentListFragment extends BaseFragment {
                     likeAnimation.setAnimation("images/new_like_28.json");
                     likeAnimation.setProgress(1);
                 }
-                tv.setTextColor(mActivity.getResources().getColor(R.color.zan_select));
+                tv.setTextColor(mContext.getResources().getColor(R.color.zan_select));
             }
         }
     }
@@ -613,8 +613,8 @@ public class MyCommentListFragment extends BaseFragment {
         pMap.put("is_ano", anonymousFlag);
 
         KLog.i("tag", pMap.toString());
-        String json = ApiClient.toJson(pMap);
-        ApiClient.getApi().addComment(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String json = ApiClient.buildParams(pMap);
+        ApiClient.getService().zchnCreateComment(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override

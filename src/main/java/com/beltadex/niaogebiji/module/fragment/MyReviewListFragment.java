@@ -84,7 +84,7 @@ public class MyReviewListFragment extends BaseFragment {
         params.put("page", "" + page);
         KLog.i("tag", params.toString());
         String param = ApiClient.buildParams(params);
-        ApiClient.getService().getMyCooperateList(param).subscribeOn(Schedulers.io())
+        ApiClient.getService().getMyPostRecord(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {

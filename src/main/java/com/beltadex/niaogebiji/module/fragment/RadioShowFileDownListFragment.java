@@ -115,7 +115,7 @@ public class RadioShowFileDownListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean needLazyLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -170,7 +170,7 @@ public class RadioShowFileDownListFragment extends BaseFragment {
         map.put("search_name", searchName);
         map.put("myself", myself);
         String params = ApiClient.buildParams(map);
-        ApiClient.getService().getRadioShowFileList(params)
+        ApiClient.getService().getFilesList(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -203,7 +203,7 @@ public class RadioShowFileDownListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(String code, String message) {
+                    public void showServerError(String code, String message) {
                     }
                 });
     }

@@ -232,7 +232,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
         paraMap.put("search_name", searchName);
         paraMap.put("myself", myself);
         String params = ApiClient.buildParams(paraMap);
-        ApiClient.getService().getFileList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getService().getFilesList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<RadioShowTotalFileBean>>() {
             @Override

@@ -79,7 +79,7 @@ public class ResListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         smartRefreshLayout.autoRefresh();
     }
     public List<MulResBean> pageItems = new ArrayList<>();
@@ -157,10 +157,10 @@ public class ResListFragment extends BaseFragment {
         paramsMap.put("keyword",keyword);
         paramsMap.put("is_home",isHome);
         KLog.i("tag",paramsMap.toString());
-        String sign = ApiClient.encodeParams(paramsMap);
+        String sign = ApiClient.buildParams(paramsMap);
 
-        ApiClient.getApi()
-                .getResList(sign)
+        ApiClient.getService()
+                .searchResource(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -97,8 +97,8 @@ public class SearchCourseItemFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("follow_uid", followUid);
         map.put("message", message +"");
-        String json = ApiClient.toJson(map);
-        ApiClient.getService().sendFollowMessage(json)
+        String json = ApiClient.buildParams(map);
+        ApiClient.getService().followUser(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -160,8 +160,8 @@ public class SearchCourseItemFragment extends BaseFragment {
         Map<String, String> customParams = new HashMap<>();
         customParams.put("page", page + "");
         customParams.put("keyword",keyword);
-        String json = ApiClient.toJson(customParams);
-        ApiClient.getService().searchCourses(json)
+        String json = ApiClient.buildParams(customParams);
+        ApiClient.getService().searchCourse(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -243,7 +243,7 @@ public class SearchCourseItemFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKeywordEvent(NamedCount event) {
         keyword = event.getName();
-        Logger.log("tag", "myKeyword = " + keyword);
+        Logger.d("tag", "myKeyword = " + keyword);
         if (event.getCount() == 6) {
             XnClassicsHeader header = new XnClassicsHeader(getActivity());
             smartRefreshLayout.setRefreshHeader(header);
@@ -265,7 +265,7 @@ public class SearchCourseItemFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
             message = data.getExtras().getString("message");
-            Logger.log("tqg", "接收到的文字是 " + message);
+            Logger.d("tqg", "接收到的文字是 " + message);
         }
         sendMessage();
     }

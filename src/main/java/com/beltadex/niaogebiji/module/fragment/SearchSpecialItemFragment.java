@@ -121,7 +121,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
         map.put("follow_uid", followUid);
         map.put("message", "" + message);
         String data = ApiClient.buildParams(map);
-        ApiClient.getApiService()
+        ApiClient.getService()
                 .followUser(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,8 +187,8 @@ public class SearchSpecialItemFragment extends BaseFragment {
         map.put("keyword", keyword);
 
         String data = ApiClient.buildParams(map);
-        ApiClient.getApiService()
-                .searchTopics(data)
+        ApiClient.getService()
+                .gettopiclist(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -258,7 +258,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupRefresh();
         setupRecyclerView();
     }
@@ -268,7 +268,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
     }
 
     @Override
-    public void stopRefresh() {
+    public void autoRefresh() {
         smartRefreshLayout.autoRefresh();
     }
 

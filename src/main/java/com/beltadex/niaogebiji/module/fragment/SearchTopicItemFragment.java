@@ -175,7 +175,7 @@ public class SearchTopicItemFragment extends BaseFragment {
         params.put("page_size", "" + pageSize);
 
         String sign = ApiClient.buildParams(params);
-        ApiClient.getService().searchTopics(sign)
+        ApiClient.getService().searchTopic(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -243,7 +243,7 @@ public class SearchTopicItemFragment extends BaseFragment {
         initRecyclerView();
     }
     @Override
-    public void stopRefreshing() {
+    public void autoRefresh() {
         smartRefreshLayout.autoRefresh();
     }
     public void configureAdapter(BaseQuickAdapter adapter) {
@@ -260,7 +260,7 @@ public class SearchTopicItemFragment extends BaseFragment {
     public void showCertificationDialog() {
         final AlertDialogBuilder mAlertDialogBuilder = new AlertDialogBuilder(getActivity()).builder();
         mAlertDialogBuilder.setPositiveButton("让大佬注意你，立即认证", v -> {
-            Navigator.toWebView(getActivity(), AppUtils.getLinkUrl("certificatecenter"), "");
+            Navigator.toWebView(getActivity(), AppUtils.getWebUrl("certificatecenter"), "");
         }).setNegativeButton("下次再说", v -> {
             startActivityForResult(new Intent(getActivity(), HelloMakeActivity.class), 100);
             getActivity().overridePendingTransition(R.anim.activity_enter_bottom,R.anim.activity_alpha_exit);
@@ -334,7 +334,7 @@ public class SearchTopicItemFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 }

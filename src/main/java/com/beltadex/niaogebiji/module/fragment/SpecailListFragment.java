@@ -87,7 +87,7 @@ public class SpecailListFragment extends BaseFragment {
 
   @RequiresApi(api = Build.VERSION_CODES.M)
   @Override
-  public void initViews() {
+  public void initView() {
     ll_circle_solid.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
@@ -101,25 +101,25 @@ public class SpecailListFragment extends BaseFragment {
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.fragment_special_list;
   }
 
   @Override
-  public boolean supportsLazyLoad() {
+  public boolean isLazyLoad() {
     return true;
   }
 
   @Override
-  public void loadData() {
+  public void lazyLoad() {
     showLoading();
     loadAdvertisements();
   }
 
   private void loadSpecialTopics() {
     HashMap params = new HashMap();
-    String encrypted = ApiClient.encodeParams(params);
-    ApiClient.getService().getSpecialTopicList(encrypted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<SpecialTopicAllBean>>() {
+    String encrypted = ApiClient.buildParams(params);
+    ApiClient.getService().getTopicListCate(encrypted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<SpecialTopicAllBean>>() {
       @Override
       public void onSuccess(ApiResponse<SpecialTopicAllBean> response) {
         if (smartRefreshLayout != null) {
@@ -138,8 +138,8 @@ public class SpecailListFragment extends BaseFragment {
   private void loadAdvertisements() {
     com.socks.library.KLog.i("tag","gettabadv  catid "+categoryId);
     HashMap params = new HashMap();
-    String encrypted = ApiClient.encodeParams(params);
-    ApiClient.getService().getSpecialAdList(encrypted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<SpecialAllAdBean>>() {
+    String encrypted = ApiClient.buildParams(params);
+    ApiClient.getService().getTopicBannerAdv(encrypted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<SpecialAllAdBean>>() {
       @Override
       public void showToast(String msg) {
         hideLoading();
@@ -478,7 +478,7 @@ public class SpecailListFragment extends BaseFragment {
     topicList.clear();
     topicChannels.clear();
     for (SpecialTopicAllBean.SpecialTopicBean topicBean : list) {
-      List<RecommendBean.Article_list> article_list = topicBean.getTopic_list();
+      List<SpecialTopicAllBean.TopicBean> article_list = topicBean.getTopic_list();
       if (article_list == null || article_list.isEmpty())
         continue;
       ChannelBean channelBean = new ChannelBean(topicBean.getId(), topicBean.getTitle());
@@ -529,7 +529,7 @@ public class SpecailListFragment extends BaseFragment {
     for (int i = 0; i < mTabLayout.getTabCount(); i++) {
       TabLayout.Tab tab = mTabLayout.getTabAt(i);
       if (tab != null) {
-        View view = LayoutInflater.from(context).inflate(R.layout.tool_item_tablyout, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.tool_item_tablyout, null);
         TextView textView = view.findViewById(R.id.tv_header);
         textView.setText(categoryChannels.get(i).getChaname());
         tab.setCustomView(view);
@@ -672,7 +672,7 @@ public class SpecailListFragment extends BaseFragment {
     }
     if (size > 1) {
       for (int i = 1; i <= size; i++) {
-        currentDot = new ImageView(context);
+        currentDot = new ImageView(mContext);
         LinearLayout.LayoutParams layoutParams =
             new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(10,0,0,0);
@@ -720,7 +720,7 @@ public class SpecailListFragment extends BaseFragment {
   private void buildBannerPages(String[] titles, ArrayList<View> viewPagerList, final List<SpecialAllAdBean.SpecialAdBean> advertisements) {
     //最后一个添加在第一个
     if (adList.size() > 1) {
-      View view = LayoutInflater.from(context).inflate(R.layout.item_special_banner, null);
+      View view = LayoutInflater.from(mContext).inflate(R.layout.item_special_banner, null);
       ImageView pic = (ImageView) view.findViewById(R.id.imageView1);
       final TextView bannerText = (TextView) view.findViewById(R.id.banner_text);
       final TextView learnNum = (TextView) view.findViewById(R.id.special_learn_num);
@@ -739,7 +739,7 @@ public class SpecailListFragment extends BaseFragment {
 
       viewPagerList.add(view);
       for (int i = 0; i < adList.size(); i++) {
-        View view1 = LayoutInflater.from(context).inflate(R.layout.item_special_banner, null);
+        View view1 = LayoutInflater.from(mContext).inflate(R.layout.item_special_banner, null);
         ImageView pic1 = (ImageView) view1.findViewById(R.id.imageView1);
         TextView bannerText1 = (TextView) view1.findViewById(R.id.banner_text);
         TextView learnNum1 = (TextView) view1.findViewById(R.id.special_learn_num);
@@ -769,7 +769,7 @@ public class SpecailListFragment extends BaseFragment {
         viewPagerList.add(view1);
       }
       //第一个添加在这里
-      View view2 = LayoutInflater.from(context).inflate(R.layout.item_special_banner, null);
+      View view2 = LayoutInflater.from(mContext).inflate(R.layout.item_special_banner, null);
       ImageView pic2 = (ImageView) view2.findViewById(R.id.imageView1);
       final TextView bannerText2 = (TextView) view2.findViewById(R.id.banner_text);
       final TextView learnNum2 = (TextView) view2.findViewById(R.id.special_learn_num);
@@ -787,7 +787,7 @@ public class SpecailListFragment extends BaseFragment {
       learnArticle2.setText(advertisements.get(0).getArticlenum() + "篇文章");
       viewPagerList.add(view2);
     } else if (adList.size() == 1) {
-      View view = LayoutInflater.from(context).inflate(R.layout.item_special_banner, null);
+      View view = LayoutInflater.from(mContext).inflate(R.layout.item_special_banner, null);
       ImageView pic = (ImageView) view.findViewById(R.id.imageView1);
       final TextView bannerText = (TextView) view.findViewById(R.id.banner_text);
       final TextView learnNum = (TextView) view.findViewById(R.id.special_learn_num);
@@ -819,7 +819,7 @@ public class SpecailListFragment extends BaseFragment {
 
   private ImageView loadImage(String url, ImageView imageView) {
 
-    com.bumptech.glide.Glide.with(context)
+    com.bumptech.glide.Glide.with(mContext)
                       .load(url)
                       .b(0.1f)
                       .e(R.mipmap.adv_bg)

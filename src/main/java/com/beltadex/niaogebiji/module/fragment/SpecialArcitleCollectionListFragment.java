@@ -74,7 +74,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -84,7 +84,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
         map.put("page", page + "");
         String params = ApiClient.buildParams(map);
         ApiClient.getService()
-                .getSpecialArticles(params)
+                .favoriteTopicList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -220,7 +220,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         loadPage();
     }
 
@@ -259,7 +259,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
         map.put("target_type", targetType);
         String special = ApiClient.buildParams(map);
         ApiClient.getService()
-                .removeCollect(special)
+                .unfavorite(special)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -61,7 +61,7 @@ public class TestListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -73,7 +73,7 @@ public class TestListFragment extends BaseFragment {
         map.put("sup_cate_id", supCateId);
         String tests = ApiClient.buildParams(map);
         ApiClient.getService()
-                .getTestList(tests)
+                .getTestListV2(tests)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<TestBeanV2>>() {
@@ -146,7 +146,7 @@ public class TestListFragment extends BaseFragment {
     }
 
     @Override
-    public void lazyLoadData() {
+    public void lazyLoad() {
         loadTests();
 
     }

@@ -64,15 +64,15 @@ public class ToolCollectionListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         requestTools();
     }
 
     private void requestTools() {
         Map<String, String> map = new HashMap<>();
         map.put("cate", cateId);
-        String json = ApiClient.sign(map);
-        ApiClient.service().fetchTools(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        String json = ApiClient.buildParams(map);
+        ApiClient.getService().collectionList(json).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<ToolBean>>>() {
                     @Override
@@ -100,7 +100,7 @@ public class ToolCollectionListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         chainId = getArguments().getString("chainId");
         initRecyclerView();
         initRefreshLayout();

@@ -72,8 +72,8 @@ public class UserChannelListFragment extends BaseFragment {
         bodyParams.put("uid", catId);
         KLog.i("tag", bodyParams.toString());
         String params = ApiClient.buildParams(bodyParams);
-        ApiClient.getApi()
-                .getUserCommentList(params)
+        ApiClient.getService()
+                .getMyzchnCommentList(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))

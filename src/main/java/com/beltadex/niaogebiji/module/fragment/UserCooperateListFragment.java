@@ -87,7 +87,7 @@ public class UserCooperateListFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -154,8 +154,8 @@ public class UserCooperateListFragment extends BaseFragment {
         params.put("page", page + "");
         params.put("uid", userId);
         KLog.i("tag", params.toString());
-        String key = ApiClient.toParamString(params);
-        ApiClient.getService().getUserCooperateList(key)
+        String key = ApiClient.buildParams(params);
+        ApiClient.getService().getMyPostRecord(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -150,8 +150,8 @@ public class UserFlashFragment extends BaseFragment {
         Map paramsMap = new HashMap();
         paramsMap.put("uid", catId);
         paramsMap.put("page", page + "");
-        String json = ApiClient.toJson(paramsMap);
-        ApiClient.getService().getUserFlash(json)
+        String json = ApiClient.buildParams(paramsMap);
+        ApiClient.getService().getUserBulletin(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -272,8 +272,8 @@ public class UserFlashFragment extends BaseFragment {
     private void reportShare() {
         Map params = new HashMap();
         params.put("kid", "" + currentBean.getId());
-        String json = ApiClient.toJson(params);
-        ApiClient.getService().shareFlash(json)
+        String json = ApiClient.buildParams(params);
+        ApiClient.getService().addBulletinSharePoint(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -308,8 +308,8 @@ public class UserFlashFragment extends BaseFragment {
     private void loadPosterDetail() {
         Map params = new HashMap();
         params.put("id", "" + currentBean.getId());
-        String json = ApiClient.toJson(params);
-        ApiClient.getService().getFlashDetail(json)
+        String json = ApiClient.buildParams(params);
+        ApiClient.getService().bulletinShare(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -358,8 +358,8 @@ public class UserFlashFragment extends BaseFragment {
     private void loadDetailAndShare() {
         Map params = new HashMap();
         params.put("id", "" + currentBean.getId());
-        String json = ApiClient.toJson(params);
-        ApiClient.getService().getFlashDetail(json)
+        String json = ApiClient.buildParams(params);
+        ApiClient.getService().bulletinShare(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -559,7 +559,7 @@ public class UserFlashFragment extends BaseFragment {
 
             tvNickname.setText(currentBean.getUser_info().getNickname());
 
-            ImageLoader.loadAvatar(getActivity(), currentBean.getUser_info().getAvatar(), ivHeadIcon);
+            ImageLoader.loadHeadImage(getActivity(), currentBean.getUser_info().getAvatar(), ivHeadIcon);
 
             if (!AppUtils.isNotEmpty(author.getCompany_name())
                     && !AppUtils.isNotEmpty(author.getPosition())) {
@@ -581,7 +581,7 @@ public class UserFlashFragment extends BaseFragment {
         if (!TextUtils.isEmpty(currentBean.getPub_time())) {
             long time = Long.parseLong(currentBean.getPub_time()) * 1000;
             String pulishDate = TimeUtils.getChineseWeek(TimeUtils.millis2String(time, "yyyy-MM-dd HH:mm:ss"));
-            tvWeekday.setText(AppUtils.toWeekday(pulishDate));
+            tvWeekday.setText(AppUtils.formatWeek(pulishDate));
         }
         if (!TextUtils.isEmpty(currentBean.getPub_time())) {
             day = TimeUtils.millis2String(Long.parseLong(currentBean.getPub_time()) * 1000, "yyyy/MM/dd");

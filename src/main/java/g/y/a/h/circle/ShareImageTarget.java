@@ -28,9 +28,9 @@ public class ShareImageTarget extends SimpleTarget<Drawable> {
     public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         Bitmap bitmap = ImageUtils.drawable2Bitmap(resource);
         if (bitmap != null) {
-            Bitmap newBitmap = AppUtils.processBitmap(bitmap);
+            Bitmap newBitmap = AppUtils.compressBitmap(bitmap);
             FlashFragmentCircleV2.getShareBean(fragment).setBitmap(newBitmap);
         }
-        AppUtils.shareImage((Activity) FlashFragmentCircleV2.getAppContext(fragment), FlashFragmentCircleV2.getShareBean(fragment));
+        AppUtils.share((Activity) FlashFragmentCircleV2.getAppContext(fragment), FlashFragmentCircleV2.getShareBean(fragment));
     }
 }

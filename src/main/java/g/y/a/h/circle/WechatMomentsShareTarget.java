@@ -32,10 +32,10 @@ public class WechatMomentsShareTarget extends SimpleTarget<Drawable> {
         KLog.i("tag", "微信 朋友 分享 22222");
 
         if (bitmap != null) {
-            Bitmap newBitmap = AppUtils.processBitmap(bitmap);
+            Bitmap newBitmap = AppUtils.compressBitmap(bitmap);
             FlashFragmentCircleV2.getShareBean(fragment).setBitmap(newBitmap);
         }
 
-        AppUtils.shareImage((Activity) FlashFragmentCircleV2.getHostContext(fragment), FlashFragmentCircleV2.getShareBean(fragment));
+        AppUtils.share((Activity) FlashFragmentCircleV2.getHostContext(fragment), FlashFragmentCircleV2.getShareBean(fragment));
     }
 }

@@ -1,0 +1,83 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.base.BaseActivity;
+import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
+
+/**
+ * 首页：底部 首页 / 圈子 / 合作 / 我的 四个 tab
+ */
+public class HomeActivityV2 extends BaseActivity {
+    public static HomeActivityV2 homeInstance;
+
+    public LottieAnimationView lottie_circle, lottie_my, lottie_index, lottie_coo, lottie_course, rl_sign_lottie;
+    public ImageView index_first_icon, index_school_icon, index_flash_icon, index_activity_icon, index_my_icon, index_dynamic_icon;
+    public TextView index_first_text, index_school_text, index_flash_text, index_activity_text, index_my_text, index_dynamic_text;
+    public LinearLayout index_tool, index_first, index_circle, index_my, index_cooperate, oldguide;
+    public ImageView guide_img, image, ad_close, xuanfu_ad_image, xuanfu_close;
+    public TextView guide_text, skip, guide_num, red_num, red_circle, qiandan_text, qiandan_feather;
+    public FrameLayout red_point;
+    public RelativeLayout rl_image, rl_ad_all, rl_xuanfu, qiandao_part;
+
+    public Fragment currentFragment;
+    public Fragment firstFragment;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_home_v2;
+    }
+
+    @Override
+    public void initView() {
+        homeInstance = this;
+        firstFragment = FirstFragmentNew.newInstance();
+        currentFragment = firstFragment;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_content, currentFragment);
+        transaction.commit();
+        selectTab(index_first);
+    }
+
+    public void bottomClick(View view) {
+        switch (view.getId()) {
+            case R.id.index_first:
+                switchFragment(firstFragment);
+                break;
+        }
+        selectTab(view);
+    }
+
+    /**
+     * 选中的 tab 高亮，其余恢复
+     */
+    private void selectTab(View selected) {
+        index_first.setSelected(selected == index_first);
+        index_circle.setSelected(selected == index_circle);
+        index_cooperate.setSelected(selected == index_cooperate);
+        index_my.setSelected(selected == index_my);
+    }
+
+    private void switchFragment(Fragment fragment) {
+        if (fragment == null || currentFragment == fragment) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(currentFragment);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_content, fragment);
+        }
+        currentFragment = fragment;
+        transaction.commit();
+    }
+}

@@ -1,0 +1,6 @@
+package com.beltadex.niaogebiji.module.bean;
+
+import app.core.common.model.base.BaseModel;
+
+public class QINiuTokenBean extends BaseModel {
+}
