@@ -18,8 +18,9 @@ for aar in "$T"/aars/*.aar; do
   [ -n "$pkg" ] && PKGS+=("$pkg")
 done
 rm -rf "$T/classes/META-INF"
+python3 jetify.py "$T/classes/com/scwang"
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --extra-packages "$EXTRA" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -63,13 +63,13 @@ public class DbManager {
     }
 
     public LocalDownFileBean findLocalDownFile(String paperId) {
-        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().where(LocalDownFileBeanDao.Properties.PaperId.eq(paperId)).list();
+        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().where(LocalDownFileBeanDao.Properties.File_name.eq(paperId)).list();
         if (list != null && !list.isEmpty()) return list.get(0);
         return null;
     }
 
     public List<LocalDownFileBean> findLocalDownFiles(String paperId) {
-        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().where(LocalDownFileBeanDao.Properties.PaperId.eq(paperId)).list();
+        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().where(LocalDownFileBeanDao.Properties.File_name.like("%" + paperId + "%")).list();
         if (list != null && !list.isEmpty()) return list;
         return null;
     }
@@ -108,21 +108,21 @@ public class DbManager {
     }
 
     public HistorySerialCourseBean findSerialCourse(String cid) {
-        List<HistorySerialCourseBean> list = daoSession.getHistorySerialCourseBeanDao().queryBuilder().where(HistorySerialCourseBeanDao.Properties.Cid.eq(cid)).list();
+        List<HistorySerialCourseBean> list = daoSession.getHistorySerialCourseBeanDao().queryBuilder().where(HistorySerialCourseBeanDao.Properties.Course_id.eq(cid)).list();
         if (list != null && !list.isEmpty()) return list.get(0);
         return null;
     }
 
     public List<HistorySerialCourseBean> findSerialCourses(String pid) {
-        List<HistorySerialCourseBean> list = daoSession.getHistorySerialCourseBeanDao().queryBuilder().where(HistorySerialCourseBeanDao.Properties.Pid.eq(pid)).list();
+        List<HistorySerialCourseBean> list = daoSession.getHistorySerialCourseBeanDao().queryBuilder().where(HistorySerialCourseBeanDao.Properties.Self_id.eq(pid)).list();
         if (list != null && !list.isEmpty()) return list;
         return null;
     }
 
     public HistorySerialCourseBean findSerialCourseByCodeAndName(String pid, String cid) {
         List<HistorySerialCourseBean> list = daoSession.getHistorySerialCourseBeanDao().queryBuilder().where(
-                HistorySerialCourseBeanDao.Properties.Pid.eq(pid),
-                HistorySerialCourseBeanDao.Properties.Cid.eq(cid)).list();
+                HistorySerialCourseBeanDao.Properties.Self_id.eq(pid),
+                HistorySerialCourseBeanDao.Properties.Course_id.eq(cid)).list();
         if (list != null && !list.isEmpty()) return list.get(0);
         return null;
     }
@@ -136,12 +136,12 @@ public class DbManager {
     }
 
     public List<HistorySerialCourseBean> getSerialCourseList() {
-        List<HistorySerialCourseBean> list = daoSession.getHistorySerialCourseBeanDao().queryBuilder().orderDesc(HistorySerialCourseBeanDao.Properties.Pid).list();
+        List<HistorySerialCourseBean> list = daoSession.getHistorySerialCourseBeanDao().queryBuilder().orderDesc(HistorySerialCourseBeanDao.Properties.Self_id).list();
         return list;
     }
 
     public HistorySerialCourseBean getLatestSerialCourse() {
-        List<HistorySerialCourseBean> list = daoSession.getHistorySerialCourseBeanDao().queryBuilder().orderDesc(HistorySerialCourseBeanDao.Properties.Pid).list();
+        List<HistorySerialCourseBean> list = daoSession.getHistorySerialCourseBeanDao().queryBuilder().orderDesc(HistorySerialCourseBeanDao.Properties.Self_id).list();
         if (list.isEmpty()) return null;
         return list.get(0);
     }
@@ -151,7 +151,7 @@ public class DbManager {
     }
 
     public List<TopicBean> getTopicList() {
-        List<TopicBean> list = daoSession.getTopicBeanDao().queryBuilder().orderDesc(TopicBeanDao.Properties.Time).list();
+        List<TopicBean> list = daoSession.getTopicBeanDao().queryBuilder().orderDesc(TopicBeanDao.Properties.CurrentTime).list();
         return list;
     }
 
@@ -174,11 +174,11 @@ public class DbManager {
     }
 
     public List<ReadHistory> getRecentReadHistory() {
-        return daoSession.getReadHistoryDao().queryBuilder().limit(200).orderDesc(ReadHistoryDao.Properties.Time).list();
+        return daoSession.getReadHistoryDao().queryBuilder().limit(200).orderDesc(ReadHistoryDao.Properties.Created_at).list();
     }
 
     public ReadHistory getLatestReadHistory() {
-        return daoSession.getReadHistoryDao().queryBuilder().limit(1).orderAsc(ReadHistoryDao.Properties.Time).unique();
+        return daoSession.getReadHistoryDao().queryBuilder().limit(1).orderAsc(ReadHistoryDao.Properties.Created_at).unique();
     }
 
     public long countReadHistory() {
@@ -191,7 +191,7 @@ public class DbManager {
 
     public ReadHistory findReadHistory(String knowledgeCode) {
         List<ReadHistory> list = daoSession.getReadHistoryDao().queryBuilder().where(
-                ReadHistoryDao.Properties.KnowledgeCode.eq(knowledgeCode)).list();
+                ReadHistoryDao.Properties.Title.eq(knowledgeCode)).list();
         if (list != null && !list.isEmpty()) return list.get(0);
         return null;
     }
@@ -205,7 +205,7 @@ public class DbManager {
     }
 
     public List<LocalDownFileBean> getLocalDownFileList() {
-        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().orderDesc(LocalDownFileBeanDao.Properties.Time).list();
+        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().orderDesc(LocalDownFileBeanDao.Properties.File_time).list();
         return list;
     }
 

@@ -132,7 +132,7 @@ public class FileScanTask extends AsyncTask<Void, Void, List<FileEntity>> {
 
     private void addEntry(final File file, List<FileEntity> result, String title) {
 
-        FileType fileType = app.filepicker.util.FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
+        FileType fileType = app.filepicker2.FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
                 file.getAbsolutePath());
         if (fileType != null) {
             com.socks.library.KLog.i("tag", "addEntry fileType " + fileType.getTypeName());
@@ -175,7 +175,7 @@ public class FileScanTask extends AsyncTask<Void, Void, List<FileEntity>> {
             String title = c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.TITLE));
             com.socks.library.KLog.i("tag", "path " + path);
             if (path == null) continue;
-            FileType fileType = app.filepicker.util.FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
+            FileType fileType = app.filepicker2.FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
                     path);
             if (fileType == null) continue;
             File file = new File(path);

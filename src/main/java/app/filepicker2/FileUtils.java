@@ -6,7 +6,6 @@ import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileType;
 import app.filepicker.FilePickerConfig;
 
 import com.socks.library.KLog;
-import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -51,7 +50,7 @@ public class FileUtils {
                 fileEntity.setPath(file.getAbsolutePath());//路径
                 fileEntity.setSelected(true);
                 fileEntity.setFile(file);
-                fileEntity.setFileType(FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
+                fileEntity.setType(FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
                         file.getAbsolutePath()));
                 fileEntity.setLastModified("" + file.lastModified());
                 fileEntity.setParentName("");
@@ -66,7 +65,7 @@ public class FileUtils {
                 fileEntity.setPath(file.getAbsolutePath());//路径
                 fileEntity.setSelected(false);
                 fileEntity.setFile(file);
-                fileEntity.setFileType(FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
+                fileEntity.setType(FileUtils.matchFileType(FilePickerConfig.getInstance().getFileTypes(),
                         file.getAbsolutePath()));
                 fileEntity.setLastModified("" + file.lastModified());
                 fileEntity.setParentName("");
@@ -75,9 +74,9 @@ public class FileUtils {
                 fileEntity.setMimeType(mimeType);
                 fileEntity.setSize("" + file.length());
             }
-            fileEntity.setFileType(findFileType(FilePickerConfig.getInstance().defaultFileTypes, filePath));//文件类型
+            fileEntity.setType(findFileType(FilePickerConfig.getInstance().defaultFileTypes, filePath));//文件类型
 
-            if (FilePickerConfig.getInstance().selectedEntities.contains(fileEntity)) {
+            if (FilePickerConfig.getInstance().selectedFiles.contains(fileEntity)) {
                 fileEntity.setSelected(true);
             }
 
@@ -108,7 +107,7 @@ public class FileUtils {
     }
 
     public static String getMimeType(String path) {
-        return FileUtils.getFileExtension(path);
+        return com.blankj.utilcode.util.FileUtils.getFileExtension(path);
     }
 
     /**
@@ -118,7 +117,7 @@ public class FileUtils {
      * @return 判断结果
      */
     public static boolean isSelectedPath(String path) {
-        for (FileEntity fileEntity : FilePickerConfig.getInstance().selectedEntities) {
+        for (FileEntity fileEntity : FilePickerConfig.getInstance().selectedFiles) {
             if (fileEntity.getPath().equals(path)) {
                 return true;
             }
@@ -174,7 +173,7 @@ public class FileUtils {
             FileEntity fe = new FileEntity(files.getName(), files.getAbsolutePath());
             fe.setSelected(defaultCheck);
             fe.setFile(files);
-            fe.setFileType(fileType);
+            fe.setType(fileType);
             KLog.i("tag", "addEntry lastModified() " + files.lastModified());
             fe.setLastModified(files.lastModified() + "");
             fe.setParentName(type);
@@ -182,7 +181,7 @@ public class FileUtils {
             KLog.i("tag", "addEntry mimeType " + mimeType);
             fe.setMimeType(mimeType);
             fe.setSize(files.length() + "");
-            if (FilePickerConfig.getInstance().selectedEntities.contains(fe)) {
+            if (FilePickerConfig.getInstance().selectedFiles.contains(fe)) {
                 fe.setSelected(true);
             }
             if (!entries.contains(fe)) {

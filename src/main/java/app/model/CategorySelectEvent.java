@@ -12,4 +12,8 @@ public class CategorySelectEvent {
         return name;
     }
 
+    /** 选中的分类 id（构造时传入的就是 id） */
+    public String getChainId() {
+        return name;
+    }
 }

@@ -10,4 +10,9 @@ public class CourseVisibilityEvent {
     public boolean getEnabled() {
         return enabled;
     }
+
+    /** true：隐藏已购课程 */
+    public boolean isHideBuyRecord() {
+        return enabled;
+    }
 }

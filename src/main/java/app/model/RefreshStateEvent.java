@@ -12,4 +12,8 @@ public class RefreshStateEvent {
         return flag;
     }
 
+    /** true：显示学院顶部图 */
+    public boolean isShow() {
+        return flag;
+    }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bridge.NativeJsBridge;
 
 import com.socks.library.KLog;
 import com.blankj.utilcode.util.ImageUtils;
@@ -26,7 +27,7 @@ public class ShareMomentsImageTarget extends SimpleTarget<Drawable> {
     }
 
     @Override
-    public void KLog(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         KLog.i("tag", "微信 朋友 分享 11111");
         Bitmap bitmap = ImageUtils.drawable2Bitmap(resource);
         KLog.i("tag", "微信 朋友 分享 22222");

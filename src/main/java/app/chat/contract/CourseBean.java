@@ -524,4 +524,18 @@ public class CourseBean extends BaseModel{
             this.dl_times = dl_times;
         }
     }
+
+    /** 课程下的一讲 */
+    public class Item extends BaseModel {
+        public String id;
+        public String title;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
 }

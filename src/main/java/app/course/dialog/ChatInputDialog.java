@@ -34,7 +34,7 @@ public class ChatInputDialog extends Dialog {
     private TextView sendButton;
     private ReplyDeleteListener deleteListener;
     private SendListener sendListener;
-    private ReplyCallbacks.TextChangeCallback textChangeCallback;
+    private TextCallback textChangeCallback;
     private RelativeLayout replyPart;
     private TextView replyNameView, replyContentView;
     private boolean prefixRequired;
@@ -71,7 +71,7 @@ public class ChatInputDialog extends Dialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 countChars(s.toString());
                 if (textChangeCallback != null) {
-                    textChangeCallback.onTextChanged(inputEdit.getText().toString().trim());
+                    textChangeCallback.onText(inputEdit.getText().toString().trim());
                 }
                 if (s.toString().trim().length() == 0 || s.toString().trim().length() > maxLength) {
                     setSendEnabled(false);
@@ -351,7 +351,7 @@ public class ChatInputDialog extends Dialog {
         return this;
     }
 
-    public void setTextChangeCallback(ReplyCallbacks.TextChangeCallback textChangeCallback) {
+    public void setTextChangeCallback(TextCallback textChangeCallback) {
         this.textChangeCallback = textChangeCallback;
     }
 

@@ -17,6 +17,7 @@ public class CommonDialog {
     public TextView msgView;
     public TextView titleView;
     public TextView negView;
+    public TextView posView;
     public Display display;
     public boolean showTitle = false;
     public boolean showNeg = false;
@@ -34,6 +35,7 @@ public class CommonDialog {
         titleView = view.findViewById(R.id.test1);
         negView = (TextView) view.findViewById(R.id.btn_neg);
         negView.setVisibility(View.GONE);
+        posView = view.findViewById(R.id.btn_pos);
         dialog = new Dialog(context, R.style.MyDialog);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -82,6 +84,17 @@ public class CommonDialog {
     public CommonDialog setNegativeButton(String text, final View.OnClickListener listener) {
         this.showNeg = true;
         negView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(v);
+            }
+            dialog.dismiss();
+        });
+        return this;
+    }
+
+    public CommonDialog setPositiveButton(String text, final View.OnClickListener listener) {
+        posView.setText(text);
+        posView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v);
             }

@@ -42,7 +42,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
-import app.client.core.module.bean.CourseBean;
+import app.chat.contract.CourseBean;
 
 import java.util.ArrayList;
 import java.util.List;

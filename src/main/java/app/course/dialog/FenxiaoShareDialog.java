@@ -50,7 +50,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.course.util.QrCodeUtils;
 import app.stats.ids.Analytics;
-import app.data.bean.CourseBean;
+import app.chat.contract.CourseBean;
 import app.ui.common.ImageLoader;
 
 import java.util.ArrayList;
@@ -332,7 +332,7 @@ public class FenxiaoShareDialog {
         Glide.with(context)
                 .load(shareInfo.getBack_share_pic())
                 .apply(new RequestOptions().override(600, 200))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -387,8 +387,8 @@ public class FenxiaoShareDialog {
                     }
 
                     @Override
-                    public void a_5(@Nullable Drawable errorDrawable) {
-                        super.a_5(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         KLog.i("tag", "加载失败 ");
                     }
 

@@ -21,7 +21,7 @@ import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 
 import com.socks.library.KLog;
 import com.blankj.utilcode.util.SizeUtils;
-import app.shared.core.ui.widget.GridSpacingItemDecoration2;
+import app.resources.core.ui.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class GagTimeDialog {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration2(SizeUtils.dp2px(8.0F)));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8.0F)));
         }
         timeAdapter.setListener(bean -> {
             if (bean != null) {

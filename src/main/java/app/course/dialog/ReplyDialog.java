@@ -37,13 +37,13 @@ public class ReplyDialog extends Dialog
 	}
 
 	public CheckBox checkBox,nimingCheckBox;
-	public ReplyCallbacks.CheckCallback checkCallback;
+	public CheckCallback checkCallback;
 	public TextView inputText, sendButton, cancelButton, titleText, countText, maxText;
 
 	public int index = -1;
-	public ReplyCallbacks.DraftCallback draftCallback;
-	public ReplyCallbacks.SendCallback sendCallback;
-	public ReplyCallbacks.TextCallback textChangeCallback;
+	public DraftCallback draftCallback;
+	public SendCallback sendCallback;
+	public TextCallback textChangeCallback;
 	public NimingCallback nimingCallback;
 
 	public Context context;
@@ -96,19 +96,19 @@ public class ReplyDialog extends Dialog
 		this.index = index;
 	}
 
-	public void setSendCallback(ReplyCallbacks.SendCallback sendCallback){
+	public void setSendCallback(SendCallback sendCallback){
 		this.sendCallback = sendCallback;
 	}
 
-	public void setTextChangeCallback(ReplyCallbacks.TextCallback textChangeCallback){
+	public void setTextChangeCallback(TextCallback textChangeCallback){
 		this.textChangeCallback = textChangeCallback;
 	}
 
-	public void setDraftCallback(ReplyCallbacks.DraftCallback draftCallback){
+	public void setDraftCallback(DraftCallback draftCallback){
 		this.draftCallback = draftCallback;
 	}
 
-	public void setCheckCallback(ReplyCallbacks.CheckCallback checkCallback){
+	public void setCheckCallback(CheckCallback checkCallback){
 		this.checkCallback = checkCallback;
 	}
 

@@ -36,7 +36,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.course.util.QrCodeUtils;
 import app.stats.ids.Analytics;
 import app.ui.common.ImageLoader;
-import app.resources.model.CourseBean;
+import app.chat.contract.CourseBean;
 import com.socks.library.KLog;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SPUtils;

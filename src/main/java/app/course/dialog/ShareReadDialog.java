@@ -35,7 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.app.resources.ThumbUtils;
+import app.client.core.BitmapUtils;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.course.util.QrCodeUtils;
 import sdk.shanyan.storage.StorageUtils;
@@ -208,7 +208,7 @@ public class ShareReadDialog {
         //设置缩略图
         Bitmap thumb = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true);
         shareBitmap.recycle();
-        msg.thumbData = ThumbUtils.bmpToByteArray(thumb, true);
+        msg.thumbData = BitmapUtils.toByteArray(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = AppUtils.buildTransaction("img");
@@ -226,7 +226,7 @@ public class ShareReadDialog {
         //设置缩略图
         Bitmap thumb = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true);
         shareBitmap.recycle();
-        msg.thumbData = ThumbUtils.bmpToByteArray(thumb, true);
+        msg.thumbData = BitmapUtils.toByteArray(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = AppUtils.buildTransaction("img");
@@ -305,7 +305,7 @@ public class ShareReadDialog {
     }
 
     private void saveImage(Bitmap imageFinal) {
-        File fileDir = StorageUtils.getImageDir(context);
+        File fileDir = StorageUtils.getDownloadDir(context);
         Logger.d("tag", "下载图片的地址放在 " + fileDir);
         FileOutputStream fout = null;
         if (!fileDir.exists()) {

@@ -48,7 +48,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileViewHolder> {
         } else {
             if (entity.getType() != null) {
                 if (entity.getType().getTypeName().equals("IMG")) { // 图片加载
-                    com.bumptech.glide.Glide.with(context).a(new File(entity.getPath())).a(holder.typeIcon);
+                    com.bumptech.glide.Glide.with(context).load(new File(entity.getPath())).into(holder.typeIcon);
                 } else {
                     holder.typeIcon.setImageResource(entity.getType().getIconRes());
                 }

@@ -51,7 +51,7 @@ public class SelectedFileAdapter extends RecyclerView.Adapter<SelectedFileAdapte
         holder.detailView.setText(entry.getExtension());
         if (entry.getType() != null) {
             if (entry.getType().getTypeName().equals("IMG")) { // 图片加载
-                com.bumptech.glide.Glide.with(context).a(new File(entry.getPath())).a(holder.typeIcon);
+                com.bumptech.glide.Glide.with(context).load(new File(entry.getPath())).into(holder.typeIcon);
             } else {
                 holder.typeIcon.setImageResource(entry.getType().getIconRes());
             }

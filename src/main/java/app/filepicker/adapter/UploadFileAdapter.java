@@ -49,7 +49,7 @@ public class UploadFileAdapter extends RecyclerView.Adapter<FileViewHolder> {
         FileType type = entry.getType();
         if (type != null) {
             if (type.getTypeName().equals("IMG")) { // 图片加载
-                com.bumptech.glide.Glide.with(context).a(new File(entry.getPath())).a(holder.typeIcon);
+                com.bumptech.glide.Glide.with(context).load(new File(entry.getPath())).into(holder.typeIcon);
             } else {
                 holder.typeIcon.setImageResource( entry.getType().getIconRes());
             }

@@ -51,15 +51,15 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * 先于ItemView绘制，绘制内容可能被ItemView覆盖
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 
     /**
      * 后于ItemView绘制，绘制内容会覆盖ItemView
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // 获取第一个可见Item的位置
         LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
         int firstPosition = manager.findFirstVisibleItemPosition();
@@ -148,7 +148,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
     }
 }

@@ -55,17 +55,17 @@ public class GifPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int PagerAdapter() {
+    public int getCount() {
         return picList.size();
     }
 
     @Override
-    public boolean PagerAdapter(@NonNull View view, @NonNull Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
     }
 
     @Override
-    public void PagerAdapter(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 
@@ -81,7 +81,7 @@ public class GifPagerAdapter extends PagerAdapter {
     @SuppressWarnings("deprecation")
     @NonNull
     @Override
-    public Object PagerAdapter(@NonNull ViewGroup container, final int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         Context context = container.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.pict_pager_item_view, null);
         final PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
@@ -99,15 +99,15 @@ public class GifPagerAdapter extends PagerAdapter {
         photoView.setVisibility(View.GONE);
         gif_pic.setVisibility(View.VISIBLE);
         Glide.with(context).load(path)
-                .a(new RequestOptions().a(600,200))
-                .e(R.mipmap.radio_show_gif_placeholder)
-                .b(R.mipmap.radio_show_gif_placeholder)
-                .c(R.mipmap.radio_show_gif_placeholder)
-                .a(new RequestOptions().a(600,200))
-                .a(DiskCacheStrategy.d)
-                .b(new SimpleTarget<Drawable>() {
+                .apply(new RequestOptions().override(600,200))
+                .placeholder(R.mipmap.radio_show_gif_placeholder)
+                .error(R.mipmap.radio_show_gif_placeholder)
+                .fallback(R.mipmap.radio_show_gif_placeholder)
+                .apply(new RequestOptions().override(600,200))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void PagerAdapter(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         int realWidth = resource.getIntrinsicWidth();
                         int realHeight = resource.getIntrinsicHeight();
                         if (realHeight >= realWidth) {
@@ -140,8 +140,8 @@ public class GifPagerAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    public void a_5(@Nullable Drawable errorDrawable) {
-                        super.a_5(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         com.socks.library.KLog.i("tag","加载失败 ");
                         if (img_loading != null) {
                             img_loading.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class GifPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int PagerAdapter(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 }

@@ -102,7 +102,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         int cacheSize = 4 * 1024 * 1024;
         memoryCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
-            public int b(String key, Bitmap value) {
+            public int sizeOf(String key, Bitmap value) {
                 // entry size in bytes
                 return value.getByteCount();
             }
@@ -131,24 +131,24 @@ public class ImagePagerAdapter extends PagerAdapter {
             diskCacheDir.mkdirs();
         }
         try {
-            diskCache = com.jakewharton.disklrucache.DiskLruCache.a(diskCacheDir, 1, 1, DISK_CACHE_SIZE);
+            diskCache = com.jakewharton.disklrucache.DiskLruCache.open(diskCacheDir, 1, 1, DISK_CACHE_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public int PagerAdapter() {
+    public int getCount() {
         return picList.size();
     }
 
     @Override
-    public boolean PagerAdapter(@NonNull View view, @NonNull Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
     }
 
     @Override
-    public void PagerAdapter(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 
@@ -176,7 +176,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @SuppressWarnings("deprecation")
     @NonNull
     @Override
-    public Object PagerAdapter(@NonNull ViewGroup container, final int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         Context context = container.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.pict_pager_item_view, null);
         final PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
@@ -207,11 +207,11 @@ public class ImagePagerAdapter extends PagerAdapter {
             photoView.setVisibility(View.GONE);
             gif_pic.setVisibility(View.VISIBLE);
             Glide.with(context).load(path)
-                    .a(new RequestOptions().a(600,200))
-                    .a(DiskCacheStrategy.d)
-                    .b(new SimpleTarget<Drawable>() {
+                    .apply(new RequestOptions().override(600,200))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void PagerAdapter(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             if (img_loading != null) {
                                 img_loading.setVisibility(View.GONE);
                                 img_loading.clearAnimation();
@@ -236,8 +236,8 @@ public class ImagePagerAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void a_5(@Nullable Drawable errorDrawable) {
-                            super.a_5(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             com.socks.library.KLog.i("tag","加载失败 ");
                             if (img_loading != null) {
                                 img_loading.setVisibility(View.GONE);
@@ -269,11 +269,11 @@ public class ImagePagerAdapter extends PagerAdapter {
                 } else {
                     // thumbnail first, then the original picture
                     Glide.with(activity1).load(path)
-                            .a(new RequestOptions().a(600,200))
-                            .a(DiskCacheStrategy.d)
-                            .b(new SimpleTarget<Drawable>() {
+                            .apply(new RequestOptions().override(600,200))
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void PagerAdapter(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     com.socks.library.KLog.i("tag","图片加载缩略图 回调监听 00000");
                                     if (img_loading != null) {
                                         img_loading.setVisibility(View.GONE);
@@ -281,11 +281,11 @@ public class ImagePagerAdapter extends PagerAdapter {
                                     }
                                     setupPhotoView(photoView, resource, bean.getScalePic());
                                     Glide.with(activity).load(bean.getPic())
-                                            .a(new RequestOptions().a(600,200))
-                                            .a(DiskCacheStrategy.a_4)
-                                            .b(new SimpleTarget<Drawable>() {
+                                            .apply(new RequestOptions().override(600,200))
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                            .into(new SimpleTarget<Drawable>() {
                                                 @Override
-                                                public void PagerAdapter(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                     com.socks.library.KLog.i("tag","图片加载原图 回调监听 11111 " + bean.getPic());
                                                     setupPhotoView(photoView, resource, bean.getPic());
                                                     Bitmap cacheBitmap = drawableToBitmap(resource);
@@ -301,8 +301,8 @@ public class ImagePagerAdapter extends PagerAdapter {
                                                 }
 
                                                 @Override
-                                                public void a_5(@Nullable Drawable errorDrawable) {
-                                                    super.a_5(errorDrawable);
+                                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                    super.onLoadFailed(errorDrawable);
                                                     com.socks.library.KLog.i("tag","图片加载原图 回调监听 加载失败 ");
                                                 }
                                             });
@@ -373,7 +373,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int PagerAdapter(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 }

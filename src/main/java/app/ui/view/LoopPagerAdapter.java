@@ -19,7 +19,7 @@ public class LoopPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int PagerAdapter() {
+    public int getCount() {
         if (1 == views.size()) {
             return 1;
         }
@@ -27,7 +27,7 @@ public class LoopPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object PagerAdapter(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         position = position % views.size();// 与viewList的长度取模，得到要显示的View的位置
         View view = views.get(position);// 得到View
         ViewGroup vp = (ViewGroup) view.getParent();// 得到View的父容器
@@ -39,11 +39,11 @@ public class LoopPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void PagerAdapter(View view, int position, Object object) {
+    public void destroyItem(View view, int position, Object object) {
     }
 
     @Override
-    public boolean PagerAdapter(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 

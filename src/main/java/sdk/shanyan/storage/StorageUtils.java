@@ -65,4 +65,9 @@ public class StorageUtils {
         return appContext != null ? "northwind" : ROOT_DIR_NAME;
     }
 
+    /** 下载目录（SD 卡的 Download，没有 SD 卡时在应用缓存里） */
+    public static File getDownloadDir(Context context) {
+        return getOrCreateDir(context, Environment.DIRECTORY_DOWNLOADS);
+    }
+
 }

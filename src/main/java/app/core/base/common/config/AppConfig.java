@@ -22,6 +22,8 @@ public class AppConfig {
     // radio show on the home page
     public static boolean isRadioShowOn;
     public static RadioShowBean.CurrentProgram currentProgram;
+    // the radio show's floating window was closed by the recent-apps key
+    public static boolean radioWindowClosed;
 
     // flash news item to scroll to when the flash list opens
     public static String scrollFlashId = "";

@@ -25,7 +25,7 @@ import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 import com.beltadex.niaogebiji.module.widget.MyGridLayoutManager;
 
 import lib.log.core.Logger;
-import g.app.core.module.fragment.file.CourseDetailBean;
+import com.blankj.utilcode.util.BarUtils;
 import lib.tools.base.size.DensityUtils;
 import app.resources.core.ui.widget.GridSpacingItemDecoration;
 
@@ -81,7 +81,7 @@ public class CooperateChannelFilterDialog {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
 
-        int navBarHeight = CourseDetailBean.getNavBarHeight();
+        int navBarHeight = BarUtils.getNavBarHeight();
         Logger.d("tag", "navBarHeight "+navBarHeight);
 
 

@@ -31,7 +31,7 @@ import com.beltadex.niaogebiji.module.widget.MyGridLayoutManager;
 import com.socks.library.KLog;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.BarUtils;
-import g.y.a.h.h.s_2;
+import app.resources.core.ui.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -204,7 +204,7 @@ public class CooperateFilterDialog {
         areaAdapter = new CooperateFilterItemAdapter(areaList);
         mRecyclerView_Area.setAdapter(areaAdapter);
         if (mRecyclerView_Area.getItemDecorationCount() == 0) {
-            mRecyclerView_Area.addItemDecoration(new s_2(SizeUtils.dp2px(8)));
+            mRecyclerView_Area.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8)));
         }
         mRecyclerView_Area.setNestedScrollingEnabled(true);
         mRecyclerView_Area.setHasFixedSize(true);
@@ -300,7 +300,7 @@ public class CooperateFilterDialog {
         industryAdapter = new CooperateFilterItemAdapter(industryList);
         mRecyclerView.setAdapter(industryAdapter);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new s_2(SizeUtils.dp2px(8)));
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8)));
         }
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
@@ -315,7 +315,7 @@ public class CooperateFilterDialog {
         sortAdapter = new CooperateFilterSortItemAdapter(sortList);
         recycler_sort.setAdapter(sortAdapter);
         if (recycler_sort.getItemDecorationCount() == 0) {
-            recycler_sort.addItemDecoration(new s_2(SizeUtils.dp2px(8)));
+            recycler_sort.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8)));
         }
         recycler_sort.setNestedScrollingEnabled(true);
         recycler_sort.setHasFixedSize(true);

@@ -5,6 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.activity.CircleMakeAddLinkActivity;
+import com.beltadex.niaogebiji.module.activity.HelloMakeActivity;
+import com.beltadex.niaogebiji.module.bean.CircleBean;
+import com.beltadex.niaogebiji.module.bean.TopicBean;
+import com.beltadex.niaogebiji.module.activity.TopicListActivity;
+import com.beltadex.niaogebiji.module.activity.UserInfoV2Activity;
 import com.beltadex.niaogebiji.module.activity.BaiKeDetailActivity;
 import com.beltadex.niaogebiji.module.activity.CashierDeskActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelDetailActivity;
@@ -16,24 +24,43 @@ import com.beltadex.niaogebiji.module.activity.CooperateModifyActivity;
 import com.beltadex.niaogebiji.module.activity.CooperateSendActivity;
 import com.beltadex.niaogebiji.module.activity.CourseAllActivity;
 import com.beltadex.niaogebiji.module.activity.CourseCategoryListActivity;
+import com.beltadex.niaogebiji.module.activity.CategoryListActivity;
+import com.beltadex.niaogebiji.module.activity.CourseIntroduceActivity;
 import com.beltadex.niaogebiji.module.activity.CourseDownActivity;
 import com.beltadex.niaogebiji.module.activity.ExchangeDetailActivity2;
+import com.beltadex.niaogebiji.module.activity.FeatherActivity;
+import com.beltadex.niaogebiji.module.activity.FeatherListDetailActivity;
+import com.beltadex.niaogebiji.module.activity.ModifyUserInfoActivity;
+import com.beltadex.niaogebiji.module.activity.ProfessionSelectActivity;
+import com.beltadex.niaogebiji.module.bean.ProBean;
 import com.beltadex.niaogebiji.module.activity.HomeActivityV2;
+import com.beltadex.niaogebiji.module.activity.LoginActivity;
 import com.beltadex.niaogebiji.module.activity.MyBuyRecordListActivity;
 import com.beltadex.niaogebiji.module.activity.MyWebViewOnBackActivity_XiaoZiShu2;
+import com.beltadex.niaogebiji.module.activity.AuthorDetailActivity;
+import com.beltadex.niaogebiji.module.activity.AuthorListActivity;
+import com.beltadex.niaogebiji.module.activity.MartketCalendarActivity;
+import com.beltadex.niaogebiji.module.activity.MoringNewsListActivity;
 import com.beltadex.niaogebiji.module.activity.NewsDetailActivityV2;
 import com.beltadex.niaogebiji.module.activity.PayResultActivity;
 import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithNoLookOrigin;
 import com.beltadex.niaogebiji.module.activity.PreViewFileActivity;
+import com.beltadex.niaogebiji.module.activity.SearchActivity;
+import com.beltadex.niaogebiji.module.activity.PLVideoViewActivity;
+import com.beltadex.niaogebiji.module.activity.RadioShowActivity;
 import com.beltadex.niaogebiji.module.activity.RadioShowFilePreviewActivity;
+import com.beltadex.niaogebiji.module.activity.RadioShowFileSearchActivity;
 import com.beltadex.niaogebiji.module.activity.RadioShowJinYanRecordSearchActivity;
+import com.beltadex.niaogebiji.module.activity.RadioShowMyFileActivity;
 import com.beltadex.niaogebiji.module.activity.SpecialNewActicleActivity;
 import com.beltadex.niaogebiji.module.activity.TestAllActivity;
+import com.beltadex.niaogebiji.module.activity.TestDetailActivity;
 import com.beltadex.niaogebiji.module.activity.TestResultActivityV2;
 import com.beltadex.niaogebiji.module.activity.TopSelectActivity;
 import com.beltadex.niaogebiji.module.activity.TopicDetailActivityV3;
 import com.beltadex.niaogebiji.module.activity.WalletActivity;
 import com.beltadex.niaogebiji.module.activity.WebViewWithLayoutOnlyActivityV2;
+import com.beltadex.niaogebiji.module.bean.BuyRecordAllBean;
 import com.beltadex.niaogebiji.module.bean.ChannelDetailBean;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.bean.CooperateModifyBean;
@@ -70,6 +97,11 @@ public class Navigator {
         }
     }
 
+    /** 登录（登录成功后发出 LoginEvent，登录页关闭回到当前页） */
+    public static void toLogin(Context context) {
+        start(context, new Intent(context, LoginActivity.class));
+    }
+
     /** 首页（tab 目前都传 0：首页） */
     public static void toMain(Context context, int tab) {
         start(context, new Intent(context, HomeActivityV2.class));
@@ -80,6 +112,41 @@ public class Navigator {
         Intent intent = new Intent(context, NewsDetailActivityV2.class);
         intent.putExtra("newsId", aid);
         start(context, intent);
+    }
+
+    /** 文章分类：该分类下的文章列表 */
+    public static void openCategory(Context context, String catId, String name) {
+        Intent intent = new Intent(context, CategoryListActivity.class);
+        intent.putExtra("catid", catId);
+        intent.putExtra("name", name);
+        start(context, intent);
+    }
+
+    /** 作者主页 */
+    public static void toAuthorDetail(Context context, String authorId) {
+        Intent intent = new Intent(context, AuthorDetailActivity.class);
+        intent.putExtra("authorId", authorId);
+        start(context, intent);
+    }
+
+    /** 更多作者 */
+    public static void toMoreAuthor(Context context) {
+        start(context, new Intent(context, AuthorListActivity.class));
+    }
+
+    /** 搜索 */
+    public static void toSearch(Context context) {
+        start(context, new Intent(context, SearchActivity.class));
+    }
+
+    /** 营销日历 */
+    public static void toCalendar(Context context) {
+        start(context, new Intent(context, MartketCalendarActivity.class));
+    }
+
+    /** 早报列表 */
+    public static void toMoringList(Context context) {
+        start(context, new Intent(context, MoringNewsListActivity.class));
     }
 
     /** 网页 */
@@ -137,6 +204,58 @@ public class Navigator {
         start(context, intent);
     }
 
+    /** 圈子动态详情 */
+    public static void toCircleDetail(Context context, String blogId) {
+        toCommentDetail(context, blogId, 0, false);
+    }
+
+    /** 圈子动态详情；showComments 为 true 时打开后直接展开评论 */
+    public static void toCircleDetail(Context context, String blogId, boolean showComments) {
+        toCommentDetail(context, blogId, 0, showComments);
+    }
+
+    /** 在话题里写一条圈子动态 */
+    public static void toSendCircle(Context context, TopicBean topicBean) {
+        Intent intent = new Intent(context, ChannelMakeActivity.class);
+        intent.putExtra("topicBean", topicBean);
+        start(context, intent);
+    }
+
+    /** 转发一条圈子动态 */
+    public static void toTransferCircle(Context context, CircleBean circleBean) {
+        Intent intent = new Intent(context, ChannelMakeActivity.class);
+        intent.putExtra("circleBean", circleBean);
+        start(context, intent);
+    }
+
+    /** 举报一条圈子动态（网页） */
+    public static void toReport(Context context, CircleBean circleBean) {
+        toWebView(context, AppUtils.getWebUrl("report?blog_id=" + circleBean.getId()));
+    }
+
+    /** 发布页添加链接，结果（add_link）回到 onActivityResult(requestCode) */
+    public static void toAddLink(Context context, int requestCode) {
+        startForResult(context, new Intent(context, CircleMakeAddLinkActivity.class), requestCode);
+    }
+
+    /** 关注时打招呼，结果（message）回到 onActivityResult(100) */
+    public static void toHelloMake(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, HelloMakeActivity.class), 100);
+        activity.overridePendingTransition(R.anim.activity_enter_bottom, R.anim.activity_alpha_exit);
+    }
+
+    /** 用户主页 */
+    public static void toUserInfo(Context context, String uid) {
+        Intent intent = new Intent(context, UserInfoV2Activity.class);
+        intent.putExtra("uid", uid);
+        start(context, intent);
+    }
+
+    /** 全部话题 */
+    public static void toTopicList(Context context) {
+        start(context, new Intent(context, TopicListActivity.class));
+    }
+
     /** 写渠道点评 */
     public static void toPublishComment(Context context, ChannelDetailBean.ChannelInfo channelInfo) {
         Intent intent = new Intent(context, ChannelMakeActivity.class);
@@ -176,6 +295,13 @@ public class Navigator {
     public static void toCompanyDetail(Context context, String companyId) {
         Intent intent = new Intent(context, CooperateGoodDetailActivity.class);
         intent.putExtra("companyId", companyId);
+        start(context, intent);
+    }
+
+    /** 课程详情 */
+    public static void toCourseDetail(Context context, String courseId) {
+        Intent intent = new Intent(context, CourseIntroduceActivity.class);
+        intent.putExtra("course_id", courseId);
         start(context, intent);
     }
 
@@ -255,9 +381,61 @@ public class Navigator {
         start(context, intent);
     }
 
+    /** 钱包协议 */
+    public static void toWalletAgreement(Context context) {
+        toWebView(context, "https://www.agreements.example/html/walletagreement.html", "鸟哥笔记钱包协议");
+    }
+
     /** 已购记录 */
     public static void toMyPurchases(Context context) {
         start(context, new Intent(context, MyBuyRecordListActivity.class));
+    }
+
+    /** 一条购买记录的详情：用支付结果页显示（订单名、金额、支付方式、成功或失败） */
+    public static void toBuyRecordDetail(Context context, BuyRecordAllBean.BuyRecordBean record) {
+        OrderBean orderBean = new OrderBean();
+        orderBean.setOrderName(record.getTitle());
+        orderBean.setOrderPrice(record.getMoney());
+        orderBean.setOrderType(record.getPay_type());
+        orderBean.setOrderStatus("1".equals(record.getStatus()) ? "success" : "3".equals(record.getStatus()) ? "fail" : null);
+        toPayResult(context, orderBean);
+    }
+
+    /** 完善 / 修改资料（昵称、简介） */
+    public static void toEditProfile(Context context) {
+        start(context, new Intent(context, ModifyUserInfoActivity.class));
+    }
+
+    /** 我的羽毛，先显示赚羽毛 */
+    public static void toEarnFeather(Context context) {
+        toEarnFeather(context, FeatherActivity.TAB_EARN);
+    }
+
+    /** 我的羽毛；tab：FeatherActivity.TAB_EXCHANGE 兑换商品，TAB_EARN 赚羽毛 */
+    public static void toEarnFeather(Context context, int tab) {
+        Intent intent = new Intent(context, FeatherActivity.class);
+        intent.putExtra("tab", tab);
+        start(context, intent);
+    }
+
+    /** 羽毛商品详情 */
+    public static void toProductDetail(Context context, String id) {
+        toProductDetail(context, id, null);
+    }
+
+    /** 羽毛商品详情（标题先显示，详情回来后更新） */
+    public static void toProductDetail(Context context, String id, String title) {
+        Intent intent = new Intent(context, FeatherListDetailActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("title", title);
+        start(context, intent);
+    }
+
+    /** 更懂你：选职业 */
+    public static void toProList(Context context, List<ProBean> proBeans) {
+        Intent intent = new Intent(context, ProfessionSelectActivity.class);
+        intent.putExtra("proBeans", new ArrayList<>(proBeans));
+        start(context, intent);
     }
 
     /** 兑换详情 */
@@ -269,10 +447,29 @@ public class Navigator {
         start(context, intent);
     }
 
+    /** 未考过（或可重考）的测试：测试详情，从那里开始答题 */
+    public static void openTestById(Context context, String id) {
+        Intent intent = new Intent(context, TestDetailActivity.class);
+        intent.putExtra("id", id);
+        start(context, intent);
+    }
+
     /** 已考过的测试：成绩页（及格与否页面自己判断） */
     public static void openTest(Context context, SchoolBean.SchoolTest schoolTest) {
         Intent intent = new Intent(context, TestResultActivityV2.class);
         intent.putExtra("bean", schoolTest);
+        start(context, intent);
+    }
+
+    /** 电台直播间（首页/圈子的电台入口、悬浮窗） */
+    public static void toRadioShow(Context context) {
+        start(context, new Intent(context, RadioShowActivity.class));
+    }
+
+    /** 全屏播放视频（网址或本地路径） */
+    public static void toVideoPlayer(Context context, String videoPath) {
+        Intent intent = new Intent(context, PLVideoViewActivity.class);
+        intent.putExtra("videoPath", videoPath);
         start(context, intent);
     }
 
@@ -286,6 +483,16 @@ public class Navigator {
         Intent intent = new Intent(context, PreViewFileActivity.class);
         intent.putExtra("path", path);
         start(context, intent);
+    }
+
+    /** 电台文件搜索 */
+    public static void toRadioShowFileSearch(Context context) {
+        start(context, new Intent(context, RadioShowFileSearchActivity.class));
+    }
+
+    /** 电台“我的文件”（我下载的 / 我上传的） */
+    public static void toMyFile(Context context) {
+        start(context, new Intent(context, RadioShowMyFileActivity.class));
     }
 
     /** 电台文件详情（下载/预览） */

@@ -36,10 +36,10 @@ import com.blankj.utilcode.util.GsonUtils;
 import app.course.dialog.CommonDialog;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import app.common.lib.support.event.ClosePageEvent;
+import app.main.core.support.event.DestroyPageEvent;
 import app.model.LoginEvent;
-import app.common.lib.support.event.PaySuccessOnCashierEvent;
-import app.common.lib.support.event.WxPayResultEvent;
+import app.main.core.support.event.PayRefreshEvent;
+import app.main.core.support.event.OrderCompletedEvent;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -508,7 +508,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
     }
 
     private void showExitDialog() {
-        CommonDialog commonDialog = new CommonDialog(this).builder();
+        CommonDialog commonDialog = new CommonDialog(this).create();
         commonDialog.setPositiveButton("确定", v -> finish()).setNegativeButton("取消", v -> {
         }).setTitle("取消支付?").setCancelable(false);
         commonDialog.show();
@@ -527,7 +527,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPaySuccess_OnCashierEvent(PaySuccessOnCashierEvent event) {
+    public void onPaySuccess_OnCashierEvent(PayRefreshEvent event) {
         com.socks.library.KLog.i("tag", "刷新列表");
         userInfo = AppUtils.getUserInfo();
         balanceEnough = AppUtils.isBalanceEnough(userInfo.getAnd_account(), orderBean.getOrderPrice());
@@ -557,7 +557,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOrderEvent(WxPayResultEvent event) {
+    public void onOrderEvent(OrderCompletedEvent event) {
         if (orderBean != null) {
             if (orderBean.isFromH5()) {
                 refreshUserInfo();
@@ -576,7 +576,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDestroyEvent(ClosePageEvent event) {
+    public void onDestroyEvent(DestroyPageEvent event) {
         com.socks.library.KLog.i("tag", "销毁界面");
         finish();
     }

@@ -677,7 +677,7 @@ public class CashierDeskActivity extends BaseActivity {
 
 
     private void showExitDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(this).init();
+        ConfirmDialog dialog = new ConfirmDialog(this).build();
         dialog.setPositiveButton("确定", v -> {
             finish();
 

@@ -37,8 +37,8 @@ import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.LoginEvent;
-import app.lib.core.module.event.PayEvent;
-import app.lib.core.module.event.PaySuccessEvent;
+import app.main.core.support.event.PayRefreshEvent;
+import app.main.core.support.event.OrderCompletedEvent;
 import app.ui.common.ImageLoader;
 import app.reply.net.ResponseSubscriber;
 
@@ -381,22 +381,22 @@ public class CashierDeskByChargeActivity extends BaseActivity {
     }
 
     private void showConfirmPayDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(this).builder();
+        ConfirmDialog dialog = new ConfirmDialog(this).build();
         dialog.setPositiveButton("确定", v -> {
             requestAlipayCourse();
         }).setNegativeButton("取消", v -> {
 
-        }).setMsg("确认支付?").setCancelable(false);
+        }).setMessage("确认支付?").setCancelable(false);
         dialog.show();
     }
 
     private void showExitDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(this).builder();
+        ConfirmDialog dialog = new ConfirmDialog(this).build();
         dialog.setPositiveButton("确定", v -> {
             finish();
         }).setNegativeButton("取消", v -> {
 
-        }).setMsg("取消支付?").setCancelable(false);
+        }).setMessage("取消支付?").setCancelable(false);
         dialog.show();
     }
 
@@ -411,7 +411,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPaySuccess_OnCashierEvent(PayEvent event) {
+    public void onPaySuccess_OnCashierEvent(PayRefreshEvent event) {
         userInfo = AppUtils.getUserInfo();
         balanceEnough = AppUtils.isBalanceEnough(userInfo.getAnd_account(), orderBean.getOrderPrice());
         payAdapter.notifyDataSetChanged();
@@ -513,7 +513,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPaySuccessEvent(PaySuccessEvent event) {
+    public void onPaySuccessEvent(OrderCompletedEvent event) {
         com.socks.library.KLog.i("tag", "支付返回成功 ");
         queryPayResult(orderNo);
     }

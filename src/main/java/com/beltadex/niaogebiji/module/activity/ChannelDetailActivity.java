@@ -416,11 +416,11 @@ public class ChannelDetailActivity extends BaseActivity {
 
     private void initCommentList() {
         commentLayoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
-        commentLayoutManager.l(LinearLayoutManager.VERTICAL);
+        commentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_comment.setLayoutManager(commentLayoutManager);
         commentAdapter = new DianPingAdapter(comments, "ChannelDetailActivity");
         rv_comment.setAdapter(commentAdapter);
-        ((SimpleItemAnimator) rv_comment.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) rv_comment.getItemAnimator()).setSupportsChangeAnimations(false);
         rv_comment.setNestedScrollingEnabled(true);
         rv_comment.setHasFixedSize(true);
 
@@ -473,7 +473,7 @@ public class ChannelDetailActivity extends BaseActivity {
         ShareDialog5 shareDialog = new ShareDialog5(this).builder();
 
         shareDialog.initItems();
-        shareDialog.initStyle();
+        shareDialog.initLayout();
         shareDialog.setCancelable(true);
         shareDialog.setOnDialogItemClickListener(position -> {
             switch (position) {
@@ -563,7 +563,7 @@ public class ChannelDetailActivity extends BaseActivity {
         tagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(channelInfo.getTag_list()) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.tag_company_good_layout, tagLayout, false);
+                LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.tag_company_good_layout, tagLayout, false);
                 TextView tv = (TextView) linearLayout.findViewById(R.id.tag_name);
                 tv.setText(s);
                 return linearLayout;
@@ -623,13 +623,13 @@ public class ChannelDetailActivity extends BaseActivity {
     private void setupLayoutListeners() {
         rv_comment.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager commentLayoutManag = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (commentLayoutManag == null) {
@@ -707,11 +707,11 @@ public class ChannelDetailActivity extends BaseActivity {
      * @return 滚动距离
      */
     private int computeScrollOffset() {
-        int firstVisiblePosition = commentLayoutManager.N();
+        int firstVisiblePosition = commentLayoutManager.findFirstVisibleItemPosition();
         if (firstVisiblePosition == 0) {
-            firstItemHeight = commentLayoutManager.c(0).getHeight();
+            firstItemHeight = commentLayoutManager.findViewByPosition(0).getHeight();
         }
-        View firstVisiblePositionView = commentLayoutManager.c(firstVisiblePosition);
+        View firstVisiblePositionView = commentLayoutManager.findViewByPosition(firstVisiblePosition);
         int firstVisibleItemHeight = firstVisiblePositionView.getHeight();
         int scrollOffset = firstVisiblePosition * firstVisibleItemHeight - firstVisiblePositionView.getTop() + (firstVisiblePosition == 0 ? 0 : firstItemHeight);
         return scrollOffset;
@@ -860,7 +860,7 @@ public class ChannelDetailActivity extends BaseActivity {
         recyclerView.setLayoutManager(sortLayoutManager);
         sortAdapter = new ChannelSortItemAdapter(sortList);
         recyclerView.setAdapter(sortAdapter);
-        ((SimpleItemAnimator) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setHasFixedSize(true);
     }
@@ -900,7 +900,7 @@ public class ChannelDetailActivity extends BaseActivity {
                         if (isSortChanged) {
                             isSortChanged = false;
                             rv_comment.scrollToPosition(0);
-                            commentLayoutManager.f(0, -totalHeight);
+                            commentLayoutManager.scrollToPositionWithOffset(0, -totalHeight);
 
                         }
 

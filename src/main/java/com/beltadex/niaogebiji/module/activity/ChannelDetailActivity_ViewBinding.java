@@ -145,6 +145,6 @@ public class ChannelDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
     viewSortSmall.setOnClickListener(null);
     viewSortSmall = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -63,13 +63,13 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import app.course.dialog.PhotoPickerDialog;
 import app.course.dialog.TitleDialog;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import app.main.core.module.bean.CourseBean;
+import app.chat.contract.CourseBean;
 import app.ui.common.ImageLoader;
-import app.main.core.module.image.PickerImageLoader;
+import app.base.common.support.image.ImagePickerLoader;
 import app.stats.ids.Analytics;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 
@@ -222,7 +222,7 @@ public class ChannelMakeActivity extends BaseActivity {
                 break;
             case R.id.save:
                 collectDraft();
-                com.xzh.imagepicker.ImagePicker.a().a((ArrayList) null);
+                com.xzh.imagepicker.ImagePicker.getInstance().setImagePaths((ArrayList) null);
 
                 AppUtils.showToast("保存成功");
                 break;
@@ -649,12 +649,12 @@ public class ChannelMakeActivity extends BaseActivity {
 
     // 匿名发布说明提示框
     private void showAnonymousTip() {
-        TitleDialog anonyDialog = new TitleDialog(this).builder();
+        TitleDialog anonyDialog = new TitleDialog(this).build();
         anonyDialog.setPositiveButton("我了解了", view -> {
             SPUtils.getInstance().put("isFirstClickNiming", false);
         })
                 .setTitle("你选择了匿名发布内容")
-                .setMsg("选择“匿名”之后，你发布的内容将匿名展示。匿名发布的信息，不会出现在你的个人页面。但有人回复你的匿名信息后，你将收到提醒。回复信息时，将默认以“匿名”状态回复\n"
+                .setMessage("选择“匿名”之后，你发布的内容将匿名展示。匿名发布的信息，不会出现在你的个人页面。但有人回复你的匿名信息后，你将收到提醒。回复信息时，将默认以“匿名”状态回复\n"
                         + "你可以随时取消匿名")
                 .setCancelable(false);
         anonyDialog.show();
@@ -779,19 +779,19 @@ public class ChannelMakeActivity extends BaseActivity {
     private void openGallery() {
         int realMaxSelect = maxSelect - selectedPhotos.size();
         com.socks.library.KLog.d("tag", "剩余选择的条数是 " + realMaxSelect);
-        com.xzh.imagepicker.ImagePicker.a()
-                .a("相册与视频")
-                .a(selectedImages)
-                .b(true)
-                .a(true)
-                .c(false)
-                .a(realMaxSelect)
-                .a(new PickerImageLoader())
-                .a(this, photoRequestCode);
+        com.xzh.imagepicker.ImagePicker.getInstance()
+                .setTitle("相册与视频")
+                .setImagePaths(selectedImages)
+                .showImage(true)
+                .showVideo(true)
+                .showCamera(false)
+                .setMaxCount(realMaxSelect)
+                .setImageLoader(new ImagePickerLoader())
+                .start(this, photoRequestCode);
     }
 
     private void showPickDialog() {
-        PhotoPickerDialog pickerDialog = new PhotoPickerDialog(this).builder();
+        PhotoPickerDialog pickerDialog = new PhotoPickerDialog(this).createDialog();
         pickerDialog.setOnDialogItemClickListener(p -> {
             if (0 == p) {
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -1273,17 +1273,17 @@ public class ChannelMakeActivity extends BaseActivity {
     }
 
     public void showRestoreDialog() {
-        CommonDialog2 dialog = new CommonDialog2(this).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(this).create();
         dialog.setPositiveButton("使用", v -> restoreDraft())
                 .setNegativeButton("不使用", v -> clearDraft())
-                .setMsg("你有保存的草稿，是否使用？")
+                .setMessage("你有保存的草稿，是否使用？")
                 .setCancelable(false)
-                .setCanceledOnTouchOutside(false);
+                .setOutsideCancelable(false);
         dialog.show();
     }
 
     public void showExitDialog() {
-        CommonDialog2 dialog = new CommonDialog2(this).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(this).create();
         dialog.setPositiveButton("保存", v -> {
             collectDraft();
             finish();
@@ -1292,11 +1292,11 @@ public class ChannelMakeActivity extends BaseActivity {
                     saveDraft((ChannelTempMsgBean) null);
                     finish();
                 })
-                .setMsg("要保存草稿吗？")
+                .setMessage("要保存草稿吗？")
                 .setCancelable(false);
         dialog.show();
 
-        com.xzh.imagepicker.ImagePicker.a().a((ArrayList) null);
+        com.xzh.imagepicker.ImagePicker.getInstance().setImagePaths((ArrayList) null);
     }
 
     private void startProgressAnimation(ProgressBar progress) {

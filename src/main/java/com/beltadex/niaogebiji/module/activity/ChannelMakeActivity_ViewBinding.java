@@ -252,6 +252,6 @@ public class ChannelMakeActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewDeleteLink.setOnClickListener(null);
     viewDeleteLink = null;
 
-    super.a();
+    super.unbind();
   }
 }

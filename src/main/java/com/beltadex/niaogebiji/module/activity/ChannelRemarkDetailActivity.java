@@ -68,9 +68,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
 import app.core.base.common.config.AppConfig;
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import app.course.dialog.ReplyDialog;
-import app.course.dialog.ShareDialog;
+import app.course.dialog.ShareCircleDialog;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
@@ -78,14 +78,14 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.util.DateUtils2;
 import app.stats.ids.Analytics;
-import app.shared.core.module.activity.ShareCircleTarget;
-import app.shared.core.module.activity.ShareWeixinTarget;
+import app.client.core.module.activity.MomentsShareTarget;
+import app.core.shared.feature.share.WeixinShareTarget;
 import app.shared.core.module.event.CommentListResetEvent;
 import app.shared.core.module.event.CommentTypeChangedEvent;
 import app.model.FollowChangeEvent;
 import app.model.RankedEntry;
 import app.shared.core.module.event.SecondCommentEmptyEvent;
-import app.shared.core.module.helper.IconImageSpan;
+import app.core.base.view.widget.IconSpan;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.utils.LinkSpan;
 import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
@@ -269,7 +269,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         linearLayoutManager = new LinearLayoutManager(this);
         blogCommentsRecyclerView.setLayoutManager(linearLayoutManager);
         firstCommentAdapter = new DianPingDetailFirstCommentAdapter(commentList);
-        firstCommentAdapter.setClickPosition(clickPosition);
+        firstCommentAdapter.setPosition(clickPosition);
         blogCommentsRecyclerView.setAdapter(firstCommentAdapter);
         ((SimpleItemAnimator) blogCommentsRecyclerView.getItemAnimator())
                 .setSupportsChangeAnimations(false);
@@ -380,7 +380,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 picList = picList.subList(0, 3);
             }
             picAdapter.setNewData(picList);
-            picAdapter.setTotalCount(commentBean.getImg_list().size());
+            picAdapter.setImageCount(commentBean.getImg_list().size());
             picAdapter.setOnItemClickListener((adapter, v, clickPostion) -> {
                 if (AppUtils.isFastClick()) return;
                 if (!commentBean.getImg_list().isEmpty()) {
@@ -1058,10 +1058,10 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
      * @param bean
      */
     private void showShareDialog(CircleBean bean) {
-        ShareDialog shareDialog = new ShareDialog(mContext).builder();
+        ShareCircleDialog shareDialog = new ShareCircleDialog(mContext).build();
         shareDialog.setTitle("分享圈子");
-        shareDialog.showForwardItem();
-        shareDialog.showReportItem();
+        shareDialog.showShareDynamic();
+        shareDialog.showSharePoster();
         shareDialog.setCancelable(true);
 
         shareDialog.setOnDialogItemClickListener(i -> {
@@ -1073,7 +1073,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                     shareBean.setLink(bean.getShare_url());
                     shareBean.setTitle(bean.getMoments_share_title());
                     shareBean.setImg(bean.getShare_icon());
-                    Glide.with(mContext).load(bean.getShare_icon()).into(new ShareCircleTarget(ChannelRemarkDetailActivity.this));
+                    Glide.with(mContext).load(bean.getShare_icon()).into(new MomentsShareTarget(ChannelRemarkDetailActivity.this));
 
                     break;
                 }
@@ -1087,7 +1087,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                     shareBean.setContent(bean.getShare_content());
                     shareBean.setImg(bean.getShare_icon());
                     //发送网页 类型 种子链接
-                    Glide.with(mContext).load(bean.getShare_icon()).into(new ShareWeixinTarget(this));
+                    Glide.with(mContext).load(bean.getShare_icon()).into(new WeixinShareTarget(this));
                     break;
                 }
                 case 4:
@@ -1109,7 +1109,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             }
 
         });
-        shareDialog.showDialog();
+        shareDialog.show();
     }
 
     private void toggleMainLike(DainPingBean bean) {
@@ -1144,15 +1144,15 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     }
 
     private void showDeleteDialog(DainPingBean item, int postion) {
-        CommonDialog2 commonDialog = new CommonDialog2(mContext).builder();
+        ConfirmDialog2 commonDialog = new ConfirmDialog2(mContext).create();
         commonDialog.setPositiveButton("删除", view -> {
                     //确认删除评论
                     deleteComment(item, postion);
                 }
         ).setNegativeButton("取消", view -> {
 
-        }).setMsg("确认删除这条点评？").setCancelable(false);
-        commonDialog.showDialog();
+        }).setMessage("确认删除这条点评？").setCancelable(false);
+        commonDialog.show();
 
     }
 
@@ -1235,7 +1235,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             };
 
 
-            IconImageSpan span = new IconImageSpan(BaseApp.getInstance(), R.mipmap.icon_link_http, 2);//替换掉 [icon]字符
+            IconSpan span = new IconSpan(BaseApp.getInstance(), R.mipmap.icon_link_http, 2);//替换掉 [icon]字符
             try {
                 //执行图片替换
                 spanString.setSpan(span, postionList.get(k), postionList.get(k) + 6, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1335,7 +1335,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             };
 
 
-            IconImageSpan span = new IconImageSpan(BaseApp.getInstance(), R.mipmap.icon_link_http, 2);//替换掉 [icon]字符
+            IconSpan span = new IconSpan(BaseApp.getInstance(), R.mipmap.icon_link_http, 2);//替换掉 [icon]字符
             //执行图片替换
             spanString.setSpan(span, postionList.get(k), postionList.get(k) + 6, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             //文字 链接替换

@@ -210,6 +210,6 @@ public class ChannelRemarkDetailActivity_ViewBinding extends BaseActivity_ViewBi
     viewChannelPart.setOnClickListener(null);
     viewChannelPart = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -357,7 +357,7 @@ public class CooperateDetailActivity extends BaseActivity {
             show_inport_remark.setText(tag_title);
             show_inport_remark.setTextColor(Color.parseColor(tag_color));
 
-            Glide.with(mContext).load(tag_pic).diskCacheStrategy(DiskCacheStrategy.d).into(new SimpleTarget<Drawable>() {
+            Glide.with(mContext).load(tag_pic).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     brand_part.setBackground(resource);
@@ -595,7 +595,7 @@ public class CooperateDetailActivity extends BaseActivity {
 
     private void showEarnDialog() {
         ActionDialog dialog = new ActionDialog(this).build();
-        dialog.addAction("立即赚羽毛 ",view -> {
+        dialog.setNegativeButton("立即赚羽毛 ",view -> {
 
                     Navigator.toEarnFeather(this,1);
                 });
@@ -750,9 +750,9 @@ public class CooperateDetailActivity extends BaseActivity {
         }
     };
     private void showShareDialog() {
-        ShareDialog5 shareDialog = new ShareDialog5(this).build();
-        shareDialog.setupTopItems();
-        shareDialog.setupBottomItems();
+        ShareDialog5 shareDialog = new ShareDialog5(this).builder();
+        shareDialog.initItems();
+        shareDialog.showCopyLink();
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setOnDialogItemClickListener(viewType -> {
             switch (viewType) {

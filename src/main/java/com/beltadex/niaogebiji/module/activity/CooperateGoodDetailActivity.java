@@ -395,9 +395,9 @@ public class CooperateGoodDetailActivity extends BaseActivity {
 
 
     private void showShareDialog() {
-        ShareDialog5 shareDialog = new ShareDialog5(this).init();
-        shareDialog.setStyle();
-        shareDialog.setCancelable();
+        ShareDialog5 shareDialog = new ShareDialog5(this).builder();
+        shareDialog.initLayout();
+        shareDialog.setCancelable(true);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setOnDialogItemClickListener(position -> {
             switch (position) {

@@ -718,7 +718,7 @@ public class CooperateSendActivity extends BaseActivity {
             case R.id.iv_back:
 
                 Analytics.onEvent("coop_pub_cancel_2_8_0");
-                boolean needShow = showTopTipIfNeeded();
+                boolean needShow = hasPreviousActivity();
                 if (!needShow) {
 
                     Navigator.toMain(this, 0);
@@ -734,10 +734,10 @@ public class CooperateSendActivity extends BaseActivity {
 
     public void showResumeEditDialog() {
 
-        NormalDialog dialog = new NormalDialog(this).builder();
+        NormalDialog dialog = new NormalDialog(this).build();
         dialog.setPositiveButton("继续编辑", v -> fillFromTempMsg())
                 .setNegativeButton("写新的内容", v -> clearDraft())
-                .setMsg("你有未发布的内容，是否要继续编辑")
+                .setMessage("你有未发布的内容，是否要继续编辑")
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
         dialog.show();
@@ -827,7 +827,7 @@ public class CooperateSendActivity extends BaseActivity {
     }
 
     private void showNeederPickDialog() {
-        PhotoPickerDialog dialog = new PhotoPickerDialog(this).builder();
+        PhotoPickerDialog dialog = new PhotoPickerDialog(this).createDialog();
         dialog.setOnDialogItemClickListener(position -> {
 
 
@@ -860,7 +860,7 @@ public class CooperateSendActivity extends BaseActivity {
     }
 
     private void showProviderPickDialog() {
-        PhotoPickerDialog dialog = new PhotoPickerDialog(this).builder();
+        PhotoPickerDialog dialog = new PhotoPickerDialog(this).createDialog();
         dialog.setOnDialogItemClickListener(position -> {
 
 
@@ -973,14 +973,14 @@ public class CooperateSendActivity extends BaseActivity {
         int maxCount = maxPicCount - currentCount;
 
         com.socks.library.KLog.i("tag", "剩余选择的条数是 " + maxCount);
-        com.xzh.imagepicker.ImagePicker.a()
-                .a("相册")
-                .a(neederAlbumImgs)
-                .b(true)
-                .c(false)
-                .a(maxCount)
-                .a(new ImagePickerLoader())
-                .b(CooperateSendActivity.this, REQUEST_ALBUM_NEEDER);
+        com.xzh.imagepicker.ImagePicker.getInstance()
+                .setTitle("相册")
+                .setImagePaths(neederAlbumImgs)
+                .showImage(true)
+                .showCamera(false)
+                .setMaxCount(maxCount)
+                .setImageLoader(new ImagePickerLoader())
+                .start(CooperateSendActivity.this, REQUEST_ALBUM_NEEDER);
 
     }
 
@@ -991,15 +991,15 @@ public class CooperateSendActivity extends BaseActivity {
 
         com.socks.library.KLog.i("tag", "剩余选择的条数是 " + maxCount);
 
-        com.xzh.imagepicker.ImagePicker.a()
-                .a("相册与视频")
-                .a(providerAlbumImgs)
-                .b(true)
-                .a(true)
-                .c(false)
-                .a(maxCount)
-                .a(new ImagePickerLoader())
-                .b(CooperateSendActivity.this, REQUEST_ALBUM_PROVIDER);
+        com.xzh.imagepicker.ImagePicker.getInstance()
+                .setTitle("相册与视频")
+                .setImagePaths(providerAlbumImgs)
+                .showImage(true)
+                .showVideo(true)
+                .showCamera(false)
+                .setMaxCount(maxCount)
+                .setImageLoader(new ImagePickerLoader())
+                .start(CooperateSendActivity.this, REQUEST_ALBUM_PROVIDER);
 
 
     }
@@ -1874,7 +1874,7 @@ public class CooperateSendActivity extends BaseActivity {
 
     private void showBrandSecretDialog() {
 
-        NormalDialog dialog = new NormalDialog(this).builder();
+        NormalDialog dialog = new NormalDialog(this).build();
         dialog.setPositiveButton("继续发布", v -> {
 
             showBrandSecret();
@@ -1884,7 +1884,7 @@ public class CooperateSendActivity extends BaseActivity {
             showBrandName();
             setBrandSecretState(false);
             checkbox_text.setTag("未保密");
-        }).setMsg("选择保密后，您的品牌名将不会公开展示。请慎重考虑，保密后将大大减少合作机会")
+        }).setMessage("选择保密后，您的品牌名将不会公开展示。请慎重考虑，保密后将大大减少合作机会")
                 .setCancelable(false);
         dialog.show();
 
@@ -1971,7 +1971,7 @@ public class CooperateSendActivity extends BaseActivity {
                 public void onClick(@NonNull View widget) {
 
                     if (!TextUtils.isEmpty(top_tip.getLink())) {
-                        Navigator.openLink(context, top_tip.getLink());
+                        Navigator.openLink(mContext, top_tip.getLink());
                     }
                 }
 

@@ -216,7 +216,7 @@ public class CooperateSuccessActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (recyclerView.computeVerticalScrollOffset() >= ScreenUtils.getScreenHeight()) {
+                    if (recyclerView.computeVerticalScrollOffset() >= ScreenUtils.getScreenHeight(mContext, false)) {
                         EventBus.getDefault().post(new VisibilityFlag(true));
                     } else {
                         EventBus.getDefault().post(new VisibilityFlag(false));

@@ -192,7 +192,7 @@ public class CourseCategoryListActivity extends BaseActivity {
         searchAdapter = new TopicFocusSearchAdapter(topicList);
         mRecyclerView.setAdapter(searchAdapter);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator())
-                .a(false);
+                .setSupportsChangeAnimations(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
     }

@@ -63,8 +63,8 @@ public class CourseDownActivity extends BaseActivity {
     }
 
     private void showGuideDialog() {
-        CommonDialog commonDialog = new CommonDialog(this).builder();
-        commonDialog.setMsg(getResources().getString(R.string.data_guide_text));
+        CommonDialog commonDialog = new CommonDialog(this).create();
+        commonDialog.setMessage(getResources().getString(R.string.data_guide_text));
         commonDialog.setTitle("欢迎来到晨星课堂");
         commonDialog.setCancelable(false);
         commonDialog.setPositiveButton("我知道了", v -> {

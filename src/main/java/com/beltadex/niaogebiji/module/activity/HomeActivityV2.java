@@ -13,13 +13,21 @@ import androidx.fragment.app.FragmentTransaction;
 import com.airbnb.lottie.LottieAnimationView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
+import com.beltadex.niaogebiji.common.service.SendBinder;
 import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
+import com.beltadex.niaogebiji.module.fragment.CooperationFragment;
+import com.beltadex.niaogebiji.module.fragment.CircleFragment;
+import com.beltadex.niaogebiji.module.fragment.MyFragment;
 
 /**
  * 首页：底部 首页 / 圈子 / 合作 / 我的 四个 tab
  */
 public class HomeActivityV2 extends BaseActivity {
     public static HomeActivityV2 homeInstance;
+    /** 合作 tab（发布、修改合作后回到它） */
+    public static CooperationFragment homeFragment;
+    /** 发布页把写好的内容交给它在后台发出 */
+    public static SendBinder sendBinder = new SendBinder();
 
     public LottieAnimationView lottie_circle, lottie_my, lottie_index, lottie_coo, lottie_course, rl_sign_lottie;
     public ImageView index_first_icon, index_school_icon, index_flash_icon, index_activity_icon, index_my_icon, index_dynamic_icon;
@@ -32,6 +40,8 @@ public class HomeActivityV2 extends BaseActivity {
 
     public Fragment currentFragment;
     public Fragment firstFragment;
+    public Fragment circleFragment;
+    public Fragment myFragment;
 
     @Override
     public int getLayoutId() {
@@ -42,6 +52,7 @@ public class HomeActivityV2 extends BaseActivity {
     public void initView() {
         homeInstance = this;
         firstFragment = FirstFragmentNew.newInstance();
+        homeFragment = CooperationFragment.newInstance();
         currentFragment = firstFragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_content, currentFragment);
@@ -53,6 +64,21 @@ public class HomeActivityV2 extends BaseActivity {
         switch (view.getId()) {
             case R.id.index_first:
                 switchFragment(firstFragment);
+                break;
+            case R.id.index_circle:
+                if (circleFragment == null) {
+                    circleFragment = CircleFragment.newInstance();
+                }
+                switchFragment(circleFragment);
+                break;
+            case R.id.index_cooperate:
+                switchFragment(homeFragment);
+                break;
+            case R.id.index_my:
+                if (myFragment == null) {
+                    myFragment = MyFragment.newInstance();
+                }
+                switchFragment(myFragment);
                 break;
         }
         selectTab(view);
@@ -79,5 +105,10 @@ public class HomeActivityV2 extends BaseActivity {
         }
         currentFragment = fragment;
         transaction.commit();
+    }
+
+    /** 发布页关闭后，告诉用户内容正在后台发出 */
+    public void showSendProgress() {
+        com.beltadex.niaogebiji.common.utils.AppUtils.showToast("正在发布…");
     }
 }

@@ -110,8 +110,8 @@ public class MyBuyRecordListActivity extends BaseActivity {
         mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {//未选中
-                View tabView = tab.b();
+            public void onTabUnselected(TabLayout.Tab tab) {//未选中
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     TextView rv = tabView.findViewById(R.id.tv_header);
                     rv.setTextSize(16);
@@ -121,8 +121,8 @@ public class MyBuyRecordListActivity extends BaseActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) { //选中
-                View tabView = tab.b();
+            public void onTabSelected(TabLayout.Tab tab) { //选中
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     TextView rv = tabView.findViewById(R.id.tv_header);
                     rv.setTextSize(17);
@@ -132,7 +132,7 @@ public class MyBuyRecordListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         mTabLayout.setupWithViewPager(mViewPager);
@@ -143,12 +143,12 @@ public class MyBuyRecordListActivity extends BaseActivity {
                 View tabView = LayoutInflater.from(mContext).inflate(R.layout.tool_item_tablyout, null);
                 TextView rr = tabView.findViewById(R.id.tv_header);
                 rr.setText(channels.get(i).getChaname());
-                tab.a(tabView);
+                tab.setCustomView(tabView);
             }
         }
 
         TabLayout.Tab one = mTabLayout.getTabAt(0);
-        View one_v = one.b();
+        View one_v = one.getCustomView();
         TextView one_s = one_v.findViewById(R.id.tv_header);
         one_s.setTextSize(TypedValue.COMPLEX_UNIT_SP,17);
         one_s.setTypeface(Typeface.DEFAULT_BOLD);

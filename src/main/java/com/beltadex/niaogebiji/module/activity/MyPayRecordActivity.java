@@ -16,8 +16,7 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
 import com.beltadex.niaogebiji.module.bean.ChannelBean;
-import com.beltadex.niaogebiji.module.fragment.ArcitleCollectionListFragment;
-import com.beltadex.niaogebiji.module.fragment.FocusAuthorListFragment;
+import com.beltadex.niaogebiji.module.fragment.BuyRecordFragment;
 
 import app.ui.view.CoursePagerAdapter;
 import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
@@ -76,10 +75,10 @@ public class MyPayRecordActivity extends BaseActivity {
 
         for (int i = 0; i < channels.size(); i++) {
             if (i == 0) {
-                ArcitleCollectionListFragment fragment = ArcitleCollectionListFragment.newInstance(channels.get(i).getChaid(),channels.get(i).getChaname());
+                BuyRecordFragment fragment = BuyRecordFragment.newInstance(channels.get(i).getChaid(),channels.get(i).getChaname());
                 fragments.add(fragment);
             } else if (i == 1) {
-                FocusAuthorListFragment fragment = FocusAuthorListFragment.newInstance(channels.get(i).getChaid(),channels.get(i).getChaname());
+                BuyRecordFragment fragment = BuyRecordFragment.newInstance(channels.get(i).getChaid(),channels.get(i).getChaname());
                 fragments.add(fragment);
             }
             titles.add(ChannelTitleFormatter.format(channels.get(i).getChaname()));
@@ -115,8 +114,8 @@ public class MyPayRecordActivity extends BaseActivity {
         mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {//未选中
-                View tabView = tab.b();
+            public void onTabUnselected(TabLayout.Tab tab) {//未选中
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     TextView rv = tabView.findViewById(R.id.tv_header);
                     rv.setTextSize(16);
@@ -126,8 +125,8 @@ public class MyPayRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) { //选中
-                View tabView = tab.b();
+            public void onTabSelected(TabLayout.Tab tab) { //选中
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     TextView rv = tabView.findViewById(R.id.tv_header);
                     rv.setTextSize(17);
@@ -137,7 +136,7 @@ public class MyPayRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         mTabLayout.setupWithViewPager(mViewPager);
@@ -148,12 +147,12 @@ public class MyPayRecordActivity extends BaseActivity {
                 View tabView = LayoutInflater.from(mContext).inflate(R.layout.tool_item_tablyout, null);
                 TextView rr = tabView.findViewById(R.id.tv_header);
                 rr.setText(channels.get(i).getChaname());
-                tab.a(tabView);
+                tab.setCustomView(tabView);
             }
         }
 
         TabLayout.Tab one = mTabLayout.getTabAt(0);
-        View one_v = one.b();
+        View one_v = one.getCustomView();
         TextView one_s = one_v.findViewById(R.id.tv_header);
         one_s.setTextSize(TypedValue.COMPLEX_UNIT_SP,17);
         one_s.setTypeface(Typeface.DEFAULT_BOLD);

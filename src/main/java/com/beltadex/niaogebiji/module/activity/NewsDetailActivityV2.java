@@ -54,11 +54,11 @@ import com.beltadex.niaogebiji.common.dialog.InsufficientPointsDialog;
 import com.beltadex.niaogebiji.common.dialog.RatingDialog;
 import com.beltadex.niaogebiji.common.dialog.ReplyInputDialog;
 import com.beltadex.niaogebiji.common.dialog.TipDialog;
-import com.beltadex.niaogebiji.common.helper.IntentHelper;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import com.beltadex.niaogebiji.common.utils.TimeUtils;
-import com.beltadex.niaogebiji.HistoryDao;
+import app.util.DateUtils2;
+import app.db.DbManager;
 import com.beltadex.niaogebiji.module.adapter.CommentActicleAdapter;
 import com.beltadex.niaogebiji.module.adapter.CommentSecondAdapter;
 import com.beltadex.niaogebiji.module.adapter.FirstItemNewAdapter;
@@ -81,7 +81,7 @@ import com.beltadex.niaogebiji.module.widget.ObservableScrollView;
 import com.beltadex.niaogebiji.module.widget.RCImageView;
 import com.beltadex.niaogebiji.module.widget.StarBar;
 import com.beltadex.niaogebiji.module.widget.sonic.SonicAndroidRuntime;
-import com.beltadex.niaogebiji.module.widget.sonic.SonicClient;
+import com.beltadex.niaogebiji.module.widget.sonic.SonicSessionClientImpl;
 import com.tencent.sonic.sdk.SonicConfig;
 import com.tencent.sonic.sdk.SonicEngine;
 import com.tencent.sonic.sdk.SonicSession;
@@ -514,7 +514,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private void showImagePreview(View v) {
         if (AppUtils.isFastClick()) return;
         if (ObjectUtils.isNotEmpty(imageUrls)) {
-            IntentHelper.toImagePreview(this, imageUrls, 0, true);
+            Navigator.toImagePreview(this, imageUrls, 0, true);
         }
 
     }
@@ -528,7 +528,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
           启动 sonic 引擎
          */
-        SonicClient sonicSessionClient = null;
+        SonicSessionClientImpl sonicSessionClient = null;
 
         // if it's sonic mode , startup sonic session at first time
         if (!SonicEngine.isGetInstanceAllowed()) {
@@ -546,7 +546,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             sonicSession = SonicEngine.getInstance().createSession(newsId, sessionConfigBuilder.build());
         }
         if (null != sonicSession) {
-            sonicSession.bindClient(sonicSessionClient = new SonicClient());
+            sonicSession.bindClient(sonicSessionClient = new SonicSessionClientImpl());
         } else {
             Toast.makeText(this, "create sonic session fail!", Toast.LENGTH_LONG).show();
         }
@@ -609,12 +609,12 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 // 打开评论框
                 Analytics.onEvent("index_detail_commentbar_2_0_0");
 
-                boolean login = SPUtils.getInstance().put("is_login", false);
+                boolean login = SPUtils.getInstance().getBoolean("is_login", false);
                 if (login) {
                     replyingToSecond = false;
                     showReplyDialog(-1, "aimToActicle", "");
                 } else {
-                    IntentHelper.toLogin(NewsDetailActivityV2.this);
+                    Navigator.toLogin(NewsDetailActivityV2.this);
                 }
 
                 break;
@@ -640,14 +640,14 @@ public class NewsDetailActivityV2 extends BaseActivity {
             case R.id.iv_back:
                 if (!hasPreviousActivity()) {
                     com.socks.library.KLog.e("tag", "主界面不存在");
-                    IntentHelper.toMain(NewsDetailActivityV2.this, 0);
+                    Navigator.toMain(NewsDetailActivityV2.this, 0);
                 }
                 NewsDetailActivityV2.this.finish();
 
                 break;
             case R.id.love:
                 Analytics.onEvent("index_detail_collectbtn_2_0_0");
-                boolean b = SPUtils.getInstance().put("is_login", false);
+                boolean b = SPUtils.getInstance().getBoolean("is_login", false);
                 if (b) {
 
                     if (newsDetail != null) {
@@ -660,16 +660,16 @@ public class NewsDetailActivityV2 extends BaseActivity {
                     }
 
                 } else {
-                    IntentHelper.toLogin(NewsDetailActivityV2.this);
+                    Navigator.toLogin(NewsDetailActivityV2.this);
                 }
 
                 break;
             case R.id.toRating:
-                boolean isLogin = SPUtils.getInstance().put("is_login", false);
+                boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
                 if (isLogin) {
                     showRatingDialog();
                 } else {
-                    IntentHelper.toLogin(NewsDetailActivityV2.this);
+                    Navigator.toLogin(NewsDetailActivityV2.this);
                 }
 
                 break;
@@ -688,9 +688,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
             case R.id.head_data:
                 if (newsDetail != null) {
                     if (newsDetail.getAuthor_uid().equals("0")) { // 编辑
-                        IntentHelper.toEditorHome(mContext, newsDetail.getAuthor_id());
+                        Navigator.toAuthorDetail(mContext, newsDetail.getAuthor_id());
                     } else { // 自媒体
-                        IntentHelper.toAuthorHome(mContext, newsDetail.getAuthor_uid());
+                        Navigator.toUserInfo(mContext, newsDetail.getAuthor_uid());
                     }
                 }
                 break;
@@ -709,12 +709,12 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
                 Analytics.onEvent("index_detail_author_2_0_0");
 
-                boolean isLogined = SPUtils.getInstance().put("is_login", false);
+                boolean isLogined = SPUtils.getInstance().getBoolean("is_login", false);
                 if (isLogined) {
                     //判断关注还是取消关注
                     toggleFollow();
                 } else {
-                    IntentHelper.toLogin(NewsDetailActivityV2.this);
+                    Navigator.toLogin(NewsDetailActivityV2.this);
                 }
 
                 break;
@@ -805,7 +805,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().articleDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new ArticleCallback(this));
+                .subscribe(new ArticleCallback(this));
     }
 
     private void setAgreementText() {
@@ -843,13 +843,13 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 String link = adv.getRelatedid();
 
                 if ("1".equals(type)) { // 外链
-                    IntentHelper.toWebView(mContext, adv.getLink());
+                    Navigator.toWebView(mContext, adv.getLink());
                 } else if ("2".equals(type)) { // 详情
-                    IntentHelper.toNewsDetail(mContext, link);
+                    Navigator.toArticleDetail(mContext, link);
                 } else if ("3".equals(type)) { // 专辑
-                    IntentHelper.toMain(mContext, 55);
+                    Navigator.toMain(mContext, 55);
                 } else if ("0".equals(type)) {
-                    IntentHelper.toMain(mContext, 0);
+                    Navigator.toMain(mContext, 0);
                 }
 
             });
@@ -896,7 +896,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
          */
         type_text_fankui.setOnClickListener(v -> {
 
-            IntentHelper.toWebView(mContext, newsDetail.getReport_link());
+            Navigator.toWebView(mContext, newsDetail.getReport_link());
 
         });
 
@@ -960,9 +960,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 绑定大图
         if (!TextUtils.isEmpty(newsDetail.getPic())) {
             (com.bumptech.glide.Glide.with(NewsDetailActivityV2.this)
-                    .b(newsDetail.getPic()).s()).
-                    a(R.mipmap.adv_bg).c(R.mipmap.adv_bg).a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                    .a(big_pic);
+                    .load(newsDetail.getPic()).centerCrop()).
+                    placeholder(R.mipmap.adv_bg).error(R.mipmap.adv_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                    .into(big_pic);
 
         }
 
@@ -1121,7 +1121,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().uploadReadHistory(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new ReadTimeCallback(this));
+                .subscribe(new ReadTimeCallback(this));
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         com.socks.library.KLog.e("tag", "当前时间的记录时间戳 " + l);
         history.setCreated_at("" + l);
         history.setPic(newsDetail.getPic());
-        HistoryDao.getInstance().insert(history);
+        DbManager.getInstance().insertReadHistory(history);
         com.socks.library.KLog.e("tag", "加入到历史数据库 -- 成功");
     }
 
@@ -1156,19 +1156,19 @@ public class NewsDetailActivityV2 extends BaseActivity {
         if (newsDetail != null) {
             mMyWebView.loadUrl(newsDetail.getApp_content_url());
 
-            boolean b = SPUtils.getInstance().put("is_login", false);
+            boolean b = SPUtils.getInstance().getBoolean("is_login", false);
             if (!b) { // 游客模式下，将文章的浏览记录保存到本地数据库
 
-                ReadHistory hisInfo = HistoryDao.getInstance().queryByTitle(newsDetail.getTitle());
+                ReadHistory hisInfo = DbManager.getInstance().findReadHistory(newsDetail.getTitle());
 
                 if (hisInfo == null) { // 当前数据库没有改内容
-                    long count = HistoryDao.getInstance().count();
+                    long count = DbManager.getInstance().countReadHistory();
                     if (count > 200) {
                         // 拿到最后的那一个
-                        ReadHistory his = HistoryDao.getInstance().queryLast();
+                        ReadHistory his = DbManager.getInstance().getLatestReadHistory();
                         if (his != null) {
                             // 删除该条数据
-                            HistoryDao.getInstance().delete(his);
+                            DbManager.getInstance().deleteReadHistory(his);
                             saveReadHistory();
                         }
                     } else {
@@ -1178,7 +1178,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 } else {
                     long l = System.currentTimeMillis() / 1000;
                     hisInfo.setCreated_at(l + "");
-                    HistoryDao.getInstance().update(hisInfo);
+                    DbManager.getInstance().updateReadHistory(hisInfo);
                 }
 
             } else {// 登录状态下，上报浏览记录
@@ -1211,7 +1211,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().favorite(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new FavoriteCallback(this));
+                .subscribe(new FavoriteCallback(this));
     }
 
     /**
@@ -1227,7 +1227,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         String finalJson = ApiClient.buildParams(map);
         ApiClient.getService().unfavorite(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new UnfavoriteCallback(this));
+                .subscribe(new UnfavoriteCallback(this));
 
     }
 
@@ -1246,12 +1246,12 @@ public class NewsDetailActivityV2 extends BaseActivity {
             if ("1".equals(is_follow_author)) { //="1"已关注 ="0" 未关注
                 followState = "0"; // 取消关注
 
-                ConfirmDialog mConfirmDialog = new ConfirmDialog(this).builder().setPositiveButton("取消关注", clicked -> {
+                ConfirmDialog mConfirmDialog = new ConfirmDialog(this).build().setPositiveButton("取消关注", clicked -> {
                     onFollowCancelConfirm(clicked);
                 }).setNegativeButton("再想想", clicked -> {
                     onNoOpClick5(clicked);
-                }).setTitleText("取消关注?").setDialogCancelable(false);
-                mConfirmDialog.showDialog();
+                }).setTitle("取消关注?").setCancelable(false);
+                mConfirmDialog.show();
 
             } else if ("0".equals(is_follow_author)) {
                 Analytics.onEvent("index_detail_follow_2_0_0");
@@ -1295,7 +1295,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         String finalJson = ApiClient.buildParams(map);
         ApiClient.getService().followUser(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new FollowCallback(this));
+                .subscribe(new FollowCallback(this));
     }
 
     /**
@@ -1311,7 +1311,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         String finalJson = ApiClient.buildParams(map);
         ApiClient.getService().followAuthor(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new FollowCancelCallback(this));
+                .subscribe(new FollowCancelCallback(this));
     }
 
     /**
@@ -1386,7 +1386,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             if (adapter.getItemViewType(position) == 1) {
                 String aid = relateItems.get(position).getNewsActicleList().getAid();
                 if (!TextUtils.isEmpty(aid)) {
-                    IntentHelper.toNewsDetail(NewsDetailActivityV2.this, aid);
+                    Navigator.toArticleDetail(NewsDetailActivityV2.this, aid);
                 }
             }
         });
@@ -1412,7 +1412,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().answerArticleQa(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new AnswerCallback(this));
+                .subscribe(new AnswerCallback(this));
     }
 
     /**
@@ -1475,10 +1475,10 @@ public class NewsDetailActivityV2 extends BaseActivity {
      *
      * @param event
      */
-    @org.greenrobot.eventbus.Subscribe(a = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onShareSuccess(ShareSuccessEvent event) {
         AppConfig.isSharing = false;
-        boolean login = SPUtils.getInstance().put("is_login", false);
+        boolean login = SPUtils.getInstance().getBoolean("is_login", false);
         if (login) {
             AppUtils.showCenterToast("分享成功", "被朋友阅读后，你可以获得羽毛奖励！");
         } else {
@@ -1519,7 +1519,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         String finalJson = ApiClient.buildParams(map);
         ApiClient.getService().addArticlePoint(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new RatingCallback(this, rating));
+                .subscribe(new RatingCallback(this, rating));
     }
 
     /**
@@ -1533,7 +1533,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().articleDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new DetailReloadCallback(this));
+                .subscribe(new DetailReloadCallback(this));
     }
 
     /**
@@ -1588,7 +1588,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      * 弹框确认事件
      */
     private void openPointsPage(View clicked) {
-        IntentHelper.toEarnFeather(this);
+        Navigator.toEarnFeather(this);
     }
 
     /**
@@ -1600,7 +1600,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().pointlist(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new PointsCallback(this));
+                .subscribe(new PointsCallback(this));
     }
 
     /**
@@ -1613,7 +1613,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().dlArticle(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new UnlockCallback(this));
+                .subscribe(new UnlockCallback(this));
     }
 
     /**
@@ -1629,7 +1629,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().commentList(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new CommentsCallback(this));
+                .subscribe(new CommentsCallback(this));
     }
 
     /**
@@ -1712,7 +1712,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().goodArticle(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
-                .a(new PraiseCallback(this, firstComment));
+                .subscribe(new PraiseCallback(this, firstComment));
     }
 
     // 取消点赞
@@ -1724,7 +1724,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().cancelGoodArticle(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
-                .a(new CancelPraiseCallback(this, firstComment));
+                .subscribe(new CancelPraiseCallback(this, firstComment));
     }
 
     /**
@@ -1867,7 +1867,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         String finalJson = ApiClient.buildParams(map);
         ApiClient.getService().readArticle(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new ReadRewardCallback(this));
+                .subscribe(new ReadRewardCallback(this));
     }
 
     /**
@@ -1875,9 +1875,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     final void showRewardToast() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_news_reward, null);
-        ToastUtils.a(17, 0, 0);
-        ToastUtils.a(view);
-        ToastUtils.a(80, 0, 0);
+        ToastUtils toast = ToastUtils.make().setGravity(17, 0, 0);
+        toast.show(view);
+        toast.setGravity(80, 0, 0);
     }
 
     /**
@@ -1898,7 +1898,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         String finalJson = ApiClient.buildParams(map);
         ApiClient.getService().createBlog(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new ShareCircleCallback(this));
+                .subscribe(new ShareCircleCallback(this));
     }
 
     /**
@@ -2010,7 +2010,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             loadCommentDetail(currentComment.getCid());
         });
         more_comment_list.setAdapter(commentAdapter);
-        ((androidx.recyclerview.widget.bq) more_comment_list.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) more_comment_list.getItemAnimator()).setSupportsChangeAnimations(false);
         more_comment_list.setNestedScrollingEnabled(true);
         more_comment_list.setHasFixedSize(true);
         setCommentListeners();
@@ -2040,7 +2040,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     private void onCommentItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        boolean b = SPUtils.getInstance().put("is_login", false);
+        boolean b = SPUtils.getInstance().getBoolean("is_login", false);
         if (b) {
 
             Analytics.onEvent("index_detail_comment_comment" + (position + 1) + "_2_0_0");
@@ -2051,7 +2051,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 showCommentReplyDialog(position, currentComment);
             }
         } else {
-            IntentHelper.toLogin(mContext);
+            Navigator.toLogin(mContext);
         }
     }
 
@@ -2077,7 +2077,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 break;
             case R.id.toFirstComment: // 一级评论的条目
 
-                boolean b = SPUtils.getInstance().put("is_login", false);
+                boolean b = SPUtils.getInstance().getBoolean("is_login", false);
                 if (b) {
 
                     replyingToSecond = false;
@@ -2087,7 +2087,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                     showCommentReplyDialog(position, currentComment);
 
                 } else {
-                    IntentHelper.toLogin(mContext);
+                    Navigator.toLogin(mContext);
                 }
 
                 break;
@@ -2118,7 +2118,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         ApiClient.getService().getCommentDetail(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new DeleteCommentCallback(this));
+                .subscribe(new DeleteCommentCallback(this));
     }
 
     /**
@@ -2188,7 +2188,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      *
      * @param event
      */
-    @org.greenrobot.eventbus.Subscribe(a = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onRefreshComment(RefreshCommentEvent event) {
         // 更新评论
         commentPage = 1;
@@ -2258,7 +2258,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         replyBar.setOnClickListener(clicked -> {
             // 判断是否有资格回复别人
 
-            boolean login = SPUtils.getInstance().put("is_login", false);
+            boolean login = SPUtils.getInstance().getBoolean("is_login", false);
             if (login) {
 
                 replyingToSecond = true;
@@ -2266,7 +2266,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 showSecondReplyDialog(-1, data);
 
             } else {
-                IntentHelper.toLogin(mContext);
+                Navigator.toLogin(mContext);
             }
         });
 
@@ -2274,7 +2274,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         secondAdapter = new CommentSecondAdapter(secondSheetItems);
         secondAdapter.setFirstComment(data);
         sheetRecycler.setHasFixedSize(true);
-        ((androidx.recyclerview.widget.bq) sheetRecycler.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) sheetRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         sheetRecycler.setLayoutManager(new LinearLayoutManager(this));
         sheetRecycler.setAdapter(secondAdapter);
 
@@ -2282,7 +2282,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 将布局设置给Dialog
         commentSheet.setContentView(view);
         sheetBehavior = BottomSheetBehavior.from((View) view.getParent());
-        sheetBehavior.setPeekHeight(ScreenUtils.b());
+        sheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight());
         sheetBehavior.setBottomSheetCallback(new SheetCallback(this));
         commentSheet.show();
 
@@ -2361,7 +2361,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 时间
         if (AppUtils.isNotEmpty(commentData.getDateline())) {
             long time = Long.parseLong(commentData.getDateline()) * 1000L;
-            String disTime = TimeUtils.formatFriendlyTime(time);
+            String disTime = DateUtils2.formatRelativeTimeOrChineseDate(time);
             timeSecond.setText(disTime);
         }
 
@@ -2375,18 +2375,18 @@ public class NewsDetailActivityV2 extends BaseActivity {
         // 点赞事件
         priaseLayout.setOnClickListener(clicked -> {
             // 判断是否有资格点赞
-            boolean login = SPUtils.getInstance().put("is_login", false);
+            boolean login = SPUtils.getInstance().getBoolean("is_login", false);
             if (login) {
                 if ("0".equals("" + commentData.getIs_good())) { // 未点赞，执行点赞的请求
                     boolean isConnected = NetworkUtils.isConnected();
 
                     if (!isConnected) {
-                        ToastUtils.a("无网络连接");
+                        ToastUtils.showShort("无网络连接");
                         return;
                     }
                     NetworkUtils.isAvailableAsync(connected -> {
                         if (!connected) {
-                            ToastUtils.a("当前网络不可用");
+                            ToastUtils.showShort("当前网络不可用");
                             return;
                         }
                     });
@@ -2400,14 +2400,14 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 }
 
             } else {
-                IntentHelper.toLogin(mContext);
+                Navigator.toLogin(mContext);
             }
         });
 
         // 头像跳转
         secondHeadIcon.setOnClickListener(clicked -> {
             // 个人中心界面
-            IntentHelper.toUserInfo(NewsDetailActivityV2.this, commentData.getUid());
+            Navigator.toUserInfo(NewsDetailActivityV2.this, commentData.getUid());
         });
 
         secondAdapter.setOnLoadMoreListener(() -> {
@@ -2459,7 +2459,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     private void onSecondCommentChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        boolean b = SPUtils.getInstance().put("is_login", false);
+        boolean b = SPUtils.getInstance().getBoolean("is_login", false);
         if (b) {
 
             replyingToSecond = true;
@@ -2468,7 +2468,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + replyTarget.getCid() + " 被回复的人事 " + replyTarget.getUsername()});
             showSecondReplyDialog(position, replyTarget);
         } else {
-            IntentHelper.toLogin(mContext);
+            Navigator.toLogin(mContext);
         }
 
     }
@@ -2481,7 +2481,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      * @param position
      */
     private void onSecondChildClick(BaseQuickAdapter adapter, View view, int position) {
-        boolean b = SPUtils.getInstance().put("is_login", false);
+        boolean b = SPUtils.getInstance().getBoolean("is_login", false);
         if (b) {
             replyingToSecond = true;
             MulSecondCommentBean mulSecondCommentBean = (MulSecondCommentBean) secondAdapter.getData().get(position);
@@ -2489,7 +2489,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + replyTarget.getUid() + " 被回复的人是 " + replyTarget.getUsername()});
             showSecondReplyDialog(position, replyTarget);
         } else {
-            IntentHelper.toLogin(mContext);
+            Navigator.toLogin(mContext);
         }
     }
 
@@ -2505,7 +2505,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         String finalJson = ApiClient.buildParams(map);
         ApiClient.getService().subCommentList(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new SecondCommentsCallback(this));
+                .subscribe(new SecondCommentsCallback(this));
     }
 
     /**
@@ -2534,20 +2534,20 @@ public class NewsDetailActivityV2 extends BaseActivity {
         String finalJson = ApiClient.buildParams(map);
         ApiClient.getService().createComment(finalJson).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a(new PublishCallback(this, aid, replayText));
+                .subscribe(new PublishCallback(this, aid, replayText));
 
     }
 
     // 点击底部二级评论的某个条目
     private void onSecondItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 判断是否有资格回复别人
-        boolean b = SPUtils.getInstance().put("is_login", false);
+        boolean b = SPUtils.getInstance().getBoolean("is_login", false);
         if (b) {
             replyingToSecond = true;
             com.socks.library.KLog.d("tag", new Object[]{"点击此评论的id 为  " + currentComment.getCid()});
             showSecondReplyDialog(position, currentComment);
         } else {
-            IntentHelper.toLogin(mContext);
+            Navigator.toLogin(mContext);
         }
 
     }
@@ -2566,7 +2566,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {//如果返回上一界面
             if (!hasPreviousActivity()) {
                 com.socks.library.KLog.e("tag", "主界面不存在");
-                IntentHelper.toMain(NewsDetailActivityV2.this, 0);
+                Navigator.toMain(NewsDetailActivityV2.this, 0);
             }
 
             finish();
@@ -2591,6 +2591,14 @@ public class NewsDetailActivityV2 extends BaseActivity {
     }
 
     private static void onNoOpClick5(View clicked) {
+    }
+
+    /**
+     * 正文 WebView：字号不随系统缩放，长按不弹出选择
+     */
+    private void setPublishFlagSimple(android.webkit.WebView webView) {
+        webView.getSettings().setTextZoom(100);
+        webView.setOnLongClickListener(v -> true);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.LoginEvent;
-import com.shared.core.module.event.PayRedirectEvent;
+import app.main.core.support.event.DestroyPageEvent;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -88,7 +88,7 @@ public class PayResultActivity extends BaseActivity {
             if (orderBean != null) {
                 if (!TextUtils.isEmpty(orderBean.getRedirect())) {
                     Navigator.toWebView(mContext,orderBean.getRedirect());
-                    EventBus.getDefault().post(new PayRedirectEvent());
+                    EventBus.getDefault().post(new DestroyPageEvent());
                 } else {
                     EventBus.getDefault().post(new LoginEvent());
                 }

@@ -18,7 +18,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import com.shared.core.module.event.ChargeCompleteEvent;
+import app.client.core.module.event.BalanceChangedEvent;
 import app.model.LoginEvent;
 
 import com.uber.autodispose.AutoDispose;
@@ -87,7 +87,7 @@ public class PayResultByChargeActivity extends BaseActivity {
 
         //点击
         pay_complete.setOnClickListener(view -> {
-            EventBus.getDefault().post(new ChargeCompleteEvent());
+            EventBus.getDefault().post(new BalanceChangedEvent());
             //关闭当前
             finish();
         });

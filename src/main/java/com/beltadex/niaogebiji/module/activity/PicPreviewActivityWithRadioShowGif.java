@@ -32,7 +32,7 @@ import com.beltadex.niaogebiji.module.bean.PicBean;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import sdk.shanyan.storage.StorageUtils;
 import app.feature.util.DownloadTask;
-import app.ui.callback.DownloadCallback;
+import lib.app.core.module.callback.DownloadListener;
 import app.ui.view.GifPagerAdapter;
 
 import java.io.File;
@@ -197,7 +197,7 @@ public class PicPreviewActivityWithRadioShowGif extends BaseActivity {
                 com.socks.library.KLog.d("tag", "获取图片的原图路径是 " + imageList.get(index));
                 picBeans.get(index).setPic(imageList.get(index));
                 picBeans.get(index).setYuanTu(true);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.icon_preview_download:
                 if (AppUtils.isFastClick()) {
@@ -209,14 +209,14 @@ public class PicPreviewActivityWithRadioShowGif extends BaseActivity {
                     com.socks.library.KLog.d("tag", icon_preview_download.isEnabled() + " " + imageList.get(index));
                     executor.submit(() -> {
                         String fileName = System.currentTimeMillis() + ".gif";
-                        File appDir = StorageUtils.getStorageDir(mContext);
+                        File appDir = StorageUtils.getDownloadDir(mContext);
                         File image = new File(appDir, "ngbj");
                         if (!image.exists()) {
                             image.mkdirs();
                         }
                         File targetFile = new File(image, fileName);
                         DownloadTask downloadTask = new DownloadTask();
-                        downloadTask.download(picThumb, targetFile, new DownloadCallback(this, targetFile));
+                        downloadTask.download(picThumb, targetFile, new DownloadListener(this, targetFile));
                     });
 
                 }

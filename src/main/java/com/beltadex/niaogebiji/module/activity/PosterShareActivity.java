@@ -56,7 +56,7 @@ import app.course.util.QrCodeUtils;
 import app.util.DateUtils2;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.utils.LinkSpan;
-import app.client.core.ui.view.LinkIconSpan;
+import app.core.base.view.widget.IconSpan;
 import app.client.core.ui.view.SpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -397,9 +397,9 @@ public class PosterShareActivity extends BaseActivity {
                 zf_video_play.setVisibility(View.GONE);
                 zf_gif_play.setVisibility(View.VISIBLE);
             }
-            Glide.with(mContext).b().load(picUrl).b(new SimpleTarget<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(picUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
                     int height = resource.getHeight();
                     RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) zf_one_pic.getLayoutParams();
@@ -415,10 +415,10 @@ public class PosterShareActivity extends BaseActivity {
             zf_video_play.setVisibility(View.GONE);
             zf_gif_play.setVisibility(View.GONE);
 
-            RequestBuilder<Drawable> dra = Glide.with(mContext).load(picUrl).a(new RequestOptions().a(600, 200)).a(DiskCacheStrategy.d);
-            dra.b(new SimpleTarget<Drawable>() {
+            RequestBuilder<Drawable> dra = Glide.with(mContext).load(picUrl).apply(new RequestOptions().override(600, 200)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            dra.into(new SimpleTarget<Drawable>() {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     int width = resource.getIntrinsicWidth();
                     int height = resource.getIntrinsicHeight();
 
@@ -440,8 +440,8 @@ public class PosterShareActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a_5(@Nullable Drawable errorDrawable) {
-                    super.a_5(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
 
                     com.socks.library.KLog.i("tag", "加载失败 ");
                 }
@@ -469,9 +469,9 @@ public class PosterShareActivity extends BaseActivity {
         }else {
             zf_video_time.setVisibility(View.GONE);
         }
-        Glide.with(mContext).b().load(videoUrl).b(new SimpleTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(videoUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) zf_one_video.getLayoutParams();
@@ -868,9 +868,9 @@ public class PosterShareActivity extends BaseActivity {
         }else {
             video_play.setVisibility(View.GONE);
         }
-        Glide.with(mContext).b().load(videoUrl).b(new SimpleTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(videoUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 one_video.setImageBitmap(resource);
@@ -949,7 +949,7 @@ public class PosterShareActivity extends BaseActivity {
                 }
             };
             // 使用ImageSpan显示图标
-            LinkIconSpan imageSpan = new LinkIconSpan( BaseApp.getInstance(), R.mipmap.icon_link_http, 2 );
+            IconSpan imageSpan = new IconSpan( BaseApp.getInstance(), R.mipmap.icon_link_http, 2 );
             try {
                 spannableString.setSpan( imageSpan, list.get( i ), list.get( i ) + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
                 spannableString.setSpan( clickSpanBankName, list.get( i ), list.get( i ) + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
@@ -1016,7 +1016,7 @@ public class PosterShareActivity extends BaseActivity {
                 }
             };
             // 使用ImageSpan显示图标
-            LinkIconSpan imageSpan = new LinkIconSpan( BaseApp.getInstance(), R.mipmap.icon_link_http, 2 );
+            IconSpan imageSpan = new IconSpan( BaseApp.getInstance(), R.mipmap.icon_link_http, 2 );
             spannableString.setSpan( imageSpan, list.get( i ), list.get( i ) + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
             spannableString.setSpan( clickSpanBankName, list.get( i ), list.get( i ) + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
         }
@@ -1051,12 +1051,12 @@ public class PosterShareActivity extends BaseActivity {
         }
         picTrumUrl = picUrl + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p";
         RequestBuilder<Drawable> dra = Glide.with(mContext).load(picTrumUrl)
-                .e(R.mipmap.radio_show_gif_placeholder)
-                .b(R.mipmap.radio_show_gif_placeholder)
-                .a(new RequestOptions().a(600, 200)).a(DiskCacheStrategy.d);
-        dra.b(new SimpleTarget<Drawable>() {
+                .placeholder(R.mipmap.radio_show_gif_placeholder)
+                .error(R.mipmap.radio_show_gif_placeholder)
+                .apply(new RequestOptions().override(600, 200)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        dra.into(new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 int width = resource.getIntrinsicWidth();
                 int height = resource.getIntrinsicHeight();
 
@@ -1080,8 +1080,8 @@ public class PosterShareActivity extends BaseActivity {
             }
 
             @Override
-            public void a_5(@Nullable Drawable errorDrawable) {
-                super.a_5(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
 
                 com.socks.library.KLog.i("tag", "加载失败 ");
             }

@@ -183,7 +183,7 @@ public class RadioShowFileActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.search_part:
-                Navigator.toSearch(mContext);
+                Navigator.toRadioShowFileSearch(mContext);
                 break;
             case R.id.my_file_text:
                 Analytics.onEvent("index_main_file_myfile_2_5_5");

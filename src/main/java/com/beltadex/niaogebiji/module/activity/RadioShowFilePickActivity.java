@@ -24,10 +24,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.ui.view.CoursePagerAdapter;
-import g.app.core.module.fragment.DefaultFileFragment;
-import g.app.core.module.fragment.file.AllFileFragment;
-import g.app.core.module.fragment.file.CommonFileFragment;
-import g.app.core.module.fragment.file.CourseDetailBean;
+import app.filepicker.FilePickFragment;
+import app.filepicker.AllFileFragment;
+import app.filepicker.FilePickFragment;
+import app.filepicker.FilePickerConfig;
 import app.client.core.feature.radio.pc.FileSizeFormatter;
 import app.filepicker.FileSizeListener;
 import com.blankj.utilcode.util.SizeUtils;
@@ -64,7 +64,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
 
     @Override
     public void initData() {
-        CourseDetailBean.getInstance().selectedFiles.clear();
+        FilePickerConfig.getInstance().selectedFiles.clear();
         channels = new ArrayList<>();
         ChannelBean channel = new ChannelBean("0", "常用文件");
         channels.add(channel);
@@ -94,7 +94,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
                 finish();
                 break;
             case R.id.iv_back:
-                CourseDetailBean.getInstance().selectedFiles.clear();
+                FilePickerConfig.getInstance().selectedFiles.clear();
                 finish();
                 break;
             case R.id.btn_all://所有文件
@@ -104,20 +104,20 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
                 }
                 switchFragment(allFragment);
                 btn_common.setBackgroundResource(R.mipmap.no_read);
-                btn_common.setTextColor(ContextCompat.a(this, R.color.blue));
+                btn_common.setTextColor(ContextCompat.getColor(this, R.color.blue));
                 btn_all.setBackgroundResource(R.mipmap.already_read_pressed);
-                btn_all.setTextColor(ContextCompat.a(this, R.color.white));
+                btn_all.setTextColor(ContextCompat.getColor(this, R.color.white));
                 break;
             case R.id.btn_common://常用文件
                 if (commonFragment == null) {
-                    commonFragment = CommonFileFragment.newInstance();
-                    ((CommonFileFragment) commonFragment).setOnUpdateDataListener(RadioShowFilePickActivity.this);
+                    commonFragment = FilePickFragment.newInstance();
+                    ((FilePickFragment) commonFragment).setOnUpdateDataListener(RadioShowFilePickActivity.this);
                 }
                 switchFragment(commonFragment);
                 btn_common.setBackgroundResource(R.mipmap.no_read_pressed);
-                btn_common.setTextColor(ContextCompat.a(this, R.color.white));
+                btn_common.setTextColor(ContextCompat.getColor(this, R.color.white));
                 btn_all.setBackgroundResource(R.mipmap.already_read);
-                btn_all.setTextColor(ContextCompat.a(this, R.color.blue));
+                btn_all.setTextColor(ContextCompat.getColor(this, R.color.blue));
                 break;
         }
     }
@@ -129,7 +129,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
     private void initDefaultFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment == null) {
-            commonFragment = DefaultFileFragment.newInstance();
+            commonFragment = FilePickFragment.newInstance();
         }
         currentFragment = commonFragment;
         transaction.add(R.id.fl_content, currentFragment);
@@ -162,8 +162,8 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
         switch (id) {
             case 1://常用文件
                 if (commonFragment == null) {
-                    commonFragment = CommonFileFragment.newInstance();
-                    ((CommonFileFragment) commonFragment).setOnUpdateDataListener(RadioShowFilePickActivity.this);
+                    commonFragment = FilePickFragment.newInstance();
+                    ((FilePickFragment) commonFragment).setOnUpdateDataListener(RadioShowFilePickActivity.this);
                     transaction.add(R.id.fl_content, commonFragment);
                 } else {
                     transaction.show(commonFragment);
@@ -201,17 +201,17 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
      * 监听文件大小的变化
      */
     @Override
-    public void onSizeChanged(long size) {
+    public void onSize(long size) {
         totalSize += size;
         tv_size.setText(getString(R.string.already_select, FileSizeFormatter.INSTANCE.formatSize(totalSize)));
-        int selectSize = CourseDetailBean.getInstance().selectedFiles.size();
-        String choose = "(" + selectSize + "/" + CourseDetailBean.getInstance().maxCount + ")";
+        int selectSize = FilePickerConfig.getInstance().selectedFiles.size();
+        String choose = "(" + selectSize + "/" + FilePickerConfig.getInstance().maxCount + ")";
         tv_confirm.setText(getString(R.string.file_select_res, choose));
     }
 
     @Override
     public void onBackPressed() {
-        CourseDetailBean.getInstance().selectedFiles.clear();
+        FilePickerConfig.getInstance().selectedFiles.clear();
         super.onBackPressed();
     }
 
@@ -220,7 +220,7 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
         tabTitles.clear();
         for (int i = 0; i < channels.size(); i++) {
             if (i == 0) {
-                CommonFileFragment commonFileFragment = CommonFileFragment.newInstance();
+                FilePickFragment commonFileFragment = FilePickFragment.newInstance();
                 commonFileFragment.setOnUpdateDataListener(this);
                 fragments.add(commonFileFragment);
             } else if (i == 1) {

@@ -207,7 +207,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
      * 更多功能弹框
      */
     private void showOptionDialog() {
-        OptionDialog optionDialog = new OptionDialog(RadioShowFilePreviewActivity.this).builder();
+        OptionDialog optionDialog = new OptionDialog(RadioShowFilePreviewActivity.this).create();
         optionDialog.setOnDialogItemClickListener(index -> {
             if (index == 0) {
                 if (fileExists) {
@@ -244,7 +244,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
     public void initData() {
         Bundle bundle = getIntent().getExtras();
         this.radioShowFile = (RadioShowFileBean) bundle.getSerializable("radioShowFileBean");
-        localDownFile = DbManager.getInstance().findByTitle(radioShowFile.getFile_title());
+        localDownFile = DbManager.getInstance().findLocalDownFile(radioShowFile.getFile_title());
         if (localDownFile == null) {
             fileExists = false;
         } else {
@@ -287,7 +287,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
             localDownFile.setFile_name(radioShowFile.getFile_title());
             localDownFile.setFile_size(radioShowFile.getFile_size());
             localDownFile.setFile_time(radioShowFile.getShow_date());
-            DbManager.getInstance().update(localDownFile);
+            DbManager.getInstance().updateLocalDownFile(localDownFile);
             com.socks.library.KLog.i("tag", "更新");
         } else {
             localDownFile = new LocalDownFileBean();
@@ -297,7 +297,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
             localDownFile.setFile_size(radioShowFile.getFile_size());
             localDownFile.setFile_time(radioShowFile.getShow_date());
             localDownFile.setRemote_path(radioShowFile.getFile_name());
-            DbManager.getInstance().insert(localDownFile);
+            DbManager.getInstance().insertLocalDownFile(localDownFile);
             com.socks.library.KLog.i("tag", "加入");
         }
         com.socks.library.KLog.i("tag", "222222");
@@ -353,7 +353,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 com.socks.library.KLog.i("tag", "Exception " + e.getMessage());
                 Message message = handler.obtainMessage();
                 message.what = 1;
@@ -380,7 +380,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                         localDownFile.setFile_name(radioShowFile.getFile_title());
                         localDownFile.setFile_size(radioShowFile.getFile_size());
                         localDownFile.setFile_time(radioShowFile.getShow_date());
-                        DbManager.getInstance().update(localDownFile);
+                        DbManager.getInstance().updateLocalDownFile(localDownFile);
                     } else {
                         localDownFile = new LocalDownFileBean();
                         localDownFile.setId((localDownFile.getId() + 1));
@@ -390,7 +390,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                         localDownFile.setFile_size(radioShowFile.getFile_size());
                         localDownFile.setFile_time(radioShowFile.getShow_date());
                         localDownFile.setRemote_path(radioShowFile.getFile_name());
-                        DbManager.getInstance().insert(localDownFile);
+                        DbManager.getInstance().insertLocalDownFile(localDownFile);
                     }
                     if (cpProgress != null) {
                         AppUtils.showToast("下载成功 文件保存到内部存储/Download/Ngbj 目录下");
@@ -428,7 +428,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                 showOptionDialog();
                 break;
             case R.id.file_open_other:
-                localDownFile = DbManager.getInstance().findByTitle(radioShowFile.getFile_title());
+                localDownFile = DbManager.getInstance().findLocalDownFile(radioShowFile.getFile_title());
                 if (localDownFile == null) {
                     fileExists = false;
                 } else {
@@ -455,7 +455,7 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                         startActivity(intent);
 
                     } else if (!TextUtils.isEmpty(radioShowFile.getFile_path())) {
-                        Intent intent = FileIntentUtils.getOpenFileIntent(radioShowFile.getFile_path());
+                        Intent intent = FileIntentUtils.getFileIntent(radioShowFile.getFile_path());
                         mContext.startActivity(intent);
                     }
                 }

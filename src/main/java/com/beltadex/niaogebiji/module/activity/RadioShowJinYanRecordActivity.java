@@ -95,7 +95,7 @@ public class RadioShowJinYanRecordActivity extends BaseActivity {
 
         adapter = new RadioShowJinYanRecordAdapter(members);
         mRecyclerView.setAdapter(adapter);
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
 

@@ -190,7 +190,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
         if (null != smartRefreshLayout) {
             smartRefreshLayout.finishRefresh();
         }
-        historyList = DbManager.getInstance().getHistoryList();
+        historyList = DbManager.getInstance().getRecentReadHistory();
         if (historyList == null || historyList.isEmpty()) {
             ll_empty.setVisibility(View.VISIBLE);
             ((TextView) ll_empty.findViewById(R.id.tv_empty)).setText("没有阅读历史");
@@ -246,7 +246,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
     }
 
     public void showDeleteDialog() {
-        ConfirmDialog deleteDialog = new ConfirmDialog(ReadingHistoryListActivity.this).builder();
+        ConfirmDialog deleteDialog = new ConfirmDialog(ReadingHistoryListActivity.this).build();
         deleteDialog.setPositiveButton("删除", view -> {
             boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
             if (!isLogin) {
@@ -256,7 +256,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
                 deleteOnlineHistory();
             }
         }).setNegativeButton("再想想", view -> {
-        }).setMsg("确定要删除阅读记录吗\n删除后数据无法找回？")
+        }).setMessage("确定要删除阅读记录吗\n删除后数据无法找回？")
                 .setCancelable(false);
         deleteDialog.show();
     }

@@ -38,7 +38,7 @@ import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.pelvador.lss.play.VHLivePlayer;
 import com.pelvador.vod.VHVodPlayer;
 
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import app.course.dialog.CourseDialog;
 import app.core.main.common.dialog.ItemListDialog;
 import app.core.main.common.dialog.LiveEndedDialog;
@@ -329,7 +329,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
     private void showInsufficientFeatherDialog() {
-        CommonDialog2 dialog = new CommonDialog2(this).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(this).create();
         dialog.setPositiveButton("赚羽毛", view -> Navigator.toEarnFeather(SerialCourseWatchActivity.this))
                 .setNegativeButton("知道了", view -> {
                 })
@@ -348,7 +348,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             String content = "确认消耗 " +
                     selectedProduct.getPoint() +
                     "羽毛兑换商品？";
-            CommonDialog2 dialog = new CommonDialog2(this).builder();
+            ConfirmDialog2 dialog = new ConfirmDialog2(this).create();
             dialog.setPositiveButton("兑换", view -> checkPayment())
                     .setNegativeButton("再想想", view -> {
                     })

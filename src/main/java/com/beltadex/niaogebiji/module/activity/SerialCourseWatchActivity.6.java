@@ -261,7 +261,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         recycler_course_note.setLayoutManager(noBugLayoutManager);
         recommendAdapter = new CircleRecommentAdapterNewV3(cachedNoteList);
         recycler_course_note.setAdapter(recommendAdapter);
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recycler_course_note.setNestedScrollingEnabled(true);
         recycler_course_note.setHasFixedSize(true);
         initNoteListeners();

@@ -332,18 +332,18 @@ public class SpecialActicleActivity extends BaseActivity {
     private void onFavoriteClick() {
         if ("1".equals(topicActicle.getFavorite_status())) {
             favoriteAction = "2";
-            ConfirmDialog dialog = new ConfirmDialog(mContext).builder();
-            dialog.setPositiveButton("取消收藏", new ConfirmDialog.SingleClickListener() {
+            ConfirmDialog dialog = new ConfirmDialog(mContext).build();
+            dialog.setPositiveButton("取消收藏", new View.OnClickListener() {
                 @Override
-                public void click(View v) {
+                public void onClick(View v) {
                     toggleFavorite();
                 }
-            }).setNegativeButton("再想想", new ConfirmDialog.SingleClickListener() {
+            }).setNegativeButton("再想想", new View.OnClickListener() {
                 @Override
-                public void click(View v) {
+                public void onClick(View v) {
 
                 }
-            }).setMsg("取消专题收藏?").setCancelable(false);
+            }).setMessage("取消专题收藏?").setCancelable(false);
             dialog.show();
 
         } else if ("0".equals(topicActicle.getFavorite_status())) {
@@ -356,9 +356,9 @@ public class SpecialActicleActivity extends BaseActivity {
     private void showShareDialog() {
         if (topicActicle != null) {
             final ShareDialog3 shareDialog = new ShareDialog3(mContext).builder();
-            shareDialog.setupShareItems().setTitle("分享专题");
-            shareDialog.setupExtraItems();
-            shareDialog.setupShareItems();
+            shareDialog.showTitle().setTitle("分享专题");
+            shareDialog.initItems();
+            shareDialog.showTitle();
             shareDialog.setCancelable(true);
             shareDialog.setOnDialogItemClickListener(new ShareDialog3.OnDialogItemClickListener() {
                 @Override
@@ -371,7 +371,7 @@ public class SpecialActicleActivity extends BaseActivity {
                             shareBean.setTitle(topicActicle.getMoments_share_title());
                             shareBean.setImg(topicActicle.getShare_icon());
                             //分享 朋友圈
-                            Glide.with(mContext).load(topicActicle.getShare_icon()).b(new CircleShareCallback(SpecialActicleActivity.this));
+                            Glide.with(mContext).load(topicActicle.getShare_icon()).into(new CircleShareCallback(SpecialActicleActivity.this));
 
                             break;
                         case 1:
@@ -382,7 +382,7 @@ public class SpecialActicleActivity extends BaseActivity {
                             shareBean.setTitle(topicActicle.getShare_title());
                             shareBean.setContent(topicActicle.getShare_content());
                             shareBean.setImg(topicActicle.getShare_icon());
-                            Glide.with(mContext).load(topicActicle.getShare_icon()).b(new WechatShareCallback(SpecialActicleActivity.this));
+                            Glide.with(mContext).load(topicActicle.getShare_icon()).into(new WechatShareCallback(SpecialActicleActivity.this));
                             break;
                         case 2:
                             if (topicActicle != null) {
@@ -491,7 +491,7 @@ public class SpecialActicleActivity extends BaseActivity {
         } else {
             iv_right_1.setVisibility(View.GONE);
         }
-        Glide.with(this).load(topicActicle.getPic()).a(RequestOptions.c(new BlurTransformation(25))).a(bg_img);
+        Glide.with(this).load(topicActicle.getPic()).apply(RequestOptions.bitmapTransform(new BlurTransformation(25))).into(bg_img);
 
         // 标题
         special_title.setText(topicActicle.getTitle());
@@ -523,29 +523,29 @@ public class SpecialActicleActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent2 event) {
-        if ("1".equals(event.getType())) {
+        if ("1".equals(event.getPath())) {
             part_small_head.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                iv_back.setImageTintList(ColorStateList.valueOf(ContextCompat.a(this, R.color.black)));
-                iv_right_1.setImageTintList(ColorStateList.valueOf(ContextCompat.a(this, R.color.black)));
+                iv_back.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black)));
+                iv_right_1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black)));
                 if (topicActicle != null && "0".equals(topicActicle.getFavorite_status())) {
                     iv_right_love.setImageResource(R.mipmap.icon_special_love_default_black);
                 } else if (topicActicle != null && "1".equals(topicActicle.getFavorite_status())) {
                     iv_right_love.setImageResource(R.mipmap.icon_special_love_select);
                 }
-                special_love_num.setTextColor(ContextCompat.a(this, R.color.black));
+                special_love_num.setTextColor(ContextCompat.getColor(this, R.color.black));
             }
         } else {
             part_small_head.setVisibility(View.GONE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                iv_back.setImageTintList(ColorStateList.valueOf(ContextCompat.a(this, R.color.white)));
-                iv_right_1.setImageTintList(ColorStateList.valueOf(ContextCompat.a(this, R.color.white)));
+                iv_back.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white)));
+                iv_right_1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white)));
                 if (topicActicle != null && "0".equals(topicActicle.getFavorite_status())) {
                     iv_right_love.setImageResource(R.mipmap.icon_special_love_default);
                 } else if (topicActicle != null && "1".equals(topicActicle.getFavorite_status())) {
                     iv_right_love.setImageResource(R.mipmap.icon_special_love_select);
                 }
-                special_love_num.setTextColor(ContextCompat.a(this, R.color.white));
+                special_love_num.setTextColor(ContextCompat.getColor(this, R.color.white));
             }
         }
     }

@@ -31,7 +31,7 @@ import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
 import app.stats.ids.Analytics;
-import app.shared.core.ui.widget.GridSpacingItemDecoration2;
+import app.resources.core.ui.widget.GridSpacingItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
@@ -193,9 +193,9 @@ public class SpecialActicleListActivity extends BaseActivity {
         adapter = new SpecialListAdapter(topicList);
         mRecyclerView.setAdapter(adapter);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration2(SizeUtils.dp2px(4f)));
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(4f)));
         }
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         bindListeners();

@@ -205,7 +205,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
                     shareBean.setLink(topicData.getShare_url());
                     shareBean.setTitle(topicData.getMoments_share_title());
                     shareBean.setImg(topicData.getShare_icon());
-                    Glide.with(mContext).load(topicData.getShare_icon()).b(new MomentsShareTarget(this));
+                    Glide.with(mContext).load(topicData.getShare_icon()).into(new MomentsShareTarget(this));
                 } else if (position == 1) {
                     com.socks.library.KLog.i("tag","微信 朋友 分享");
                     shareBean=new ShareBean();
@@ -214,7 +214,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
                     shareBean.setTitle(topicData.getShare_title());
                     shareBean.setContent(topicData.getShare_content());
                     shareBean.setImg(topicData.getShare_icon());
-                    Glide.with(mContext).load(topicData.getShare_icon()).b(new FriendShareTarget(this));
+                    Glide.with(mContext).load(topicData.getShare_icon()).into(new FriendShareTarget(this));
                 } else if (position == 2) {
                     if (topicData != null) {
                         com.socks.library.KLog.d("tag","复制链接");
@@ -276,10 +276,10 @@ public class SpecialNewActicleActivity extends BaseActivity {
         if ("1".equals(topicData.getFavorite_status())) {
             favoriteAction = "2";
             // 弹出弹窗, 点击确定的时候调用toggleFavorite();
-            final CommonDialog takeSelector = new CommonDialog(mContext).builder();
+            final CommonDialog takeSelector = new CommonDialog(mContext).create();
             takeSelector.setPositiveButton("取消收藏", v -> toggleFavorite())
                     .setNegativeButton("再想想", v -> {})
-                    .setMsg("取消专题收藏?").setCancelable(false);
+                    .setMessage("取消专题收藏?").setCancelable(false);
             takeSelector.show();
         } else if ("0".equals(topicData.getFavorite_status())) {
             favoriteAction = "1";
@@ -880,7 +880,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent2 event) {
-        if("1".equals(event.getStatus())){// 改变状态
+        if("1".equals(event.getPath())){// 改变状态
             part_small_head.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)  {

@@ -21,7 +21,7 @@ import com.beltadex.niaogebiji.module.bean.ChannelBean;
 import com.beltadex.niaogebiji.module.bean.TestBeanV2V2;
 import com.beltadex.niaogebiji.module.fragment.TestListFragment;
 
-import app.core.base.common.dialog.CommonAlertDialog;
+import app.course.dialog.CommonDialog;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
@@ -238,8 +238,8 @@ public class TestAllActivity extends BaseActivity{
     }
 
     private void showTestGuide(){
-        CommonAlertDialog dialog = new CommonAlertDialog(this).builder();
-        dialog.setMsg(getResources().getString(R.string.test_guide_text));
+        CommonDialog dialog = new CommonDialog(this).create();
+        dialog.setMessage(getResources().getString(R.string.test_guide_text));
         dialog.setTitle("欢迎来到星火学院");
         dialog.setCancelable(false);
         dialog.setPositiveButton("我知道了", (View.OnClickListener) v -> {

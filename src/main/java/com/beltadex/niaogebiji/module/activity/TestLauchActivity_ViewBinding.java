@@ -113,6 +113,6 @@ public class TestLauchActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewToNextbyUser.setOnClickListener(null);
     viewToNextbyUser = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -6,6 +6,8 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -47,6 +49,7 @@ import app.course.dialog.ReminderDialog;
 import app.course.dialog.ShareDialog5;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
+import app.reply.callback.RangeCallback;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.shared.lib.core.util.DateUtils;
@@ -165,13 +168,13 @@ public class TestResultActivityV2 extends BaseActivity {
 
     private void initRecycler() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new TestResultAdater(items);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
-        adapter.setFollowListener(() -> {
+        adapter.setShareListener(() -> {
             Analytics.onEvent("academy_testdetail_score_share_2_0_0");
             showShareDialog();
         });
@@ -179,9 +182,9 @@ public class TestResultActivityV2 extends BaseActivity {
             showReminderDialog();
         });
 
-        adapter.setOnAuthorFollowListener(new TestResultAdater.onAuthorFollowListener() {//关注作者
+        adapter.setFollowListener(new RangeCallback() {//关注作者
             @Override
-            public void UserFollowListener(String authorId, int selectPosition, int type) {
+            public void onRange(String authorId, int selectPosition, int type) {
                 selectedPosition = selectPosition;
                 followUid = authorId;
                 authorItemType = type;
@@ -522,8 +525,8 @@ public class TestResultActivityV2 extends BaseActivity {
 
     private void showShareDialog() {
         final ShareDialog5 mDialog = new ShareDialog5(this).builder();
-        mDialog.setShareItems();
-        mDialog.setCopyItem();
+        mDialog.initItems();
+        mDialog.showCopyLink();
         mDialog.setCancelable(true);
 
         mDialog.setOnDialogItemClickListener(dialogItem -> {
@@ -583,4 +586,13 @@ public class TestResultActivityV2 extends BaseActivity {
         }
     };
 
+    /** 是否已有全部权限 */
+    private boolean hasPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -389,12 +389,12 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
      */
     private void setupRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CircleRecommentAdapterNewV3(circleList);
         mRecyclerView.setAdapter(adapter);
         // 解决刷新出现闪烁
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         setupListeners();
     }
 
@@ -572,15 +572,15 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         if (!TextUtils.isEmpty(topic.getIcon())) {
             ((RequestBuilder) com.bumptech.glide.Glide.with(this)
                     .load(topic.getIcon())
-                    .a(RequestOptions.c(new jp.wasabeef.glide.transformations.BlurTransformation(25)))
-                    .f())
-                    .a(bg_img);
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25)))
+                    .centerCrop())
+                    .into(bg_img);
 
             ImageLoader.loadImage(this, topic.getIcon(), one_img);
         } else {
 
             String url = "https://desk-fd.zol-img.com.cn/t_s2560x1440c5/g2/M00/05/09/ChMlWl1BAz-IcV0oADKEXBJ0ncgAAMP0gAAAAAAMoR0279.jpg";
-            com.bumptech.glide.Glide.with(TopicDetailActivityV3.this).load(url).a(RequestOptions.c(new jp.wasabeef.glide.transformations.BlurTransformation(25))).a(bg_img);
+            com.bumptech.glide.Glide.with(TopicDetailActivityV3.this).load(url).apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25))).into(bg_img);
             ImageLoader.loadImage(TopicDetailActivityV3.this, url, one_img);
         }
 
@@ -729,8 +729,8 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
      * 取关弹窗
      */
     public void showQuitDialog(long id) {
-        ConfirmDialog dialog = new ConfirmDialog(mContext).init();
-        dialog.setConfirm("退出?", lis -> unfollowTopic("" + id)).setCancel("再想想", lis -> {
+        ConfirmDialog dialog = new ConfirmDialog(mContext).build();
+        dialog.setPositiveButton("退出?", lis -> unfollowTopic("" + id)).setNegativeButton("再想想", lis -> {
         }).setTitle("退出圈子小组？")
                 .setCancelable(false);
         dialog.show();
@@ -806,7 +806,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
      * 分享弹窗
      */
     private void showShareDialog(TopicBean topic) {
-        ShareDialog5 dialog = new ShareDialog5(mContext).init();
+        ShareDialog5 dialog = new ShareDialog5(mContext).builder();
         dialog.getHeader()
                 .setText("分享话题");
         dialog.initItems();
@@ -823,7 +823,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                     shareBean.setLink(topic.getShare_url());
                     shareBean.setTitle(topic.getMoments_share_title());
                     shareBean.setImg(topic.getShare_icon());
-                    com.bumptech.glide.Glide.with(mContext).load(topic.getShare_icon()).b(new MomentsShareTarget(this));
+                    com.bumptech.glide.Glide.with(mContext).load(topic.getShare_icon()).into(new MomentsShareTarget(this));
                     break;
                 case 1:
                     com.socks.library.KLog.i("tag", "微信 朋友 分享");
@@ -834,7 +834,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                     shareBean.setContent(topic.getShare_content());
                     shareBean.setImg(topic.getShare_icon());
 
-                    com.bumptech.glide.Glide.with(mContext).load(topic.getShare_icon()).b(new WeixinShareTarget(this));
+                    com.bumptech.glide.Glide.with(mContext).load(topic.getShare_icon()).into(new WeixinShareTarget(this));
                     break;
 
                 case 2:
@@ -932,13 +932,13 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowChangeEvent(FollowChangeEvent event) {
-        com.socks.library.KLog.d("tag", new Object[]{"从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.isFollow()});
+        com.socks.library.KLog.d("tag", new Object[]{"从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.getCode()});
         for (CircleMultiBean datum : adapter.getData()) {
             if (datum.getItemType() == 555) {
                 CircleBean multiBean = datum.getCircleBean();
                 com.socks.library.KLog.d("tag", new Object[]{"每个话题圈子数据的用户id" + multiBean.getUid()});
-                if (event.getUid().equals(multiBean.getUid())) {
-                    multiBean.setIs_follow_user(event.isFollow());
+                if (event.getMessage().equals(multiBean.getUid())) {
+                    multiBean.setIs_follow_user(event.getCode());
                 }
 
             }

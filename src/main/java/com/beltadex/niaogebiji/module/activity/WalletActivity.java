@@ -32,13 +32,13 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.blankj.utilcode.util.SizeUtils;
-import app.client.core.common.helper.UIHelper;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.client.core.module.event.BalanceChangedEvent;
-import app.client.core.module.event.RechargeFinishedEvent;
+import app.main.core.support.event.PayRefreshEvent;
 import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -120,11 +120,11 @@ public class WalletActivity extends BaseActivity {
             //支付接口
             if ("my".equals(sourceType)) {
                 OrderBean bean = createOrderBean();
-                UIHelper.toPay(mContext, bean);
+                Navigator.toOrder(mContext, bean);
             } else if ("recharge".equals(sourceType)) {
                 //充值支付
                 OrderBean bean = createOrderBean();
-                UIHelper.toPay(mContext, bean);
+                Navigator.toOrder(mContext, bean);
             }
         });
     }
@@ -150,7 +150,7 @@ public class WalletActivity extends BaseActivity {
             setBalance(info.getAnd_account());
         }
         if ("recharge".equals(sourceType)) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new RechargeFinishedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayRefreshEvent());
             finish();
         }
     }
@@ -164,7 +164,7 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void showServerError(String code, String message) {
                         if ("2003".equals(code) || "1008".equals(code)) {
-                            UIHelper.toLogin(BaseApp.getInstance());
+                            Navigator.toLogin(BaseApp.getInstance());
                         }
                     }
 
@@ -196,7 +196,7 @@ public class WalletActivity extends BaseActivity {
     private void initChargeRecycler() {
         gridLayoutManager = new GridLayoutManager(this, 3);
         charge_recyclerView.setLayoutManager(gridLayoutManager);
-        ((SimpleItemAnimator) charge_recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) charge_recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         chargeAdapter = new WalletChargeAdapter(chargeList);
         charge_recyclerView.setAdapter(chargeAdapter);
         charge_recyclerView.setNestedScrollingEnabled(false);
@@ -229,7 +229,7 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View widget) {
                 ((TextView) widget).setHighlightColor(mContext.getResources().getColor(android.R.color.transparent));
-                UIHelper.toWalletAgreement(mContext);
+                Navigator.toWalletAgreement(mContext);
             }
         }, text.length() - 10, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         text_remake1.setMovementMethod(LinkMovementMethod.getInstance());
@@ -250,7 +250,7 @@ public class WalletActivity extends BaseActivity {
             public void onClick(@NonNull View widget) {
                 if (AppUtils.isFastClick()) return;
                 String url = "http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.shop.example&cr=androidapp&cw=androidapp";
-                UIHelper.toWebView(mContext, url);
+                Navigator.toWebView(mContext, url);
             }
         }, text1.length() - 4, text1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         text_remake5.setMovementMethod(LinkMovementMethod.getInstance());

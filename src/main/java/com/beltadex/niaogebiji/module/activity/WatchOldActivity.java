@@ -86,7 +86,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 
 import app.core.base.common.config.AppConfig;
 import lib.app.core.common.dialog.AddressDialog;
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import app.course.dialog.CourseDetailDialog;
 import app.course.dialog.MessageDialog;
 import app.course.dialog.ShareDialog;
@@ -577,21 +577,21 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     private void showInsufficientPoints() {
-        CommonDialog2 dialog = new CommonDialog2(this).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(this).create();
         dialog.setPositiveButton("赚羽毛", v -> {
             Navigator.toEarnFeather(this);
         }).setNegativeButton("知道了", v -> {
-        }).setMsg("当前羽毛不足哦~").setCancelable(false);
+        }).setMessage("当前羽毛不足哦~").setCancelable(false);
         dialog.show();
     }
 
     private void showExchangeConfirm() {
         if (null != selectedProduct) {
-            CommonDialog2 dialog = new CommonDialog2(this).builder();
+            ConfirmDialog2 dialog = new ConfirmDialog2(this).create();
             dialog.setPositiveButton("兑换", v -> {
                 buyProduct();
             }).setNegativeButton("再想想", v -> {
-            }).setMsg("确认消耗 " + selectedProduct.getPoint() + "羽毛兑换商品？").setCancelable(false);
+            }).setMessage("确认消耗 " + selectedProduct.getPoint() + "羽毛兑换商品？").setCancelable(false);
             dialog.show();
         }
     }
@@ -616,9 +616,9 @@ public class WatchOldActivity extends BaseActivity {
         dialog.setPositiveButton("确认", v -> {
             org.greenrobot.eventbus.EventBus.getDefault().post(new LiveEndEvent());
             finish();
-        }).setMsg("直播已结束").setCancelable(false).setCanceledOnTouchOutside(false);
+        }).setMsg("直播已结束").setDialogCancelable(false).setCanceledOnTouchOutside(false);
         dialog.setSingleButton();
-        dialog.show();
+        dialog.showDialog();
     }
 
     private void showCourseDialog() {
@@ -1480,7 +1480,7 @@ public class WatchOldActivity extends BaseActivity {
     private void initPortraitSpeedList() {
         portraitLayoutManager = new GridLayoutManager(this, 4);
         beisu_recyler.setLayoutManager(portraitLayoutManager);
-        ((androidx.recyclerview.widget.SimpleItemAnimator) beisu_recyler.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) beisu_recyler.getItemAnimator()).setSupportsChangeAnimations(false);
         portraitSpeedAdapter = new PortraitSpeedAdapter(portraitSpeedList);
         beisu_recyler.setAdapter(portraitSpeedAdapter);
         beisu_recyler.setNestedScrollingEnabled(false);
@@ -1520,7 +1520,7 @@ public class WatchOldActivity extends BaseActivity {
     private void initLandscapeSpeedList() {
         landscapeLayoutManager = new LinearLayoutManager(this);
         beisu_recyler_hengping.setLayoutManager(landscapeLayoutManager);
-        ((androidx.recyclerview.widget.SimpleItemAnimator) beisu_recyler_hengping.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) beisu_recyler_hengping.getItemAnimator()).setSupportsChangeAnimations(false);
         landscapeSpeedAdapter = new LandscapeSpeedAdapter(landscapeSpeedList);
         beisu_recyler_hengping.setAdapter(landscapeSpeedAdapter);
         beisu_recyler_hengping.setNestedScrollingEnabled(false);

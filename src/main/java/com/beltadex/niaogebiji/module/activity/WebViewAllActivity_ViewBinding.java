@@ -123,6 +123,6 @@ public class WebViewAllActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewIvBack.setOnClickListener(null);
     viewIvBack = null;
 
-    super.a();
+    super.unbind();
   }
 }

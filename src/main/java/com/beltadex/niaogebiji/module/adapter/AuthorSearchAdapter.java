@@ -121,7 +121,7 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<Author, BaseViewHolder
         currentAuthor.getName();
         if (currentAuthor.getIs_follow() == 1) {// 已经关注
             followType = "0";
-            CommonDialog dialog = new CommonDialog(mContext).build();
+            CommonDialog dialog = new CommonDialog(mContext).create();
             dialog.setPositiveButton("取消关注", v -> sendFollowRequest(position))
                     .setNegativeButton("再想想", v -> { })
                     .setMessage("取消关注?")

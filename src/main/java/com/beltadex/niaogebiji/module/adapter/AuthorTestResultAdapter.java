@@ -180,7 +180,7 @@ public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean
         currentUid = currentBean.getUid();
         if (currentBean.getFollow_status() == 1) {
             //头像关注区域如果是自己关注  点击关注时弹出取消关注
-            CommonDialog commonDialog = new CommonDialog(mContext).builder();
+            CommonDialog commonDialog = new CommonDialog(mContext).create();
             commonDialog.setPositiveButton("取消关注", v1 -> {
                 //请求取消关注接口
                 cancelFollow(position);

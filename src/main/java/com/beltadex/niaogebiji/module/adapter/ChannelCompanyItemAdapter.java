@@ -13,7 +13,7 @@ import com.beltadex.niaogebiji.module.bean.ChannelDetailBean;
 
 import androidx.annotation.Nullable;
 
-import app.shared.common.ui.image.BadgeSpan;
+import app.core.base.view.widget.IconSpan;
 import app.ui.common.ImageLoader;
 
 import java.util.List;
@@ -38,14 +38,14 @@ public class ChannelCompanyItemAdapter extends BaseQuickAdapter<ChannelDetailBea
         tvContent.setText(item.getTitle());
 
         if ("1".equals(item.getIs_official())) {
-            BadgeSpan who = new BadgeSpan(BaseApp.getInstance(), R.mipmap.icon_offical, 2);
+            IconSpan who = new IconSpan(BaseApp.getInstance(), R.mipmap.icon_offical, 2);
             String content = item.getCompany() + "   icon";
             SpannableString storeSpannableString = new SpannableString(content);
             storeSpannableString.setSpan(who, content.length() - 4, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             tvTitle.setText(storeSpannableString);
         } else {
-            BadgeSpan who = new BadgeSpan(BaseApp.getInstance(), R.mipmap.icon_proxy, 2);
+            IconSpan who = new IconSpan(BaseApp.getInstance(), R.mipmap.icon_proxy, 2);
             String content = item.getCompany() + "   icon";
             SpannableString storeSpannableString = new SpannableString(content);
 

@@ -27,7 +27,7 @@ import com.uber.autodispose.AutoDispose;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SPUtils;
 import app.font.core.FontUtils;
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -36,7 +36,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.util.DateUtils2;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.utils.LinkSpan;
-import app.ui.event.CommentsEmptyEvent;
+import app.shared.core.module.event.SecondCommentEmptyEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -223,11 +223,11 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
      * 删除自己的评论
      */
     private void showDeleteDialog(DainPingBean bean, int position) {
-        CommonDialog2 commonDialog = new CommonDialog2(mContext).builder();
+        ConfirmDialog2 commonDialog = new ConfirmDialog2(mContext).create();
         commonDialog.setPositiveButton("删除", v -> deleteComment(bean, position))
                 .setNegativeButton("取消", v -> {
                 })
-                .setMsg("确认删除这条评论？")
+                .setMessage("确认删除这条评论？")
                 .setCancelable(false);
         commonDialog.show();
     }
@@ -384,7 +384,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
                         //列表为空时发送通知
                         if (mData.isEmpty()) {
                             com.socks.library.KLog.i("tag","为空");
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new CommentsEmptyEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new SecondCommentEmptyEvent());
                         }
                     }
                 });

@@ -71,8 +71,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MulChatBean, BaseView
 
                 Glide.with(mContext)
                         .load(avatar)
-                        .e(R.mipmap.icon_head_default)
-                        .a((ImageView) helper.getView(R.id.iv_chat_avatar));
+                        .placeholder(R.mipmap.icon_head_default)
+                        .into((ImageView) helper.getView(R.id.iv_chat_avatar));
 
                 switch (messageChatData.event) {
                     case "msg":

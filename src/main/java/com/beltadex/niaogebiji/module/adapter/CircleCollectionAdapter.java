@@ -33,9 +33,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import lib.log.core.Logger;
 import com.beltadex.niaogebiji.R;
-import com.beltadex.niaogebiji.common.event.CollectDeletedEvent;
-import com.beltadex.niaogebiji.common.utils.DrawableSpan;
-import com.beltadex.niaogebiji.common.utils.GridSpacingDecoration;
+import app.shared.core.data.event.CircleCollectEvent;
+import app.core.base.view.widget.IconSpan;
+import app.core.base.view.widget.PicItemDecoration;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.utils.LinkSpan;
 import com.beltadex.niaogebiji.module.bean.CircleBean;
@@ -148,7 +148,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 					firstItemRect = new Rect(0, 0, spacing, 0);
 					lastPixOffset = SizeUtils.dp2px(0);
 					otherItemRect = new Rect(lastPixOffset, 0, spacing, 0);
-					pic_recyler.addItemDecoration(new GridSpacingDecoration(firstItemRect, otherItemRect));
+					pic_recyler.addItemDecoration(new PicItemDecoration(firstItemRect, otherItemRect));
 				}
 
 				picAdapter = new CirclePicAdapter(images);
@@ -346,13 +346,13 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 				.subscribe(new ResponseSubscriber<ApiResponse>() {
 					@Override
 					public void onSuccess(ApiResponse response) {
-						EventBus.getDefault().post(new CollectDeletedEvent());
+						EventBus.getDefault().post(new CircleCollectEvent());
 					}
 				});
 	}
 
 	private void confirmDelete(CircleBean item, int adapterPosition) {
-		ActionDialog2 dialog = new ActionDialog2(mContext).build();
+		ActionDialog2 dialog = new ActionDialog2(mContext).create();
 		dialog.setOnDialogItemClickListener(id -> {
 			if (id == 1) {
 				deleteCircle(item, adapterPosition);
@@ -460,7 +460,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 					Navigator.toWebView(mContext, pcLink);
 				}
 			};
-			DrawableSpan span = new DrawableSpan(drawable);
+			IconSpan span = new IconSpan(drawable);
 			try {
 				linkText.setSpan(span, indexStrings.get(i),
 						indexStrings.get(i) + 6,

@@ -36,7 +36,7 @@ public class CirclePicItemAdapter extends BaseMultiItemQuickAdapter<MulMediaFile
                 //判断是否为视频
                 if (imageItem.getPath().endsWith("mp4")) {
                     helper.setVisible(R.id.video_play, true);
-                    Glide.with(mContext).b().load(imageItem.getPath())
+                    Glide.with(mContext).asBitmap().load(imageItem.getPath())
                             .into((ImageView) helper.getView(R.id.pic_nomal));
                     helper.setText(R.id.video_time, AppUtils.formatDuration(Long.parseLong(imageItem.getDuration() + "")));
                 } else {

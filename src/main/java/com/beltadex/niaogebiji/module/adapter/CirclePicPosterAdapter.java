@@ -40,7 +40,7 @@ public class CirclePicPosterAdapter extends BaseQuickAdapter<String, BaseViewHol
         Glide.with(mContext)
                 .load(item+"?imageMogr2/auto-orient/format/jpg/thumbnail/!40p")
                 //缓存的控制
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

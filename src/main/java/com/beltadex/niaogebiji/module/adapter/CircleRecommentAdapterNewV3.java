@@ -72,8 +72,8 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.core.base.common.config.AppConfig;
 import app.course.dialog.AlertDialogBuilder;
-import app.course.dialog.CommonDialog2;
-import app.course.dialog.ShareDialog;
+import app.course.dialog.ConfirmDialog2;
+import app.course.dialog.ShareCircleDialog;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -84,7 +84,7 @@ import app.stats.ids.Analytics;
 import app.core.base.view.event.CircleRefreshEvent;
 import app.core.base.view.event.TopicFollowChangeEvent;
 import app.core.base.view.event.TopicRefreshEvent;
-import app.client.core.module.activity.FriendShareTarget;
+import app.core.shared.feature.share.WeixinShareTarget;
 import app.client.core.module.activity.MomentsShareTarget;
 import app.core.base.view.widget.IconSpan;
 import app.ui.common.ImageLoader;
@@ -165,7 +165,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     public String followUid;
 
     public LottieAnimationView radioEnterAnim; // 动画
-    public FlashCirclePicAdapter flashPicAdapter;
+    public FlashPicAdapter flashPicAdapter;
     public List<String> flashPicList = new ArrayList<>();
 
 
@@ -687,7 +687,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         picAdapter = new CirclePicAdapter(picList);
                         picAdapter.setImageCount(circleBean2.getImages().size());
 
-                        ((androidx.recyclerview.widget.SimpleItemAnimator) picRecyclerView.getItemAnimator()).a(false);
+                        ((androidx.recyclerview.widget.SimpleItemAnimator) picRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                         picRecyclerView.setAdapter(picAdapter);
 
                         final AtomicReference downX = new AtomicReference<>(0f);
@@ -751,7 +751,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         transferPicRecyclerView.setLayoutManager(transferGridLayoutManager);
                         transferPicAdapter = new CircleTransferPicAdapter(transferPicList);
                         transferPicAdapter.setPicCount(circleBean2.getP_blog().getImages().size());
-                        ((androidx.recyclerview.widget.SimpleItemAnimator) transferPicRecyclerView.getItemAnimator()).a(false);
+                        ((androidx.recyclerview.widget.SimpleItemAnimator) transferPicRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                         transferPicRecyclerView.setAdapter(transferPicAdapter);
                         transferPicAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
                             if (AppUtils.isFastClick()) return;
@@ -883,12 +883,12 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             holder.setVisible(R.id.zf_video_time, false);
         }
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(videoUrl)
-                .b(new SimpleTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void KLog(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
 
@@ -915,12 +915,12 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             picUrl = picUrl + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p";
             Glide.with(mContext)
                     .load(picUrl)
-                    .a(new RequestOptions().a(600, 200))
-                    .a((DiskCacheStrategy.d))
-                    .b(new SimpleTarget<Drawable>() {
+                    .apply(new RequestOptions().override(600, 200))
+                    .diskCacheStrategy((DiskCacheStrategy.RESOURCE))
+                    .into(new SimpleTarget<Drawable>() {
 
                         @Override
-                        public void KLog(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             int intrinsicWidth = resource.getIntrinsicWidth();
                             int intrinsicHeight = resource.getIntrinsicHeight();
 
@@ -949,8 +949,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         }
 
                         @Override
-                        public void a_5(@Nullable Drawable errorDrawable) {
-                            super.a_5(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             KLog.i("tag", "加载失败 ");
                         }
                     });
@@ -977,12 +977,12 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         }
 
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(videoUrl)
-                .b(new SimpleTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void KLog(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
 
@@ -1007,14 +1007,14 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         picUrl = picUrl + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p";
         Glide.with(mContext)
                 .load(picUrl)
-                .e(R.mipmap.radio_show_gif_placeholder)
-                .b(R.mipmap.radio_show_gif_placeholder)
-                .a(new RequestOptions().a(600, 200))
-                .a((DiskCacheStrategy.d))
-                .b(new SimpleTarget<Drawable>() {
+                .placeholder(R.mipmap.radio_show_gif_placeholder)
+                .error(R.mipmap.radio_show_gif_placeholder)
+                .apply(new RequestOptions().override(600, 200))
+                .diskCacheStrategy((DiskCacheStrategy.RESOURCE))
+                .into(new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void KLog(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         int intrinsicWidth = resource.getIntrinsicWidth();
                         int intrinsicHeight = resource.getIntrinsicHeight();
 
@@ -1049,8 +1049,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     }
 
                     @Override
-                    public void a_5(@Nullable Drawable errorDrawable) {
-                        super.a_5(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         KLog.i("tag", "加载失败 ");
                     }
                 });
@@ -1445,7 +1445,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
         topicAdapter = new TopicRecommendFocusAdapter(topicBeans);
-        ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(topicAdapter);
 
         // 查看全部话题
@@ -1469,8 +1469,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
      * 完善信息提示
      */
     public void showCompleteInfoDialog() {
-        AlertDialogBuilder dialog = new AlertDialogBuilder(mContext).builder();
-        dialog.setMsg("完善信息后，被关注几率将提升100%");
+        AlertDialogBuilder dialog = new AlertDialogBuilder(mContext).create();
+        dialog.setMessage("完善信息后，被关注几率将提升100%");
         dialog.setPositiveButton("让大佬注意你，立即完善",
                 positiveView -> Navigator.toEditProfile((Activity) mContext)).setNegativeButton("下次再说", nagitiveView -> {
             if (fragment != null) {
@@ -1489,7 +1489,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
      * 职业认证提示
      */
     public void showCertifyDialog() {
-        AlertDialogBuilder dialog = new AlertDialogBuilder(mContext).builder();
+        AlertDialogBuilder dialog = new AlertDialogBuilder(mContext).create();
         dialog.setPositiveButton("让大佬注意你，立即认证",
                 positiveView -> Navigator.toWebView(mContext, AppUtils.getWebUrl("certificatecenter"), "")).setNegativeButton("下次再说", nagitiveView -> {
             if (fragment != null) {
@@ -1657,16 +1657,16 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
     }
 
     private void showShareDialog(CircleBean circleBean, int adapterPosition) {
-        ShareDialog shareDialog = new ShareDialog(mContext).builder();
+        ShareCircleDialog shareDialog = new ShareCircleDialog(mContext).build();
         shareDialog.setTitle("分享圈子");
-        shareDialog.addForwardItem();
-        shareDialog.addSendItem();
+        shareDialog.showShareDynamic();
+        shareDialog.showSharePoster();
         shareDialog.setCancelable(true);
         shareDialog.setOnDialogItemClickListener(item -> {
             switch (item) {
                 case 5:
                     if (circleBean != null) {
-                        Navigator.toSendCircle(mContext, circleBean);
+                        Navigator.toTransferCircle(mContext, circleBean);
                     }
                     break;
                 case 0: // 分享朋友圈
@@ -1687,7 +1687,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     shareBean.setImg(circleBean.getShare_icon());
 
                     Glide.with(mContext).load(circleBean.getShare_icon())
-                            .b(new MomentsShareTarget(this));
+                            .into(new MomentsShareTarget(this));
                     break;
                 case 1: // 分享好友
                     if ("推荐".equals(tabType) || "快讯".equals(tabType)) {
@@ -1708,7 +1708,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                     shareBean.setImg(circleBean.getShare_icon());
                     KLog.i("tag", "分享图片 " + circleBean.getShare_icon() + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p");
                     Glide.with(mContext).load(circleBean.getShare_icon())
-                            .b(new FriendShareTarget(this));
+                            .into(new WeixinShareTarget(this));
                     break;
                 case 4: // 转发到动态
                     if ("推荐".equals(tabType)) {
@@ -1731,7 +1731,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
 
 
     private void showDeleteDialog(CircleBean circleBean, int adapterPosition) {
-        CommonDialog2 dialog = new CommonDialog2(mContext).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(mContext).create();
         dialog.setPositiveButton("删除", positiveView -> deleteBlog(circleBean, adapterPosition))
                 .setNegativeButton("取消", nagitiveView -> {
                 })
@@ -1957,7 +1957,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             if (picRecyclerView.getItemDecorationCount() == 0) { // 如果没设置过分割线则设置分割线
                 picRecyclerView.addItemDecoration(new SpaceItemDecoration2());
             }
-            flashPicAdapter = new FlashCirclePicAdapter(flashPicList);
+            flashPicAdapter = new FlashPicAdapter(flashPicList);
             picRecyclerView.setAdapter(flashPicAdapter);
             picRecyclerView.setLayoutManager(gridLayoutManager);
             flashPicAdapter.setPicCount(flash.getImages().size());

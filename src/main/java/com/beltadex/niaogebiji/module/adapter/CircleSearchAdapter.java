@@ -11,7 +11,7 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.CircleBean;
 import com.beltadex.niaogebiji.module.bean.MultiCircleNewsBean;
 
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -154,7 +154,7 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<MultiCircleNe
 
 
     private void showDeleteDialog(int position) {
-        CommonDialog2 commonDialog2 = new CommonDialog2(mContext).init();
+        ConfirmDialog2 commonDialog2 = new ConfirmDialog2(mContext).create();
         commonDialog2.setPositiveButton("删除", v -> {
             getData().remove(position);
             notifyDataSetChanged();

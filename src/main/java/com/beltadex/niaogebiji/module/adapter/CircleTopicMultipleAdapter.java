@@ -120,7 +120,7 @@ public class CircleTopicMultipleAdapter extends BaseMultiItemQuickAdapter<MulRec
                         textList.add(text);
                         colorList.add(R.color.white);
                     }
-                    marqueeView.setTextList(textList,colorList);
+                    marqueeView.setData(textList,colorList);
                 }
             }
             if (radioShowBean.getCurrent_program() != null) {

@@ -49,9 +49,9 @@ public class CircleTransferPicAdapter extends BaseQuickAdapter<String, BaseViewH
         if (item.endsWith("gif")) {
             helper.setVisible(R.id.gif_play, true);
             Glide.with(mContext)
-                    .b().
+                    .asBitmap().
                     load(item).
-                    a((ImageView) helper.getView(R.id.pic));
+                    into((ImageView) helper.getView(R.id.pic));
         } else {
             helper.setVisible(R.id.gif_play, false);
             ImageLoader.loadImage(mContext, item + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p", (ImageView) helper.getView(R.id.pic));

@@ -27,7 +27,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
-import app.core.common.support.event.CollectEmptyEvent;
+import app.model.EmptyEvent;
 import app.reply.net.ResponseSubscriber;
 import app.stats.ids.Analytics;
 
@@ -154,7 +154,7 @@ public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChan
                         mData.remove(position);
                         notifyDataSetChanged();
                         if (mData.isEmpty()) {
-                            EventBus.getDefault().post(new CollectEmptyEvent());
+                            EventBus.getDefault().post(new EmptyEvent());
                         }
                     }
                 });

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import app.model.MarkerQB;
+import app.model.EmptyEvent;
 import app.ui.common.ImageLoader;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -188,7 +188,7 @@ public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAl
                 mData.remove(adapterPosition);
                 notifyDataSetChanged();
                 if (mData.isEmpty()) {
-                    EventBus.getDefault().post(new MarkerQB());
+                    EventBus.getDefault().post(new EmptyEvent());
                 }
 
             }

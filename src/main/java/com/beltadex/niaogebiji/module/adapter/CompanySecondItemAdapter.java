@@ -62,7 +62,7 @@ public class CompanySecondItemAdapter extends BaseQuickAdapter<CompanyGoodAllBea
 
         toask.setOnClickListener(v -> {
             SPUtils spUtils = SPUtils.getInstance();
-            boolean isLogin = spUtils.a("is_login", false);
+            boolean isLogin = spUtils.getBoolean("is_login", false);
             if (!isLogin) {
                 Navigator.toLogin(mContext);
                 return;

@@ -39,7 +39,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.model.TokenHolder;
-import app.base.core.module.event.CollectionEmptyEvent;
+import app.model.EmptyEvent;
 import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -340,7 +340,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
                         mData.remove(index);
                         notifyDataSetChanged();
                         if (mData.isEmpty()) {
-                            EventBus.getDefault().post(new CollectionEmptyEvent());
+                            EventBus.getDefault().post(new EmptyEvent());
                         }
                     }
                 }));

@@ -34,7 +34,7 @@ import com.beltadex.niaogebiji.module.bean.User_info;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
@@ -200,9 +200,9 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
 
 
     private void showOfflineDialog(CooperateAllBean.CooperateBean item,int position) {
-        CommonDialog2 dialog = new CommonDialog2(mContext).build();
-        dialog.setPositive("确定", v -> offlineCooperate(item,position))
-                .setNegative("取消", v -> {
+        ConfirmDialog2 dialog = new ConfirmDialog2(mContext).create();
+        dialog.setPositiveButton("确定", v -> offlineCooperate(item,position))
+                .setNegativeButton("取消", v -> {
                 })
                 .setMessage("确认要下线吗？")
                 .setCancelable(false);
@@ -210,9 +210,9 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
     }
 
     private void showDeleteDialog(CooperateAllBean.CooperateBean item,int position) {
-        CommonDialog2 dialog = new CommonDialog2(mContext).build();
-        dialog.setPositive("删除", v -> deleteCooperate(item,position))
-                .setNegative("取消", v -> {
+        ConfirmDialog2 dialog = new ConfirmDialog2(mContext).create();
+        dialog.setPositiveButton("删除", v -> deleteCooperate(item,position))
+                .setNegativeButton("取消", v -> {
                 })
                 .setMessage("确认删除这条合作？")
                 .setCancelable(false);
@@ -220,9 +220,9 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
     }
 
     private void showOnlineDialog(CooperateAllBean.CooperateBean item,int position) {
-        CommonDialog2 dialog = new CommonDialog2(mContext).build();
-        dialog.setPositive("确定", v -> onlineCooperate(item,position))
-                .setNegative("取消", v -> {
+        ConfirmDialog2 dialog = new ConfirmDialog2(mContext).create();
+        dialog.setPositiveButton("确定", v -> onlineCooperate(item,position))
+                .setNegativeButton("取消", v -> {
                 })
                 .setMessage("确认要上线吗？")
                 .setCancelable(false);

@@ -31,7 +31,7 @@ import androidx.annotation.RequiresApi;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
@@ -335,7 +335,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
 
 
     private void showOfflineConfirm(CooperateAllBean.CooperateBean bean, int position) {
-        CommonDialog2 dialog = new CommonDialog2(mContext).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(mContext).create();
         dialog.setPositiveButton("确定", v1 -> {
                     offlineCooperate(bean, position);
                 }
@@ -346,7 +346,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
     }
 
     private void showOnlineConfirm(CooperateAllBean.CooperateBean bean, int position) {
-        CommonDialog2 dialog = new CommonDialog2(mContext).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(mContext).create();
         dialog.setPositiveButton("确定", v1 -> {
                     onlineCooperate(bean, position);
                 }
@@ -358,7 +358,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
 
 
     private void showDeleteConfirm(CooperateAllBean.CooperateBean bean, int position) {
-        CommonDialog2 dialog = new CommonDialog2(mContext).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(mContext).create();
         dialog.setPositiveButton("删除", v1 -> {
                     deleteCooperate(bean, position);
                 }

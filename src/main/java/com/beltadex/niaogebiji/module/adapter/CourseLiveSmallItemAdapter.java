@@ -318,7 +318,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                     testRecycler.addItemDecoration(itemDecoration);
                 }
                 testAdapter = new CourseTestItemAdapter(mData);
-                ((androidx.recyclerview.widget.SimpleItemAnimator) testRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) testRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
                 testRecycler.setAdapter(testAdapter);
                 break;
             }
@@ -404,7 +404,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                 categoryRecycler.setNestedScrollingEnabled(true);
                 List<CourseMultiBean.CourserCategoryBean> mData = item.getCourserCategoryBean().getList();
                 categoryAdapter = new CourseRecommendItemAdapter(mData);
-                ((androidx.recyclerview.widget.SimpleItemAnimator) categoryRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) categoryRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
                 categoryRecycler.setAdapter(categoryAdapter);
                 break;
 

@@ -69,7 +69,7 @@ public class CourseTestItemAdapter extends BaseMultiItemQuickAdapter<CourseTestA
                     if (AppUtils.isFastClick()) {
                         return;
                     }
-                    Navigator.openTestList(mContext);
+                    Navigator.openSubject(mContext, "更多");
                     Analytics.onEvent("academy_test_card_more_2_3_0");
                 });
                 break;

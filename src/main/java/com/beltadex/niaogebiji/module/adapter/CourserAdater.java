@@ -81,7 +81,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 currentBannerPosition++;
                 if (bannerPagerAdapter != null) {
                     // 到达末尾时跳回起点
-                    if (currentBannerPosition == bannerPagerAdapter.a() - 1) {
+                    if (currentBannerPosition == bannerPagerAdapter.getCount() - 1) {
                         currentBannerPosition = 0;
                         bannerPager.setCurrentItem(currentBannerPosition, false);
                         bannerHandler.postDelayed(this, BANNER_INTERVAL);
@@ -390,7 +390,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 testRecyclerView.setNestedScrollingEnabled(true);
                 testAdapter = new CourseTestItemAdapter(childList);
                 ((androidx.recyclerview.widget.SimpleItemAnimator) testRecyclerView.getItemAnimator())
-                        .a(false);
+                        .setSupportsChangeAnimations(false);
                 testRecyclerView.setAdapter(testAdapter);
 
             }
@@ -407,7 +407,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 List<CourseMultiBean.CourserCategoryBean> list = item.getCourserCategoryBean().getList();
                 categoryAdapter = new CourseRecommendItemAdapter(list);
                 ((androidx.recyclerview.widget.SimpleItemAnimator) categoryRecycler.getItemAnimator())
-                        .a(false);
+                        .setSupportsChangeAnimations(false);
                 categoryRecycler.setAdapter(categoryAdapter);
                 break;
             }

@@ -34,7 +34,7 @@ import com.uber.autodispose.AutoDispose;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -352,7 +352,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
             }
             picAdapter = new CirclePicAdapter(picUrls);
             picAdapter.setImageCount(item.getImg_list().size());
-            ((androidx.recyclerview.widget.SimpleItemAnimator) pic_recyler.getItemAnimator()).a(false);
+            ((androidx.recyclerview.widget.SimpleItemAnimator) pic_recyler.getItemAnimator()).setSupportsChangeAnimations(false);
             pic_recyler.setAdapter(picAdapter);
             //点击图片
             picAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -490,7 +490,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
      * 删除点评弹窗
      */
     private void showDeleteDialog(final DainPingBean item, int itemPosition) {
-        CommonDialog2 commonDialog2 = new CommonDialog2(mContext).builder();
+        ConfirmDialog2 commonDialog2 = new ConfirmDialog2(mContext).create();
         commonDialog2.setPositiveButton("删除", v -> {
             if ("ChannelDetailActivity".equals(sourcePage)) {
                 deleteComment(item, itemPosition - 1);
@@ -499,7 +499,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
                 deleteComment(item, itemPosition);
             }
         }).setNegativeButton("取消", v -> {
-        }).setMsg("确认删除这条点评？")
+        }).setMessage("确认删除这条点评？")
                 .setCancelable(false);
         commonDialog2.show();
     }

@@ -33,7 +33,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.utils.LinkSpan;
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -92,11 +92,11 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
     }
 
     private void showDeleteDialog(final DainPingBean item, final int position) {
-        CommonDialog2 commonDialog = new CommonDialog2(mContext).builder();
+        ConfirmDialog2 commonDialog = new ConfirmDialog2(mContext).create();
         commonDialog.setPositiveButton("删除", v -> {
             deleteComment(item, position);
         }).setNegativeButton("取消", v -> {
-        }).setMsg("确认删除这条评论？").setCancelable(false);
+        }).setMessage("确认删除这条评论？").setCancelable(false);
         commonDialog.show();
     }
 

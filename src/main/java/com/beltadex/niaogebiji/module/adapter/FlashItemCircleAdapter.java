@@ -60,7 +60,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
 
     public List<String> images = new ArrayList<>();
 
-    public FlashCirclePicAdapter picAdapter;
+    public FlashPicAdapter picAdapter;
     @Override
     public void convert(BaseViewHolder helper, FlashBulltinBean.BuilltinBean item) {
         helper.addOnClickListener(R.id.circle_share);
@@ -194,7 +194,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
 
 
 
-            picAdapter = new FlashCirclePicAdapter(images);
+            picAdapter = new FlashPicAdapter(images);
             pic_recyler.setAdapter(picAdapter);
             pic_recyler.setLayoutManager(layoutManager);
             picAdapter.setPicCount(item.getImages().size());

@@ -16,7 +16,7 @@ import com.beltadex.niaogebiji.module.bean.DainPingBean;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.utils.LinkSpan;
-import app.client.core.ui.common.TwoColorSpan;
+import app.client.core.ui.view.TagColorSpan;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
             // 设置特殊颜色
             if ("0".equals(reply.getStatus()) ||  "2".equals(reply.getStatus())) {
                 replyText.setSpan(
-                        new TwoColorSpan(Color.parseColor("#FFFFFF"), Color.parseColor("#818386")),
+                        new TagColorSpan(Color.parseColor("#FFFFFF"), Color.parseColor("#818386")),
                         cur_start + 4 + cur_end + 1 + 3,
                         cur_start + 4 + cur_end + 1 + 3 + 3,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -187,7 +187,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
             // 设置特殊颜色
             if ("0".equals(reply.getStatus()) ||  "2".equals(reply.getStatus())) {
                 replyText.setSpan(
-                        new TwoColorSpan(Color.parseColor("#FFFFFF"), Color.parseColor("#818386")),
+                        new TagColorSpan(Color.parseColor("#FFFFFF"), Color.parseColor("#818386")),
                         cur_start + 4 + cur_end + 1 + 3,
                         cur_start + 4 + cur_end + 1 + 3 + 3,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -93,12 +93,12 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                     editor = diskCache.edit(key);
                     if (editor != null) {
 
-                        OutputStream outputStream = editor.c(0);
+                        OutputStream outputStream = editor.newOutputStream(0);
 
                         if (downloadTo(url, outputStream, helper.getAdapterPosition(), pb, look)) {
-                            editor.c();
+                            editor.commit();
                         } else {
-                            editor.a();
+                            editor.abort();
                         }
                     }
                     diskCache.flush();
@@ -106,7 +106,7 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                     com.socks.library.KLog.d("tag", new Object[]{""});
 
                     int adapterPosition = helper.getAdapterPosition();
-                    mData.get(adapterPosition).setNoShowLook(true);
+                    mData.get(adapterPosition).setYuanTu(true);
                     notifyItemChanged(adapterPosition);
 
                 } catch (IOException e) {
@@ -126,7 +126,7 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
             ///如果有磁盘缓存就使用磁盘缓存
             if (snapShot != null) {
                 com.socks.library.KLog.d("tag", new Object[]{"加载的是磁盘缓存  "});
-                InputStream inputStream = snapShot.a(0);
+                InputStream inputStream = snapShot.getInputStream(0);
                 diskBitmap = BitmapFactory.decodeStream(inputStream);
             }
         } catch (IOException e) {
@@ -139,11 +139,11 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
             look.setVisibility(View.VISIBLE);
 
             requestManager = Glide.with(mContext);
-            requestManager.load(item.getScalePic()).f().g()
-                    .e(R.mipmap.img_loading).b(new SimpleTarget<Drawable>() {
+            requestManager.load(item.getScalePic()).centerCrop().dontAnimate()
+                    .placeholder(R.mipmap.img_loading).into(new SimpleTarget<Drawable>() {
                 @SuppressLint("CheckResult")
                 @Override
-                public void DiskLruCache(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     //判断加载大图，还是加载小图
                     int height = drawable.getIntrinsicHeight();
                     int width = drawable.getIntrinsicWidth();
@@ -152,8 +152,8 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                         zoomPhotoView.setVisibility(View.GONE);
 
 
-                        Glide.with(mContext).load(item.getScalePic()).f()
-                                .g().e(R.mipmap.img_loading).a(photoView);
+                        Glide.with(mContext).load(item.getScalePic()).centerCrop()
+                                .dontAnimate().placeholder(R.mipmap.img_loading).into(photoView);
                         //设置图片的显示方式
                         photoView.enable();
                         photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -170,10 +170,10 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                         zoomPhotoView.setVisibility(View.VISIBLE);
                         zoomPhotoView.setMaxScale(10.0f);
 
-                        requestManager.load(item.getScalePic()).e(R.mipmap.img_loading)
-                                .a(new SimpleTarget<File>() {
+                        requestManager.load(item.getScalePic()).placeholder(R.mipmap.img_loading)
+                                .downloadOnly(new SimpleTarget<File>() {
                                     @Override
-                                    public void DiskLruCache(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
 
                                         float scale = computeScale(mContext, resource.getAbsolutePath());
                                         zoomPhotoView.setImage(ImageSource.uri(resource.getAbsolutePath()),
@@ -195,10 +195,10 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
     private void loadImage(PicBean item, TextView look, PhotoView photoView, SubsamplingScaleImageView zoomPhotoView) {
 
         requestManager = Glide.with(mContext);
-        requestManager.load(item.getPic()).f().g().b(new SimpleTarget<Drawable>() {
+        requestManager.load(item.getPic()).centerCrop().dontAnimate().into(new SimpleTarget<Drawable>() {
             @SuppressLint("CheckResult")
             @Override
-            public void DiskLruCache(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                 //判断加载大图，还是加载小图
                 int height = drawable.getIntrinsicHeight();
                 int width = drawable.getIntrinsicWidth();
@@ -207,8 +207,8 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                     zoomPhotoView.setVisibility(View.GONE);
 
 
-                    Glide.with(mContext).load(item.getPic()).f()
-                            .g().a(photoView);
+                    Glide.with(mContext).load(item.getPic()).centerCrop()
+                            .dontAnimate().into(photoView);
                     //设置图片的显示方式
                     photoView.enable();
                     photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -223,9 +223,9 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                     photoView.setVisibility(View.GONE);
                     zoomPhotoView.setVisibility(View.VISIBLE);
 
-                    requestManager.load(item.getPic()).a(new SimpleTarget<File>() {
+                    requestManager.load(item.getPic()).downloadOnly(new SimpleTarget<File>() {
                         @Override
-                        public void DiskLruCache(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             float scale = computeScale(mContext, resource.getAbsolutePath());
                             zoomPhotoView.setImage(ImageSource.uri(resource.getAbsolutePath()),
                                     new ImageViewState(scale, new PointF(0, 0), 0));
@@ -327,7 +327,7 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
             diskCacheDir.mkdirs();
         }
         try {
-            diskCache = DiskLruCache.a(diskCacheDir, 1, 1, DISK_CACHE_SIZE);
+            diskCache = DiskLruCache.open(diskCacheDir, 1, 1, DISK_CACHE_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.beltadex.niaogebiji.R;
-import com.beltadex.niaogebiji.common.helper.IntentHelper;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.bean.MulRadioShowChatBean;
@@ -35,7 +35,7 @@ import com.beltadex.niaogebiji.module.bean.PopupReplyBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowChatBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.event.VideoPlayEvent;
-import com.beltadex.niaogebiji.module.fragment.filepicker.util.FileSizeUtils;
+import app.client.core.feature.radio.pc.FileSizeFormatter;
 import com.beltadex.niaogebiji.module.widget.CircleProgressBar;
 import app.ui.common.ImageLoader;
 
@@ -144,7 +144,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
     private void bindChatItem(RadioShowChatBean radioShowChatBean, BaseViewHolder holder) {
         //需要将头像、内容、回复、链接、文件 添加点击事件
         holder.getView(R.id.head_icon).setOnClickListener(view ->
-                IntentHelper.toUserProfile(mContext, radioShowChatBean.getUid()));
+                Navigator.toUserInfo(mContext, radioShowChatBean.getUid()));
         holder.getView(R.id.content_part).setOnLongClickListener(view ->
         {
             if (getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
@@ -259,10 +259,10 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 LinearLayout.LayoutParams parm = (LinearLayout.LayoutParams) holder.getView(R.id.chat_text_ll).getLayoutParams();
                 float textWidth = com.blankj.utilcode.util.SizeUtils.dp2px(24.0F) + measureText;
 
-                if (textWidth < (int) (com.blankj.utilcode.util.ScreenUtils.getScreenDensity() * 2.0 / 3.0)){
+                if (textWidth < (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2.0 / 3.0)){
                     parm.width = (int) (measureText + com.blankj.utilcode.util.SizeUtils.dp2px(24.0F));
                 }else {
-                    parm.width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenDensity() * 2.0 / 3.0);
+                    parm.width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2.0 / 3.0);
                 }
                 parm.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 holder.getView(R.id.chat_text_ll).setLayoutParams(parm);
@@ -292,7 +292,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     if (AppUtils.isFastClick()) {
                         return;
                     }
-                    IntentHelper.toWebPage(mContext, radioShowChatBean.getLinkUrl());
+                    Navigator.toWebView(mContext, radioShowChatBean.getLinkUrl());
 
                 });
                 if ("1".equals(radioShowChatBean.getTextStatus())) {
@@ -349,7 +349,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     }
                     ArrayList<String> pic = new ArrayList<>();
                     pic.add(radioShowChatBean.getPic());
-                    IntentHelper.toImagePreviewAt(mContext, pic, 0, false, String.valueOf(radioShowChatBean.getPicThumUrl()), holder.getAdapterPosition());
+                    Navigator.toImagePreview(mContext, pic, 0, false);
                 });
                 break;
             case "video":
@@ -411,7 +411,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                             file_size.setText(fileInfo.getFileSize());
 
                         } else {
-                            file_size.setText(FileSizeUtils.formatFileSize(Long.parseLong(fileInfo.getFileSize())));
+                            file_size.setText(FileSizeFormatter.INSTANCE.formatSize(Long.parseLong(fileInfo.getFileSize())));
                         }
                     }
 
@@ -424,7 +424,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                         bean.setFile_path(fileInfo.getFileLink());
                         bean.setFile_name(fileInfo.getFileLink());
                         bean.setFile_mine_type(com.blankj.utilcode.util.FileUtils.getFileExtension(fileInfo.getFileLink()));
-                        IntentHelper.toFileDetail(mContext, bean);
+                        Navigator.openFile(mContext, bean);
                     });
                 }
                 holder.setVisible(R.id.content_part, true);
@@ -450,22 +450,22 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                         ArrayList<String> gif = new ArrayList<>();
                         gif.add(replyUser.getReplyLink());
                         com.socks.library.KLog.e("tag", "00电机的  " + gif.get(0));
-                        IntentHelper.toImagePreview(mContext, gif, 0, false, String.valueOf(replyUser.getReplyLink()));
+                        Navigator.toImagePreview(mContext, gif, 0, false);
                     } else if ("RC:ImgMsg".equals(replyType)) {
                         ArrayList<String> pic = new ArrayList<>();
                         pic.add(replyUser.getReplyPicUrl());
                         com.socks.library.KLog.e("tag", "00电机的  " + pic.get(0));
-                        IntentHelper.toImagePreviewAt(mContext, pic, 0, false, String.valueOf(radioShowChatBean.getPicThumUrl()), -1);
+                        Navigator.toImagePreview(mContext, pic, 0, false);
                     } else if ("RC:SightMsg".equals(replyType)) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new VideoPlayEvent(true));
-                        com.blankj.utilcode.util.KeyboardUtils.showSoftInput((Activity) mContext);
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((Activity) mContext);
                         if (!TextUtils.isEmpty(replyUser.getReplyLink())) {
-                            IntentHelper.toVideoPlayer((Activity) mContext, replyUser.getReplyLink(), replyUser.getReplyLink());
+                            Navigator.toVideoPlayer(mContext, replyUser.getReplyLink());
                         }
                     } else if ("RC:ImgTextMsg".equals(replyType)) {
-                        IntentHelper.toWebPage(mContext, replyUser.getReplyLink());
+                        Navigator.toWebView(mContext, replyUser.getReplyLink());
                     } else if ("RC:FileMsg".equals(replyType)) {
-                        IntentHelper.toFileDetail(mContext, replyUser.getRadioShowFileBean());
+                        Navigator.openFile(mContext, replyUser.getRadioShowFileBean());
                     }else if ("RC:TxtMsg".equals(replyType)){
                         if(replyTextListener!=null){
                             replyTextListener.onReplyText(replyUser.getRepleContennt());
@@ -551,7 +551,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     }
                     ArrayList<String> gifPic = new ArrayList<>();
                     gifPic.add(radioShowChatBean.getPic());
-                    IntentHelper.toImagePreview(mContext, gifPic, 0, false, String.valueOf(radioShowChatBean.getPic()));
+                    Navigator.toImagePreview(mContext, gifPic, 0, false);
                 });
                 break;
         }
@@ -562,10 +562,10 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         int maxWidth = (int) Math.max((int) Math.max(layout2Width, layout1Width), layoutWidth);
 
         LinearLayout.LayoutParams parm = (LinearLayout.LayoutParams) holder.getView(R.id.chat_text_ll).getLayoutParams();
-        if ((maxWidth + com.blankj.utilcode.util.SizeUtils.dp2px(24.0F)) < (int) (com.blankj.utilcode.util.ScreenUtils.getScreenDensity() * 2.0 / 3.0)) {
+        if ((maxWidth + com.blankj.utilcode.util.SizeUtils.dp2px(24.0F)) < (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2.0 / 3.0)) {
             parm.width = maxWidth + com.blankj.utilcode.util.SizeUtils.dp2px(24.0F);
         } else {
-            parm.width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenDensity() * 2.0 / 3.0);
+            parm.width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2.0 / 3.0);
         }
         parm.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         holder.getView(R.id.chat_text_ll).setLayoutParams(parm);
@@ -580,7 +580,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         String json = ApiClient.buildParams(params);
         ApiClient.getService().reportUser(json).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) mContext)))
-                .a(new ReportObserver(this));
+                .subscribe(new ReportObserver(this));
     }
 
     private void resendMessage(RadioShowChatBean radioShowChatBean, BaseViewHolder holder) {
@@ -699,7 +699,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 } else {
                     //需要调整宽高
                     float rl = (float) (bitHeight * 1.0 / bitWidth);
-                    int bitWidthPic = (int) (com.blankj.utilcode.util.ScreenUtils.a() * 2.0F / 3.0F);
+                    int bitWidthPic = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2.0F / 3.0F);
                     ImageView ivChatPic = (ImageView) holder.getView(R.id.iv_chat_pic);
                     RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) ivChatPic.getLayoutParams();
                     parm.height = (int) (bitWidthPic * rl);
@@ -719,8 +719,8 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             }
         }
 
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).b(picUrl).a(new com.bumptech.glide.request.RequestOptions().e(600, 200))
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).a(new PicThumbTarget(this, holder));
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(picUrl).apply(new com.bumptech.glide.request.RequestOptions().override(600, 200))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).into(new PicThumbTarget(this, holder));
     }
 
     private void bindGif(RadioShowChatBean radioShowChatBean, BaseViewHolder holder) {
@@ -729,9 +729,9 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         int bitWidth = radioShowChatBean.getGifWidth();
         int bitHeight = radioShowChatBean.getGifHeight();
         if (bitWidth == 0 || bitHeight == 0) {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).b(picUrl)
-                    .a(R.mipmap.radio_show_gif_placeholder)).a(new com.bumptech.glide.request.RequestOptions().e(600, 200))
-                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).a(new GifPicTarget(this, holder, radioShowChatBean));
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(picUrl)
+                    .placeholder(R.mipmap.radio_show_gif_placeholder)).apply(new com.bumptech.glide.request.RequestOptions().override(600, 200))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).into(new GifPicTarget(this, holder, radioShowChatBean));
         } else {
             if (bitHeight >= bitWidth) {
                 double width_height_ratio = (bitWidth * 1.0) / (bitHeight * 1.0);
@@ -755,7 +755,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             } else {
                 //需要调整宽高
                 float rl = (float) (bitHeight * 1.0 / bitWidth);
-                int bitWidthPic = (int) (com.blankj.utilcode.util.ScreenUtils.a() * 2.0F / 3.0F);
+                int bitWidthPic = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2.0F / 3.0F);
                 ImageView ivChatPic = (ImageView) holder.getView(R.id.gif_pic);
                 RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) ivChatPic.getLayoutParams();
                 parm.height = (int) (bitWidthPic * rl);
@@ -785,9 +785,9 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         int bitWidth = radioShowChatBean.getGifWidth();
         int bitHeight = radioShowChatBean.getGifHeight();
         if (bitWidth == 0 || bitHeight == 0) {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).b(picUrl)
-                    .a(R.mipmap.radio_show_gif_placeholder)).a(new com.bumptech.glide.request.RequestOptions().e(600, 200))
-                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).a(new GifImageTarget(this, holder, radioShowChatBean));
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(picUrl)
+                    .placeholder(R.mipmap.radio_show_gif_placeholder)).apply(new com.bumptech.glide.request.RequestOptions().override(600, 200))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).into(new GifImageTarget(this, holder, radioShowChatBean));
         } else {
             if (bitHeight >= bitWidth) {
                 double width_height_ratio = (bitWidth * 1.0) / (bitHeight * 1.0);
@@ -811,7 +811,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             } else {
                 //需要调整宽高
                 float rl = (float) (bitHeight * 1.0 / bitWidth);
-                int bitWidthPic = (int) (com.blankj.utilcode.util.ScreenUtils.a() * 2.0F / 3.0F);
+                int bitWidthPic = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2.0F / 3.0F);
                 ImageView ivChatPic = (ImageView) holder.getView(R.id.iv_chat_pic);
                 RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) ivChatPic.getLayoutParams();
                 parm.height = (int) (bitWidthPic * rl);
@@ -828,9 +828,9 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             com.socks.library.KLog.d("tag", new Object[]{"gif的布局宽高 " + holder.getView(R.id.iv_chat_pic).getWidth() + "  " + holder.getView(R.id.iv_chat_pic).getHeight()});
 
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext)
-                    .b(radioShowChatBean.getPic()).a(R.mipmap.radio_show_gif_placeholder)).c(R.mipmap.radio_show_gif_placeholder))
-                    .b(R.mipmap.radio_show_gif_placeholder)).a(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
-                    .a((ImageView) holder.getView(R.id.iv_chat_pic));
+                    .load(radioShowChatBean.getPic()).placeholder(R.mipmap.radio_show_gif_placeholder)).error(R.mipmap.radio_show_gif_placeholder))
+                    .fallback(R.mipmap.radio_show_gif_placeholder)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                    .into((ImageView) holder.getView(R.id.iv_chat_pic));
         }
     }
 
@@ -1103,7 +1103,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         recyclerView.setLayoutManager(layoutManager);
         replyAdapter = new RadioReplyAdapter(replyData);
         recyclerView.setAdapter(replyAdapter);
-        ((androidx.recyclerview.widget.bq)recyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setHasFixedSize(true);
 
@@ -1115,7 +1115,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         recyclerView.setLayoutManager(layoutManager);
         replyAdapter1 = new RadioReplyAdapter(replyData1);
         recyclerView.setAdapter(replyAdapter1);
-        ((androidx.recyclerview.widget.bq)recyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setHasFixedSize(true);
 
@@ -1125,7 +1125,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             return 1.0f;
         }
         float w = textView.getPaint().measureText(text);
-        float factor = (float) (com.blankj.utilcode.util.ScreenUtils.a() * 2.0 / 3.0);
+        float factor = (float) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2.0 / 3.0);
         if(w  >  factor){
             return factor;
         }else{
@@ -1133,4 +1133,263 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
         }
     }
 
+    /** 举报第 pos 条消息（长按菜单里的“举报”） */
+    public void report(int pos) {
+        RadioShowChatBean bean = getData().get(pos).getRadioShowChatBean();
+        receive_uid = bean.getUid();
+        message_id = bean.getMessage() != null ? bean.getMessage().getUId() : String.valueOf(pos);
+        content = bean.getContent();
+        submitReport();
+    }
+
+    static final class ReportObserver extends app.reply.net.ResponseSubscriber<com.beltadex.niaogebiji.common.net.response.ApiResponse> {
+        ReportObserver(RadioShowChatAdapter adapter) {
+        }
+
+        @Override
+        public void onSuccess(com.beltadex.niaogebiji.common.net.response.ApiResponse response) {
+            AppUtils.showToast("举报成功");
+        }
+    }
+
+    /** 管理员的长按菜单第一行：回复 / 举报 / 禁言 / 撤回 */
+    static final class ReplyMenuClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+        private static final int[] ACTIONS = {0, 1, 2, 4};
+        final RadioShowChatAdapter adapter;
+        final PopupWindow menuWindow;
+        final int pos;
+
+        ReplyMenuClickListener(RadioShowChatAdapter adapter, PopupWindow menuWindow, int pos) {
+            this.adapter = adapter;
+            this.menuWindow = menuWindow;
+            this.pos = pos;
+        }
+
+        @Override
+        public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+            if (ACTIONS[position] == 1) {
+                adapter.report(pos);
+            } else if (adapter.actionListener != null) {
+                adapter.actionListener.func(ACTIONS[position], pos);
+            }
+            menuWindow.dismiss();
+        }
+    }
+
+    /** 管理员的长按菜单第二行：撤回并禁言 / 复制 */
+    static final class ManageMenuClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+        private static final int[] ACTIONS = {5, 6};
+        final RadioShowChatAdapter adapter;
+        final PopupWindow menuWindow;
+        final int pos;
+
+        ManageMenuClickListener(RadioShowChatAdapter adapter, PopupWindow menuWindow, int pos) {
+            this.adapter = adapter;
+            this.menuWindow = menuWindow;
+            this.pos = pos;
+        }
+
+        @Override
+        public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+            if (adapter.actionListener != null) {
+                adapter.actionListener.func(ACTIONS[position], pos);
+            }
+            menuWindow.dismiss();
+        }
+    }
+
+    /** 被回复的原消息（离线时取不到，保持显示回复里带的内容） */
+    static final class ReplyMessageCallback extends RongIMClient.ResultCallback<io.rong.imlib.model.Message> {
+        ReplyMessageCallback(RadioShowChatAdapter adapter, BaseViewHolder holder, RadioShowChatBean bean, RadioShowChatBean.ReplyUser replyUser) {
+        }
+
+        @Override
+        public void onSuccess(io.rong.imlib.model.Message message) {
+        }
+
+        @Override
+        public void onError(RongIMClient.ErrorCode errorCode) {
+            com.socks.library.KLog.e("tag", "取被回复的消息失败 " + errorCode);
+        }
+    }
+
+    /** 文字类消息（文字、链接、回复）重发的结果：成功隐藏、失败显示“发送失败”图标 */
+    static class TextSendCallback implements io.rong.imlib.IRongCallback.ISendMessageCallback {
+        final ImageView ivSendFail;
+        final RadioShowChatBean bean;
+
+        TextSendCallback(RadioShowChatAdapter adapter, ImageView ivSendFail, RadioShowChatBean bean, BaseViewHolder holder) {
+            this.ivSendFail = ivSendFail;
+            this.bean = bean;
+        }
+
+        @Override
+        public void onAttached(io.rong.imlib.model.Message message) {
+        }
+
+        @Override
+        public void onSuccess(io.rong.imlib.model.Message message) {
+            bean.setTextStatus("3");
+            ivSendFail.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+            bean.setTextStatus("2");
+            ivSendFail.setVisibility(View.VISIBLE);
+        }
+    }
+
+    static final class ReplySendCallback extends TextSendCallback {
+        ReplySendCallback(RadioShowChatAdapter adapter, ImageView ivSendFail, RadioShowChatBean bean, BaseViewHolder holder) {
+            super(adapter, ivSendFail, bean, holder);
+        }
+    }
+
+    static final class RichSendCallback extends TextSendCallback {
+        RichSendCallback(RadioShowChatAdapter adapter, ImageView ivSendFail, RadioShowChatBean bean) {
+            super(adapter, ivSendFail, bean, null);
+        }
+    }
+
+    /** 图片（含 gif）消息重发：进度圈与遮罩，完成后收起，失败显示“发送失败”图标 */
+    static class PicSendCallback extends RongIMClient.SendImageMessageCallback {
+        final CircleProgressBar progressBar;
+        final TextView progressText;
+        final View shadow;
+        final ImageView ivSendFail;
+        final RadioShowChatBean bean;
+
+        PicSendCallback(RadioShowChatAdapter adapter, CircleProgressBar progressBar, TextView progressText, View shadow,
+                        ImageView ivSendFail, RadioShowChatBean bean, BaseViewHolder holder) {
+            this.progressBar = progressBar;
+            this.progressText = progressText;
+            this.shadow = shadow;
+            this.ivSendFail = ivSendFail;
+            this.bean = bean;
+        }
+
+        @Override
+        public void onAttached(io.rong.imlib.model.Message message) {
+        }
+
+        @Override
+        public void onProgress(io.rong.imlib.model.Message message, int progress) {
+            bean.setPicProgress(progress);
+            progressBar.setProgress(progress);
+            progressText.setText(progress + "%");
+        }
+
+        @Override
+        public void onSuccess(io.rong.imlib.model.Message message) {
+            bean.setPicStatus("3");
+            progressBar.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
+            shadow.setVisibility(View.GONE);
+            ivSendFail.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+            bean.setPicStatus("2");
+            progressBar.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
+            ivSendFail.setVisibility(View.VISIBLE);
+        }
+    }
+
+    static final class GifSendCallback extends PicSendCallback {
+        GifSendCallback(RadioShowChatAdapter adapter, CircleProgressBar progressBar, TextView progressText, View shadow,
+                        ImageView ivSendFail, RadioShowChatBean bean, BaseViewHolder holder) {
+            super(adapter, progressBar, progressText, shadow, ivSendFail, bean, holder);
+        }
+    }
+
+    /** 视频消息上传：进度，完成后显示播放按钮和时长，失败显示“发送失败”图标 */
+    static final class VideoSendCallback implements io.rong.imlib.IRongCallback.ISendMediaMessageCallback {
+        final CircleProgressBar progressBar;
+        final TextView progressText;
+        final View shadow;
+        final TextView videoTime;
+        final ImageView toPlay;
+        final ImageView ivSendFail;
+        final RadioShowChatBean bean;
+
+        VideoSendCallback(RadioShowChatAdapter adapter, CircleProgressBar progressBar, TextView progressText, View shadow,
+                          TextView videoTime, ImageView toPlay, ImageView ivSendFail, RadioShowChatBean bean, BaseViewHolder holder) {
+            this.progressBar = progressBar;
+            this.progressText = progressText;
+            this.shadow = shadow;
+            this.videoTime = videoTime;
+            this.toPlay = toPlay;
+            this.ivSendFail = ivSendFail;
+            this.bean = bean;
+        }
+
+        @Override
+        public void onAttached(io.rong.imlib.model.Message message) {
+        }
+
+        @Override
+        public void onProgress(io.rong.imlib.model.Message message, int progress) {
+            bean.setVideoProgress(progress);
+            progressBar.setProgress(progress);
+            progressText.setText(progress + "%");
+        }
+
+        @Override
+        public void onSuccess(io.rong.imlib.model.Message message) {
+            bean.setVideoStatus("3");
+            bean.setVideoUpload(false);
+            progressBar.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
+            ivSendFail.setVisibility(View.GONE);
+            toPlay.setVisibility(View.VISIBLE);
+            videoTime.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+            bean.setVideoStatus("2");
+            bean.setVideoUpload(false);
+            progressBar.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
+            ivSendFail.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onCanceled(io.rong.imlib.model.Message message) {
+            onError(message, null);
+        }
+    }
+
+    /** 图片缩略图加载好后放进 iv_chat_pic */
+    static class PicThumbTarget extends com.bumptech.glide.request.target.SimpleTarget<android.graphics.drawable.Drawable> {
+        final BaseViewHolder holder;
+
+        PicThumbTarget(RadioShowChatAdapter adapter, BaseViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onResourceReady(android.graphics.drawable.Drawable resource,
+                                    com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
+            ((ImageView) holder.getView(R.id.iv_chat_pic)).setImageDrawable(resource);
+            if (resource instanceof android.graphics.drawable.Animatable) {
+                ((android.graphics.drawable.Animatable) resource).start();
+            }
+        }
+    }
+
+    static final class GifImageTarget extends PicThumbTarget {
+        GifImageTarget(RadioShowChatAdapter adapter, BaseViewHolder holder, RadioShowChatBean bean) {
+            super(adapter, holder);
+        }
+    }
+
+    static final class GifPicTarget extends PicThumbTarget {
+        GifPicTarget(RadioShowChatAdapter adapter, BaseViewHolder holder, RadioShowChatBean bean) {
+            super(adapter, holder);
+        }
+    }
 }

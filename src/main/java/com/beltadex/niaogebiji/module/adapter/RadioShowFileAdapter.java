@@ -67,7 +67,7 @@ public class RadioShowFileAdapter extends BaseQuickAdapter<RadioShowFileBean, Ba
             if (item.getFile_size().contains("KB") || item.getFile_size().contains("B")) {
                 sizeView.setText(item.getFile_size());
             } else {
-                sizeView.setText(FileSizeFormatter.format(Long.parseLong(item.getFile_size())));
+                sizeView.setText(FileSizeFormatter.INSTANCE.formatSize(Long.parseLong(item.getFile_size())));
             }
         }
 

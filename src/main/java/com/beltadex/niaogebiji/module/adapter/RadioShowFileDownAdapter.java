@@ -17,7 +17,7 @@ import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import com.app.core.feature.event.FollowEvent;
+import app.model.FollowChangeEvent;
 import app.client.core.feature.radio.pc.FileSizeFormatter;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.helper.Navigator;
@@ -73,7 +73,7 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
             if (radioShowFileBean.getFile_size().contains("KB") || radioShowFileBean.getFile_size().contains("B")) {
                 fileSize.setText(radioShowFileBean.getFile_size());
             } else {
-                fileSize.setText(FileSizeFormatter.format(Long.parseLong(radioShowFileBean.getFile_size())));
+                fileSize.setText(FileSizeFormatter.INSTANCE.formatSize(Long.parseLong(radioShowFileBean.getFile_size())));
             }
 
 
@@ -104,7 +104,7 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
                         holder.setVisible(R.id.already_focus, true);
 
                         ToastUtils.showShort("关注成功");
-                        EventBus.getDefault().post(new FollowEvent(fid, 1));
+                        EventBus.getDefault().post(new FollowChangeEvent(1, fid));
                     }
                 });
 
@@ -126,7 +126,7 @@ public class RadioShowFileDownAdapter extends BaseQuickAdapter<RadioShowFileBean
                         holder.setVisible(R.id.focus, true);
                         holder.setVisible(R.id.already_focus, false);
                         ToastUtils.showShort("取消关注成功");
-                        EventBus.getDefault().post(new FollowEvent(fid, 0));
+                        EventBus.getDefault().post(new FollowChangeEvent(0, fid));
                     }
                 });
     }

@@ -38,8 +38,8 @@ import app.ui.common.ImageLoader;
 import app.ui.view.FileUploadClickListener;
 import app.client.core.feature.radio.pc.FileSizeFormatter;
 import lib.log.core.Logger;
-import app.shared.base.util.FileHelper;
-import app.shared.base.util.TimeFormatHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -189,7 +189,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
             if (bean.getShow_date().contains("-")) {
                 file_time.setText(bean.getShow_date());
             } else {
-                String time = TimeFormatHelper.millisToString(Long.parseLong(bean.getShow_date()), "yyyy/MM/dd");
+                String time = TimeUtils.millis2String(Long.parseLong(bean.getShow_date()), "yyyy/MM/dd");
                 if (!TextUtils.isEmpty(time)) {
                     file_time.setText(time);
                 }
@@ -468,8 +468,8 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
                         AppUtils.showToast("上传成功");
-                        if (FileHelper.exists(mContext.getExternalCacheDir())) {
-                            FileHelper.deleteDir(mContext.getExternalCacheDir());
+                        if (FileUtils.isFileExists(mContext.getExternalCacheDir())) {
+                            FileUtils.delete(mContext.getExternalCacheDir());
                             Logger.d("tag", " 文件删除成功 ");
                         }
                         if (successListener != null) {

@@ -76,11 +76,11 @@ public class RadioShowJinYanRecordAdapter extends BaseQuickAdapter<RadioShowMemb
     }
 
     private void showUnmuteDialog(RadioShowMemberBean item, int position) {
-        CommonDialog commonDialog = new CommonDialog(mContext).builder();
+        CommonDialog commonDialog = new CommonDialog(mContext).create();
         commonDialog.setPositiveButton("解除禁言", view -> {
             unmuteMember(item, position);
         }).setNegativeButton("再想想", view -> {//关闭
-        }).setTitle("确认解除对"+ item.getNickname() +"的禁言?").setMsg(item.getMemo())
+        }).setTitle("确认解除对"+ item.getNickname() +"的禁言?").setMessage(item.getMemo())
                 .setCancelable(false);
         commonDialog.show();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.course.dialog.CommonDialog;
-import com.app.core.common.dialog.GagConfigDialog;
+import app.course.dialog.GagTimeDialog;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
@@ -102,9 +102,9 @@ public class RadioShowMemberAdapter extends BaseQuickAdapter<RadioShowMemberBean
         }
 
         if (!gagConfigs.isEmpty()) {
-            GagConfigDialog gagConfigDialog = new GagConfigDialog(mContext).builder();
+            GagTimeDialog gagConfigDialog = new GagTimeDialog(mContext).create();
             gagConfigDialog.setGagConfigs(gagConfigs);
-            gagConfigDialog.setPosition(position);
+            gagConfigDialog.setGagType(position);
             gagConfigDialog.setMember(item);
             gagConfigDialog.setNegativeButton("再想想", view -> {
 
@@ -116,11 +116,11 @@ public class RadioShowMemberAdapter extends BaseQuickAdapter<RadioShowMemberBean
     }
 
     private void showUnmuteDialog(RadioShowMemberBean item, int position) {
-        CommonDialog commonDialog = new CommonDialog(mContext).builder();
+        CommonDialog commonDialog = new CommonDialog(mContext).create();
         commonDialog.setPositiveButton("解除禁言", view -> {
             unmuteMember(item, position);
         }).setNegativeButton("再想想", view -> {//关闭
-        }).setTitle("确认解除对"+ item.getNickname() +"的禁言?").setMsg(item.getGag_memo())
+        }).setTitle("确认解除对"+ item.getNickname() +"的禁言?").setMessage(item.getGag_memo())
                 .setCancelable(false);
         commonDialog.show();
     }

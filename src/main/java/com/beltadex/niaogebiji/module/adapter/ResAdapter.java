@@ -45,13 +45,13 @@ import app.font.core.FontUtils;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import app.model.TokenHolder;
-import app.main.core.support.image.ImageUtils;
+import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -110,7 +110,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         }
         textView.setText(companyEsBean.getTitle());
         textView.setTypeface(FontUtils.getTitleTypeface(this.mContext));
-        ImageUtils.loadImage(this.mContext, companyEsBean.getPic(), findViewById);
+        ImageLoader.loadImage(this.mContext, companyEsBean.getPic(), findViewById);
         textView3.setText(companyEsBean.getPrice());
         if (!TextUtils.isEmpty(companyEsBean.getArea())) {
             textView2.setText(companyEsBean.getCompany() + " | " + companyEsBean.getArea());
@@ -295,7 +295,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         TextView textView3 = (TextView) baseViewHolder.getView(R.id.tv_point);
         TextView textView4 = (TextView) baseViewHolder.getView(R.id.tv_point_count);
         if (!TextUtils.isEmpty(listBean.getLogo())) {
-            ImageUtils.loadImage(this.mContext, listBean.getLogo(), findViewById);
+            ImageLoader.loadImage(this.mContext, listBean.getLogo(), findViewById);
         }
         textView.setText(listBean.getTitle());
         textView2.setText(listBean.getSummary());
@@ -335,7 +335,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     }
 
     private void confirmDelete(final CooperateAllBean.CooperateBean cooperateBean, final int i2) {
-        CommonDialog2 dialog = new CommonDialog2(this.mContext).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(this.mContext).create();
         dialog.setPositiveButton("删除", new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -350,7 +350,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     }
 
     private void confirmOffline(final CooperateAllBean.CooperateBean cooperateBean, final int i2) {
-        CommonDialog2 dialog = new CommonDialog2(this.mContext).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(this.mContext).create();
         dialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -365,7 +365,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     }
 
     private void confirmOnline(final CooperateAllBean.CooperateBean cooperateBean, final int i2) {
-        CommonDialog2 dialog = new CommonDialog2(this.mContext).builder();
+        ConfirmDialog2 dialog = new ConfirmDialog2(this.mContext).create();
         dialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -550,7 +550,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
             TextView textView = (TextView) baseViewHolder.getView(R.id.sender_name);
             ImageView imageView = (ImageView) baseViewHolder.getView(R.id.head_icon);
             TextView textView2 = (TextView) baseViewHolder.getView(R.id.sender_tag);
-            ImageUtils.loadImage(this.mContext, user_info.getAvatar(), imageView);
+            ImageLoader.loadImage(this.mContext, user_info.getAvatar(), imageView);
             textView.setText(user_info.getNickname());
             textView2.setText((TextUtils.isEmpty(user_info.getCompany_name()) ? "" : user_info.getCompany_name()) + (!TextUtils.isEmpty(user_info.getPosition()) ? user_info.getPosition() : ""));
             if (TextUtils.isEmpty(user_info.getCompany_name()) && TextUtils.isEmpty(user_info.getPosition())) {

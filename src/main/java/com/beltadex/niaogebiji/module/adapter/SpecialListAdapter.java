@@ -65,7 +65,7 @@ public class SpecialListAdapter extends BaseQuickAdapter<RecommendBean.TopicActi
     }
 
     private void showDeleteDialog(RecommendBean.TopicActicleBean item, int position) {
-        ActionDialog2 deleteDialog = new ActionDialog2(mContext).builder();
+        ActionDialog2 deleteDialog = new ActionDialog2(mContext).create();
         deleteDialog.setOnDialogItemClickListener(id -> {
             switch (id) {
                 case 1:

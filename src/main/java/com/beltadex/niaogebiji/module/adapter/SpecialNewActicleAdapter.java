@@ -36,7 +36,7 @@ public class SpecialNewActicleAdapter extends BaseQuickAdapter<SpecialDetailActi
             RecyclerView recyclerView = helper.getView(R.id.recycler);
             recyclerView.setLayoutManager(linearLayoutManager);
             itemAdapter = new SpecialNewActicleItemAdapter(item.getList());
-            ((SimpleItemAnimator) recyclerView.getItemAnimator()).a(false);
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             recyclerView.setAdapter(itemAdapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);

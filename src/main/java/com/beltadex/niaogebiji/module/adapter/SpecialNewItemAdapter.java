@@ -36,7 +36,7 @@ public class SpecialNewItemAdapter extends BaseQuickAdapter<SpecialTopicAllBean.
             RecyclerView recyclerView = helper.getView(R.id.recycler);
             recyclerView.setLayoutManager(linearLayoutManager);
             listAdapter = new SpecialNewListAdapter(item.getTopic_list());
-            ((SimpleItemAnimator) recyclerView.getItemAnimator()).a(false);
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             recyclerView.setAdapter(listAdapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);

@@ -22,7 +22,7 @@ import com.beltadex.niaogebiji.module.bean.PersonUserInfoBean;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 import com.beltadex.niaogebiji.module.bean.TestResultMultiBean;
 
-import app.course.dialog.CommonDialog2;
+import app.course.dialog.ConfirmDialog2;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -103,7 +103,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
                                 retestListener.onRetest();
                             }
                         }else if (1 ==appointmentBean.getStatus()){
-                            AppUtils.showToast("你在近期参加过该测试。如需重考请在"+ com.blankj.utilcode.util.TimeUtils.date2String(appointmentBean.getDate()*1000L,"yyyy年MM月dd日") +"再来参加");
+                            AppUtils.showToast("你在近期参加过该测试。如需重考请在"+ com.blankj.utilcode.util.TimeUtils.millis2String(appointmentBean.getDate()*1000L,"yyyy年MM月dd日") +"再来参加");
                         }else if (2 == appointmentBean.getStatus()){
                             //去做测试
                             Navigator.openTestById(mContext,schoolTest.getId());
@@ -115,7 +115,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
     }
 
     public void showRetestDialog(){
-        CommonDialog2 dialog= new CommonDialog2(mContext).init();
+        ConfirmDialog2 dialog= new ConfirmDialog2(mContext).create();
         dialog.setPositiveButton("重考",
                 v -> {
                     checkRetestStatus();
@@ -213,7 +213,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
                 authorRecycler.setHasFixedSize(true);
                 authorRecycler.setNestedScrollingEnabled(true);
 
-                ((androidx.recyclerview.widget.SimpleItemAnimator) authorRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) authorRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
                 authorRecycler.setAdapter(authorAdapter);
                 authorAdapter.setFollowListener(pos->{
@@ -236,7 +236,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
                 courseRecycler.setLayoutManager(layoutManager);
                 courseRecycler.setHasFixedSize(true);
                 courseRecycler.setNestedScrollingEnabled(true);
-                ((androidx.recyclerview.widget.SimpleItemAnimator) courseRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) courseRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
                 courseRecycler.setAdapter(courseAdapter);
                 break;
@@ -251,7 +251,7 @@ public class TestResultAdater  extends  BaseMultiItemQuickAdapter<TestResultMult
                 bookRecycler.setLayoutManager(layoutManager);
                 bookRecycler.setHasFixedSize(true);
                 bookRecycler.setNestedScrollingEnabled(true);
-                ((androidx.recyclerview.widget.SimpleItemAnimator) bookRecycler.getItemAnimator()).a(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) bookRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
                 bookRecycler.setAdapter(bookAdapter);
                 break;

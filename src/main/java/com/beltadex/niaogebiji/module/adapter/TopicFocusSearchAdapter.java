@@ -21,7 +21,7 @@ import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import app.main.base.feature.event.TopicFollowChangedEvent;
+import app.core.base.view.event.TopicFollowChangeEvent;
 import app.ui.common.ImageLoader;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
             KeyboardUtils.hideSoftInput( (Activity)mContext);
             if (AppUtils.needLogin()) return;
 
-            if (StringUtils.a((CharSequence) (item.getId() + ""))) {
+            if (!StringUtils.isEmpty((CharSequence) (item.getId() + ""))) {
                 String id = item.getId() + "";
                 Navigator.toTopicDetail(mContext, id);
             }
@@ -113,7 +113,7 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
                         ToastUtils.showShort("取关成功，改变状态");
                         mData.get(position).setIs_follow(false);
                         notifyItemChanged(position);
-                        EventBus.getDefault().post(new TopicFollowChangedEvent());
+                        EventBus.getDefault().post(new TopicFollowChangeEvent());
 
                     }
 
@@ -125,12 +125,12 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
     }
 
     public void showUnfollowConfirm(int position, long id) {
-        CommonDialog dialog = new CommonDialog(mContext).build();
+        CommonDialog dialog = new CommonDialog(mContext).create();
         dialog.setPositiveButton("取消关注", v -> unfollow(position,id + ""))
                 .setNegativeButton("再想想", v -> {
                 })
                 .setMessage("取消关注?")
-                .setCanceledOnTouchOutside(false);
+                .setOutsideCancelable(false);
         dialog.show();
     }
 
@@ -149,7 +149,7 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
                         ToastUtils.showShort("关注成功");
                         mData.get(position).setIs_follow(true);
                         notifyItemChanged(position);
-                        EventBus.getDefault().post(new TopicFollowChangedEvent());
+                        EventBus.getDefault().post(new TopicFollowChangeEvent());
                     }
 
                     @Override

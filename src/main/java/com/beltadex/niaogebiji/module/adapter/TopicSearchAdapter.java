@@ -118,7 +118,7 @@ public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
     }
 
     public void showUnfollowDialog(int position, long id) {
-        CommonDialog dialog = new CommonDialog(mContext).build();
+        CommonDialog dialog = new CommonDialog(mContext).create();
         dialog.setPositiveButton("取消关注", v -> {
             unfollowTopic(position, "" + id);
         })
@@ -127,7 +127,7 @@ public class TopicSearchAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
 
                 })
                 .setMessage("取消关注?")
-                .setCanceledOnTouchOutside(false);
+                .setOutsideCancelable(false);
         dialog.show();
     }
 

@@ -60,7 +60,7 @@ public class WalletChargeAdapter extends BaseQuickAdapter<WalletChargeBean, Base
 
     public ChargeSelectListener selectListener;
 
-    public void setSelectListener(ChargeSelectListener selectListener) {
+    public void setOnSelectListener(ChargeSelectListener selectListener) {
         this.selectListener = selectListener;
     }
 

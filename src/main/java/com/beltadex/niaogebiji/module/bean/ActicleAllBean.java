@@ -13,10 +13,15 @@ public class ActicleAllBean extends BaseModel {
     }
 
     public static class Article extends BaseModel {
+        public String aid;
         public String author;
         public String favnum;
         public String pic;
         public String title;
+
+        public String getAid() {
+            return aid;
+        }
 
         public String getAuthor() {
             return author;

@@ -4,10 +4,10 @@ import app.core.common.model.base.BaseModel;
 
 public class AppointmentBean extends BaseModel {
 
-    public String date;
+    public long date;
     public int status;
 
-    public String getDate() {
+    public long getDate() {
         return date;
     }
 

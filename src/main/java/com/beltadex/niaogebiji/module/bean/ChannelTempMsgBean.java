@@ -1,6 +1,6 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.picker.model.ImageItem;
+import com.xzh.imagepicker.bean.MediaFile;
 import app.core.common.model.base.BaseModel;
 
 import java.util.List;
@@ -13,8 +13,8 @@ public class ChannelTempMsgBean extends BaseModel {
     public int blog_is_comment;
 
     public String content="";//文本内容
-    public List<ImageItem> imgPath;//本地图片路径
-    public List<ImageItem> imgPath2;//本地图片路径
+    public List<MediaFile> imgPath;//本地图片路径
+    public List<MediaFile> imgPath2;//本地图片路径
     public String star_rating="";//评分
 
     //视频
@@ -91,11 +91,11 @@ public class ChannelTempMsgBean extends BaseModel {
         return course_title;
     }
 
-    public List<ImageItem> getImgPath() {
+    public List<MediaFile> getImgPath() {
         return imgPath;
     }
 
-    public List<ImageItem> getImgPath2() {
+    public List<MediaFile> getImgPath2() {
         return imgPath2;
     }
 
@@ -191,11 +191,11 @@ public class ChannelTempMsgBean extends BaseModel {
         this.course_title = course_title;
     }
 
-    public void setImgPath(List<ImageItem> imgPath) {
+    public void setImgPath(List<MediaFile> imgPath) {
         this.imgPath = imgPath;
     }
 
-    public void setImgPath2(List<ImageItem> imgPath2) {
+    public void setImgPath2(List<MediaFile> imgPath2) {
         this.imgPath2 = imgPath2;
     }
 

@@ -6,6 +6,11 @@ import java.util.List;
 
 public class CommentBean extends BaseModel {
 
+    public List<FirstComment> list;
+
+    public List<FirstComment> getList() {
+        return list;
+    }
 
     public static class FirstComment extends BaseModel {
         public String auth_status;

@@ -6,6 +6,12 @@ import java.util.List;
 
 public class CompanyGoodAllBean extends BaseModel {
 
+    public List<CompanyEsBean> es_list;
+
+    public List<CompanyEsBean> getEs_list() {
+        return es_list;
+    }
+
 
     public static class CompanyAllEsBean extends BaseModel {
         public List<CompanyEsBean> es_list;

@@ -1,6 +1,6 @@
 package com.beltadex.niaogebiji.module.bean;
 
-import app.picker.model.ImageItem;
+import com.xzh.imagepicker.bean.MediaFile;
 import app.core.common.model.base.BaseModel;
 
 import java.util.List;
@@ -82,22 +82,22 @@ public class CooperateSaveMsgBean extends BaseModel {
 
     public static class Provider extends BaseModel{
         public String provider_title;
-        public List<ImageItem> provider_imgs_camera;
-        public List<ImageItem> provider_imgs_album;
+        public List<MediaFile> provider_imgs_camera;
+        public List<MediaFile> provider_imgs_album;
 
-        public List<ImageItem> getProvider_imgs_camera() {
+        public List<MediaFile> getProvider_imgs_camera() {
             return provider_imgs_camera;
         }
 
-        public void setProvider_imgs_camera(List<ImageItem> provider_imgs_camera) {
+        public void setProvider_imgs_camera(List<MediaFile> provider_imgs_camera) {
             this.provider_imgs_camera = provider_imgs_camera;
         }
 
-        public List<ImageItem> getProvider_imgs_album() {
+        public List<MediaFile> getProvider_imgs_album() {
             return provider_imgs_album;
         }
 
-        public void setProvider_imgs_album(List<ImageItem> provider_imgs_album) {
+        public void setProvider_imgs_album(List<MediaFile> provider_imgs_album) {
             this.provider_imgs_album = provider_imgs_album;
         }
 
@@ -112,22 +112,22 @@ public class CooperateSaveMsgBean extends BaseModel {
 
     public static class Needer extends BaseModel{
         public String needer_title;
-        public List<ImageItem> needer_imgs_camera;
-        public List<ImageItem> needer_imgs_album;
+        public List<MediaFile> needer_imgs_camera;
+        public List<MediaFile> needer_imgs_album;
 
-        public List<ImageItem> getNeeder_imgs_camera() {
+        public List<MediaFile> getNeeder_imgs_camera() {
             return needer_imgs_camera;
         }
 
-        public void setNeeder_imgs_camera(List<ImageItem> needer_imgs_camera) {
+        public void setNeeder_imgs_camera(List<MediaFile> needer_imgs_camera) {
             this.needer_imgs_camera = needer_imgs_camera;
         }
 
-        public List<ImageItem> getNeeder_imgs_album() {
+        public List<MediaFile> getNeeder_imgs_album() {
             return needer_imgs_album;
         }
 
-        public void setNeeder_imgs_album(List<ImageItem> needer_imgs_album) {
+        public void setNeeder_imgs_album(List<MediaFile> needer_imgs_album) {
             this.needer_imgs_album = needer_imgs_album;
         }
 

@@ -44,22 +44,4 @@ public class IndexBulltin extends BaseModel {
             return user_info;
         }
     }
-
-    public static class User_info extends BaseModel {
-        public String avatar;
-        public String nickname;
-        public String uid;
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-    }
 }

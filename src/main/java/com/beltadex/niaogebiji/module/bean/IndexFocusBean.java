@@ -18,6 +18,31 @@ public class IndexFocusBean extends BaseModel {
     }
 
     public static class Article_list extends BaseModel {
+        public String aid;
+        public String title;
+        public String author;
+        public String pic;
+        public String published_at;
+
+        public String getAid() {
+            return aid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getPublished_at() {
+            return published_at;
+        }
     }
 
     public static class Auther_list extends BaseModel {

@@ -4,6 +4,11 @@ import app.core.common.model.base.BaseModel;
 
 public class MoringAllBean extends BaseModel {
 
+    public java.util.List<MoringBean> list;
+
+    public java.util.List<MoringBean> getList() {
+        return list;
+    }
 
     public static class MoringBean extends BaseModel {
         public String aid;

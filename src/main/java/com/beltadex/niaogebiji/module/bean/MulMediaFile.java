@@ -2,12 +2,12 @@ package com.beltadex.niaogebiji.module.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.picker.model.ImageItem;
+import com.xzh.imagepicker.bean.MediaFile;
 import app.core.common.model.base.BaseModel;
 
 public class MulMediaFile extends BaseModel implements MultiItemEntity {
     public int itemType;
-    public ImageItem mMediaFile;
+    public MediaFile mMediaFile;
     public String lastType;
 
     @Override
@@ -27,11 +27,11 @@ public class MulMediaFile extends BaseModel implements MultiItemEntity {
         this.lastType = lastType;
     }
 
-    public ImageItem getMediaFile() {
+    public MediaFile getMediaFile() {
         return mMediaFile;
     }
 
-    public void setMediaFile(ImageItem mediaFile) {
+    public void setMediaFile(MediaFile mediaFile) {
         mMediaFile = mediaFile;
     }
 }

@@ -3,6 +3,8 @@ package com.beltadex.niaogebiji.module.bean;
 import android.net.Uri;
 
 import app.core.common.model.base.BaseModel;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 public class RadioShowChatBean extends BaseModel {
 
@@ -268,6 +270,22 @@ public class RadioShowChatBean extends BaseModel {
     }
 
     public int videoDuration;
+
+    // 融云消息体（重发时用）
+    public transient Message message;
+    public transient MessageContent gifMessage;
+
+    public Uri getPicThumUrl() {
+        return picThumUrl;
+    }
+
+    public Message getMessage() {
+        return message;
+    }
+
+    public MessageContent getGIFMessage() {
+        return gifMessage;
+    }
 
 
     public static final class FileInfo extends BaseModel {

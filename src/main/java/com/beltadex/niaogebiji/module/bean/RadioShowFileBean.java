@@ -4,7 +4,7 @@ import app.core.common.model.base.BaseModel;
 
 public class RadioShowFileBean extends BaseModel {
 
-    public com.beltadex.niaogebiji.module.fragment.filepicker.model.FileEntity fileEntity;
+    public transient com.beltadex.niaogebiji.module.fragment.filepicker.model.FileEntity fileEntity;
     public String file_mine_type;
     public String file_name;
     public String file_path;

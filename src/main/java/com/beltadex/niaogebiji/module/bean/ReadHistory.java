@@ -4,11 +4,20 @@ import app.core.common.model.base.BaseModel;
 
 public class ReadHistory extends BaseModel {
 
+    public Long id; // 本地数据库主键（ReadHistoryDao）
     public String aid;
     public String author;
     public String created_at;
     public String pic;
     public String title;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public String getAid() {
         return aid;

@@ -24,9 +24,19 @@ public class RecommendBean extends BaseModel {
 
     public static class AdvList extends BaseModel {
         public String pos;
+        public String pic;
+        public String link;
 
         public String getPos() {
             return pos;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getLink() {
+            return link;
         }
     }
 

@@ -18,6 +18,7 @@ public class RegisterLoginBean extends BaseModel {
         public String token;
         public String uid;
         public String zchn_num;
+        public String profile;
 
         public String getAnd_account() {
             return and_account;
@@ -65,6 +66,10 @@ public class RegisterLoginBean extends BaseModel {
 
         public String getZchn_num() {
             return zchn_num;
+        }
+
+        public String getProfile() {
+            return profile;
         }
     }
 }

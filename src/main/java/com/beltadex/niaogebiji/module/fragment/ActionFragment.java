@@ -160,7 +160,7 @@ public class ActionFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         actionAdapter = new ActionAdapter(actions);
         mRecyclerView.setAdapter(actionAdapter);

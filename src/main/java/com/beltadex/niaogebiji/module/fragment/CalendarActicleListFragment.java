@@ -316,7 +316,7 @@ public class CalendarActicleListFragment extends BaseFragment {
                     // 停止滚动时，根据当前滚动偏移发送事件
                     int scrollOffset = recyclerView.computeVerticalScrollOffset();
                     KLog.d("tag", new Object[]{"scrollOffset " + scrollOffset});
-                    if (scrollOffset >= ScreenUtils.a()) {
+                    if (scrollOffset >= ScreenUtils.getAppScreenHeight()) {
                         EventBus.getDefault().post(new VisibilityFlag(true));
                     } else {
                         EventBus.getDefault().post(new VisibilityFlag(false));
@@ -369,11 +369,11 @@ public class CalendarActicleListFragment extends BaseFragment {
     private ImageView loadImage(String url, ImageView imageView) {
         Glide.with(mContext)
                 .load(url)
-                .b(0.1f)
-                .e(R.mipmap.adv_bg)
-                .b(R.mipmap.adv_bg)
-                .c(R.mipmap.adv_bg)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .thumbnail(0.1f)
+                .placeholder(R.mipmap.adv_bg)
+                .error(R.mipmap.adv_bg)
+                .fallback(R.mipmap.adv_bg)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView);
         return imageView;
     }

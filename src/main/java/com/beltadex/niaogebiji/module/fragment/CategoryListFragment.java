@@ -350,7 +350,7 @@ public class CategoryListFragment extends BaseFragment {
     }
 
     private ImageView loadBannerImage(String pic, ImageView imageView) {
-        com.bumptech.glide.Glide.with(mContext).load(pic).b(0.1f).e(R.mipmap.adv_bg).b(R.mipmap.adv_bg).c(R.mipmap.adv_bg).a(com.bumptech.glide.load.engine.DiskCacheStrategy.d).a(imageView);
+        com.bumptech.glide.Glide.with(mContext).load(pic).thumbnail(0.1f).placeholder(R.mipmap.adv_bg).error(R.mipmap.adv_bg).fallback(R.mipmap.adv_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         return imageView;
     }
 
@@ -397,20 +397,20 @@ public class CategoryListFragment extends BaseFragment {
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void KLog(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
             }
 
             @Override
-            public void KLog(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 不滚动
                     int lastItemPosition = recyclerView.computeVerticalScrollOffset();
 
                     KLog.d("tag", "scrollOffset " + lastItemPosition);
-                    if (lastItemPosition >= ScreenUtils.a()) {
+                    if (lastItemPosition >= ScreenUtils.getAppScreenHeight()) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new VisibilityFlag(true));
                     } else {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new VisibilityFlag(false));

@@ -17,7 +17,7 @@ import com.beltadex.niaogebiji.module.adapter.ChannelHomeItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelFilterBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
-import com.beltadex.niaogebiji.module.widget.header.XnCooperateClassicsHeader;
+import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
@@ -65,7 +65,7 @@ public class ChannelListFragment extends BaseFragment {
     public List<CooperateChannelBean.ListBean> pageItems = new ArrayList<>();
     public CooperateChannelFilterBean filterBean;
     public int loadCount;
-    public XnCooperateClassicsHeader header;
+    public XnClassicsHeader header;
     public StringBuilder channelIds = new StringBuilder();
     public StringBuilder sortValues = new StringBuilder();
     public static HashMap<String, CooperateChannelFilterBean> filterBeans = new HashMap<>();
@@ -186,7 +186,7 @@ public class ChannelListFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        header = new XnCooperateClassicsHeader(getActivity());
+        header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
@@ -280,7 +280,7 @@ public class ChannelListFragment extends BaseFragment {
     public void onChannelFilterEvent(ChannelFilterEvent filterEvent) {
         if (getUserVisibleHint()) {
             KLog.i("tag", "找渠道点击了筛选，刷新界面");
-            this.filterBean = filterEvent.getFilterBean();
+            this.filterBean = filterEvent.getChannelFilter();
             saveFilter(filterBean);
             smartRefreshLayout.autoRefresh();
             mRecyclerView.scrollToPosition(0);

@@ -150,7 +150,7 @@ public class CircleCollectionListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CircleCollectionAdapter(items);
         mRecyclerView.setAdapter(adapter);
@@ -204,7 +204,7 @@ public class CircleCollectionListFragment extends BaseFragment {
     }
 
     public void showDeleteDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(getActivity()).builder();
+        ConfirmDialog dialog = new ConfirmDialog(getActivity()).build();
         dialog.setPositiveButton("删除", v -> deleteCollection()).setNegativeButton("再想想", v -> {
         }).setMessage("删除这篇收藏？").setCancelable(false);
         dialog.show();
@@ -289,7 +289,7 @@ public class CircleCollectionListFragment extends BaseFragment {
             //已收藏，确认后取消收藏
             if ("1".equals(circleBean.getIs_favorite())) {
                 favoriteType = "2";
-                ConfirmDialog dialog = new ConfirmDialog(mContext).builder();
+                ConfirmDialog dialog = new ConfirmDialog(mContext).build();
                 dialog.setPositiveButton("取消收藏圈子", v -> favoriteCircle()).setNegativeButton("再想想", v -> {
                 }).setMessage("取消圈子收藏?").setCancelable(false);
                 dialog.show();

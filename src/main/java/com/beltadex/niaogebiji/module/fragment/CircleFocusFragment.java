@@ -234,7 +234,7 @@ public class CircleFocusFragment extends BaseFragment {
 
     private void initRecycler() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
         adapter = new CircleRecommentAdapterNewV3(circleList,this);
@@ -286,7 +286,7 @@ public class CircleFocusFragment extends BaseFragment {
         }
 
         if (adapter != null) {
-            adapter.refreshById(needRefreshId);
+            adapter.followUser(needRefreshId);
         }
     }
 

@@ -18,7 +18,7 @@ import com.beltadex.niaogebiji.module.adapter.CooperateHomeItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.bean.CooperateFilterBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
-import com.beltadex.niaogebiji.module.widget.header.XnCooperateClassicsHeader;
+import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -72,7 +72,7 @@ public class CooperateListFragment extends BaseFragment {
     public boolean refreshing;
     public String position;
 
-    public XnCooperateClassicsHeader header;
+    public XnClassicsHeader header;
 
     public List<CooperateAllBean.CooperateBean> tempList = new ArrayList<>();
     public StringBuilder industryBuilder = new StringBuilder();
@@ -156,7 +156,7 @@ public class CooperateListFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupRefresh() {
-        header = new XnCooperateClassicsHeader(getActivity());
+        header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -35,7 +35,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
-import app.lib.core.module.bean.CourseBean;
+import app.chat.contract.CourseBean;
 import app.model.CodeHolder;
 import app.model.CounterHolder;
 import app.model.RefreshStateEvent;
@@ -404,7 +404,7 @@ public class CourseAllFragment extends BaseFragment {
                 boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
                 if (isLogin) {
                     Analytics.onEvent("iwannateach_2_6_1");
-                    Navigator.toKaike(mContext, holder.getSubject());
+                    Navigator.toWebView(mContext, holder.getSubject());
                 }
             });
         }

@@ -3,6 +3,9 @@ package com.beltadex.niaogebiji.module.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -276,6 +279,18 @@ public class CourseCategoryRightFragment extends BaseFragment {
     }
 
     private void initEvent() {}
+
+    /** 列表为空时显示：图片和一行字 */
+    private void showEmptyView(CourseLiveSmallItemAdapter adapter, int layoutId, int imageId, String text) {
+        ViewGroup emptyView = (ViewGroup) View.inflate(getActivity(), layoutId, null);
+        ImageView imageView = new ImageView(getActivity());
+        imageView.setImageResource(imageId);
+        emptyView.addView(imageView);
+        TextView textView = new TextView(getActivity());
+        textView.setText(text);
+        emptyView.addView(textView);
+        adapter.setEmptyView(emptyView);
+    }
 
 
 }

@@ -100,7 +100,7 @@ public class CourseListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void setupRecycler() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CourserAdater(allItems);
         mRecyclerView.setAdapter(adapter);

@@ -38,7 +38,7 @@ import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.client.core.module.event.ScrollToTopEvent;
 import app.model.FollowChangeEvent;
-import app.client.core.module.bean.CourseBean;
+import app.chat.contract.CourseBean;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -123,11 +123,11 @@ public class CourseNoteFragment extends BaseFragment {
     }
 
     layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-    layoutManager.l(RecyclerView.VERTICAL);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(layoutManager);
     adapter = new CircleRecommentAdapterNewV3(items, this);
     mRecyclerView.setAdapter(adapter);
-    ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
+    ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     mRecyclerView.setNestedScrollingEnabled(true);
     mRecyclerView.setHasFixedSize(true);
 
@@ -318,13 +318,13 @@ public class CourseNoteFragment extends BaseFragment {
    ******/
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onFollowChanged(FollowChangeEvent event) {
-    com.socks.library.KLog.d("tag", "从圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.getFollowStatus());
+    com.socks.library.KLog.d("tag", "从圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.getCode());
     for (CircleMultiBean item : adapter.getData()) {
       if (item.getItemType() == 555) {
         CircleBean model = item.getCircleBean();
         com.socks.library.KLog.d("tag", "每个圈子数据的用户id" + model.getUid());
-        if (event.getUid().equals(model.getUid())) {
-          model.setIs_follow_user(event.getFollowStatus());
+        if (event.getMessage().equals(model.getUid())) {
+          model.setIs_follow_user(event.getCode());
         }
       }
     }

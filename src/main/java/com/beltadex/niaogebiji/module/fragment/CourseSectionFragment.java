@@ -34,7 +34,7 @@ import app.db.DbManager;
 import com.app.core.module.event.EventMessage;
 import com.app.core.module.event.FilterOpenEvent;
 import app.model.SerialCourseHolder;
-import com.app.core.module.model.CourseBean;
+import app.chat.contract.CourseBean;
 import com.app.core.module.ui.AnimUtils;
 import com.app.core.module.ui.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -154,7 +154,7 @@ public class CourseSectionFragment extends BaseFragment {
         initDaoxuData(); //初始化排序的数据
         initDaoxuRecycler(); //初始化排序的列表
 
-        HistorySerialCourseBean seriesCourseBean = DbManager.getInstance().getSerialCourse(courseDetail.getId());
+        HistorySerialCourseBean seriesCourseBean = DbManager.getInstance().findSerialCourse(courseDetail.getId());
         if (seriesCourseBean != null) {
             if (!TextUtils.isEmpty(seriesCourseBean.getTitle())) {
                 if (courseDetail != null && courseDetail.getId().equals(seriesCourseBean.getCourse_id())) {
@@ -350,7 +350,7 @@ public class CourseSectionFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!SPUtils.getInstance().getBoolean("is_login", false)) {
-                    Navigator.toLogin(context);
+                    Navigator.toLogin(mContext);
                     return;
                 }
                 KLog.d("tag", "点击的是 position "+position +" 是否购买过 "+courseDetail.getIs_bought());
@@ -371,7 +371,7 @@ public class CourseSectionFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!SPUtils.getInstance().getBoolean("is_login", false)) {
-                    Navigator.toLogin(context);
+                    Navigator.toLogin(mContext);
                     return;
                 }
                 if (AppUtils.isFastClick()) {
@@ -561,7 +561,7 @@ public class CourseSectionFragment extends BaseFragment {
      */
     private void showSerialList(List<SerialCourseAllBean.SerialCourseBean> serialCourseList) {
 
-        HistorySerialCourseBean seriesCourseBean = DbManager.getInstance().getSerialCourse(courseDetail.getId());
+        HistorySerialCourseBean seriesCourseBean = DbManager.getInstance().findSerialCourse(courseDetail.getId());
 
         if (seriesCourseBean != null) {
             if (courseDetail != null && courseDetail.getId().equals(seriesCourseBean.getCourse_id())) {
@@ -591,7 +591,7 @@ public class CourseSectionFragment extends BaseFragment {
      */
     private void saveHistory(SerialCourseAllBean.SerialCourseBean temp) {
         //存储数据
-        HistorySerialCourseBean seriesCourseBean = DbManager.getInstance().getSerialCourse(temp.getCourse_id());
+        HistorySerialCourseBean seriesCourseBean = DbManager.getInstance().findSerialCourse(temp.getCourse_id());
         if (seriesCourseBean == null) {
             seriesCourseBean = new HistorySerialCourseBean();
             seriesCourseBean.setCourse_id(temp.getCourse_id());

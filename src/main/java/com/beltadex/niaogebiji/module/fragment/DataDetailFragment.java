@@ -24,7 +24,7 @@ import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import com.beltadex.niaogebiji.model.bean.CourseBean;
+import app.chat.contract.CourseBean;
 import com.beltadex.niaogebiji.module.widget.WrapContentHeightViewPager;
 import com.socks.library.KLog;
 import com.tencent.smtt.sdk.WebView;

@@ -27,7 +27,7 @@ import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import com.beltadex.niaogebiji.model.bean.CourseBean;
+import app.chat.contract.CourseBean;
 import com.beltadex.niaogebiji.module.adapter.CourseDownSmallAdapterNew;
 import com.beltadex.niaogebiji.module.bean.WatchCourseBean;
 import com.beltadex.niaogebiji.module.widget.WrapContentHeightViewPager;

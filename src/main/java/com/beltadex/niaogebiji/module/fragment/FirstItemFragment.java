@@ -62,7 +62,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.util.DateUtils2;
 import app.stats.ids.Analytics;
-import app.main.core.feature.adapter.BannerAdapter;
+import com.beltadex.niaogebiji.module.adapter.BannerPagerAdapter;
 import app.model.ArticleTextHolder;
 import app.model.AuthorHolder;
 import app.main.core.feature.event.CloseViewEvent;
@@ -169,7 +169,7 @@ public class FirstItemFragment extends BaseFragment {
 
     public ImageView avatarView3;
 
-    public BannerAdapter bannerAdapter;
+    public BannerPagerAdapter bannerAdapter;
 
 
     public static int autoScrollIntervalMs = 5000; // 自动滚动间隔时间
@@ -224,7 +224,7 @@ public class FirstItemFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         newsAdapter = new FirstItemNewAdapter(newsItems);
         mRecyclerView.setAdapter(newsAdapter);
@@ -447,7 +447,7 @@ public class FirstItemFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (recyclerView.computeVerticalScrollOffset() >= ScreenUtils.a()) {
+                if (recyclerView.computeVerticalScrollOffset() >= ScreenUtils.getAppScreenHeight()) {
                     EventBus.getDefault().post(new VisibilityFlag(true));
 
                 } else {
@@ -674,7 +674,7 @@ public class FirstItemFragment extends BaseFragment {
         } else {
             dotsLayout.setVisibility(View.GONE);
         }
-        bannerAdapter = new BannerAdapter(getActivity(), bannerViews);
+        bannerAdapter = new BannerPagerAdapter(getActivity(), bannerViews);
         viewPager.setAdapter(bannerAdapter);
 
         if (bannerTitles.length > 1) {
@@ -722,7 +722,7 @@ public class FirstItemFragment extends BaseFragment {
             bannerTitles[i] = bannerAdvs.get(i).getTitle();
         }
         buildBanner(bannerTitles, bannerViews);
-        bannerAdapter = new BannerAdapter(getActivity(), bannerViews);
+        bannerAdapter = new BannerPagerAdapter(getActivity(), bannerViews);
         viewPager.setAdapter(bannerAdapter);
 
         if (bannerAdvs.size() > 1) {
@@ -802,7 +802,7 @@ public class FirstItemFragment extends BaseFragment {
             if (AppUtils.isNumeric(bulletnList.getPub_time())) {
                 long dateTime1 = Long.parseLong(bulletnList.getPub_time());
                 dateTime1 = dateTime1 * 1000;
-                String dateString = TimeUtils.date2String(dateTime1, "yyyy-MM-dd");
+                String dateString = TimeUtils.millis2String(dateTime1, "yyyy-MM-dd");
                 if (!TextUtils.isEmpty(dateString)) {
                     String dateSplit[] = dateString.split("-");
                     if (dateSplit.length > 2) {
@@ -942,7 +942,7 @@ public class FirstItemFragment extends BaseFragment {
         radioEnterAnimation = headerView.findViewById(R.id.show_radio_enter);
         radioShowText = headerView.findViewById(R.id.radio_show_text);
         radioShowPart = headerView.findViewById(R.id.part_radio_show);
-        int screenWidth = ScreenUtils.b() - SizeUtils.dp2px(32.0F);
+        int screenWidth = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(32.0F);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) noRadioShow.getLayoutParams();
         linearParams.height = (int) (screenWidth * 0.23323615f);
         linearParams.width = screenWidth;
@@ -1357,7 +1357,7 @@ public class FirstItemFragment extends BaseFragment {
                     .findViewById(R.id.imageView1);
             TextView lastTextView = lastView
                     .findViewById(R.id.banner_text);
-            View shader = lastView.findViewById(R.id.shader);
+            shader = lastView.findViewById(R.id.shader);
             loadImage(bannerAdvs.get(0).getPic(), lastImageView);
             lastTextView.setText(titles[0]);
             if (TextUtils.isEmpty(titles[0])) {

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.BaseApp;
-import com.beltadex.niaogebiji.module.activity.PicPreviewActivity;
+import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithNoLookOrigin;
 import com.beltadex.niaogebiji.module.adapter.FlashItemCircleAdapter;
 import com.beltadex.niaogebiji.module.bean.FlashBulltinBean;
 import com.beltadex.niaogebiji.module.bean.FlashOkBean;
@@ -46,7 +46,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import app.client.core.BitmapUtils;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.core.base.common.config.AppConfig;
-import app.course.dialog.ShareDialog;
+import app.course.dialog.ShareFlashDialog;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -144,11 +144,11 @@ public class FlashFragmentCircle extends BaseFragment {
     private void initRecycler() {
 
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new FlashItemCircleAdapter(items);
-        ((androidx.recyclerview.widget.SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
@@ -233,7 +233,7 @@ public class FlashFragmentCircle extends BaseFragment {
         bundle.putStringArrayList("imageList", imageList);
         bundle.putBoolean("fromNet", true);
         bundle.putInt("index", 0);
-        Intent intent = new Intent(getActivity(), PicPreviewActivity.class);
+        Intent intent = new Intent(getActivity(), PicPreviewActivityWithNoLookOrigin.class);
         intent.putExtras(bundle);
         startActivity(intent);
 
@@ -358,6 +358,33 @@ public class FlashFragmentCircle extends BaseFragment {
         adapter.notifyItemChanged(clickedPosition);
     }
 
+    /** 给快讯点赞，成功后更新列表里的赞 */
+    private void requestLike(String id) {
+        requestGood(id, true);
+    }
+
+    /** 取消快讯的赞 */
+    private void requestCancelLike(String id) {
+        requestGood(id, false);
+    }
+
+    private void requestGood(String id, boolean good) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", "1");
+        params.put("id", id);
+        String sign = ApiClient.buildParams(params);
+        (good ? ApiClient.getService().goodBulletin(sign) : ApiClient.getService().cancleGoodBulletin(sign))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse>() {
+                    @Override
+                    public void onSuccess(ApiResponse data) {
+                        toggleLike();
+                    }
+                });
+    }
+
 
     @Override
     public int getLayoutId() {
@@ -370,7 +397,7 @@ public class FlashFragmentCircle extends BaseFragment {
     }
 
     private void showShareDialog() {
-        ShareDialog dialog = new ShareDialog(getActivity()).builder();
+        ShareFlashDialog dialog = new ShareFlashDialog(getActivity()).build();
         dialog.setCancelable(true);
         dialog.setTitle("分享今日事");
 

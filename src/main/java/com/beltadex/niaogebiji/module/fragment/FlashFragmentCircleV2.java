@@ -150,7 +150,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     // 配置recyclerView
     private void setupRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CircleRecommentAdapterNewV3(circleList, this);
         adapter.setTabType(chainName);
@@ -415,13 +415,13 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowUserEvent(FollowChangeEvent followChangeEvent) {
 
-        KLog.d("tag", "从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + followChangeEvent.getFollowState());
+        KLog.d("tag", "从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + followChangeEvent.getCode());
         for (CircleMultiBean circleMultiBean : adapter.getData()) {
             if (circleMultiBean.getItemType() == 555) {
                 CircleBean circleBean = circleMultiBean.getCircleBean();
                 KLog.d("tag", "每个话题圈子数据的用户id" + circleBean.getUid());
-                if (followChangeEvent.getUid().equals(circleBean.getUid())) {
-                    circleBean.setIs_follow_user(followChangeEvent.getFollowState());
+                if (followChangeEvent.getMessage().equals(circleBean.getUid())) {
+                    circleBean.setIs_follow_user(followChangeEvent.getCode());
                 }
             }
         }
@@ -536,9 +536,9 @@ public class FlashFragmentCircleV2 extends BaseFragment {
 
     private void showShareDialog(TopicBean topicBean){
         ShareDialog5 shareDialog5 = new ShareDialog5(mContext).builder();
-        shareDialog5.showTitle().setTitle("分享话题");
-        shareDialog5.showShareItems();
-        shareDialog5.showCopyItem();
+        shareDialog5.setTitle("分享话题");
+        shareDialog5.initLayout();
+        shareDialog5.initItems();
         shareDialog5.setCancelable(true);
         shareDialog5.setOnDialogItemClickListener(position -> {
 
@@ -555,7 +555,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                     //获取图片资源
                     com.bumptech.glide.Glide.with(mContext)
                             .load(topicBean.getShare_icon())
-                            .b(new CircleShareTarget(this));
+                            .into(new CircleShareTarget(this));
 
                     break;
                 case 1:
@@ -571,7 +571,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
 
                     com.bumptech.glide.Glide.with(mContext)
                             .load(topicBean.getShare_icon())
-                            .b(new WeixinShareTarget(this));
+                            .into(new WeixinShareTarget(this));
 
                     break;
                 case 2:

@@ -159,7 +159,7 @@ public class FocusFragment extends BaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 //滚动的距离大于多少的时候
-                if (recyclerView.computeVerticalScrollOffset() >= com.blankj.utilcode.util.ScreenUtils.a()) {
+                if (recyclerView.computeVerticalScrollOffset() >= com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight()) {
                     EventBus.getDefault().post(new VisibilityFlag(true));
                 } else {
                     EventBus.getDefault().post(new VisibilityFlag(false));
@@ -300,7 +300,7 @@ public class FocusFragment extends BaseFragment {
         String name = currentAuthor.getName();
         if (1 == currentAuthor.getIs_follow()) {
             followType = "0";
-            ConfirmDialog dialog = new ConfirmDialog(getActivity()).builder();
+            ConfirmDialog dialog = new ConfirmDialog(getActivity()).build();
             dialog
                     .setPositiveButton("取消关注", view -> {
                         if (!SPUtils.getInstance().getBoolean("is_login", false)) {
@@ -587,7 +587,7 @@ public class FocusFragment extends BaseFragment {
 
     //调起弹框
     public void showCertifyDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity()).builder();
+        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity()).create();
         builder.setPositiveButton("让大佬注意你，立即认证", v -> {
             Navigator.toWebView(getActivity(), AppUtils.getWebUrl("certificatecenter"), "");
         }).setNegativeButton("下次再说", v -> {
@@ -601,8 +601,8 @@ public class FocusFragment extends BaseFragment {
 
     //调起完善资料弹框
     public void showPerfectInfoDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity()).builder();
-        builder.setMsg("完善信息后，被关注几率将提升100%");
+        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity()).create();
+        builder.setMessage("完善信息后，被关注几率将提升100%");
         builder.setPositiveButton("让大佬注意你，立即完善", v -> {
             Navigator.toEditProfile(getActivity());
         }).setNegativeButton("下次再说", v -> {

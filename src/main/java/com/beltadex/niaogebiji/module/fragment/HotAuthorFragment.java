@@ -170,7 +170,7 @@ public class HotAuthorFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int scrollOffset = recyclerView.computeVerticalScrollOffset();
                     com.socks.library.KLog.d("tag", new Object[]{"scrollOffset " + scrollOffset});
-                    if (scrollOffset >= ScreenUtils.a()) {
+                    if (scrollOffset >= ScreenUtils.getAppScreenHeight()) {
                         EventBus.getDefault().post(new VisibilityFlag(true));
                     } else {
                         EventBus.getDefault().post(new VisibilityFlag(false));

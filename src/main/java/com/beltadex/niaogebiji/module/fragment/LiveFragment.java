@@ -177,7 +177,7 @@ public class LiveFragment extends BaseFragment {
 
     private void initRecycler() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CourseLiveItemAdapter(courseList);
         mRecyclerView.setAdapter(adapter);

@@ -24,7 +24,7 @@ import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
-import app.model.MarkerQB;
+import app.model.EmptyEvent;
 
 import com.socks.library.KLog;
 
@@ -172,7 +172,7 @@ public class MyCollectCompanyListFragment extends BaseFragment {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEmptyEvent(MarkerQB emptyQB) {
+  public void onEmptyEvent(EmptyEvent emptyQB) {
     if (getUserVisibleHint()) {
       KLog.i("tag", "空空如也 ");
       mRecyclerView.setVisibility(View.GONE);

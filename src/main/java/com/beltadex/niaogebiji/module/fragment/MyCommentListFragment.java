@@ -208,7 +208,7 @@ public class MyCommentListFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         commentAdapter = new ChannelCommentItemAdapter(comments);
         mRecyclerView.setAdapter(commentAdapter);
         mRecyclerView.setNestedScrollingEnabled(true);
@@ -359,7 +359,7 @@ public class MyCommentListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (!SPUtils.getInstance().getBoolean("is_login", false)) {
-                    Navigator.toLogin(mActivity);
+                    Navigator.toLogin(getActivity());
                 } else {
                     isSecondReply = true;
                     showReplyDialog(-1, detailBean.getComment_info(), detailBean.getComment_info().getId());
@@ -369,7 +369,7 @@ public class MyCommentListFragment extends BaseFragment {
 
         secondAdapter = new ChannelSecondAdapter(secondComments);
         secondRecycler.setHasFixedSize(true);
-        ((SimpleItemAnimator) secondRecycler.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) secondRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         secondRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         secondRecycler.setAdapter(secondAdapter);
         secondRecycler.setNestedScrollingEnabled(true);

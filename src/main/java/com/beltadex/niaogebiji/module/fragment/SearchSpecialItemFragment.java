@@ -289,7 +289,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
     }
 
     public void showCertifyDialog() {
-        AlertDialogBuilder b = new AlertDialogBuilder(getActivity()).builder();
+        AlertDialogBuilder b = new AlertDialogBuilder(getActivity()).create();
         b.setPositiveButton("让大佬注意你，立即认证", v -> {
             Navigator.toWebView(getActivity(), AppUtils.getWebUrl("certificatecenter"), "");
         }).setNegativeButton("下次再说", v -> {
@@ -301,8 +301,8 @@ public class SearchSpecialItemFragment extends BaseFragment {
     }
 
     public void showPerfectInfoDialog() {
-        AlertDialogBuilder b = new AlertDialogBuilder(getActivity()).builder();
-        b.setMsg("完善信息后，被关注几率将提升100%");
+        AlertDialogBuilder b = new AlertDialogBuilder(getActivity()).create();
+        b.setMessage("完善信息后，被关注几率将提升100%");
         b.setPositiveButton("让大佬注意你，立即完善", v -> {
             Navigator.toEditProfile(getActivity());
         }).setNegativeButton("下次再说", v -> {

@@ -258,7 +258,7 @@ public class SearchTopicItemFragment extends BaseFragment {
      * 显示尚未认证弹框
      */
     public void showCertificationDialog() {
-        final AlertDialogBuilder mAlertDialogBuilder = new AlertDialogBuilder(getActivity()).builder();
+        final AlertDialogBuilder mAlertDialogBuilder = new AlertDialogBuilder(getActivity()).create();
         mAlertDialogBuilder.setPositiveButton("让大佬注意你，立即认证", v -> {
             Navigator.toWebView(getActivity(), AppUtils.getWebUrl("certificatecenter"), "");
         }).setNegativeButton("下次再说", v -> {
@@ -272,7 +272,7 @@ public class SearchTopicItemFragment extends BaseFragment {
      * 显示尚未完善资料弹框
      */
     public void showCompleteInfoDialog() {
-        final AlertDialogBuilder mAlertDialogBuilder = new AlertDialogBuilder(getActivity()).builder();
+        final AlertDialogBuilder mAlertDialogBuilder = new AlertDialogBuilder(getActivity()).create();
         mAlertDialogBuilder.setMessage("完善信息后，被关注几率将提升100%");
         mAlertDialogBuilder.setPositiveButton("让大佬注意你，立即完善", v -> {
             Navigator.toEditProfile(getActivity());

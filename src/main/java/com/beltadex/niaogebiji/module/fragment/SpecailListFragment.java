@@ -35,8 +35,8 @@ import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
-import com.beltadex.niaogebiji.common.utils.FastClick;
-import com.beltadex.niaogebiji.common.utils.TimeUtils;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import app.util.DateUtils2;
 import app.stats.ids.Analytics;
 import com.beltadex.niaogebiji.module.adapter.BannerPagerAdapter;
 import com.beltadex.niaogebiji.module.adapter.FirstItemCatogoryAdapter;
@@ -183,10 +183,10 @@ public class SpecailListFragment extends BaseFragment {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         com.socks.library.KLog.d("tag", "点击的是 position " + position);
-        if (FastClick.isFastClick()) return;
+        if (AppUtils.isFastClick()) return;
         String aid = categoryAdapter.getData().get(position).getNewsActicleList().getAid();
         if (!TextUtils.isEmpty(aid)) {
-          Navigator.toArticleDetail(context, aid);
+          Navigator.toArticleDetail(mContext, aid);
           Analytics.onEvent("index_topiclistnew_cat_2_7_0");
         }
       }
@@ -348,14 +348,14 @@ public class SpecailListFragment extends BaseFragment {
     this.loading_dialog.setVisibility(View.VISIBLE);
     this.lottieAnimationView.setImageAssetsFolder("images");
     this.lottieAnimationView.setAnimation("images/loading.json");
-    this.lottieAnimationView.b(true);
-    this.lottieAnimationView.k();
+    this.lottieAnimationView.loop(true);
+    this.lottieAnimationView.playAnimation();
   }
 
   public void hideLoading() {
     if (lottieAnimationView != null) {
       this.loading_dialog.setVisibility(View.GONE);
-      this.lottieAnimationView.e();
+      this.lottieAnimationView.cancelAnimation();
     }
   }
 
@@ -728,11 +728,11 @@ public class SpecailListFragment extends BaseFragment {
       final TextView learnArticle = (TextView) view.findViewById(R.id.special_acticle_num);
       loadImage(adList.get(adList.size() - 1).getPic(), pic);
       bannerText.setText(titles[titles.length - 1]);
-      learnNum.setText(FastClick.formatCount(advertisements.get(titles.length - 1).getViewnum()) + "人次已学习");
+      learnNum.setText(AppUtils.formatCount(advertisements.get(titles.length - 1).getViewnum()) + "人次已学习");
 
       if (!TextUtils.isEmpty(advertisements.get(titles.length - 1).getUpdated_at())) {
         long time = Long.parseLong(advertisements.get(titles.length - 1).getUpdated_at()) * 1000;
-        learnTime.setText(TimeUtils.formatTime(time) + "更新");
+        learnTime.setText(DateUtils2.formatRelativeTimeShort(time) + "更新");
       }
       //多少篇文章
       learnArticle.setText(advertisements.get(titles.length - 1).getArticlenum() + "篇文章");
@@ -750,18 +750,18 @@ public class SpecailListFragment extends BaseFragment {
         pic1.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            if (FastClick.isFastClick()) return;
+            if (AppUtils.isFastClick()) return;
             String topic_id = advertisements.get(finalI1).getTopic_id();
             Navigator.toTopicDetail(getActivity(), topic_id);
             Analytics.onEvent("index_topiclistnew_banner_2_7_0");
           }
         });
         bannerText1.setText(titles[i]);
-        learnNum1.setText(FastClick.formatCount(advertisements.get(i).getViewnum()) + "人次已学习");
+        learnNum1.setText(AppUtils.formatCount(advertisements.get(i).getViewnum()) + "人次已学习");
 
         if (!TextUtils.isEmpty(advertisements.get(i).getUpdated_at())) {
           long time = Long.parseLong(advertisements.get(i).getUpdated_at()) * 1000;
-          learnTime1.setText(TimeUtils.formatTime(time) + "更新");
+          learnTime1.setText(DateUtils2.formatRelativeTimeShort(time) + "更新");
         }
         //多少篇文章
         learnArticle1.setText(advertisements.get(i).getArticlenum() + "篇文章");
@@ -777,11 +777,11 @@ public class SpecailListFragment extends BaseFragment {
       final TextView learnArticle2 = (TextView) view2.findViewById(R.id.special_acticle_num);
       loadImage(adList.get(0).getPic(), pic2);
       bannerText2.setText(titles[0]);
-      learnNum2.setText(FastClick.formatCount(advertisements.get(0).getViewnum()) + "人次已学习");
+      learnNum2.setText(AppUtils.formatCount(advertisements.get(0).getViewnum()) + "人次已学习");
 
       if (!TextUtils.isEmpty(advertisements.get(0).getUpdated_at())) {
         long time = Long.parseLong(advertisements.get(0).getUpdated_at()) * 1000;
-        learnTime2.setText(TimeUtils.formatTime(time) + "更新");
+        learnTime2.setText(DateUtils2.formatRelativeTimeShort(time) + "更新");
       }
       //多少篇文章
       learnArticle2.setText(advertisements.get(0).getArticlenum() + "篇文章");
@@ -797,18 +797,18 @@ public class SpecailListFragment extends BaseFragment {
       pic.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (FastClick.isFastClick()) return;
+          if (AppUtils.isFastClick()) return;
           String topic_id = advertisements.get(0).getTopic_id();
           Navigator.toTopicDetail(getActivity(), topic_id);
           Analytics.onEvent("index_topiclistnew_banner_2_7_0");
         }
       });
       bannerText.setText(titles[0]);
-      learnNum.setText(FastClick.formatCount(advertisements.get(0).getViewnum()) + "人次已学习");
+      learnNum.setText(AppUtils.formatCount(advertisements.get(0).getViewnum()) + "人次已学习");
 
       if (!TextUtils.isEmpty(advertisements.get(0).getUpdated_at())) {
         long time = Long.parseLong(advertisements.get(0).getUpdated_at()) * 1000;
-        learnTime.setText(TimeUtils.formatTime(time) + "更新");
+        learnTime.setText(DateUtils2.formatRelativeTimeShort(time) + "更新");
       }
       //多少篇文章
       learnArticle.setText(advertisements.get(0).getArticlenum() + "篇文章");
@@ -821,12 +821,12 @@ public class SpecailListFragment extends BaseFragment {
 
     com.bumptech.glide.Glide.with(mContext)
                       .load(url)
-                      .b(0.1f)
-                      .e(R.mipmap.adv_bg)
-                      .b(R.mipmap.adv_bg)
-                      .c(R.mipmap.adv_bg)
-                      .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                      .a(imageView);
+                      .thumbnail(0.1f)
+                      .placeholder(R.mipmap.adv_bg)
+                      .error(R.mipmap.adv_bg)
+                      .fallback(R.mipmap.adv_bg)
+                      .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                      .into(imageView);
     return imageView;
   }
   public static SpecailListFragment newInstance(String cat_id, String cat_name) {

@@ -34,7 +34,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.shared.core.data.event.CollectRefreshEvent;
 import app.model.ToggleTextHolder;
-import app.shared.core.ui.widget.GridSpacingItemDecoration2;
+import app.resources.core.ui.widget.GridSpacingItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -210,7 +210,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
         adapter = new SpecialListAdapter(articleList);
         mRecyclerView.setAdapter(adapter);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration2(SizeUtils.dp2px(4.0F)));
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(4.0F)));
         }
 
         mRecyclerView.setNestedScrollingEnabled(true);
@@ -294,14 +294,14 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
      * 删除专题
      */
     public void showDeleteDialog() {
-        ConfirmDialog confirmDialog = new ConfirmDialog(getActivity()).builder();
+        ConfirmDialog confirmDialog = new ConfirmDialog(getActivity()).build();
         confirmDialog
                 .setPositiveButton("删除", v -> {
                     deleteCollect();
                 })
                 .setNegativeButton("再想想", v -> {
                 })
-                .setMsg("删除这篇收藏？")
+                .setMessage("删除这篇收藏？")
                 .setCancelable(false);
         confirmDialog.show();
     }

@@ -129,7 +129,7 @@ public class ToolCollectionListFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ToolRecommentItemAdapter(toolList);
         mRecyclerView.setAdapter(adapter);
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
 

@@ -134,12 +134,12 @@ public class UserChannelListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new DianPingAdapter(dataList, "UserChannelListFragment");
         mRecyclerView.setAdapter(adapter);
         //解决刷新闪烁
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         initLoadMore();

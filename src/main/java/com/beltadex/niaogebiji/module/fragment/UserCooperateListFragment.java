@@ -31,7 +31,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.NoteHolder;
 import app.model.MarkerEvent;
 import app.model.ScrollTopEvent;
-import app.client.core.module.event.FilterEvent;
+import app.client.main.module.event.CooperateFilterEvent;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -271,7 +271,7 @@ public class UserCooperateListFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFilterEvent(FilterEvent event) {
+    public void onFilterEvent(CooperateFilterEvent event) {
         if (getUserVisibleHint()) {
             KLog.i("tag", "找合作点击了筛选，刷新界面");
             filterBean = event.getFilterBean();

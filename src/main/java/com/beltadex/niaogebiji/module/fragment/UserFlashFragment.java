@@ -48,7 +48,7 @@ import app.model.CircleSendRecord;
 import app.model.RankedItem;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
-import app.course.dialog.ShareDialog;
+import app.course.dialog.ShareFlashDialog;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -223,7 +223,7 @@ public class UserFlashFragment extends BaseFragment {
     public boolean shareOnResume = false;
 
     private void showShareDialog() {
-        ShareDialog shareDialog = new ShareDialog(getActivity()).builder();
+        ShareFlashDialog shareDialog = new ShareFlashDialog(getActivity()).build();
         shareDialog.setCancelable(true);
         shareDialog.setTitle("分享今日事");
         shareDialog.setOnDialogItemClickListener(position -> {
@@ -410,7 +410,7 @@ public class UserFlashFragment extends BaseFragment {
         Bitmap thumb = posterBitmap;
         Bitmap bmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
         posterBitmap.recycle();
-        msg.thumbData = BitmapUtils.bmpToByteArray(bmp, true);
+        msg.thumbData = BitmapUtils.toByteArray(bmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = AppUtils.buildTransaction("img");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.beltadex.niaogebiji.common.service.MyRadioViewService;
+import app.core.base.common.config.AppConfig;
 
 import com.socks.library.KLog;
 
@@ -34,7 +35,7 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
                 KLog.e(TAG, "Home Ke111");
             } else if (REASON_RECENT.equals(reason)) {  // 长按Home键 或者 activity切换键
                 KLog.e(TAG, "long press home key or activity switch");
-                g.y.a.f.c.a.g0= true;
+                AppConfig.radioWindowClosed = true;
                 context.stopService(new Intent(context, MyRadioViewService.class));
             } else if (REASON_LOCK_SCREEN.equals(reason)) {   // 锁屏
                 KLog.e(TAG, "Home Key333");

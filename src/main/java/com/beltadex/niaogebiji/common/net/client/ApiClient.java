@@ -22,10 +22,15 @@ public class ApiClient {
 
     private static final Gson GSON = new Gson();
 
-    private static String baseUrl = System.getProperty("niaoge.api.base", "http://127.0.0.1:8080/");
+    private static String baseUrl;
 
     private static ApiService service;
 
+    static {
+        setBaseUrl(System.getProperty("niaoge.api.base", "http://127.0.0.1:8080/"));
+    }
+
+    /** 服务器地址（默认取系统属性 niaoge.api.base），改后重建 ApiService。 */
     public static synchronized void setBaseUrl(String url) {
         baseUrl = url.endsWith("/") ? url : url + "/";
         service = null;

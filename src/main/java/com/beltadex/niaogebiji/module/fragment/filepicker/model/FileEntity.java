@@ -152,6 +152,33 @@ public class FileEntity implements Parcelable {
         title = in.readString();
     }
 
+    public String lastModified;
+    public String parentName;
+    public String mimeType;
+
+    public void setLastModified(String lastModified) {
+        this.lastModified = lastModified;
+    }
+
+    public void setParentName(String parentName) {
+        this.parentName = parentName;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    /** 修改时间（毫秒）；没设过时取文件本身的 */
+    public String getDate() {
+        if (lastModified != null) return lastModified;
+        return file != null ? "" + file.lastModified() : "0";
+    }
+
+    /** 文件类型；扫描常用文件时它存在 directory 里 */
+    public String getMimeType() {
+        return mimeType != null ? mimeType : directory;
+    }
+
     public static final Creator<FileEntity> CREATOR = new Creator<FileEntity>() {
         @Override
         public FileEntity createFromParcel(Parcel in) {

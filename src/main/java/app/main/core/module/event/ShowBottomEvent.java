@@ -1,0 +1,5 @@
+package app.main.core.module.event;
+
+/** 显示详情页底部栏 */
+public class ShowBottomEvent {
+}

@@ -1,0 +1,165 @@
+package com.beltadex.niaogebiji.common.service;
+
+import android.text.TextUtils;
+
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bean.ChannelTempMsgBean;
+import com.beltadex.niaogebiji.module.bean.CircleSendOkBean;
+import com.beltadex.niaogebiji.module.bean.CooperateModifyBean;
+import com.beltadex.niaogebiji.module.bean.CooperateSaveMsgBean;
+import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.model.CircleSendRecord;
+import app.model.ContentHolder;
+import app.model.MarkerQB;
+import app.reply.net.ResponseSubscriber;
+import com.xzh.imagepicker.bean.MediaFile;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 发布页把内容交给它在后台发出（发布页随即关闭）：合作的新建与修改、渠道点评、圈子动态。
+ * 发出成功后通知列表刷新（合作："coo"，渠道："channel"）。
+ */
+public class SendBinder {
+
+    /** 渠道点评 */
+    public void send(ChannelTempMsgBean bean) {
+        Map<String, String> map = new HashMap<>();
+        map.put("channel_id", "" + bean.getChannel_id());
+        map.put("content", "" + bean.getContent());
+        map.put("point", text(bean.getStar_rating()));
+        map.put("is_ano", TextUtils.isEmpty(bean.getIs_ano()) ? "0" : bean.getIs_ano());
+        map.put("comment_id", "");
+        map.put("images", "");
+        ApiClient.getService().zchnCreateComment(ApiClient.buildParams(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<ApiResponse>() {
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        AppUtils.showToast("发布成功");
+                        EventBus.getDefault().post(new ContentHolder("channel"));
+                    }
+                });
+    }
+
+    /** 圈子动态（文字、图片、链接、话题、转发的文章/课程/专题） */
+    public void sendCircle(ChannelTempMsgBean bean) {
+        StringBuilder images = new StringBuilder();
+        for (java.util.List<MediaFile> files : java.util.Arrays.asList(bean.getImgPath2(), bean.getImgPath())) {
+            if (files == null) continue;
+            for (MediaFile file : files) {
+                if (images.length() > 0) images.append(",");
+                images.append(file.getPath());
+            }
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("blog", "" + bean.getContent());
+        map.put("images", images.toString());
+        map.put("link", text(bean.getLinkurl()));
+        map.put("link_title", text(bean.getLinkTitle()));
+        map.put("type", "0");
+        map.put("pid", text(bean.getPid()));
+        map.put("is_comment", "");
+        map.put("topic_id", text(bean.getTopicId()));
+        map.put("article_id", text(bean.getArticle_id()));
+        map.put("article_title", text(bean.getArticle_title()));
+        map.put("article_image", text(bean.getArticle_img()));
+        map.put("course_id", text(bean.getCourse_id()));
+        map.put("course_title", text(bean.getCourse_title()));
+        map.put("course_image", text(bean.getCourse_image()));
+        map.put("special_id", text(bean.getSpecial_id()));
+        map.put("special_title", text(bean.getSpecial_title()));
+        map.put("special_image", text(bean.getSpecial_image()));
+        ApiClient.getService().createBlog(ApiClient.buildParams(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<ApiResponse<CircleSendOkBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<CircleSendOkBean> response) {
+                        AppUtils.showToast("发布成功");
+                        CircleSendRecord record = new CircleSendRecord();
+                        record.setRecord(response.getReturn_data());
+                        EventBus.getDefault().post(record);
+                    }
+                });
+    }
+
+    /** 发布新的合作 */
+    public void sendCooperate(CooperateSaveMsgBean msgBean) {
+        createCooperation(msgBean);
+    }
+
+    /** 修改已发布的合作（coop_id 为其 id） */
+    public void sendModifiedCooperate(CooperateSaveMsgBean msgBean) {
+        createCooperation(msgBean);
+    }
+
+    private void createCooperation(CooperateSaveMsgBean msgBean) {
+        Map<String, String> map = new HashMap<>();
+        map.put("coop_id", "" + msgBean.getCoop_id());
+        map.put("title", "" + msgBean.getTitle());
+        map.put("need_type", "" + msgBean.getNeed_type());
+        map.put("tag", "" + msgBean.getTag());
+        CooperateModifyBean brand = msgBean.getModifyBean();
+        if (brand != null) {
+            map.put("brand_name", "" + brand.getBrand_name());
+            map.put("brand_type", "" + brand.getBrand_type());
+            map.put("is_show_brand", "" + brand.getIs_show_brand());
+            map.put("area", joinIds(brand.getAreas()));
+            map.put("industry", joinIds(brand.getIndustrys()));
+        }
+        if (msgBean.getProvider() != null) {
+            map.put("provide_title", "" + msgBean.getProvider().getProvider_title());
+        }
+        if (msgBean.getNeeder() != null) {
+            map.put("need_title", "" + msgBean.getNeeder().getNeeder_title());
+        }
+        CooperateSaveMsgBean.CooperateCall call = msgBean.getCooperateCall();
+        if (call != null) {
+            map.put("cooperate_phone", "" + call.getCooperate_phone());
+            map.put("cooperate_wx", "" + call.getCooperate_wx());
+            map.put("cooperate_qq", "" + call.getCooperate_qq());
+            map.put("cooperate_email", "" + call.getCooperate_email());
+            map.put("cooperate_time", "" + call.getCooperate_time());
+        }
+        ApiClient.getService().createCooperation(ApiClient.buildParams(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<ApiResponse>() {
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        AppUtils.showToast("发布成功");
+                        EventBus.getDefault().post(new ContentHolder("coo"));
+                        EventBus.getDefault().post(new MarkerQB());
+                    }
+                });
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    private static String joinIds(Set<CooperateTopBean> items) {
+        StringBuilder ids = new StringBuilder();
+        if (items != null) {
+            for (CooperateTopBean item : items) {
+                if (ids.length() > 0) {
+                    ids.append(",");
+                }
+                ids.append(item.getId());
+            }
+        }
+        return ids.toString();
+    }
+}

@@ -1,0 +1,113 @@
+package com.beltadex.niaogebiji.module.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.base.BaseFragment;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+
+import app.ui.common.ImageLoader;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * 我的（首页第四个 tab）：登录用户的头像、昵称、职位、羽毛数；我的钱包、我的购买。
+ * 视图由 MyFragment_ViewBinding 绑定。
+ */
+public class MyFragment extends BaseFragment {
+
+    public LinearLayout toPositonAuthen;
+    public TextView toTextModify;
+    public TextView toExchange;
+    public TextView name;
+    public TextView no_login;
+    public FrameLayout red_point;
+    public TextView red_num;
+    public TextView read_time;
+    public TextView acticle_count;
+    public TextView medal_count;
+    public TextView feather_count;
+    public TextView name_vertify;
+    public TextView name_author_tag;
+    public TextView name_vertify_no;
+    public LinearLayout part_ll_acticle;
+    public ImageView toVip;
+    public TextView vip_text;
+    public RecyclerView mRecyclerView;
+    public RecyclerView recycler_coo;
+    public CircleImageView head_icon;
+    public TextView vip_time;
+    public TextView vip_right;
+    public LinearLayout ll_badge;
+    public RecyclerView recycler1111;
+    public LinearLayout ll_product;
+    public TextView id_name;
+    public RecyclerView recycler_blance;
+    public RelativeLayout toVip_part;
+    public LinearLayout all_part1111;
+    public RelativeLayout toQue;
+    public LinearLayout about_ll;
+    public LinearLayout link_ll;
+    public LinearLayout setting_ll;
+    public LinearLayout advice_ll;
+    public LinearLayout part1111_1;
+
+    public static MyFragment newInstance() {
+        return new MyFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my;
+    }
+
+    @Override
+    public void initView() {
+        showUser();
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        showUser();
+    }
+
+    /** 显示登录用户；未登录时只显示"点击登录" */
+    private void showUser() {
+        RegisterLoginBean.UserInfo user = AppUtils.getUserInfo();
+        if (user == null) {
+            no_login.setVisibility(View.VISIBLE);
+            name.setVisibility(View.GONE);
+            id_name.setText("");
+            feather_count.setText("0");
+            head_icon.setImageResource(R.mipmap.icon_head_default);
+            return;
+        }
+        no_login.setVisibility(View.GONE);
+        name.setVisibility(View.VISIBLE);
+        name.setText(user.getNickname());
+        id_name.setText(AppUtils.isNotEmpty(user.getCompany_name()) ? user.getCompany_name() + " " + user.getPosition() : user.getPosition());
+        feather_count.setText(AppUtils.isNotEmpty(user.getPoint()) ? user.getPoint() : "0");
+        ImageLoader.loadHeadImage(mContext, user.getAvatar(), head_icon);
+    }
+
+    public void clicks(View view) {
+        if (AppUtils.isFastClick() || AppUtils.needLogin()) {
+            return;
+        }
+        int id = view.getId();
+        if (id == R.id.part2222_2) {
+            Navigator.openPage(mContext, "my");
+        } else if (id == R.id.part3333_3) {
+            Navigator.toMyPurchases(mContext);
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.BaseApp;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.model.LoginEvent;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.StandInServer;
+
+/** Login as the app opens it: LoginActivity → PhoneInputActivity → VertifyCodeActivity, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String MOBILE = "13900000001";
+
+    private StandInServer server;
+
+    public static class LoginListener {
+        int logins;
+
+        @Subscribe
+        public void onLogin(LoginEvent event) {
+            logins++;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = new StandInServer(0).start();
+        ApiClient.setBaseUrl(server.getBaseUrl());
+        SPUtils.getInstance().clear(); // SPUtils keeps its preferences across tests
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The login page with the agreement checked, and the phone page it opens. */
+    private PhoneInputActivity openPhoneInput() {
+        LoginActivity login = open(LoginActivity.class, null);
+        login.mCheckBox.setChecked(true);
+        click(login.phoneLogin);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(PhoneInputActivity.class.getName(), next.getComponent().getClassName());
+        return open(PhoneInputActivity.class, next);
+    }
+
+    /** The code page after asking a code for the phone number. */
+    private VertifyCodeActivity openCodePage(PhoneInputActivity phone) {
+        phone.phone_et.setText(MOBILE);
+        click(phone.toGetVertifyCode);
+        Intent next = shadowOf(phone).getNextStartedActivity();
+        assertEquals(MOBILE, next.getStringExtra("mobile"));
+        return open(VertifyCodeActivity.class, next);
+    }
+
+    @Test
+    public void phoneAndCodeLogInCloseTheFlowAndTheLoginCheckThenPasses() {
+        LoginListener listener = new LoginListener();
+        EventBus.getDefault().register(listener);
+        try {
+            LoginActivity login = open(LoginActivity.class, null);
+            login.mCheckBox.setChecked(true);
+            click(login.phoneLogin);
+            Intent toPhone = shadowOf(login).getNextStartedActivity();
+            PhoneInputActivity phone = open(PhoneInputActivity.class, toPhone);
+            phone.phone_et.setText(MOBILE);
+            click(phone.toGetVertifyCode);
+            Intent toCode = shadowOf(phone).getNextStartedActivity();
+            VertifyCodeActivity code = open(VertifyCodeActivity.class, toCode);
+            assertTrue(code.phone_text.getText().toString().contains(MOBILE));
+
+            code.et.setText(server.codeSentTo(MOBILE));
+
+            assertEquals(1, listener.logins);
+            assertTrue(SPUtils.getInstance().getBoolean("is_login"));
+            assertNotNull(AppUtils.getUserInfo().getToken());
+            assertFalse(AppUtils.needLogin());
+            assertTrue(code.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+            // the pages under it close too, back to where the user was
+            shadowOf(phone).receiveResult(toCode, Activity.RESULT_OK, null);
+            assertTrue(phone.isFinishing());
+            shadowOf(login).receiveResult(toPhone, Activity.RESULT_OK, null);
+            assertTrue(login.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
+
+    @Test
+    public void uncheckedAgreementRefusesLogin() {
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login.phoneLogin);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(login.getString(R.string.login_agreement_needed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weixinLoginWithoutTheWeixinAppSaysSo() {
+        LoginActivity login = open(LoginActivity.class, null);
+        login.mCheckBox.setChecked(true);
+        click(login.findViewById(R.id.weixinLogin));
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyOrShortPhoneNumberIsRefused() {
+        PhoneInputActivity phone = openPhoneInput();
+        click(phone.toGetVertifyCode);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        phone.phone_et.setText("1390000");
+        click(phone.toGetVertifyCode);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(phone).getNextStartedActivity());
+        assertTrue(server.received().isEmpty());
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        VertifyCodeActivity code = openCodePage(openPhoneInput());
+        String wrong = "0000".equals(server.codeSentTo(MOBILE)) ? "1111" : "0000";
+
+        code.et.setText(wrong);
+
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(SPUtils.getInstance().getBoolean("is_login"));
+        assertFalse(code.isFinishing());
+        assertEquals("", code.editText.getEditContent());
+    }
+
+    @Test
+    public void theLoginCheckOpensLoginWhenNobodyIsSignedIn() {
+        assertTrue(AppUtils.needLogin());
+        Intent next = shadowOf(BaseApp.getInstance()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        Navigator.toLogin(BaseApp.getInstance());
+        assertEquals(LoginActivity.class.getName(), shadowOf(BaseApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
