@@ -42,7 +42,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import g.app.main.ui.event.WebReloadEvent;
+import app.main.ui.event.WebReloadEvent;
 import com.beltadex.niaogebiji.module.bridge.NativeJsBridge;
 import app.ui.common.ProgressWebChromeClient;
 import app.ui.common.StatusBarUtils;

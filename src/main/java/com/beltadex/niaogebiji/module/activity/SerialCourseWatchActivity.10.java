@@ -46,7 +46,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.CircleSendRecord;
 import com.beltadex.niaogebiji.module.live.ChatMessage;
-import app.core.base.module.live.CourseBean;
+import app.chat.contract.CourseBean;
 import app.chat.contract.PlayParam;
 import app.ui.emoji.input.EmojiPages;
 import app.ui.emoji.input.InputView;

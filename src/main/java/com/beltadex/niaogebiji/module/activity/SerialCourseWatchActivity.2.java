@@ -45,7 +45,7 @@ import lib.log.core.Logger;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.chat.contract.ProductBean;
-import app.core.base.module.bean.CourseBean;
+import app.chat.contract.CourseBean;
 import app.chat.contract.PlayParam;
 
 import java.util.ArrayList;

@@ -48,7 +48,7 @@ import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
-import app.core.main.model.bean.CourseBean;
+import app.chat.contract.CourseBean;
 import app.core.main.model.bean.CourseExtraBean;
 import app.core.main.model.bean.CourseItemBean;
 import app.model.CollectEvent;

@@ -32,7 +32,7 @@ import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.ui.common.ImageLoader;
-import app.core.base.ui.model.CourseBean;
+import app.chat.contract.CourseBean;
 import app.chat.contract.ProductBean;
 import app.ui.emoji.input.ChatInputHelper;
 import app.ui.emoji.input.InputView;

@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.db.DbManager;
-import app.core.base.data.model.CourseBean;
+import app.chat.contract.CourseBean;
 import app.chat.contract.ProductBean;
 
 import java.util.ArrayList;

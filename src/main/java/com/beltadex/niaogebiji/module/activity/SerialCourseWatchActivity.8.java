@@ -43,7 +43,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.db.DbManager;
 import app.model.CollectEvent;
 import com.beltadex.niaogebiji.module.live.ChatMessage;
-import app.core.lib.module.model.CourseBean;
+import app.chat.contract.CourseBean;
 import app.chat.contract.ProductBean;
 
 import java.util.ArrayList;

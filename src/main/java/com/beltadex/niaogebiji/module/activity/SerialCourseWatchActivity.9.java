@@ -40,7 +40,7 @@ import com.pelvador.ops.VHOPS;
 
 import app.db.DbManager;
 import com.beltadex.niaogebiji.module.live.ChatMessage;
-import app.lib.core.feature.watch.CourseBean;
+import app.chat.contract.CourseBean;
 import app.chat.contract.PlayParam;
 import app.chat.contract.ProductBean;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;

@@ -102,7 +102,7 @@ import lib.app.core.module.event.LiveEndEvent;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 import com.beltadex.niaogebiji.module.live.ChatMessage;
-import lib.app.core.module.model.CourseBean;
+import app.chat.contract.CourseBean;
 import lib.app.core.module.model.ImRoleBean;
 import app.chat.contract.PlayParam;
 import app.chat.contract.ProductBean;
