@@ -181,4 +181,29 @@ public class LoginTest {
         Navigator.toLogin(BaseApp.getInstance());
         assertEquals(LoginActivity.class.getName(), shadowOf(BaseApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aScreenThatNeededLoginReloadsForTheUserAfterLogin() {
+        Intent intent = new Intent().putExtra("newsId", "801");
+        CooperateDetailActivity detail = open(CooperateDetailActivity.class, intent);
+        int before = detailRequests(null);
+        assertTrue(before >= 1);
+        assertEquals(0, detailRequests("token"));
+
+        openCodePage(openPhoneInput()).et.setText(server.codeSentTo(MOBILE));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(detail.isFinishing());
+        assertTrue(detailRequests("token") >= 1);
+    }
+
+    /** Cooperation-detail requests the server received, only those whose params hold the given text if not null. */
+    private int detailRequests(String containing) {
+        int n = 0;
+        for (String request : server.received()) {
+            if (request.startsWith("app/cooperation/getCoopDetail ") && request.contains("801")
+                    && (containing == null || request.contains(containing))) n++;
+        }
+        return n;
+    }
 }
