@@ -256,7 +256,7 @@ final class Routes {
         on("app/my/uploadReadHistory", q -> {
             String uid = q.uid();
             for (String aid : q.need("json_str", "aid").replaceAll("[\\[\\]\"{} ]", "").split(",")) {
-                String id = aid.contains(":") ? aid.substring(aid.indexOf(':') + 1) : aid;
+                String id = aid.contains(":") ? aid.substring(0, aid.indexOf(':')) : aid; // {aid: read time}
                 if (s.find("articles", id) == null) continue;
                 JsonObject h = obj("uid", uid, "aid", id, "article", "@articles:" + id);
                 h.add("created_at", Store.now());
@@ -435,6 +435,7 @@ final class Routes {
         on("app/blog/getFavoriteEsList", q -> obj("es_list", marked(q, "favorite_es", "companies"), "list", marked(q, "favorite_es", "companies")));
         on("app/tool/cancelCollect", q -> q.str("target_id") != null
                 ? mark(q, favoriteMark(q), favoriteColl(q), q.need("target_id"), false)
+                : q.str("coop_id") != null ? mark(q, "collect_coop", "cooperations", q.need("coop_id"), false) // CooperateDetailActivity
                 : mark(q, "favorite_es", "companies", q.need("id"), false));
     }
 
@@ -571,9 +572,11 @@ final class Routes {
     private JsonObject coop(Req q, JsonObject c) {
         String uid = q.optUid();
         String id = Store.string(c, "id");
-        if (uid == null || !(uid.equals(Store.string(c, "uid")) || s.isMarked("bought_coop", uid, id))) {
+        boolean entitled = uid != null && (uid.equals(Store.string(c, "uid")) || s.isMarked("bought_coop", uid, id));
+        if (!entitled) {
             for (String f : new String[]{"mobile", "wechat", "qq", "email"}) c.remove(f);
         }
+        c.addProperty("is_buy", entitled ? "1" : "0");
         return c;
     }
 
@@ -739,7 +742,9 @@ final class Routes {
     // ------------------------------------------------------------------ wallet, orders, payments
 
     private void wallet() {
-        on("app/center/getUserTradeLog", q -> obj("list", page(q, "orders", and(eq(q.uid(), "uid"), eq(q, "type", "order_type")))));
+        // type "0" all, "2" recharges, "1" spending (order_type "1" course, "2" recharge, "4" cooperation)
+        on("app/center/getUserTradeLog", q -> obj("list", page(q, "orders", and(eq(q.uid(), "uid"),
+                i -> q.str("type") == null || "0".equals(q.str("type")) || "2".equals(q.str("type")) == "2".equals(Store.string(i, "order_type"))))));
         on("app/center/recharge", q -> payAnswer(q, order(q, "recharge", null, "账户余额充值", q.need("money"))));
         on("app/mims20/payapp", q -> {
             JsonObject order = s.find("orders", q.need("order_id"));
@@ -766,11 +771,12 @@ final class Routes {
         String uid = q.uid();
         String method = q.str("pay_method") != null ? q.str("pay_method") : "wxpay";
         JsonObject order = obj("uid", uid, "kind", kind, "target_id", targetId, "title", title, "money", money,
-                "pay_method", method, "pay_type", method, "order_type", kind, "status", "0");
+                "pay_method", method, "pay_type", method, "order_type", "course".equals(kind) ? "1" : "recharge".equals(kind) ? "2" : "4", "status", "0");
         order.add("show_time", Store.now());
         s.add("orders", order);
         boolean free = Store.number(order, "money") == 0 && !"recharge".equals(kind);
-        if (free || StandInServer.paymentsSucceed()) {
+        // the balance is the stand-in's own state (a test gives it with StandInServer.setBalance): it pays when enough
+        if (free || StandInServer.paymentsSucceed() || "balance".equals(method)) {
             JsonObject user = q.user();
             if ("balance".equals(method) && !free) {
                 double balance = Double.parseDouble(Store.string(user, "and_account"));

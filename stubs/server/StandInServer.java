@@ -208,6 +208,20 @@ public class StandInServer {
         }
     }
 
+    /** A test's own call: gives the user this balance (and_account, e.g. "100.00"); seed users start with none. */
+    public void setBalance(String uid, String money) {
+        synchronized (store) {
+            store.find("users", uid).addProperty("and_account", money);
+        }
+    }
+
+    /** A test's own call: gives the user this many feathers (point). */
+    public void setPoints(String uid, int points) {
+        synchronized (store) {
+            store.find("users", uid).addProperty("point", String.valueOf(points));
+        }
+    }
+
     /** Paths and params received, in order ("app/x {json}"). */
     public List<String> received() {
         synchronized (received) {

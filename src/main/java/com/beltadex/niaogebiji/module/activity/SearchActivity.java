@@ -144,7 +144,13 @@ public class SearchActivity extends BaseActivity {
         saveHistory(keyword);
         part1111.setVisibility(View.GONE);
         part2222.setVisibility(View.VISIBLE);
-        EventBus.getDefault().post(new NamedCount(keyword, SEARCH_NOW));
+        NamedCount event = new NamedCount(keyword, SEARCH_NOW);
+        if (fragments.get(0).isAdded()) {
+            EventBus.getDefault().post(event);
+        } else {
+            // 结果页在第一次显示（布局）时才创建，创建后再通知
+            mViewPager.post(() -> EventBus.getDefault().post(event));
+        }
     }
 
     private List<String> readHistory() {

@@ -17,6 +17,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.bean.PersonUserInfoBean;
+import com.beltadex.niaogebiji.module.fragment.UserCircleFragment;
 import com.beltadex.niaogebiji.module.fragment.UserFlashFragment;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -99,6 +100,8 @@ public class UserInfoV2Activity extends BaseActivity {
         List<String> titles = new ArrayList<>();
         fragments.add(UserFlashFragment.newInstance(uid, "动态"));
         titles.add("动态");
+        fragments.add(UserCircleFragment.newInstance(uid, "圈子"));
+        titles.add("圈子");
         mViewPager.setAdapter(new CoursePagerAdapter(this, getSupportFragmentManager(), fragments, titles));
         mTabLayout.setupWithViewPager(mViewPager);
     }

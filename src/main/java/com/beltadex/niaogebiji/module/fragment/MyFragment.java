@@ -13,6 +13,7 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.activity.FeatherActivity;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 
 import app.ui.common.ImageLoader;
@@ -108,6 +109,10 @@ public class MyFragment extends BaseFragment {
             Navigator.openPage(mContext, "my");
         } else if (id == R.id.part3333_3) {
             Navigator.toMyPurchases(mContext);
+        } else if (id == R.id.toUserModify || id == R.id.toUserModify_part) {
+            Navigator.toEditProfile(mContext);
+        } else if (id == R.id.toExchange) {
+            Navigator.toEarnFeather(mContext, FeatherActivity.TAB_EXCHANGE);
         }
     }
 }

@@ -1,0 +1,208 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import com.beltadex.niaogebiji.module.fragment.CircleFragment;
+import com.beltadex.niaogebiji.module.fragment.CircleRecommendFragmentNew;
+import com.beltadex.niaogebiji.module.fragment.UserCircleFragment;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.StandInServer;
+
+/** The circle (圈子) tab and its screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = new StandInServer(0).start();
+        ApiClient.setBaseUrl(server.getBaseUrl());
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static void logIn() {
+        RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo();
+        user.uid = "1001";
+        user.token = "test-token-1001";
+        user.nickname = "鸟哥";
+        AppUtils.saveUserInfo(user);
+        SPUtils.getInstance().put("is_login", true);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, a while after the last one (AppUtils.isFastClick drops taps that come too quickly). */
+    private static void click(View view) {
+        try {
+            Thread.sleep(600); // isFastClick reads the wall clock
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The 推荐 page of the circle tab, as the home screen's tab shows it. */
+    private CircleRecommendFragmentNew openCircleTab() {
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        click(home.findViewById(R.id.index_circle));
+        CircleFragment circle = (CircleFragment) home.currentFragment;
+        return (CircleRecommendFragmentNew) circle.fragments.get(0);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is shown", holder);
+        return holder.itemView;
+    }
+
+    private int requests(String path, String text) {
+        int n = 0;
+        for (String r : server.received()) if (r.startsWith(path + " ") && r.contains(text)) n++;
+        return n;
+    }
+
+    @Test
+    public void theCircleTabListsPostsFromTheServer() {
+        CircleRecommendFragmentNew page = openCircleTab();
+        assertEquals(4, page.circleList.size());
+        assertEquals("701", page.circleList.get(0).getCircleBean().getId());
+        assertEquals(View.VISIBLE, page.mRecyclerView.getVisibility());
+        View first = row(page.mRecyclerView, 0);
+        assertTrue(textIn(first).contains("今天的社群活动拉新 300 人"));
+    }
+
+    @Test
+    public void likingAPostTellsTheServerAndCountsIt() {
+        logIn();
+        CircleRecommendFragmentNew page = openCircleTab();
+        View first = row(page.mRecyclerView, 0);
+        click(first.findViewById(R.id.circle_priase));
+        assertEquals(1, requests("app/blog/likeBlog", "\"like\":\"1\""));
+        assertEquals("6", page.circleList.get(0).getCircleBean().getLike_num());
+        assertEquals(1, page.circleList.get(0).getCircleBean().getIs_like());
+    }
+
+    @Test
+    public void anEmptyPostIsRefusedAndATextPostIsSentAndListed() {
+        logIn();
+        CircleRecommendFragmentNew page = openCircleTab();
+        CircleMakeActivityV2 make = Robolectric.buildActivity(CircleMakeActivityV2.class).setup().get();
+        click(make.findViewById(R.id.send));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, requests("app/blog/createBlog", ""));
+
+        make.mEditText.setText("新动态：周报模板分享");
+        click(make.findViewById(R.id.send));
+        assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "新动态：周报模板分享"));
+        assertTrue(make.isFinishing());
+        assertEquals(5, page.circleList.size());
+        boolean listed = false;
+        for (int i = 0; i < page.circleList.size(); i++) {
+            listed |= "新动态：周报模板分享".equals(page.circleList.get(i).getCircleBean().getBlog());
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void theTopicPageListsItsPostsAndFollows() {
+        logIn();
+        Intent intent = new Intent().putExtra("topicId", "602");
+        TopicDetailActivityV3 topic = Robolectric.buildActivity(TopicDetailActivityV3.class, intent).setup().get();
+        idle();
+        assertEquals(2, topic.circleList.size());
+        click(topic.findViewById(R.id.part_small_focus));
+        assertEquals(1, requests("app/blog/followTopic", "602"));
+        assertTrue(topic.topicBean.isIs_follow());
+    }
+
+    @Test
+    public void aPostersNameOpensTheirProfileWhichListsTheirPosts() {
+        CircleRecommendFragmentNew page = openCircleTab();
+        click(row(page.mRecyclerView, 0).findViewById(R.id.part1111));
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(UserInfoV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", next.getStringExtra("uid"));
+        UserInfoV2Activity profile = Robolectric.buildActivity(UserInfoV2Activity.class, next).setup().get();
+        idle();
+        UserCircleFragment posts = null;
+        for (androidx.fragment.app.Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserCircleFragment) posts = (UserCircleFragment) f;
+        }
+        assertNotNull("the profile has a page of the user's posts", posts);
+        assertEquals(2, posts.circleList.size());
+        for (int i = 0; i < posts.circleList.size(); i++) {
+            assertEquals("1002", posts.circleList.get(i).getCircleBean().getUid());
+        }
+    }
+
+    @Test
+    public void aPostsPictureOpensTheImagePreview() {
+        CircleRecommendFragmentNew page = openCircleTab();
+        assertEquals("704", page.circleList.get(3).getCircleBean().getId());
+        click(row(page.mRecyclerView, 3).findViewById(R.id.part_yc_one_pic));
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(PicPreviewActivityWithNoLookOrigin.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/img/704.jpg", next.getStringArrayListExtra("imageList").get(0));
+    }
+
+    private static String textIn(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
+import com.beltadex.niaogebiji.module.bean.CooperateModifyBean;
+import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
+import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import com.beltadex.niaogebiji.module.fragment.CooperateListFragment;
+import com.beltadex.niaogebiji.module.fragment.CooperationFragment;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.StandInServer;
+
+/** Cooperation (合作): the tab's listings and filter, a listing's detail and contact, publishing, collecting. */
+@RunWith(RobolectricTestRunner.class)
+public class CooperationTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = new StandInServer(0).start();
+        ApiClient.setBaseUrl(server.getBaseUrl());
+        SPUtils.getInstance().clear(); // SPUtils keeps its preferences across tests
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the row at a position of a list (laid out first, as on screen). */
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is shown", row);
+        click(row.itemView);
+    }
+
+    private static void logIn(String uid) {
+        RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo();
+        user.uid = uid;
+        user.token = "test-token-" + uid;
+        AppUtils.saveUserInfo(user);
+        SPUtils.getInstance().put("is_login", true);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static List<String> titles(List<CooperateAllBean.CooperateBean> items) {
+        List<String> out = new ArrayList<>();
+        for (CooperateAllBean.CooperateBean item : items) out.add(item.getTitle());
+        return out;
+    }
+
+    private CooperationFragment openTab() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        click(home.findViewById(R.id.index_cooperate));
+        assertTrue(home.index_cooperate.isSelected());
+        CooperationFragment tab = HomeActivityV2.homeFragment;
+        assertTrue(tab.isAdded() && !tab.isHidden());
+        return tab;
+    }
+
+    private CooperateDetailActivity openDetail(String id) {
+        CooperationFragment tab = openTab();
+        CooperateListFragment list = (CooperateListFragment) tab.cooperateFragments.get(0);
+        int position = -1;
+        for (int i = 0; i < list.adapter.getData().size(); i++) {
+            if (id.equals(list.adapter.getData().get(i).getId())) position = i;
+        }
+        clickRow(list.mRecyclerView, position);
+        Intent next = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(CooperateDetailActivity.class.getName(), next.getComponent().getClassName());
+        return open(CooperateDetailActivity.class, next);
+    }
+
+    private JsonObject asUser(String uid) {
+        JsonObject params = new JsonObject();
+        params.addProperty("token", "test-token-" + uid);
+        return params;
+    }
+
+    private boolean receivedCall(String path, String text) {
+        for (String call : server.received()) if (call.startsWith(path + " ") && call.contains(text)) return true;
+        return false;
+    }
+
+    @Test
+    public void theTabListsCooperationsAndItsFilterNarrowsThem() {
+        CooperationFragment tab = openTab();
+        CooperateListFragment list = (CooperateListFragment) tab.cooperateFragments.get(0);
+        assertEquals(3, list.adapter.getData().size());
+        assertTrue(titles(list.adapter.getData()).contains("公众号互推，粉丝10万+"));
+
+        click(tab.getView().findViewById(R.id.category_bar));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertTrue(filter.isShowing());
+        RecyclerView areas = filter.findViewById(R.id.recycler_area);
+        assertEquals("上海", ((CooperateTopBean) ((com.chad.library.adapter.base.BaseQuickAdapter) areas.getAdapter()).getData().get(2)).getTitle());
+        clickRow(areas, 2);
+        click(filter.findViewById(R.id.check_ok));
+
+        assertEquals(Collections.singletonList("教育类APP换量"), titles(list.adapter.getData()));
+        assertTrue(receivedCall("app/cooperation/getListV2", "\"area\":\"2\""));
+    }
+
+    @Test
+    public void aDetailShowsTheListingAndItsPaidContactStaysHiddenWhenPaymentAnswersUnpaid() {
+        logIn("1001");
+        CooperateDetailActivity detail = openDetail("801");
+        assertEquals("公众号互推，粉丝10万+", detail.title.getText().toString());
+        assertEquals("", detail.phone_text.getText().toString());
+
+        click(detail.limit_time_getcall);
+        assertTrue(receivedCall("app/cooperation/buyUserInfo", "\"coop_id\":\"801\""));
+        assertEquals("", detail.phone_text.getText().toString());
+        assertEquals(View.VISIBLE, detail.limit_time_getcall.getVisibility());
+        assertEquals(0, server.answer("app/cooperation/myBuyRecord", asUser("1001")).split("\"coop_id\"").length - 1);
+    }
+
+    @Test
+    public void theOwnerSeesTheListingsContact() {
+        logIn("1002");
+        CooperateDetailActivity detail = openDetail("801");
+        assertEquals("13800000002", detail.phone_text.getText().toString());
+        assertEquals(View.VISIBLE, detail.already_getcall.getVisibility());
+    }
+
+    @Test
+    public void collectThenUncollectFromTheDetail() {
+        logIn("1001");
+        CooperateDetailActivity detail = openDetail("802");
+        click(detail.iv_right_collect);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.answer("app/cooperation/myCollectionRecord", asUser("1001")).contains("教育类APP换量"));
+
+        click(detail.iv_right_collect);
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.answer("app/cooperation/myCollectionRecord", asUser("1001")).contains("教育类APP换量"));
+    }
+
+    @Test
+    public void publishRefusesAMissingTitleThenPublishesAndTheListingIsInMyList() {
+        logIn("1001");
+        CooperationFragment tab = openTab();
+        click(tab.getView().findViewById(R.id.icon_send_msg));
+        Intent toSend = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(CooperateSendActivity.class.getName(), toSend.getComponent().getClassName());
+        CooperateSendActivity send = open(CooperateSendActivity.class, toSend);
+
+        click(send.findViewById(R.id.cooperate_send));
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(receivedCall("app/cooperation/create", ""));
+
+        send.et_input.setText("小程序联合推广");
+        // the brand page (opened from brand_ll) hands back the brand
+        click(send.findViewById(R.id.brand_ll));
+        Intent toBrand = shadowOf(send).getNextStartedActivity();
+        assertEquals(CooperateModifyActivity.class.getName(), toBrand.getComponent().getClassName());
+        CooperateModifyBean brand = new CooperateModifyBean();
+        brand.setBrand_type("1");
+        brand.setIdentity_title("企业");
+        brand.setBrand_name("某某科技");
+        brand.setIs_show_brand("1");
+        brand.setIndustrys(new HashSet<>(Collections.singletonList(new CooperateTopBean("1", "互联网"))));
+        brand.setAreas(new HashSet<>(Collections.singletonList(new CooperateTopBean("2", "上海"))));
+        Intent result = new Intent();
+        result.putExtra("modifybean", brand);
+        shadowOf(send).receiveResult(toBrand, Activity.RESULT_OK, result);
+        idle();
+        send.et_input_provider.setText("公众号推文");
+        send.et_input_needer.setText("小程序流量");
+        send.select_time.setText("2099-12-31");
+        send.phone_et.setText("13900000001");
+
+        click(send.findViewById(R.id.cooperate_send));
+        assertTrue(receivedCall("app/cooperation/create", "小程序联合推广"));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        CooperateMyCreateActivity mine = open(CooperateMyCreateActivity.class, null);
+        assertTrue(titles(mine.adapter.getData()).contains("小程序联合推广"));
+    }
+}

@@ -1,0 +1,256 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.module.fragment.FirstFragment;
+import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
+import com.beltadex.niaogebiji.module.fragment.FirstItemFragment;
+import com.beltadex.niaogebiji.module.fragment.SearchCourseItemFragment;
+import com.beltadex.niaogebiji.module.fragment.SearchSpecialItemFragment;
+import com.beltadex.niaogebiji.module.fragment.SearchTopicItemFragment;
+import com.beltadex.niaogebiji.module.fragment.SpecailListFragment;
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.dialog.CommentInputDialog;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.StandInServer;
+
+/** The 首页 feed and articles, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = new StandInServer(0).start();
+        ApiClient.setBaseUrl(server.getBaseUrl());
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Clicks the row showing the adapter's data item. */
+    static void clickRow(RecyclerView list, BaseQuickAdapter<?, ?> adapter, int dataPosition) {
+        row(list, adapter, dataPosition).performClick();
+        idle();
+    }
+
+    /** Lays the list out tall enough and gives the row showing the adapter's data item. */
+    static View row(RecyclerView list, BaseQuickAdapter<?, ?> adapter, int dataPosition) {
+        int position = dataPosition + adapter.getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is laid out", holder);
+        return holder.itemView;
+    }
+
+    private static <T extends Fragment> T child(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + fm.getFragments());
+    }
+
+    @Test
+    public void theFeedListsArticlesFromTheServerAndOpensOne() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        FirstFragmentNew tab = (FirstFragmentNew) home.currentFragment;
+        FirstFragment first = child(tab.getChildFragmentManager(), FirstFragment.class);
+        FirstItemFragment feed = child(first.getChildFragmentManager(), FirstItemFragment.class);
+        idle();
+        boolean found = false;
+        int position = -1;
+        for (int i = 0; i < feed.newsAdapter.getData().size(); i++) {
+            if (feed.newsAdapter.getData().get(i).getNewsActicleList() != null
+                    && "私域流量运营的三个阶段".equals(feed.newsAdapter.getData().get(i).getNewsActicleList().getTitle())) {
+                position = i;
+            }
+        }
+        assertTrue("feed shows article 101: " + feed.newsAdapter.getData().size(), position >= 0);
+        clickRow(feed.mRecyclerView, feed.newsAdapter, position);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("newsId"));
+    }
+
+    private static void logIn() {
+        RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo();
+        user.uid = "1001";
+        user.token = "test-token-1001";
+        user.nickname = "鸟哥";
+        AppUtils.saveUserInfo(user);
+        SPUtils.getInstance().put("is_login", true);
+    }
+
+    private boolean received(String path, String part) {
+        for (String line : server.received()) {
+            if (line.startsWith(path + " ") && line.contains(part)) return true;
+        }
+        return false;
+    }
+
+    private NewsDetailActivityV2 openArticle(String aid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivityV2.class);
+        intent.putExtra("newsId", aid);
+        NewsDetailActivityV2 article = open(NewsDetailActivityV2.class, intent);
+        idle();
+        return article;
+    }
+
+    @Test
+    public void anArticleShowsItsTextAndComments() {
+        logIn();
+        NewsDetailActivityV2 article = openArticle("101");
+        assertEquals("私域流量运营的三个阶段", article.title.getText().toString());
+        assertEquals("鸟哥", article.tv_title.getText().toString());
+        assertEquals(2, article.commentAdapter.getData().size());
+    }
+
+    @Test
+    public void anArticleTakesACommentALikeAndACollect() {
+        logIn();
+        NewsDetailActivityV2 article = openArticle("101");
+
+        article.findViewById(R.id.toLlTalk).performClick();
+        idle();
+        CommentInputDialog input = (CommentInputDialog) ShadowDialog.getLatestDialog();
+        input.inputText.setText("写得好");
+        input.sendButton.performClick();
+        idle();
+        assertTrue(received("app/my/createComment", "写得好"));
+
+        article.love.performClick();
+        idle();
+        assertTrue(received("app/my/favorite", "101"));
+        assertEquals("1", article.newsDetail.getIs_favorite());
+
+        row(article.more_comment_list, article.commentAdapter, 0).findViewById(R.id.ll_has_second_comment).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_priase).performClick();
+        idle();
+        assertTrue(received("app/my/goodArticle", "\"type\":\"4\""));
+    }
+
+    @Test
+    public void theSpecialsTabListsSpecialsAndOneOpensWithItsTitle() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        FirstFragmentNew tab = (FirstFragmentNew) home.currentFragment;
+        tab.selectTab(2);
+        idle();
+        SpecailListFragment specials = child(tab.getChildFragmentManager(), SpecailListFragment.class);
+        assertFalse(specials.specialAdapter.getData().isEmpty());
+
+        Navigator.toSpecialDetail(home, "301");
+        SpecialNewActicleActivity special = open(SpecialNewActicleActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("私域运营专题", special.special_title.getText().toString());
+    }
+
+    @Test
+    public void anAuthorShowsAndTakesAFollow() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorDetailActivity.class);
+        intent.putExtra("authorId", "502");
+        AuthorDetailActivity author = open(AuthorDetailActivity.class, intent);
+        assertEquals("增长阿杰", author.author_name.getText().toString());
+        assertEquals(View.VISIBLE, author.focus.getVisibility());
+
+        author.focus.performClick();
+        idle();
+        assertTrue(received("app/my/followAuthor", "502"));
+        assertEquals(View.GONE, author.focus.getVisibility());
+    }
+
+    @Test
+    public void searchFindsCoursesSpecialsAndTopics() {
+        SearchActivity search = open(SearchActivity.class, null);
+        search.search("运营");
+        idle();
+        SearchCourseItemFragment courses = (SearchCourseItemFragment) search.fragments.get(0);
+        SearchSpecialItemFragment specials = (SearchSpecialItemFragment) search.fragments.get(1);
+        SearchTopicItemFragment topics = (SearchTopicItemFragment) search.fragments.get(2);
+        assertFalse(courses.adapter.getData().isEmpty());
+        assertFalse(server.received().toString(), specials.adapter.getData().isEmpty());
+        assertFalse(topics.adapter.getData().isEmpty());
+        assertTrue(received("app/item/searchCourse", "运营"));
+        assertTrue(received("app/article/gettopiclist", "运营"));
+        assertTrue(received("app/blog/searchTopic", "运营"));
+    }
+
+    @Test
+    public void readingHistoryListsAReadArticleAndDeletes() {
+        logIn();
+        openArticle("102");
+        ReadingHistoryListActivity history = open(ReadingHistoryListActivity.class, null);
+        assertEquals("102", history.adapter.getData().get(0).getAid());
+
+        history.iv_right_1.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        idle();
+        assertTrue(received("app/my/cleanReadHistory", ""));
+        assertEquals(View.VISIBLE, history.ll_empty.getVisibility());
+        assertTrue(open(ReadingHistoryListActivity.class, null).adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aCategoryListsItsArticles() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class);
+        intent.putExtra("catid", "2");
+        intent.putExtra("name", "市场");
+        CategoryListActivity category = open(CategoryListActivity.class, intent);
+        assertEquals("市场", category.tv_title.getText().toString());
+        assertEquals(1, category.adapter.getData().size());
+        assertTrue(received("app/article/catlist", "\"catid\":\"2\""));
+    }
+}
