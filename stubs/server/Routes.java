@@ -593,8 +593,9 @@ final class Routes {
         on("app/academy/getRecommendCates", q -> list(q, "course_cates", null));
         on("app/academy/getCateList", q -> list(q, "course_cates", null));
         on("app/academy/getCourseList", q -> {
-            Filter bought = q.on("show_buy_record") ? i -> s.isMarked("bought_course", q.optUid(), Store.string(i, "id")) : null;
-            return obj("list", page(q, "courses", and(and(eq(q, "cate_id", "cate_id"), eq(q, "course_type", "course_type")), bought)),
+            // show_buy_record only asks to show how many bought (显示购买数量); course_type "0" is every type
+            Filter type = "0".equals(q.str("course_type")) ? null : eq(q, "course_type", "course_type");
+            return obj("list", page(q, "courses", and(eq(q, "cate_id", "cate_id"), type)),
                     "banners", new JsonArray(), "start_class_url", "");
         });
         on("app/academy/getCourseDetail", q -> detail(q, "courses", q.need("course_id", "id")));

@@ -53,6 +53,7 @@ public class CooperationTest {
 
     @Before
     public void setUp() throws Exception {
+        Thread.sleep(600); // AppUtils.isFastClick reads the real clock: no tap of the previous test may count
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server = new StandInServer(0).start();
@@ -233,5 +234,74 @@ public class CooperationTest {
 
         CooperateMyCreateActivity mine = open(CooperateMyCreateActivity.class, null);
         assertTrue(titles(mine.adapter.getData()).contains("小程序联合推广"));
+    }
+    /** The views of the window shown last (a PopupWindow's content), as WindowManagerGlobal holds them. */
+    @SuppressWarnings("unchecked")
+    private static View latestWindow() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> list = (List<View>) views.get(global);
+        return list.get(list.size() - 1);
+    }
+
+    private CooperateMyCreateActivity openMine(String uid) {
+        logIn(uid);
+        return open(CooperateMyCreateActivity.class, null);
+    }
+
+    private static int positionOf(CooperateMyCreateActivity mine, String id) {
+        for (int i = 0; i < mine.adapter.getData().size(); i++) {
+            if (id.equals(mine.adapter.getData().get(i).getId())) return i;
+        }
+        throw new AssertionError("listing " + id + " is in my list");
+    }
+
+    private static View rowView(CooperateMyCreateActivity mine, String id, int viewId) {
+        RecyclerView list = mine.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(positionOf(mine, id));
+        assertNotNull(row);
+        return row.itemView.findViewById(viewId);
+    }
+
+    /** Opens the row's 更多 menu and taps one of its entries, then confirms the dialog that follows. */
+    private void moreMenu(CooperateMyCreateActivity mine, String id, int entry) throws Exception {
+        click(rowView(mine, id, R.id.right_part));
+        View popup = latestWindow();
+        click(popup.findViewById(entry));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        click(confirm.findViewById(R.id.btn_pos));
+    }
+
+    @Test
+    public void myListShowsMyListingsAndModifyOpensTheEditorWithTheListing() {
+        CooperateMyCreateActivity mine = openMine("1002");
+        assertTrue(titles(mine.adapter.getData()).contains("教育类APP换量"));
+        click(rowView(mine, "802", R.id.toModify));
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(CooperateSendActivity.class.getName(), next.getComponent().getClassName());
+        CooperateSendActivity edit = open(CooperateSendActivity.class, next);
+        assertEquals("教育类APP换量", edit.et_input.getText().toString());
+    }
+
+    @Test
+    public void refreshPutsTheListingOnTopAndTheButtonSaysDoneToday() {
+        CooperateMyCreateActivity mine = openMine("1002");
+        click(rowView(mine, "803", R.id.toUpOne));
+        assertTrue(receivedCall("app/cooperation/refresh", "\"coop_id\":\"803\""));
+        assertEquals("今日已顶", ((android.widget.TextView) rowView(mine, "803", R.id.toUpOne)).getText().toString());
+    }
+
+        @Test
+    public void deleteFromTheMoreMenuRemovesTheListing() throws Exception {
+        CooperateMyCreateActivity mine = openMine("1002");
+        moreMenu(mine, "802", R.id.delete);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(titles(mine.adapter.getData()).contains("教育类APP换量"));
+        assertFalse(server.answer("app/cooperation/myPostRecord", asUser("1002")).contains("教育类APP换量"));
     }
 }

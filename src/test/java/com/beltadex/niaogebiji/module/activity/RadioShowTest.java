@@ -1,0 +1,216 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.adapter.RadioShowChatAdapter;
+import com.beltadex.niaogebiji.module.adapter.RadioShowJinYanRecordAdapter;
+import com.beltadex.niaogebiji.module.bean.MulRadioShowChatBean;
+import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
+import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
+import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.StandInServer;
+
+/** The radio-show room (直播间) and its members, mute records and files, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RadioShowTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = new StandInServer(0).start();
+        ApiClient.setBaseUrl(server.getBaseUrl());
+        SPUtils.getInstance().clear(); // SPUtils keeps its preferences across tests
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Seed user 1001 (鸟哥) manages the room. */
+    private static void logIn() {
+        RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo();
+        user.uid = "1001";
+        user.token = "test-token-1001";
+        user.nickname = "鸟哥";
+        user.chatroom_manage = "1";
+        AppUtils.saveUserInfo(user);
+        SPUtils.getInstance().put("is_login", true);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, a while after the last one (AppUtils.isFastClick drops taps that come too quickly). */
+    private static void click(View view) {
+        try {
+            Thread.sleep(600); // isFastClick reads the wall clock
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The screen Navigator asked to start, opened for real. */
+    private static Activity openStarted(Class<? extends Activity> expected) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return open(expected, started);
+    }
+
+    @Test
+    public void roomOpensFromNavigatorAndShowsTheProgram() {
+        logIn();
+        Context context = RuntimeEnvironment.getApplication();
+        Navigator.toRadioShow(context);
+        RadioShowActivity room = (RadioShowActivity) openStarted(RadioShowActivity.class);
+
+        assertNotNull(room.radioBean);
+        assertEquals("聊聊私域", room.show_name.getText().toString());
+        assertEquals("直播中", room.show_status.getText().toString());
+        assertEquals("3人", room.living_now_people.getText().toString()); // 3 online × rate 1.2, rounded down
+        assertEquals("正在直播：聊聊私域", room.tv_notice.getText().toString());
+        assertEquals(View.VISIBLE, room.gonggao.getVisibility());
+    }
+
+    @Test
+    public void chatSendsAMessageAndRefusesAnEmptyOne() {
+        logIn();
+        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+        int before = room.adapter.getData().size();
+
+        click(room.text_chat_content);
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertNotNull(input);
+        EditText edit = input.findViewById(R.id.et_input);
+        TextView send = input.findViewById(R.id.send);
+
+        edit.setText("");
+        click(send);
+        assertEquals("请先输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, room.adapter.getData().size());
+
+        edit.setText("大家好，今天聊私域");
+        click(send);
+        List<MulRadioShowChatBean> data = room.adapter.getData();
+        assertEquals(before + 1, data.size());
+        MulRadioShowChatBean last = data.get(data.size() - 1);
+        assertEquals(RadioShowChatAdapter.TYPE_MY_CHAT, last.getItemType());
+        assertEquals("大家好，今天聊私域", last.getRadioShowChatBean().getContent());
+        assertEquals("鸟哥", last.getRadioShowChatBean().getName());
+    }
+
+    @Test
+    public void membersListShowsTheRoomMembers() {
+        logIn();
+        RadioShowMemberActivity members = open(RadioShowMemberActivity.class, new Intent());
+
+        List<String> names = new ArrayList<>();
+        for (RadioShowMemberBean m : members.adapter.getData()) names.add(m.getNickname());
+        assertTrue(names.toString(), names.contains("运营小王"));
+        assertTrue(names.toString(), names.contains("增长阿杰"));
+        assertEquals("当前3人在线", members.first_search.getHint().toString());
+    }
+
+    @Test
+    public void muteAMemberThenSeeTheMuteRecord() {
+        logIn();
+        SPUtils.getInstance().put(RadioShowActivity.KEY_GAG_TIMES, "1分钟,30分钟,1小时,永久禁言");
+        RadioShowMemberActivity members = open(RadioShowMemberActivity.class, new Intent());
+        int pos = -1;
+        List<RadioShowMemberBean> data = members.adapter.getData();
+        for (int i = 0; i < data.size(); i++) if ("1002".equals(data.get(i).getUid())) pos = i;
+        assertTrue(pos >= 0);
+
+        RecyclerView list = members.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+        assertNotNull(holder);
+        click(holder.itemView.findViewById(R.id.jinyan));
+        Dialog times = ShadowDialog.getLatestDialog();
+        assertNotNull(times);
+        click(times.findViewById(R.id.btn_pos));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm != times);
+        click(confirm.findViewById(R.id.btn_pos));
+
+        RadioShowJinYanRecordActivity record = open(RadioShowJinYanRecordActivity.class,
+                new Intent().putExtra("radioBean", new com.beltadex.niaogebiji.module.bean.RadioShowBean()));
+        RadioShowJinYanRecordAdapter adapter = (RadioShowJinYanRecordAdapter) record.mRecyclerView.getAdapter();
+        List<String> muted = new ArrayList<>();
+        for (RadioShowMemberBean m : adapter.getData()) muted.add(m.getUid());
+        assertTrue(muted.toString(), muted.contains("1002"));
+        assertTrue(muted.toString(), muted.contains("1003"));
+    }
+
+    @Test
+    public void filesListShowsTheRoomFiles() {
+        logIn();
+        RadioShowFileActivity files = open(RadioShowFileActivity.class, new Intent());
+        List<String> titles = new ArrayList<>();
+        for (RadioShowFileBean f : files.adapter.getData()) titles.add(f.getFile_title());
+        assertTrue(titles.toString(), titles.contains("私域运营手册"));
+        assertTrue(titles.toString(), titles.contains("活动排期表"));
+    }
+
+    @Test
+    public void myFilesOpensFromNavigatorAndListsMyUploads() {
+        logIn();
+        Navigator.toMyFile(RuntimeEnvironment.getApplication());
+        RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
+        assertEquals(2, mine.mViewPager.getAdapter().getCount());
+        assertEquals("我的上传", String.valueOf(mine.mViewPager.getAdapter().getPageTitle(1)));
+    }
+}

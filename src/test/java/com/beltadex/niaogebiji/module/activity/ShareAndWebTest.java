@@ -1,0 +1,195 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.beltadex.niaogebiji.common.BaseApp;
+import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bean.NewsDetailBean;
+import com.blankj.utilcode.util.SPUtils;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.course.dialog.CommonDialog;
+import app.course.dialog.ConfirmDialog2;
+
+/** Sharing to WeChat, web pages, image preview and the shared dialogs, opened the way the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareAndWebTest {
+
+    private final List<BaseReq> sent = new ArrayList<>();
+    private IWXAPI realApi;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        SPUtils.getInstance().clear();
+        realApi = BaseApp.getInstance().wxApi;
+        // Stands in for the WeChat SDK: records what the app sends and answers "sent".
+        BaseApp.getInstance().wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                    if ("sendReq".equals(method.getName())) {
+                        sent.add((BaseReq) args[0]);
+                        return true;
+                    }
+                    Class<?> r = method.getReturnType();
+                    if (r == boolean.class) return false;
+                    if (r == int.class) return 0;
+                    return null;
+                });
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        BaseApp.getInstance().wxApi = realApi;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent nextStarted() {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return intent;
+    }
+
+    /** Sharing an article to a WeChat chat builds a web-page request with the article's link and title. */
+    @Test
+    public void shareArticle_sendsWebpageRequestToWeChat() {
+        NewsDetailBean article = new NewsDetailBean();
+        article.title = "增长黑客";
+        article.share_title = "增长黑客的分享标题";
+        article.share_url = "https://www.example.com/article/42";
+        article.summary = "摘要";
+
+        AppUtils.shareArticle(host, article);
+        idle();
+        ShadowAlertDialog dialog = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+        dialog.clickOnItem(1); // 微信好友
+        idle();
+
+        assertEquals(1, sent.size());
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("增长黑客的分享标题", req.message.title);
+        assertEquals("摘要", req.message.description);
+        assertEquals("https://www.example.com/article/42", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(req.checkArgs());
+
+        AppUtils.shareArticle(host, article);
+        idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // 朋友圈
+        idle();
+        assertEquals(2, sent.size());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(1)).scene);
+    }
+
+    /** A web page by URL opens, loads the link, and the back key closes it. */
+    @Test
+    public void webPage_loadsLink_andBackCloses() {
+        String url = "https://www.example.com/page";
+        Navigator.toWebView(host, url);
+        Intent intent = nextStarted();
+        assertEquals(WebViewWithLayoutOnlyActivityV2.class.getName(), intent.getComponent().getClassName());
+
+        WebViewWithLayoutOnlyActivityV2 page = Robolectric.buildActivity(WebViewWithLayoutOnlyActivityV2.class, intent).setup().get();
+        idle();
+        assertEquals(url, shadowOf(page.webview).getLastLoadedUrl());
+        assertFalse(page.webview.canGoBack());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    /** A web page with a title shows the title, loads the link, and its back arrow closes it. */
+    @Test
+    public void titledWebPage_showsTitle_andBackArrowCloses() {
+        SPUtils.getInstance().put("is_login", true);
+        String url = "https://www.example.com/wallet";
+        Navigator.toWebView(host, url, "鸟哥笔记钱包协议");
+        Intent intent = nextStarted();
+        assertEquals(MyWebViewOnBackActivity_XiaoZiShu2.class.getName(), intent.getComponent().getClassName());
+
+        MyWebViewOnBackActivity_XiaoZiShu2 page = Robolectric.buildActivity(MyWebViewOnBackActivity_XiaoZiShu2.class, intent).setup().get();
+        idle();
+        assertFalse(page.isFinishing());
+        assertEquals("鸟哥笔记钱包协议", page.tv_title.getText().toString());
+        assertEquals(url, shadowOf(page.webview).getLastLoadedUrl());
+
+        page.iv_back.performClick();
+        idle();
+        assertTrue(page.isFinishing());
+    }
+
+    /** CommonDialog shows the caller's text and its button runs the caller's action, then closes. */
+    @Test
+    public void commonDialog_buttonRunsCallerAction() {
+        final int[] clicks = {0};
+        CommonDialog dialog = new CommonDialog(host).create()
+                .setTitle("提示")
+                .setMessage("确定要退出吗")
+                .setPositiveButton("知道了", v -> clicks[0]++);
+        dialog.show();
+        idle();
+        assertTrue(dialog.dialog.isShowing());
+        assertEquals("确定要退出吗", dialog.msgView.getText().toString());
+        assertEquals("知道了", dialog.posView.getText().toString());
+
+        dialog.posView.performClick();
+        idle();
+        assertEquals(1, clicks[0]);
+        assertFalse(dialog.dialog.isShowing());
+    }
+
+    /** ConfirmDialog2's two buttons run what the caller passed. */
+    @Test
+    public void confirmDialog2_buttonsRunCallerActions() {
+        final List<String> clicked = new ArrayList<>();
+        ConfirmDialog2 dialog = new ConfirmDialog2(host).create()
+                .setMessage("删除这条内容？")
+                .setPositiveButton("删除", v -> clicked.add("pos"))
+                .setNegativeButton("", v -> clicked.add("neg"));
+        dialog.show();
+        idle();
+        assertTrue(dialog.dialog.isShowing());
+        assertEquals("删除这条内容？", dialog.msgView.getText().toString());
+        assertEquals("取消", dialog.negView.getText().toString());
+        assertEquals(View.VISIBLE, dialog.posView.getVisibility());
+
+        dialog.negView.performClick();
+        idle();
+        assertEquals(Arrays.asList("neg"), clicked);
+        assertFalse(dialog.dialog.isShowing());
+
+        dialog.show();
+        dialog.posView.performClick();
+        idle();
+        assertEquals(Arrays.asList("neg", "pos"), clicked);
+    }
+}
