@@ -158,9 +158,6 @@ public class CourseIntroduceActivity extends BaseActivity {
             case R.id.live_remind:
                 requestRemind();
                 break;
-            case R.id.enable_playing:
-                AppUtils.showToast("你已报名该课程");
-                break;
             case R.id.enable_attend_by_money:
             case R.id.enable_playing_by_money:
             case R.id.to_desk:
