@@ -31,6 +31,7 @@ import com.beltadex.niaogebiji.module.fragment.BaiKeListFragmentV2;
 import com.beltadex.niaogebiji.module.fragment.DataDownFragment;
 import com.beltadex.niaogebiji.module.fragment.TestListFragment;
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.course.dialog.CourseDialog;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -224,5 +227,19 @@ public class CourseMoreTest {
         click(row(words, 0));
         BaiKeDetailActivity entry = openNext(host, BaiKeDetailActivity.class);
         assertEquals("1403", entry.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void courseNotesListThePostsOfTheCourseTopic() {
+        CourseIntroduceActivity detail = courseDetail("1101");
+        AppCompatActivity watch = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CourseDialog dialog = new CourseDialog(watch, detail.courseBean); // as the watch screen shows it
+        dialog.show(watch.getSupportFragmentManager(), "tag");
+        idle();
+        click(dialog.thirdTab);
+        layOut(dialog.viewPager);
+        RecyclerView notes = dialog.fragments.get(2).getView().findViewById(R.id.recycler);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) notes.getAdapter()).getData().size());
+        assertTrue(receivedCall("app/blog/getListByTopicId", "\"topic_id\":\"602\""));
     }
 }
