@@ -180,8 +180,7 @@ public class CourseMoreTest {
         return null;
     }
 
-    @Test
-    public void theMaterialsListOpensAMaterialThatDownloadsForFeathers() {
+    private NewsDetailActivityV2 askToDownloadAMaterial() {
         Activity from = starter();
         Navigator.openMaterialList(from, "更多");
         CourseDownActivity list = openNext(from, CourseDownActivity.class);
@@ -192,9 +191,24 @@ public class CourseMoreTest {
         assertEquals("私域SOP.pdf", material.data_link_title.getText().toString());
         click(material.findViewById(R.id.toDown));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos)); // 确认消耗10羽毛下载
+        return material;
+    }
+
+    @Test
+    public void theMaterialsListOpensAMaterialThatDownloadsForFeathers() {
+        askToDownloadAMaterial();
         assertTrue(receivedCall("app/my/dlArticle", "107"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos)); // 复制下载链接
         assertEquals("https://pan.example/sop\n提取码: k7m9", clipboard());
+    }
+
+    @Test
+    public void tooFewFeathersDoNotDownload() {
+        AppUtils.getUserInfo().point = "5";
+        AppUtils.saveUserInfo(AppUtils.getUserInfo());
+        askToDownloadAMaterial();
+        assertEquals("您的羽毛余额不足哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+        assertTrue(!receivedCall("app/my/dlArticle", "107"));
     }
 
     @Test
