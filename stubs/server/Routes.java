@@ -308,7 +308,9 @@ final class Routes {
         on("app/item/recommendAuthorArticleList", q -> obj("auther_list", list(q, "authors", null), "article_list", new JsonArray()));
         on("app/item/getIndexArticle", q -> {
             List<String> followed = s.markedIds("follow_author", q.optUid());
-            return obj("article_list", page(q, "articles", i -> followed.contains(Store.string(i, "author_id"))), "auther_list", new JsonArray());
+            List<String> users = s.markedIds("follow_user", q.optUid());
+            return obj("article_list", page(q, "articles", i -> followed.contains(Store.string(i, "author_id"))
+                    || users.contains(Store.string(i, "author_uid"))), "auther_list", list(q, "authors", null));
         });
         on("app/item/searchArticlePeople", q -> obj("list", page(q, "users", like(q, "keyword", "nickname"))));
         // search
@@ -358,7 +360,12 @@ final class Routes {
         on("app/article/getTopicBannerAdv", q -> obj("adv_list", list(q, "specials", eq("1", "banner"))));
         on("app/article/favoriteTopic", q -> mark(q, "favorite_special", "specials", q.need("id"), q.on("type")));
         on("app/my/favoriteTopicList", q -> obj("topic_list", marked(q, "favorite_special", "specials")));
-        on("app/tool/getHolidayArticle", q -> obj("topic", first(q, "specials", null), "artlist", page(q, "articles", null)));
+        on("app/tool/getHolidayArticle", q -> detail(q, "holidays", q.need("id")));
+        on("app/tool/getHolidayAll", q -> obj("list", list(q, "holidays", null)));
+        on("app/tool/getHolidayMonth", q -> {
+            String month = String.format("%s-%02d", q.need("year"), Integer.parseInt(q.need("month")));
+            return obj("list", list(q, "holidays", i -> Store.string(i, "date").startsWith(month)));
+        });
     }
 
     // ------------------------------------------------------------------ circle: posts, topics, companies

@@ -21,9 +21,12 @@ import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.tab.TabLayout;
+import com.beltadex.niaogebiji.module.bean.CalendarHolidayAllBean;
 import com.beltadex.niaogebiji.module.bean.CalendarMonthHolidayAllBenan;
+import com.beltadex.niaogebiji.module.bean.ChannelBean;
 import com.beltadex.niaogebiji.module.fragment.CalendarActicleListFragment;
 
+import app.model.OptionalTextHolder;
 import app.reply.net.ResponseSubscriber;
 import app.ui.view.CoursePagerAdapter;
 
@@ -37,6 +40,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 营销日历：按月看营销节日，每个节日一页相关文章
@@ -75,6 +81,8 @@ public class MartketCalendarActivity extends BaseActivity {
     public TabLayout mTabLayout;
 
     public List<CalendarMonthHolidayAllBenan.Holiday> holidays = new ArrayList<>();
+    /** 全年的节日，每个一页 */
+    public ArrayList<ChannelBean> allHolidays = new ArrayList<>();
 
     /** 本页截图，选择页（CalendarSelectActivity）拿来做模糊背景 */
     public static android.graphics.Bitmap backgroundBitmap, backgroundCache;
@@ -106,10 +114,46 @@ public class MartketCalendarActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        loadAll();
         loadMonth(mCalendarView.getCurYear(), mCalendarView.getCurMonth());
     }
 
-    /** 取某月的节日，每个节日一页 */
+    /** 取全年的节日，每个节日一页 */
+    private void loadAll() {
+        ApiClient.getService().getHolidayAll(ApiClient.buildParams(new HashMap<>()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<CalendarHolidayAllBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<CalendarHolidayAllBean> response) {
+                        CalendarHolidayAllBean data = response.getReturn_data();
+                        allHolidays.clear();
+                        if (data != null && data.getList() != null) {
+                            allHolidays.addAll(data.getList());
+                        }
+                        List<Fragment> fragments = new ArrayList<>();
+                        List<String> titles = new ArrayList<>();
+                        for (ChannelBean holiday : allHolidays) {
+                            fragments.add(CalendarActicleListFragment.newInstance(holiday.getChaid(), holiday.getChaname()));
+                            titles.add(holiday.getChaname());
+                        }
+                        mViewPager.setAdapter(new CoursePagerAdapter(MartketCalendarActivity.this, getSupportFragmentManager(), fragments, titles));
+                    }
+                });
+    }
+
+    /** 选择页（CalendarSelectActivity）点了一个节日：切到它那一页 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHolidayPicked(OptionalTextHolder holder) {
+        for (int i = 0; i < allHolidays.size(); i++) {
+            if (allHolidays.get(i).getChaname().equals(holder.getText())) {
+                mViewPager.setCurrentItem(i);
+                return;
+            }
+        }
+    }
+
+    /** 取某月的节日 */
     private void loadMonth(int year, int month) {
         select_month_text.setText(year + "年" + month + "月");
         Map<String, String> map = new HashMap<>();
@@ -130,22 +174,15 @@ public class MartketCalendarActivity extends BaseActivity {
     private void showHolidays(List<CalendarMonthHolidayAllBenan.Holiday> list) {
         holidays.clear();
         holidays.addAll(list);
-        List<Fragment> fragments = new ArrayList<>();
-        List<String> titles = new ArrayList<>();
-        for (CalendarMonthHolidayAllBenan.Holiday holiday : list) {
-            fragments.add(CalendarActicleListFragment.newInstance(holiday.getId(), holiday.getTitle()));
-            titles.add(holiday.getTitle());
-        }
-        mViewPager.setAdapter(new CoursePagerAdapter(this, getSupportFragmentManager(), fragments, titles));
         last_holiday_text.setText(list.isEmpty() ? "本月暂无营销节日" : "本月" + list.size() + "个营销节日");
     }
 
     /** 点了日历上的一天：切到那天的节日 */
     private void selectHolidayOf(int year, int month, int day) {
         String date = String.format(java.util.Locale.CHINA, "%04d-%02d-%02d", year, month, day);
-        for (int i = 0; i < holidays.size(); i++) {
-            if (date.equals(holidays.get(i).getDate())) {
-                mViewPager.setCurrentItem(i);
+        for (CalendarMonthHolidayAllBenan.Holiday holiday : holidays) {
+            if (date.equals(holiday.getDate())) {
+                onHolidayPicked(new OptionalTextHolder(holiday.getTitle()));
                 return;
             }
         }
@@ -157,8 +194,10 @@ public class MartketCalendarActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.show_month:
             case R.id.category_bar:
+                startActivity(new android.content.Intent(this, CalendarSelectActivity.class).putExtra("list", allHolidays));
+                break;
+            case R.id.show_month:
                 select_month.setVisibility(select_month.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.icon_calendar_left:

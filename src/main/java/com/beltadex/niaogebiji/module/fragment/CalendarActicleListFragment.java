@@ -275,6 +275,17 @@ public class CalendarActicleListFragment extends BaseFragment {
     }
 
     @Override
+    protected boolean isLazyLoad() {
+        return true;
+    }
+
+    /** 页面第一次可见时取本节日的文章 */
+    @Override
+    protected void lazyLoad() {
+        loadData();
+    }
+
+    @Override
     public void autoRefresh() {
         smartRefreshLayout.autoRefresh();
     }

@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.module.fragment.FirstFragment;
 import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
+import com.beltadex.niaogebiji.module.fragment.CalendarActicleListFragment;
 import com.beltadex.niaogebiji.module.fragment.FirstItemFragment;
+import com.beltadex.niaogebiji.module.fragment.FocusFragment;
+import com.beltadex.niaogebiji.module.fragment.HotAuthorFragment;
 import com.beltadex.niaogebiji.module.fragment.SearchCourseItemFragment;
 import com.beltadex.niaogebiji.module.fragment.SearchSpecialItemFragment;
 import com.beltadex.niaogebiji.module.fragment.SearchTopicItemFragment;
@@ -252,5 +255,102 @@ public class HomeFeedTest {
         assertEquals("市场", category.tv_title.getText().toString());
         assertEquals(1, category.adapter.getData().size());
         assertTrue(received("app/article/catlist", "\"catid\":\"2\""));
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCalendarShowsHolidaysTheirArticlesAndPicksOne() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        Navigator.toCalendar(home);
+        MartketCalendarActivity calendar = open(MartketCalendarActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(3, calendar.mViewPager.getAdapter().getCount());
+        CalendarActicleListFragment first = child(calendar.getSupportFragmentManager(), CalendarActicleListFragment.class);
+        assertEquals("双十二 page: topic and 2 articles", 3, first.adapter.getData().size());
+        assertEquals("106", first.adapter.getData().get(2).getArticle().getAid());
+        calendar.mCalendarView.scrollToCalendar(2026, 12, 25);
+        idle();
+        assertEquals("本月2个营销节日", calendar.last_holiday_text.getText().toString());
+
+        calendar.findViewById(R.id.category_bar).performClick();
+        CalendarSelectActivity select = open(CalendarSelectActivity.class, shadowOf(calendar).getNextStartedActivity());
+        viewWithText(select.mTagFlowLayout4, "圣诞节").performClick();
+        idle();
+        assertTrue(select.isFinishing());
+        assertEquals(1, calendar.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theMorningNewsListShowsTheMorningArticles() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        Navigator.toMoringList(home);
+        MoringNewsListActivity news = open(MoringNewsListActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(1, news.adapter.getData().size());
+        assertEquals(View.GONE, news.ll_empty.getVisibility());
+    }
+
+    private FirstFragment firstTab(HomeActivityV2 home, int page) {
+        FirstFragment first = child(((FirstFragmentNew) home.currentFragment).getChildFragmentManager(), FirstFragment.class);
+        first.mViewPager.setCurrentItem(page);
+        idle();
+        return first;
+    }
+
+    @Test
+    public void theFollowTabRecommendsAuthorsAndShowsAFollowedAuthorsArticles() {
+        logIn();
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        FocusFragment focus = child(firstTab(home, 1).getChildFragmentManager(), FocusFragment.class);
+        assertEquals("增长阿杰", focus.authorList.get(1).getName());
+        assertEquals("[101, 103, authors]", feedAids(focus));
+
+        focus.onAuthorFollowClick(1);
+        idle();
+        assertTrue(received("app/center/followUser", "1003"));
+        assertEquals("[101, 102, authors, 103, 105]", feedAids(focus));
+    }
+
+    private static String feedAids(FocusFragment focus) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.beltadex.niaogebiji.module.bean.MultiNewsBean item : focus.focusAdapter.getData()) {
+            out.add(item.getItemType() == 1 ? "authors" : item.getItemType() == 2 ? item.getArticleList().getAid() : "more");
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void theAuthorsTabListsHotAuthors() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        HotAuthorFragment authors = child(firstTab(home, 2).getChildFragmentManager(), HotAuthorFragment.class);
+        assertEquals(3, authors.adapter.getData().size());
+    }
+
+    @Test
+    public void aPickedCategoryOpensItsList() {
+        CategoryActivity pick = open(CategoryActivity.class, null);
+        assertEquals(3, pick.categoryAdapter.getData().size());
+        clickRow(pick.mRecyclerView, pick.categoryAdapter, 1);
+        Intent next = shadowOf(pick).getNextStartedActivity();
+        assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("catid"));
+    }
+
+    @Test
+    public void editingCategoriesMovesARemovedOneToTheAddableList() {
+        CategoryNewActivity edit = open(CategoryNewActivity.class, null);
+        edit.toCategoryEdit.performClick();
+        idle();
+        clickRow(edit.mRecyclerView, edit.categoryAdapter, 0);
+        assertEquals(2, edit.categories.size());
+        assertEquals("运营", edit.addableCategories.get(edit.addableCategories.size() - 1).getCat());
     }
 }
