@@ -18,6 +18,7 @@ import com.beltadex.niaogebiji.module.activity.CashierDeskActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelDetailActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelMakeActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelRemarkDetailActivity;
+import com.beltadex.niaogebiji.module.activity.CommentDetailActivityV2;
 import com.beltadex.niaogebiji.module.activity.CooperateDetailActivity;
 import com.beltadex.niaogebiji.module.activity.CooperateGoodDetailActivity;
 import com.beltadex.niaogebiji.module.activity.CooperateModifyActivity;
@@ -206,12 +207,15 @@ public class Navigator {
 
     /** 圈子动态详情 */
     public static void toCircleDetail(Context context, String blogId) {
-        toCommentDetail(context, blogId, 0, false);
+        toCircleDetail(context, blogId, false);
     }
 
     /** 圈子动态详情；showComments 为 true 时打开后直接展开评论 */
     public static void toCircleDetail(Context context, String blogId, boolean showComments) {
-        toCommentDetail(context, blogId, 0, showComments);
+        Intent intent = new Intent(context, CommentDetailActivityV2.class);
+        intent.putExtra("blog_id", blogId);
+        intent.putExtra("isShowSecondDialog", showComments);
+        start(context, intent);
     }
 
     /** 在话题里写一条圈子动态 */
