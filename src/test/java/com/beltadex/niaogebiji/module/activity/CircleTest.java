@@ -13,11 +13,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.dialog.CommentInputDialog;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.fragment.CircleFragment;
 import com.beltadex.niaogebiji.module.fragment.CircleRecommendFragmentNew;
+import com.beltadex.niaogebiji.module.fragment.TopicSelectFragment;
 import com.beltadex.niaogebiji.module.fragment.UserCircleFragment;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -190,6 +193,73 @@ public class CircleTest {
         Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(PicPreviewActivityWithNoLookOrigin.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/img/704.jpg", next.getStringArrayListExtra("imageList").get(0));
+    }
+
+    @Test
+    public void aPostWithALinkAndAPickedTopicIsSentWithThem() {
+        logIn();
+        CircleMakeActivityV2 make = Robolectric.buildActivity(CircleMakeActivityV2.class).setup().get();
+        click(make.link);
+        Intent toLink = shadowOf(make).getNextStartedActivity();
+        CircleMakeAddLinkActivity add = Robolectric.buildActivity(CircleMakeAddLinkActivity.class, toLink).setup().get();
+        add.mEditText.setText("https://www.niaogebiji.com/a/1");
+        click(add.findViewById(R.id.addLink));
+        shadowOf(make).receiveResult(toLink, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+
+        click(make.topic);
+        Intent toTopic = shadowOf(make).getNextStartedActivity();
+        TopSelectActivity select = Robolectric.buildActivity(TopSelectActivity.class, toTopic).setup().get();
+        idle();
+        TopicSelectFragment page = null;
+        for (androidx.fragment.app.Fragment f : select.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TopicSelectFragment && page == null) page = (TopicSelectFragment) f;
+        }
+        click(row((RecyclerView) page.getView().findViewById(R.id.recycler), 0).findViewById(R.id.select));
+        String topicId = page.adapter.getData().get(0).getId() + "";
+        shadowOf(make).receiveResult(toTopic, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+
+        make.mEditText.setText("带链接和话题的动态");
+        click(make.findViewById(R.id.send));
+        assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "https://www.niaogebiji.com/a/1"));
+        assertEquals(1, requests("app/blog/createBlog", "\"topic_id\":\"" + topicId + "\""));
+    }
+
+    private CommentDetailActivityV2 openFirstPostsDetail() {
+        CircleRecommendFragmentNew page = openCircleTab();
+        click(row(page.mRecyclerView, 0).findViewById(R.id.content));
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(CommentDetailActivityV2.class.getName(), next.getComponent().getClassName());
+        CommentDetailActivityV2 detail = Robolectric.buildActivity(CommentDetailActivityV2.class, next).setup().get();
+        idle();
+        return detail;
+    }
+
+    @Test
+    public void aPostOpensItsDetailWithItsComments() {
+        CommentDetailActivityV2 detail = openFirstPostsDetail();
+        assertEquals("今天的社群活动拉新 300 人，分享下复盘", detail.content.getText().toString());
+        assertEquals(1, detail.commentAdapter.getData().size());
+        assertEquals("复盘写得好", detail.commentAdapter.getData().get(0).getContent());
+    }
+
+    @Test
+    public void aPostsDetailTakesACommentALikeAndACollect() {
+        logIn();
+        CommentDetailActivityV2 detail = openFirstPostsDetail();
+        click(detail.findViewById(R.id.toBlogComment));
+        CommentInputDialog input = (CommentInputDialog) ShadowDialog.getLatestDialog();
+        input.inputText.setText("学到了");
+        input.sendButton.performClick();
+        idle();
+        assertEquals(1, requests("app/blog/createBlogComment", "学到了"));
+        assertEquals(2, detail.commentAdapter.getData().size());
+        assertEquals("2", detail.comment.getText().toString());
+
+        click(detail.circle_priase);
+        assertEquals("6", detail.zan_num.getText().toString());
+        click(detail.iv_right_collect);
+        assertEquals(1, requests("app/blog/favoriteBlog", "\"type\":\"1\""));
+        assertTrue(detail.iv_right_collect.isSelected());
     }
 
     private static String textIn(View view) {
