@@ -66,6 +66,8 @@ public class StandInServerTest {
                 {"answer_no", "1"}, {"json_str", "[\"101\"]"}, {"kid", "401"}, {"money", "10"}, {"order_no", "880001"}, {"content", "测试"},
                 {"blog", "测试"}, {"title", "测试"}, {"score", "80"}, {"type", "1"}, {"like", "1"}, {"mobile", "13800000001"}, {"file_title", "f"}};
         for (String[] kv : common) p.addProperty(kv[0], kv[1]);
+        p.addProperty("year", "2026");
+        p.addProperty("month", "12");
         Map<String, String> ids = new HashMap<>();
         ids.put("app/item/bulletinShare", "401");
         ids.put("app/my/goodBulletin", "401");
@@ -89,6 +91,7 @@ public class StandInServerTest {
         ids.put("app/academy/recordTest", "1301");
         ids.put("app/academy/reserveTest", "1301");
         ids.put("app/blog/favoriteBlog", "701");
+        ids.put("app/tool/getHolidayArticle", "951");
         ids.put("app/my/favorite", "901");
         ids.put("app/tool/collect", "1801");
         ids.put("app/mims20/payapp", "1102");
