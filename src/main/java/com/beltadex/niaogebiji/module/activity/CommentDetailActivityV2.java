@@ -86,6 +86,9 @@ public class CommentDetailActivityV2 extends BaseActivity {
             loadComments();
         }, blogCommentsRecyclerView);
         circle_priase.setOnClickListener(v -> likeBlog());
+        if (getIntent().getBooleanExtra("isShowSecondDialog", false)) {
+            showCommentInput();
+        }
     }
 
     @Override

@@ -224,9 +224,9 @@ public class CircleTest {
         assertEquals(1, requests("app/blog/createBlog", "\"topic_id\":\"" + topicId + "\""));
     }
 
-    private CommentDetailActivityV2 openFirstPostsDetail() {
+    private CommentDetailActivityV2 openFirstPostsDetail(int button) {
         CircleRecommendFragmentNew page = openCircleTab();
-        click(row(page.mRecyclerView, 0).findViewById(R.id.content));
+        click(row(page.mRecyclerView, 0).findViewById(button));
         Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(CommentDetailActivityV2.class.getName(), next.getComponent().getClassName());
         CommentDetailActivityV2 detail = Robolectric.buildActivity(CommentDetailActivityV2.class, next).setup().get();
@@ -236,17 +236,16 @@ public class CircleTest {
 
     @Test
     public void aPostOpensItsDetailWithItsComments() {
-        CommentDetailActivityV2 detail = openFirstPostsDetail();
+        CommentDetailActivityV2 detail = openFirstPostsDetail(R.id.content);
         assertEquals("今天的社群活动拉新 300 人，分享下复盘", detail.content.getText().toString());
         assertEquals(1, detail.commentAdapter.getData().size());
         assertEquals("复盘写得好", detail.commentAdapter.getData().get(0).getContent());
     }
 
     @Test
-    public void aPostsDetailTakesACommentALikeAndACollect() {
+    public void aPostsCommentButtonOpensItsDetailToCommentThenItTakesALikeAndACollect() {
         logIn();
-        CommentDetailActivityV2 detail = openFirstPostsDetail();
-        click(detail.findViewById(R.id.toBlogComment));
+        CommentDetailActivityV2 detail = openFirstPostsDetail(R.id.circle_comment);
         CommentInputDialog input = (CommentInputDialog) ShadowDialog.getLatestDialog();
         input.inputText.setText("学到了");
         input.sendButton.performClick();

@@ -290,12 +290,14 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theMorningNewsListShowsTheMorningArticles() {
+    public void theMorningNewsListShowsTheMorningArticlesAndOpensOne() {
         HomeActivityV2 home = open(HomeActivityV2.class, null);
         Navigator.toMoringList(home);
         MoringNewsListActivity news = open(MoringNewsListActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals(1, news.adapter.getData().size());
         assertEquals(View.GONE, news.ll_empty.getVisibility());
+        clickRow(news.mRecyclerView, news.adapter, 0);
+        assertEquals("101", shadowOf(news).getNextStartedActivity().getStringExtra("newsId"));
     }
 
     private FirstFragment firstTab(HomeActivityV2 home, int page) {
