@@ -34,6 +34,12 @@ public class WeixinShareTarget extends SimpleTarget<Drawable> {
         this.shareBean = bean;
     }
 
+    /** 分享内容已准备好（不在发起页的 shareBean 字段里）时直接给出 */
+    public WeixinShareTarget(Context context, ShareBean shareBean) {
+        this.context = context;
+        this.shareBean = shareBean;
+    }
+
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         Bitmap bitmap = ImageUtils.drawable2Bitmap(resource);

@@ -100,6 +100,9 @@ public class MyRadioViewService extends Service implements View.OnClickListener 
             if (!moved && AppUtils.isFastClick()) {
                 return true;
             }
+            if (!moved) {
+                onClick(radioView); // 点一下悬浮窗：回到直播间
+            }
             return super.onSingleTapConfirmed(event);
         }
     }

@@ -497,13 +497,10 @@ public class RadioShowActivity extends BaseActivity {
         if (radioBean == null) {
             return;
         }
-        // 按类名打开：节目单页面还未进入构建时，直播间不因它而编译失败
-        Intent intent = new Intent().setClassName(this, getPackageName() + ".module.activity.ShowProgramActivityV2");
+        Intent intent = new Intent(this, ShowProgramActivityV2.class);
         intent.putExtra("radioBean", radioBean);
         intent.putExtra("tag", tag);
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
-        }
+        startActivity(intent);
     }
 
     private void loadShare() {

@@ -24,14 +24,14 @@ import com.beltadex.niaogebiji.module.bean.RadioShowBean;
 import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.bean.ShowProgramBean;
 
+import app.course.dialog.ShareDialog4;
 import app.course.dialog.ShareDialog5;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.stats.ids.Analytics;
-import app.main.core.module.activity.CircleShareImageTarget;
-import app.main.core.module.activity.WeixinShareImageTarget;
+import app.core.shared.feature.share.WeixinShareTarget;
 import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -222,9 +222,9 @@ public class ShowProgramActivity extends Activity {
         });
 
         //添加点击事件
-        adapter.setItemClickListener(new RadioShowProgramAdapter.ItemChangeListener() {
+        adapter.setItemClickListener(new RadioShowProgramAdapter.ItemClickListener() {
             @Override
-                    public void onItemChange(ShowProgramBean item) {
+                    public void onItemClick(ShowProgramBean item) {
                 currentProgram = item;
                 showProgram(currentProgram);
             }
@@ -236,16 +236,14 @@ public class ShowProgramActivity extends Activity {
      * 分享dialog 对话框
      */
     private void showShareDialog(final ShareBean shareBean) {
-        ShareDialog5 dialog = new ShareDialog5(this).build();
+        ShareDialog5 dialog = new ShareDialog5(this).builder();
 
-        dialog.initTitle().setTitle("分享到");
-        dialog.initStyle();
+        dialog.setTitle("分享到");
         dialog.initLayout();
 
-        dialog.setShowTitle(true);
-        dialog.setOnDialogItemClickListener(new ShareDialog5.OnDialogItemClickListener() {
+        dialog.setOnDialogItemClickListener(new ShareDialog4.ItemClickListener() {
             @Override
-                    public void OnItemClick(int which) {
+                    public void onItemClick(int which) {
                 switch (which) {
                     case 0:
                         pendingShare = new ShareBean();
@@ -253,7 +251,7 @@ public class ShowProgramActivity extends Activity {
                         pendingShare.setLink(shareBean.getShare_url());
                         pendingShare.setTitle(shareBean.getShare_title());
                         pendingShare.setImg(shareBean.getShare_icon());
-                        com.bumptech.glide.Glide.with(ShowProgramActivity.this).load(shareBean.getShare_icon()).b(new CircleShareImageTarget(ShowProgramActivity.this));
+                        com.bumptech.glide.Glide.with(ShowProgramActivity.this).load(shareBean.getShare_icon()).into(new WeixinShareTarget(ShowProgramActivity.this, pendingShare));
                         break;
                     case 1:
                         com.socks.library.KLog.i("tag", "微信 朋友 分享");
@@ -263,7 +261,7 @@ public class ShowProgramActivity extends Activity {
                         pendingShare.setTitle(shareBean.getShare_title());
                         pendingShare.setContent(shareBean.getShare_content());
                         pendingShare.setImg(shareBean.getShare_icon());
-                        com.bumptech.glide.Glide.with(ShowProgramActivity.this).load(shareBean.getShare_icon()).b(new WeixinShareImageTarget(ShowProgramActivity.this));
+                        com.bumptech.glide.Glide.with(ShowProgramActivity.this).load(shareBean.getShare_icon()).into(new WeixinShareTarget(ShowProgramActivity.this, pendingShare));
                         break;
 
                 }

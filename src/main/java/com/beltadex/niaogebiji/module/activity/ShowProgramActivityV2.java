@@ -24,14 +24,14 @@ import com.beltadex.niaogebiji.module.bean.RadioShowBean;
 import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.bean.ShowProgramBean;
 
+import app.course.dialog.ShareDialog4;
 import app.course.dialog.ShareDialog5;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.stats.ids.Analytics;
-import app.main.core.module.activity.CircleShareV2ImageTarget;
-import app.main.core.module.activity.WeixinShareV2ImageTarget;
+import app.core.shared.feature.share.WeixinShareTarget;
 import app.ui.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -209,9 +209,9 @@ public class ShowProgramActivityV2 extends Activity {
         });
 
         //添加点击事件
-        adapter.setItemClickListener(new RadioShowProgramAdapter.ItemChangeListener() {
+        adapter.setItemClickListener(new RadioShowProgramAdapter.ItemClickListener() {
             @Override
-            public void onItemChange(ShowProgramBean item) {
+            public void onItemClick(ShowProgramBean item) {
                 currentProgram = item;
                 showProgram(currentProgram);
             }
@@ -228,17 +228,15 @@ public class ShowProgramActivityV2 extends Activity {
      * 分享dialog 对话框
      */
     private void showShareDialog(final ShareBean shareBean) {
-        ShareDialog5 dialog = new ShareDialog5(this).build();
+        ShareDialog5 dialog = new ShareDialog5(this).builder();
 
-        dialog.initTitle().setTitle("分享到");
+        dialog.setTitle("分享到");
 
-        dialog.initStyle();
         dialog.initLayout();
 
-        dialog.setShowTitle(true);
-        dialog.setOnDialogItemClickListener(new ShareDialog5.OnDialogItemClickListener() {
+        dialog.setOnDialogItemClickListener(new ShareDialog4.ItemClickListener() {
                     @Override
-                    public void OnItemClick(int which) {
+                    public void onItemClick(int which) {
                         switch (which) {
                             case 0:
                                 pendingShare = new ShareBean();
@@ -246,7 +244,7 @@ public class ShowProgramActivityV2 extends Activity {
                                 pendingShare.setLink(shareBean.getShare_url());
                                 pendingShare.setTitle(shareBean.getShare_title());
                                 pendingShare.setImg(shareBean.getShare_icon());
-                                com.bumptech.glide.Glide.with(ShowProgramActivityV2.this).load(shareBean.getShare_icon()).b(new CircleShareV2ImageTarget(ShowProgramActivityV2.this));
+                                com.bumptech.glide.Glide.with(ShowProgramActivityV2.this).load(shareBean.getShare_icon()).into(new WeixinShareTarget(ShowProgramActivityV2.this, pendingShare));
                                 break;
                             case 1:
                                 com.socks.library.KLog.i("tag", "微信 朋友 分享");
@@ -256,7 +254,7 @@ public class ShowProgramActivityV2 extends Activity {
                                 pendingShare.setTitle(shareBean.getShare_title());
                                 pendingShare.setContent(shareBean.getShare_content());
                                 pendingShare.setImg(shareBean.getShare_icon());
-                                com.bumptech.glide.Glide.with(ShowProgramActivityV2.this).load(shareBean.getShare_icon()).b(new WeixinShareV2ImageTarget(ShowProgramActivityV2.this));
+                                com.bumptech.glide.Glide.with(ShowProgramActivityV2.this).load(shareBean.getShare_icon()).into(new WeixinShareTarget(ShowProgramActivityV2.this, pendingShare));
                                 break;
 
                         }

@@ -47,7 +47,7 @@ public class RadioShowProgramAdapter extends BaseQuickAdapter<ShowProgramBean, B
         Glide.with(mContext)
                 .load(item.getPic())
                 .apply(new RequestOptions().override(600, 200))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -55,8 +55,8 @@ public class RadioShowProgramAdapter extends BaseQuickAdapter<ShowProgramBean, B
                     }
 
                     @Override
-                    public void a_5(@Nullable Drawable errorDrawable) {
-                        super.a_5(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         KLog.i("tag", "Glide 加载图片失败");
                     }
                 });
