@@ -1,5 +1,6 @@
 package com.beltadex.niaogebiji.module.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -230,10 +231,10 @@ public class RadioShowActivity extends BaseActivity {
                 }
                 break;
             case R.id.show_program_status:
-                openProgram("program");
+                openProgram(ShowProgramActivity.class);
                 break;
             case R.id.group_leader:
-                openProgram("group_leader");
+                openProgram(ShowProgramActivityV2.class);
                 break;
             case R.id.icon_who_at_you:
                 scrollToMention();
@@ -492,14 +493,15 @@ public class RadioShowActivity extends BaseActivity {
         dialog.show();
     }
 
-    /** 节目单 / 主理人（ShowProgramActivityV2 读 radioBean 与 tag） */
-    private void openProgram(String tag) {
+    /** 节目单（ShowProgramActivity，tag 为正在播的节目，选中它）/ 主理人（ShowProgramActivityV2） */
+    private void openProgram(Class<? extends Activity> screen) {
         if (radioBean == null) {
             return;
         }
-        Intent intent = new Intent(this, ShowProgramActivityV2.class);
+        RadioShowBean.CurrentProgram current = radioBean.getCurrent_program();
+        Intent intent = new Intent(this, screen);
         intent.putExtra("radioBean", radioBean);
-        intent.putExtra("tag", tag);
+        intent.putExtra("tag", current == null ? "" : current.getProgram_id());
         startActivity(intent);
     }
 

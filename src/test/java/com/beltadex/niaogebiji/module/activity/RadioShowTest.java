@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.service.MyRadioViewService;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.adapter.RadioShowChatAdapter;
 import com.beltadex.niaogebiji.module.adapter.RadioShowJinYanRecordAdapter;
@@ -26,6 +28,7 @@ import com.beltadex.niaogebiji.module.bean.MulRadioShowChatBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import com.beltadex.niaogebiji.module.bean.ShowProgramBean;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.After;
@@ -35,9 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,5 +218,49 @@ public class RadioShowTest {
         RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
         assertEquals(2, mine.mViewPager.getAdapter().getCount());
         assertEquals("我的上传", String.valueOf(mine.mViewPager.getAdapter().getPageTitle(1)));
+    }
+
+    @Test
+    public void programListOpensFromTheRoomOnTheCurrentProgram() {
+        logIn();
+        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+        click(room.show_program_status);
+        ShowProgramActivity program = (ShowProgramActivity) openStarted(ShowProgramActivity.class);
+
+        List<String> titles = new ArrayList<>();
+        for (ShowProgramBean p : program.adapter.getData()) titles.add(p.getTitle());
+        assertEquals("[聊聊私域, 增长问答]", titles.toString());
+        assertEquals("聊聊私域", program.show_program_zhuti.getText().toString());
+        assertEquals("鸟哥", program.author_name.getText().toString());
+    }
+
+    @Test
+    public void leavingTheRoomShowsTheFloatingWindowAndATapReopensTheRoom() {
+        logIn();
+        ShadowSettings.setCanDrawOverlays(true);
+        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+        click(room.ll_close);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.minisiez)); // 最小化
+        assertTrue(room.isFinishing());
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MyRadioViewService.class.getName(), started.getComponent().getClassName());
+        ServiceController<MyRadioViewService> service = Robolectric.buildService(MyRadioViewService.class, started)
+                .create().startCommand(0, 1);
+        try {
+            MyRadioViewService window = service.get();
+            assertNotNull(window.radioView.getParent()); // added to the window manager
+
+            click(new View(room)); // just waits out AppUtils.isFastClick
+            long t = android.os.SystemClock.uptimeMillis();
+            window.radioShow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            window.radioShow.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            openStarted(RadioShowActivity.class);
+            Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+            assertEquals(MyRadioViewService.class.getName(), stopped.getComponent().getClassName());
+        } finally {
+            service.destroy();
+        }
     }
 }
