@@ -840,7 +840,11 @@ final class Routes {
             out.addProperty("count", String.valueOf(users.size()));
             return out;
         });
-        on("app/chatroom/getGagList", q -> page(q, "radio_members", and(eq("1", "gag_status"), like(q, "search_name", "nickname"))));
+        on("app/chatroom/getGagList", q -> {
+            JsonArray records = page(q, "radio_members", and(eq("1", "gag_status"), like(q, "search_name", "nickname")));
+            for (JsonElement r : records) r.getAsJsonObject().add("memo", r.getAsJsonObject().get("gag_memo")); // a record's memo: why
+            return records;
+        });
         on("app/chatroom/queryGagStatus", q -> {
             JsonObject m = s.find("radio_members", q.uid());
             return obj("gag_status", m == null ? "0" : Store.string(m, "gag_status"), "type", setting("radio_gag_all").getAsString());
@@ -868,7 +872,7 @@ final class Routes {
             s.add("files", f);
             return "ok";
         });
-        on("app/chatroom/applyDelete", q -> setOwn(q, "files", q.need("id"), "status", "3"));
+        on("app/chatroom/applyDelete", q -> setOwn(q, "files", q.need("id"), "status", "7")); // 7: 已删除
     }
 
     private Object gag(Req q, String uid, String status) throws ApiError {

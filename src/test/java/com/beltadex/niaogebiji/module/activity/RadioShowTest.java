@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -262,5 +263,53 @@ public class RadioShowTest {
         } finally {
             service.destroy();
         }
+    }
+
+    private static RadioShowJinYanRecordActivity openMuteRecords() {
+        return open(RadioShowJinYanRecordActivity.class,
+                new Intent().putExtra("radioBean", new com.beltadex.niaogebiji.module.bean.RadioShowBean()));
+    }
+
+    private static List<String> uids(List<RadioShowMemberBean> members) {
+        List<String> out = new ArrayList<>();
+        for (RadioShowMemberBean m : members) out.add(m.getUid());
+        return out;
+    }
+
+    /** Lays the list out so its rows exist, and gives the row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void muteRecordSearchFindsTheMemberByName() {
+        logIn();
+        click(openMuteRecords().findViewById(R.id.search_part));
+        RadioShowJinYanRecordSearchActivity search =
+                (RadioShowJinYanRecordSearchActivity) openStarted(RadioShowJinYanRecordSearchActivity.class);
+        search.et_input.setText("阿杰");
+        search.et_input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals("[1003]", uids(search.adapter.getData()).toString());
+        assertEquals("刷屏", search.adapter.getData().get(0).getMemo());
+    }
+
+    @Test
+    public void unmuteReleasesTheMemberAndTheRecordGoes() {
+        logIn();
+        RadioShowJinYanRecordActivity records = openMuteRecords();
+        RadioShowJinYanRecordAdapter adapter = (RadioShowJinYanRecordAdapter) records.mRecyclerView.getAdapter();
+        int pos = uids(adapter.getData()).indexOf("1003");
+        View row = row(records.mRecyclerView, pos);
+        click(row.findViewById(R.id.release_jinyan));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+
+        assertEquals("解除禁言成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已解除", ((TextView) row(records.mRecyclerView, pos).findViewById(R.id.already_expired)).getText().toString());
+        RadioShowJinYanRecordAdapter again = (RadioShowJinYanRecordAdapter) openMuteRecords().mRecyclerView.getAdapter();
+        assertTrue(!uids(again.getData()).contains("1003"));
     }
 }
