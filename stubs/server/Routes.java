@@ -425,7 +425,14 @@ final class Routes {
         on("app/blog/unfollowTopic", q -> q.str("topic_id") == null && q.str("id") != null
                 ? mark(q, "favorite_special", "specials", q.need("id"), false)
                 : mark(q, "follow_topic", "topics", q.need("topic_id"), false));
-        on("app/blog/getUploadToken", q -> obj("token", "stand-in-upload-token", "domain", "http://127.0.0.1/upload/"));
+        on("app/blog/getUploadToken", q -> {
+            // Qiniu's form: access key, signature, url-safe base64 of the put policy (scope, deadline)
+            String policy = "{\"scope\":\"niaogebiji\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "standin:" + Long.toHexString(random.nextLong()) + ":"
+                    + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            s.uploadTokens.add(token);
+            return obj("token", token, "domain", srv.getBaseUrl() + "files/");
+        });
         // company goods (es)
         on("app/blog/getEsList", q -> obj("es_list", page(q, "companies", like(q, "keyword", "title")), "list", page(q, "companies", like(q, "keyword", "title"))));
         on("app/blog/getEsDetail", q -> obj("es_data", detail(q, "companies", q.need("id", "es_id"))));
@@ -856,23 +863,30 @@ final class Routes {
         on("app/chatroom/pushMessage", q -> add(q, "radio_messages", "content", "type"));
         on("app/chatroom/getFilesList", q -> {
             String uid = q.optUid();
-            Filter mine = q.on("myself") ? i -> Store.string(i, "uid").equals(uid) : i -> "1".equals(Store.string(i, "status"));
+            Filter mine = q.on("myself") ? i -> Store.string(i, "uid").equals(uid) : i -> "2".equals(Store.string(i, "status")); // 1 审核中, 2 通过, 3 拒绝, 7 已删除
             JsonArray files = page(q, "files", and(mine, like(q, "search_name", "file_title")));
+            for (JsonElement f : files) fileUrl(f.getAsJsonObject());
             JsonObject out = obj("filelist", files);
             out.addProperty("count", String.valueOf(files.size()));
             return out;
         });
-        on("app/chatroom/getFiledetail", q -> detail(q, "files", q.need("id")));
+        on("app/chatroom/getFiledetail", q -> fileUrl(detail(q, "files", q.need("id"))));
         on("app/chatroom/uploadFile", q -> {
             JsonObject user = q.user();
             JsonObject f = obj("uid", q.uid(), "nickname", Store.string(user, "nickname"), "file_title", q.need("file_title"),
                     "file_name", q.str("file_name"), "file_size", q.str("file_size"), "file_mine_type", q.str("file_type"),
-                    "file_path", "http://127.0.0.1/files/" + q.str("file_name"), "status", "0");
+                    "file_path", "http://127.0.0.1/files/" + q.str("file_name"), "status", "1");
             f.add("show_date", Store.now());
             s.add("files", f);
             return "ok";
         });
         on("app/chatroom/applyDelete", q -> setOwn(q, "files", q.need("id"), "status", "7")); // 7: 已删除
+    }
+
+    /** A file's file_name is the key it is stored under; the app downloads it from file_name as a URL. */
+    private JsonObject fileUrl(JsonObject file) {
+        file.addProperty("file_name", srv.getBaseUrl() + "files/" + Store.string(file, "file_name"));
+        return file;
     }
 
     private Object gag(Req q, String uid, String status) throws ApiError {

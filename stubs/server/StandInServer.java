@@ -263,6 +263,15 @@ public class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("files/")) {
+                serveFile(ex, path.substring("files/".length()));
+                return;
+            }
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (path.isEmpty() && type != null && type.startsWith("multipart/form-data")) {
+                upload(ex, type, readAll(ex.getRequestBody()));
+                return;
+            }
             Map<String, String> form = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), form);
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
@@ -291,6 +300,64 @@ public class StandInServer {
             }
         } finally {
             ex.close();
+        }
+    }
+
+    /** A stored file's bytes (GET files/KEY): what was uploaded under KEY, or a seed file's content. */
+    private void serveFile(HttpExchange ex, String key) throws IOException {
+        byte[] body;
+        synchronized (store) {
+            body = store.blobs.get(key);
+            JsonObject seeded = store.findBy("files", "file_name", key);
+            if (body == null && seeded != null && seeded.has("content")) {
+                body = seeded.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        send(ex, body == null ? 404 : 200, "application/octet-stream", body == null ? new byte[0] : body);
+    }
+
+    /**
+     * Qiniu's form upload as the Qiniu SDK sends it when its zone names this server (POST /, multipart fields token,
+     * key, file): a token the server handed out (app/blog/getUploadToken) stores the file under key.
+     */
+    private void upload(HttpExchange ex, String type, byte[] body) throws IOException {
+        Map<String, byte[]> parts = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            parts.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : null;
+        String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : null;
+        JsonObject out = new JsonObject();
+        int code;
+        synchronized (store) {
+            if (token == null || !store.uploadTokens.contains(token)) {
+                code = 401;
+                out.addProperty("error", "bad token");
+            } else if (key == null || !parts.containsKey("file")) {
+                code = 400;
+                out.addProperty("error", "file or key missing");
+            } else {
+                store.blobs.put(key, parts.get("file"));
+                code = 200;
+                out.addProperty("key", key);
+                out.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(parts.get("file"))));
+            }
+        }
+        ex.getResponseHeaders().set("X-Reqid", "stand-in-" + System.nanoTime());
+        send(ex, code, "application/json", out.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
         }
     }
 

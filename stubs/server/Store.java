@@ -54,6 +54,9 @@ public class Store {
     final List<Mark> marks = new ArrayList<>();
     final Set<String> marked = new HashSet<>();
     final Map<String, String> codes = new HashMap<>();
+    /** Files uploaded (Qiniu form upload) by key, and the upload tokens handed out. */
+    final Map<String, byte[]> blobs = new HashMap<>();
+    final Set<String> uploadTokens = new HashSet<>();
     final int pageSize;
     private long nextId = 900000;
 

@@ -24,12 +24,14 @@ import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.service.MyRadioViewService;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.adapter.RadioShowChatAdapter;
+import com.beltadex.niaogebiji.module.adapter.RadioShowFileAdapter;
 import com.beltadex.niaogebiji.module.adapter.RadioShowJinYanRecordAdapter;
 import com.beltadex.niaogebiji.module.bean.MulRadioShowChatBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.bean.ShowProgramBean;
+import com.beltadex.niaogebiji.module.fragment.RadioShowFileUploadListFragment;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.After;
@@ -48,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.view.CoursePagerAdapter;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -311,5 +314,80 @@ public class RadioShowTest {
         assertEquals("已解除", ((TextView) row(records.mRecyclerView, pos).findViewById(R.id.already_expired)).getText().toString());
         RadioShowJinYanRecordAdapter again = (RadioShowJinYanRecordAdapter) openMuteRecords().mRecyclerView.getAdapter();
         assertTrue(!uids(again.getData()).contains("1003"));
+    }
+
+    private static List<String> titles(List<RadioShowFileBean> files) {
+        List<String> out = new ArrayList<>();
+        for (RadioShowFileBean f : files) out.add(f.getFile_title());
+        return out;
+    }
+
+    /** Runs the main looper until the condition holds (work that other threads hand back to it). */
+    private static void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void filesSearchFindsAFileByTitle() {
+        logIn();
+        click(open(RadioShowFileActivity.class, new Intent()).findViewById(R.id.search_part));
+        RadioShowFileSearchActivity search = (RadioShowFileSearchActivity) openStarted(RadioShowFileSearchActivity.class);
+        search.et_input.setText("排期");
+        search.et_input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals("[活动排期表]", titles(((RadioShowFileAdapter) search.mRecyclerView.getAdapter()).getData()).toString());
+    }
+
+    @Test
+    public void aFileDownloadsFromTheListAndOpensInThePreview() throws Exception {
+        logIn();
+        RadioShowFileActivity files = open(RadioShowFileActivity.class, new Intent());
+        int pos = titles(files.adapter.getData()).indexOf("活动排期表");
+        click(row(files.mRecyclerView, pos));
+        RadioShowFilePreviewActivity file = (RadioShowFilePreviewActivity) openStarted(RadioShowFilePreviewActivity.class);
+        assertEquals(View.VISIBLE, file.file_down.getVisibility());
+
+        click(file.file_down);
+        await(() -> file.file_open_other.getVisibility() == View.VISIBLE);
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "Ngbj/活动排期表");
+        assertEquals("五月活动排期：5.1 劳动节直播，5.20 私域专场。",
+                new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8"));
+
+        click(file.file_open_other);
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PreViewFileActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(saved.getAbsolutePath(), preview.getStringExtra("path"));
+        PreViewFileActivity reader = open(PreViewFileActivity.class, preview);
+        assertNotNull(reader.tbsReaderView.getParent());
+        // no X5 core under test: the reader can't open it, so the file goes to an app that can
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(saved.getAbsolutePath(), view.getData().getPath());
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void deletingMyUploadTakesItOffTheRoomFiles() {
+        logIn();
+        Navigator.toMyFile(RuntimeEnvironment.getApplication());
+        RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
+        RadioShowFileUploadListFragment uploads =
+                (RadioShowFileUploadListFragment) ((CoursePagerAdapter) mine.mViewPager.getAdapter()).getItem(1);
+        int pos = titles(uploads.adapter.getData()).indexOf("私域运营手册");
+        click(row(uploads.mRecyclerView, pos).findViewById(R.id.icon_radio_show_file_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.apply_delete_file));
+
+        assertEquals("文件删除申请已提交", ShadowToast.getTextOfLatestToast());
+        RadioShowFileActivity files = open(RadioShowFileActivity.class, new Intent());
+        assertEquals("[活动排期表]", titles(files.adapter.getData()).toString());
     }
 }
