@@ -30,6 +30,8 @@ public class AppConfig {
 
     // upload token for file uploads
     public static String qiniuToken = "";
+    // Qiniu upload host (host:port, system property niaoge.qiniu.up); null: Qiniu finds it from the token
+    public static String qiniuUpHost = System.getProperty("niaoge.qiniu.up");
 
     // scroll distance (px) after which the cooperate title bar turns solid
     public static int COOPERATE_SCROLL_THRESHOLD = 300;

@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.KeyGenerator;
@@ -368,7 +370,8 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
                 return keyStr;
             }
         };
-        Configuration config = new Configuration.Builder().recorder(fileRecorder, myGen).build();
+        Configuration config = new Configuration.Builder().recorder(fileRecorder, myGen)
+                .zone(AppConfig.qiniuUpHost == null ? AutoZone.autoZone : new FixedZone(new String[]{AppConfig.qiniuUpHost})).build();
         uploadManager = new UploadManager(config);
     }
 

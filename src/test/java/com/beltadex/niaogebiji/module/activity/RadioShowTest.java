@@ -50,6 +50,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.base.common.config.AppConfig;
+import app.filepicker.FilePickFragment;
 import app.ui.view.CoursePagerAdapter;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -76,6 +78,7 @@ public class RadioShowTest {
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        AppConfig.qiniuUpHost = null;
     }
 
     /** Seed user 1001 (鸟哥) manages the room. */
@@ -389,5 +392,42 @@ public class RadioShowTest {
         assertEquals("文件删除申请已提交", ShadowToast.getTextOfLatestToast());
         RadioShowFileActivity files = open(RadioShowFileActivity.class, new Intent());
         assertEquals("[活动排期表]", titles(files.adapter.getData()).toString());
+    }
+
+    @Test
+    public void aPickedFileUploadsThroughQiniuAndJoinsMyUploads() throws Exception {
+        logIn();
+        AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort(); // the Qiniu SDK uploads to the stand-in
+        java.io.File wx = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/WeiXin");
+        wx.mkdirs();
+        java.nio.file.Files.write(new java.io.File(wx, "复盘模板.txt").toPath(), "活动复盘：目标、数据、结论".getBytes("UTF-8"));
+
+        Navigator.toMyFile(RuntimeEnvironment.getApplication());
+        RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
+        click(mine.findViewById(R.id.my_file_upload));
+        Intent pickIntent = shadowOf(mine).getNextStartedActivityForResult().intent;
+        RadioShowFilePickActivity pick = open(RadioShowFilePickActivity.class, pickIntent);
+        FilePickFragment common = (FilePickFragment) pick.fragments.get(0);
+        await(() -> common.adapter != null);
+        click(row(common.recyclerView, 0).findViewById(R.id.layout_item_root));
+        click(pick.tv_confirm);
+        assertTrue(pick.isFinishing());
+
+        shadowOf(mine).receiveResult(pickIntent, Activity.RESULT_OK, null);
+        idle();
+        RadioShowFileUploadListFragment uploads =
+                (RadioShowFileUploadListFragment) ((CoursePagerAdapter) mine.mViewPager.getAdapter()).getItem(1);
+        row(uploads.mRecyclerView, 0); // binding the row starts its upload
+        await(() -> "1".equals(uploads.adapter.getData().get(0).getStatus()));
+        assertEquals("复盘模板.txt", uploads.adapter.getData().get(0).getFile_title());
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+
+        RadioShowMyFileActivity again = open(RadioShowMyFileActivity.class, new Intent());
+        RadioShowFileUploadListFragment reread =
+                (RadioShowFileUploadListFragment) ((CoursePagerAdapter) again.mViewPager.getAdapter()).getItem(1);
+        RadioShowFileBean stored = reread.adapter.getData().get(titles(reread.adapter.getData()).indexOf("复盘模板.txt"));
+        try (java.io.InputStream in = new java.net.URL(stored.getFile_name()).openStream()) { // what Qiniu received
+            assertEquals("活动复盘：目标、数据、结论", new String(in.readAllBytes(), "UTF-8"));
+        }
     }
 }
