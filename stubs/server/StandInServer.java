@@ -198,7 +198,7 @@ public class StandInServer {
 
     /** The base URL to give ApiClient.setBaseUrl. */
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort() + "/";
+        return "http://127.0.0.1:" + (http == null ? wantedPort : getPort()) + "/"; // not started: the port it will take
     }
 
     /** The code sent to a phone number (what the user reads from the SMS). */
