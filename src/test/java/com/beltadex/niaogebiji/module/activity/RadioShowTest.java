@@ -430,4 +430,19 @@ public class RadioShowTest {
             assertEquals("活动复盘：目标、数据、结论", new String(in.readAllBytes(), "UTF-8"));
         }
     }
+
+    @Test
+    public void theRecentAppsKeyClosesTheFloatingWindow() {
+        ServiceController<MyRadioViewService> service = Robolectric.buildService(MyRadioViewService.class).create().startCommand(0, 1);
+        try {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
+            idle();
+            Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+            assertEquals(MyRadioViewService.class.getName(), stopped.getComponent().getClassName());
+            assertTrue(AppConfig.radioWindowClosed);
+        } finally {
+            AppConfig.radioWindowClosed = false;
+            service.destroy();
+        }
+    }
 }
