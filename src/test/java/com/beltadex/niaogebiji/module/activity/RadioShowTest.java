@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,13 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.service.MyRadioViewService;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.adapter.RadioShowChatAdapter;
+import com.beltadex.niaogebiji.module.adapter.RadioShowFileAdapter;
 import com.beltadex.niaogebiji.module.adapter.RadioShowJinYanRecordAdapter;
 import com.beltadex.niaogebiji.module.bean.MulRadioShowChatBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import com.beltadex.niaogebiji.module.bean.ShowProgramBean;
+import com.beltadex.niaogebiji.module.fragment.RadioShowFileUploadListFragment;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.After;
@@ -35,12 +41,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.base.common.config.AppConfig;
+import app.filepicker.FilePickFragment;
+import app.ui.view.CoursePagerAdapter;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -66,6 +78,7 @@ public class RadioShowTest {
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        AppConfig.qiniuUpHost = null;
     }
 
     /** Seed user 1001 (鸟哥) manages the room. */
@@ -212,5 +225,224 @@ public class RadioShowTest {
         RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
         assertEquals(2, mine.mViewPager.getAdapter().getCount());
         assertEquals("我的上传", String.valueOf(mine.mViewPager.getAdapter().getPageTitle(1)));
+    }
+
+    @Test
+    public void programListOpensFromTheRoomOnTheCurrentProgram() {
+        logIn();
+        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+        click(room.show_program_status);
+        ShowProgramActivity program = (ShowProgramActivity) openStarted(ShowProgramActivity.class);
+
+        List<String> titles = new ArrayList<>();
+        for (ShowProgramBean p : program.adapter.getData()) titles.add(p.getTitle());
+        assertEquals("[聊聊私域, 增长问答]", titles.toString());
+        assertEquals("聊聊私域", program.show_program_zhuti.getText().toString());
+        assertEquals("鸟哥", program.author_name.getText().toString());
+    }
+
+    @Test
+    public void leavingTheRoomShowsTheFloatingWindowAndATapReopensTheRoom() {
+        logIn();
+        ShadowSettings.setCanDrawOverlays(true);
+        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+        click(room.ll_close);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.minisiez)); // 最小化
+        assertTrue(room.isFinishing());
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MyRadioViewService.class.getName(), started.getComponent().getClassName());
+        ServiceController<MyRadioViewService> service = Robolectric.buildService(MyRadioViewService.class, started)
+                .create().startCommand(0, 1);
+        try {
+            MyRadioViewService window = service.get();
+            assertNotNull(window.radioView.getParent()); // added to the window manager
+
+            click(new View(room)); // just waits out AppUtils.isFastClick
+            long t = android.os.SystemClock.uptimeMillis();
+            window.radioShow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            window.radioShow.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            openStarted(RadioShowActivity.class);
+            Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+            assertEquals(MyRadioViewService.class.getName(), stopped.getComponent().getClassName());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    private static RadioShowJinYanRecordActivity openMuteRecords() {
+        return open(RadioShowJinYanRecordActivity.class,
+                new Intent().putExtra("radioBean", new com.beltadex.niaogebiji.module.bean.RadioShowBean()));
+    }
+
+    private static List<String> uids(List<RadioShowMemberBean> members) {
+        List<String> out = new ArrayList<>();
+        for (RadioShowMemberBean m : members) out.add(m.getUid());
+        return out;
+    }
+
+    /** Lays the list out so its rows exist, and gives the row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void muteRecordSearchFindsTheMemberByName() {
+        logIn();
+        click(openMuteRecords().findViewById(R.id.search_part));
+        RadioShowJinYanRecordSearchActivity search =
+                (RadioShowJinYanRecordSearchActivity) openStarted(RadioShowJinYanRecordSearchActivity.class);
+        search.et_input.setText("阿杰");
+        search.et_input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals("[1003]", uids(search.adapter.getData()).toString());
+        assertEquals("刷屏", search.adapter.getData().get(0).getMemo());
+    }
+
+    @Test
+    public void unmuteReleasesTheMemberAndTheRecordGoes() {
+        logIn();
+        RadioShowJinYanRecordActivity records = openMuteRecords();
+        RadioShowJinYanRecordAdapter adapter = (RadioShowJinYanRecordAdapter) records.mRecyclerView.getAdapter();
+        int pos = uids(adapter.getData()).indexOf("1003");
+        View row = row(records.mRecyclerView, pos);
+        click(row.findViewById(R.id.release_jinyan));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+
+        assertEquals("解除禁言成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已解除", ((TextView) row(records.mRecyclerView, pos).findViewById(R.id.already_expired)).getText().toString());
+        RadioShowJinYanRecordAdapter again = (RadioShowJinYanRecordAdapter) openMuteRecords().mRecyclerView.getAdapter();
+        assertTrue(!uids(again.getData()).contains("1003"));
+    }
+
+    private static List<String> titles(List<RadioShowFileBean> files) {
+        List<String> out = new ArrayList<>();
+        for (RadioShowFileBean f : files) out.add(f.getFile_title());
+        return out;
+    }
+
+    /** Runs the main looper until the condition holds (work that other threads hand back to it). */
+    private static void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void filesSearchFindsAFileByTitle() {
+        logIn();
+        click(open(RadioShowFileActivity.class, new Intent()).findViewById(R.id.search_part));
+        RadioShowFileSearchActivity search = (RadioShowFileSearchActivity) openStarted(RadioShowFileSearchActivity.class);
+        search.et_input.setText("排期");
+        search.et_input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals("[活动排期表]", titles(((RadioShowFileAdapter) search.mRecyclerView.getAdapter()).getData()).toString());
+    }
+
+    @Test
+    public void aFileDownloadsFromTheListAndOpensInThePreview() throws Exception {
+        logIn();
+        RadioShowFileActivity files = open(RadioShowFileActivity.class, new Intent());
+        int pos = titles(files.adapter.getData()).indexOf("活动排期表");
+        click(row(files.mRecyclerView, pos));
+        RadioShowFilePreviewActivity file = (RadioShowFilePreviewActivity) openStarted(RadioShowFilePreviewActivity.class);
+        assertEquals(View.VISIBLE, file.file_down.getVisibility());
+
+        click(file.file_down);
+        await(() -> file.file_open_other.getVisibility() == View.VISIBLE);
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "Ngbj/活动排期表");
+        assertEquals("五月活动排期：5.1 劳动节直播，5.20 私域专场。",
+                new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8"));
+
+        click(file.file_open_other);
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PreViewFileActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(saved.getAbsolutePath(), preview.getStringExtra("path"));
+        PreViewFileActivity reader = open(PreViewFileActivity.class, preview);
+        assertNotNull(reader.tbsReaderView.getParent());
+        // no X5 core under test: the reader can't open it, so the file goes to an app that can
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(saved.getAbsolutePath(), view.getData().getPath());
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void deletingMyUploadTakesItOffTheRoomFiles() {
+        logIn();
+        Navigator.toMyFile(RuntimeEnvironment.getApplication());
+        RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
+        RadioShowFileUploadListFragment uploads =
+                (RadioShowFileUploadListFragment) ((CoursePagerAdapter) mine.mViewPager.getAdapter()).getItem(1);
+        int pos = titles(uploads.adapter.getData()).indexOf("私域运营手册");
+        click(row(uploads.mRecyclerView, pos).findViewById(R.id.icon_radio_show_file_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.apply_delete_file));
+
+        assertEquals("文件删除申请已提交", ShadowToast.getTextOfLatestToast());
+        RadioShowFileActivity files = open(RadioShowFileActivity.class, new Intent());
+        assertEquals("[活动排期表]", titles(files.adapter.getData()).toString());
+    }
+
+    @Test
+    public void aPickedFileUploadsThroughQiniuAndJoinsMyUploads() throws Exception {
+        logIn();
+        AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort(); // the Qiniu SDK uploads to the stand-in
+        java.io.File wx = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/WeiXin");
+        wx.mkdirs();
+        java.nio.file.Files.write(new java.io.File(wx, "复盘模板.txt").toPath(), "活动复盘：目标、数据、结论".getBytes("UTF-8"));
+
+        Navigator.toMyFile(RuntimeEnvironment.getApplication());
+        RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
+        click(mine.findViewById(R.id.my_file_upload));
+        Intent pickIntent = shadowOf(mine).getNextStartedActivityForResult().intent;
+        RadioShowFilePickActivity pick = open(RadioShowFilePickActivity.class, pickIntent);
+        FilePickFragment common = (FilePickFragment) pick.fragments.get(0);
+        await(() -> common.adapter != null);
+        click(row(common.recyclerView, 0).findViewById(R.id.layout_item_root));
+        click(pick.tv_confirm);
+        assertTrue(pick.isFinishing());
+
+        shadowOf(mine).receiveResult(pickIntent, Activity.RESULT_OK, null);
+        idle();
+        RadioShowFileUploadListFragment uploads =
+                (RadioShowFileUploadListFragment) ((CoursePagerAdapter) mine.mViewPager.getAdapter()).getItem(1);
+        row(uploads.mRecyclerView, 0); // binding the row starts its upload
+        await(() -> "1".equals(uploads.adapter.getData().get(0).getStatus()));
+        assertEquals("复盘模板.txt", uploads.adapter.getData().get(0).getFile_title());
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+
+        RadioShowMyFileActivity again = open(RadioShowMyFileActivity.class, new Intent());
+        RadioShowFileUploadListFragment reread =
+                (RadioShowFileUploadListFragment) ((CoursePagerAdapter) again.mViewPager.getAdapter()).getItem(1);
+        RadioShowFileBean stored = reread.adapter.getData().get(titles(reread.adapter.getData()).indexOf("复盘模板.txt"));
+        try (java.io.InputStream in = new java.net.URL(stored.getFile_name()).openStream()) { // what Qiniu received
+            assertEquals("活动复盘：目标、数据、结论", new String(in.readAllBytes(), "UTF-8"));
+        }
+    }
+
+    @Test
+    public void theRecentAppsKeyClosesTheFloatingWindow() {
+        ServiceController<MyRadioViewService> service = Robolectric.buildService(MyRadioViewService.class).create().startCommand(0, 1);
+        try {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
+            idle();
+            Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+            assertEquals(MyRadioViewService.class.getName(), stopped.getComponent().getClassName());
+            assertTrue(AppConfig.radioWindowClosed);
+        } finally {
+            AppConfig.radioWindowClosed = false;
+            service.destroy();
+        }
     }
 }
