@@ -384,4 +384,33 @@ public final class PelvadorSDK {
     public void setStartService(boolean startService) {
         this.startService = startService;
     }
+
+    /** The viewer of the watch page, set by {@link #initWatch}. */
+    public static UserInfo user;
+    public static String surveyHost = "https://survey.vhallyun.com/";
+
+    public static class UserInfo {
+        public String user_id;
+        public String nick_name;
+        public String avatar;
+    }
+
+    public static boolean isLogin() {
+        return user != null && !TextUtils.isEmpty(user.user_id);
+    }
+
+    /** Sets the viewer and loads the webinar to watch; its chat room comes back in the webinar info. */
+    public static void initWatch(String webinarId, String customId, String nickName, String key, int role,
+                                 com.pelvador.business.data.source.WebinarInfoDataSource.LoadWebinarInfoCallback callback) {
+        if (!TextUtils.isEmpty(customId)) {
+            user = new UserInfo();
+            user.user_id = customId;
+            user.nick_name = nickName;
+        }
+        com.pelvador.business.data.WebinarInfoRemoteDataSource.getInstance().getWatchWebinarInfo(webinarId, customId, key, callback);
+    }
+
+    public static String getSurveyUrl(String surveyId, String webinarId, String userId) {
+        return surveyHost + surveyId + "?webinar_id=" + webinarId + "&user_id=" + (TextUtils.isEmpty(userId) && isLogin() ? user.user_id : userId);
+    }
 }

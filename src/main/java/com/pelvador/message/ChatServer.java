@@ -187,4 +187,29 @@ public final class ChatServer implements ConnectServer {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
+
+    /** A chat or Q&A item of the webinar. */
+    public static class ChatInfo {
+        public String avatar;
+        public String event;
+        public QuestionData questionData;
+
+        public static class QuestionData {
+            public String id;
+            public String join_id;
+            public String nick_name;
+            public String avatar;
+            public String content;
+            public String created_at;
+            public String type;
+            public int is_open;
+            public QuestionData answer;
+        }
+    }
+
+    public interface ChatRecordCallback {
+        void onDataLoaded(java.util.List<ChatInfo> list);
+
+        void onFailed(int errorCode, String message);
+    }
 }

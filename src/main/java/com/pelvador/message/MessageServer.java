@@ -191,4 +191,8 @@ public final class MessageServer implements ConnectServer {
             }
         }
     };
+
+    /** A message of the live room's message channel. */
+    public static class MsgInfo {
+    }
 }

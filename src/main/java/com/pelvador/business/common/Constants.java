@@ -25,6 +25,9 @@ public interface Constants {
         }
 
     }
+    enum State {
+        NONE, IDLE, START, BUFFER, STOP, END
+    }
     int TYPE_HDPI = 1;
     int TYPE_XHDPI = 2;
     int TYPE_XXHDPI = 3;
