@@ -25,6 +25,7 @@ public class VHOPS {
     public EventListener listener;
     public boolean joined;
     public long cuePoint;
+    public int dealTime;
     public View activeView;
 
     public VHOPS(Context context, String channelId, String roomId, String accessToken) {
@@ -55,8 +56,18 @@ public class VHOPS {
         cuePoint = position;
     }
 
+    /** Playback time the document follows. */
+    public void setTime(long time) {
+        cuePoint = time;
+    }
+
     public void setCue_point(long cuePoint) {
         this.cuePoint = cuePoint;
+    }
+
+    /** Delay (ms) the document follows the stream by. */
+    public void setDealTime(int dealTime) {
+        this.dealTime = dealTime;
     }
 
     public View getActiveView() {

@@ -87,6 +87,10 @@ public class VHVodPlayer {
         return position + (long) ((SystemClock.elapsedRealtime() - playingSince) * speed);
     }
 
+    public long getCurePoint() {
+        return getPosition();
+    }
+
     public long getDuration() {
         return 0;
     }

@@ -16,6 +16,7 @@ public class VHLivePlayer {
     public Constants.State state = Constants.State.IDLE;
     public String roomId;
     public String accessToken;
+    public String dpi = "same";
     private long startedAt;
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -42,6 +43,17 @@ public class VHLivePlayer {
         this.accessToken = accessToken;
         startedAt = SystemClock.elapsedRealtime();
         changeState(Constants.State.START);
+    }
+
+    /** Whether a stream was started that can be played again. */
+    public boolean resumeAble() {
+        return roomId != null;
+    }
+
+    /** Switches the definition; a playing stream restarts in it. */
+    public void setDPI(String dpi) {
+        this.dpi = dpi;
+        if (isPlaying()) changeState(Constants.State.START);
     }
 
     public void resume() {

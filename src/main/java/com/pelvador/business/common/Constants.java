@@ -26,7 +26,7 @@ public interface Constants {
 
     }
     enum State {
-        NONE, IDLE, START, BUFFER, STOP, END
+        NONE, IDLE, START, BUFFER, PAUSE, STOP, END
     }
     int TYPE_HDPI = 1;
     int TYPE_XHDPI = 2;
