@@ -22,6 +22,10 @@ public class PelvadorConnectService extends Service {
     private String userInfo;
     private boolean hide;
 
+    public interface OnConnectStateChangedListener {
+        void onStateChanged(ConnectServer.State state, int reason);
+    }
+
     public class ConnectBinder extends Binder {
         public PelvadorConnectService getService() {
             return PelvadorConnectService.this;

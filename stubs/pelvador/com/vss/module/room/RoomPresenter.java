@@ -36,7 +36,7 @@ import pelvador.com.vss.data.VssMessageQuestionData;
 import pelvador.com.vss.module.room.callback.IVssCallBackLister;
 import pelvador.com.vss.module.room.callback.IVssMessageLister;
 
-public class RoomPresenter {
+public class RoomPresenter implements IRoomPresenter {
     /** Live state the room reports on entering: 1 live, 2 playback, 0 not started. */
     public static int status = 1;
     public static String recordId = "";
