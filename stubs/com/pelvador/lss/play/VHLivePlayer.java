@@ -99,10 +99,11 @@ public class VHLivePlayer {
 
     private void changeState(final Constants.State newState) {
         state = newState;
+        final VHPlayerListener target = listener;
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onStateChanged(newState);
+                if (target != null) target.onStateChanged(newState);
             }
         });
     }
