@@ -304,4 +304,18 @@ public class CooperationTest {
         assertFalse(titles(mine.adapter.getData()).contains("教育类APP换量"));
         assertFalse(server.answer("app/cooperation/myPostRecord", asUser("1002")).contains("教育类APP换量"));
     }
+
+    @Test
+    public void takeOfflineThenBackOnlineFromTheMoreMenu() throws Exception {
+        CooperateMyCreateActivity mine = openMine("1002");
+        moreMenu(mine, "802", R.id.xiaxian);
+        assertEquals("下线找合作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, rowView(mine, "802", R.id.already_xiaxian).getVisibility());
+        assertTrue(server.answer("app/cooperation/myPostRecord", asUser("1002")).contains("\"status\":\"2\""));
+
+        Thread.sleep(600); // the 更多 button ignores a second tap within 600 ms
+        moreMenu(mine, "802", R.id.xiaxian);
+        assertEquals("上线找合作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, rowView(mine, "802", R.id.already_xiaxian).getVisibility());
+    }
 }
