@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -427,7 +428,12 @@ final class Routes {
                 : mark(q, "follow_topic", "topics", q.need("topic_id"), false));
         on("app/blog/getUploadToken", q -> obj("token", "stand-in-upload-token", "domain", "http://127.0.0.1/upload/"));
         // company goods (es)
-        on("app/blog/getEsList", q -> obj("es_list", page(q, "companies", like(q, "keyword", "title")), "list", page(q, "companies", like(q, "keyword", "title"))));
+        on("app/blog/getEsList", q -> {
+            // industry: the ids the filter panel picked, comma-separated
+            Filter f = and(like(q, "keyword", "title"), q.str("industry") == null ? null
+                    : i -> Arrays.asList(q.str("industry").split(",")).contains(Store.string(i, "industry")));
+            return obj("es_list", page(q, "companies", f), "list", page(q, "companies", f));
+        });
         on("app/blog/getEsDetail", q -> obj("es_data", detail(q, "companies", q.need("id", "es_id"))));
         on("app/blog/getEsTagList", q -> obj("tag_list", setting("es_tags")));
         on("app/blog/getEsRelateList", q -> obj("es_list", list(q, "companies", i -> !Store.string(i, "id").equals(q.str("id", "es_id")))));
@@ -505,7 +511,7 @@ final class Routes {
             for (JsonElement c : page(q, "channels", like(q, "keyword", "title"))) out.add(obj("type", "3", "zchn", c));
             return obj("list", out);
         });
-        on("app/cooperation/getMyContactEs", q -> obj("es_list", marked(q, "contact_es", "companies")));
+        on("app/cooperation/getMyContactEs", q -> obj("es_list", marked(q, "contact_es", "companies"), "list", marked(q, "contact_es", "companies")));
         on("app/cooperation/getMyContactZchn", q -> obj("list", marked(q, "contact_channel", "channels")));
         on("app/cooperation/statagentclick", q -> {
             String uid = q.optUid();

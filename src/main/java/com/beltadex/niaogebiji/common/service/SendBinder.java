@@ -20,6 +20,7 @@ import java.util.Set;
 import app.model.CircleSendRecord;
 import app.model.ContentHolder;
 import app.model.MarkerQB;
+import app.main.core.module.event.RefreshCommentsEvent;
 import app.reply.net.ResponseSubscriber;
 import com.xzh.imagepicker.bean.MediaFile;
 
@@ -49,6 +50,7 @@ public class SendBinder {
                     public void onSuccess(ApiResponse response) {
                         AppUtils.showToast("发布成功");
                         EventBus.getDefault().post(new ContentHolder("channel"));
+                        EventBus.getDefault().post(new RefreshCommentsEvent()); // the channel's page reloads its comments
                     }
                 });
     }

@@ -288,6 +288,9 @@ public class CompanyGoodFilterActivity extends Activity {
         }
         this.filterBean = new CooperateFilterBean();
         filterBean.setSort(selectedSortIndexes);
+        Set<CooperateTopBean> industrys = new HashSet<>();
+        for (String index : selectedIndustryIndexes) industrys.add(filterItemAdapter.getData().get(Integer.parseInt(index)));
+        filterBean.setIndustrys(industrys);
         this.exitWithResult();
     }
 }

@@ -1,6 +1,7 @@
 package com.beltadex.niaogebiji.module.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import com.beltadex.niaogebiji.module.fragment.MyCalledChannelListFragment;
+import com.beltadex.niaogebiji.module.fragment.MyCalledCompanyGoodListFragment;
+import com.beltadex.niaogebiji.module.fragment.MyCollectChannelListFragment;
+import com.beltadex.niaogebiji.module.fragment.MyCollectCompanyListFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.robolectric.shadows.ShadowToast;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
 import com.beltadex.niaogebiji.module.bean.DainPingBean;
 import com.beltadex.niaogebiji.module.fragment.ChannelListFragment;
@@ -42,6 +51,7 @@ public class ChannelTest {
 
     @Before
     public void setUp() throws Exception {
+        Thread.sleep(600); // AppUtils.isFastClick reads the real clock
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server = new StandInServer(0).start();
@@ -127,5 +137,105 @@ public class ChannelTest {
         for (DainPingBean comment : detail.commentAdapter.getData()) contents.add(comment.getContent());
         assertTrue(contents.toString(), contents.contains("投放效果稳定，客服响应快"));
         assertTrue(contents.contains("成本偏高，适合品牌"));
+    }
+
+    private static void logIn() {
+        RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo();
+        user.uid = "1001";
+        user.token = "test-token-1001";
+        AppUtils.saveUserInfo(user);
+        SPUtils.getInstance().put("is_login", true);
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private ChannelDetailActivity openFirstChannel() {
+        CooperationFragment tab = openChannels();
+        clickRow(((ChannelListFragment) tab.channelFragments.get(0)).mRecyclerView, 0);
+        return open(ChannelDetailActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity());
+    }
+
+    private static List<String> contents(ChannelDetailActivity detail) {
+        List<String> out = new ArrayList<>();
+        for (DainPingBean comment : detail.commentAdapter.getData()) out.add(comment.getContent());
+        return out;
+    }
+
+    @Test
+    public void aReviewWithoutStarsAndTextCannotBeSentAndAWrittenOneShowsInTheChannelsComments() throws Exception {
+        logIn();
+        ChannelDetailActivity detail = openFirstChannel();
+        Thread.sleep(600); // the row tap just before counts as a fast click
+        click(detail.rl_bottom);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChannelMakeActivity.class.getName(), next.getComponent().getClassName());
+        ChannelMakeActivity make = open(ChannelMakeActivity.class, next);
+        assertFalse(make.send.isEnabled());
+
+        make.mStarBar.setStarMark(4);
+        make.mEditText.setText("转化不错，值得投放");
+        assertTrue(make.send.isEnabled());
+        click(make.send);
+        assertTrue(receivedCall("app/cooperation/zchnCreateComment", "转化不错，值得投放"));
+        assertTrue(make.isFinishing());
+        assertTrue(contents(detail).toString(), contents(detail).contains("转化不错，值得投放"));
+    }
+
+    @Test
+    public void collectAndContactAChannelThenItIsInMyCollectedAndCalledLists() {
+        logIn();
+        ChannelDetailActivity detail = openFirstChannel();
+        click(detail.love);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        detail.platformRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        detail.platformRecycler.layout(0, 0, 1080, 400);
+        click(detail.platformRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_contact));
+        assertTrue(receivedCall("app/cooperation/statagentclick", "\"agent_id\":\"861\""));
+
+        CooperateCollectionActivity collected = open(CooperateCollectionActivity.class, null);
+        assertEquals(java.util.Collections.singletonList("某头条信息流"),
+                titles(((MyCollectChannelListFragment) collected.pageFragments.get(2)).adapter.getData()));
+        CooperateMyCalledActivity called = open(CooperateMyCalledActivity.class, null);
+        assertEquals(java.util.Collections.singletonList("某头条信息流"),
+                titles(((MyCalledChannelListFragment) called.fragments.get(2)).adapter.getData()));
+    }
+
+    @Test
+    public void companyGoodsListFilterByIndustryOpenCollectAndContact() {
+        logIn();
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        click(home.findViewById(R.id.index_cooperate));
+        CooperationFragment tab = HomeActivityV2.homeFragment;
+        click(tab.toCompany);
+        assertEquals(2, tab.companyAdapter.getData().size());
+
+        click(tab.getView().findViewById(R.id.category_bar22));
+        Intent toFilter = shadowOf(home).getNextStartedActivityForResult().intent;
+        CompanyGoodFilterActivity filter = open(CompanyGoodFilterActivity.class, toFilter);
+        assertEquals("教育", filter.filterItemAdapter.getData().get(3).getTitle());
+        clickRow(filter.mRecyclerView, 3);
+        click(filter.findViewById(R.id.check_ok));
+        assertTrue(filter.isFinishing());
+        shadowOf(home).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        idle();
+        assertEquals(1, tab.companyAdapter.getData().size());
+        assertEquals("数据分析平台", tab.companyAdapter.getData().get(0).getTitle());
+
+        clickRow(tab.recycler_part22, 0);
+        CooperateGoodDetailActivity detail = open(CooperateGoodDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("数据分析平台", detail.tvTitle.getText().toString());
+        click(detail.love);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        click(detail.findViewById(R.id.bottom_part));
+        assertTrue(detail.contactDialog.dialog.isShowing());
+
+        CooperateCollectionActivity collected = open(CooperateCollectionActivity.class, null);
+        assertEquals("数据分析平台", ((MyCollectCompanyListFragment) collected.pageFragments.get(1)).adapter.getData().get(0).getTitle());
+        CooperateMyCalledActivity called = open(CooperateMyCalledActivity.class, null);
+        assertEquals("数据分析平台", ((MyCalledCompanyGoodListFragment) called.fragments.get(1)).adapter.getData().get(0).getTitle());
     }
 }
