@@ -318,4 +318,17 @@ public class CooperationTest {
         assertEquals("上线找合作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, rowView(mine, "802", R.id.already_xiaxian).getVisibility());
     }
+
+    @Test
+    public void myCommentsPageShowsMyChannelReviewsInBothTabs() {
+        logIn("1002");
+        CooperateMyCommentActivity page = open(CooperateMyCommentActivity.class, null);
+        assertEquals("我的渠道评论", page.mTabLayout.getTabAt(1).getText().toString());
+        List<String> reviews = new ArrayList<>(), replies = new ArrayList<>();
+        for (com.beltadex.niaogebiji.module.bean.DainPingBean c : ((com.beltadex.niaogebiji.module.fragment.UserChannelListFragment) page.fragments.get(0)).adapter.getData()) reviews.add(c.getContent());
+        for (com.beltadex.niaogebiji.module.bean.DainPingBean c : ((com.beltadex.niaogebiji.module.fragment.MyCommentListFragment) page.fragments.get(1)).commentAdapter.getData()) replies.add(c.getContent());
+        assertEquals(Collections.singletonList("投放效果稳定，客服响应快"), reviews);
+        assertEquals(reviews, replies); // both tabs ask getMyzchnCommentList for the user
+        assertTrue(receivedCall("app/cooperation/getMyzchnCommentList", "\"uid\":\"1002\""));
+    }
 }
