@@ -3,6 +3,10 @@ package com.beltadex.niaogebiji.common;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -29,6 +33,11 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        // SimpleDraweeView (gif previews, radio-show chat images) needs Fresco; Java-heap buffers and the Java
+        // transcoder keep it off the native memory/transcoder libraries
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
     }

@@ -192,4 +192,43 @@ public class ShareAndWebTest {
         idle();
         assertEquals(Arrays.asList("neg", "pos"), clicked);
     }
+
+    /** Serves one PNG over HTTP (a picture's web address, as the app's image links are). */
+    private static com.sun.net.httpserver.HttpServer pictureServer() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        http.start();
+        return http;
+    }
+
+    /** The picture preview shows the pictures (its pager items use Fresco's view) and its download saves one. */
+    @Test
+    public void imagePreview_showsPicturesAndSavesOne() throws Exception {
+        com.sun.net.httpserver.HttpServer http = pictureServer();
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        Navigator.toImagePreview(host, Arrays.asList(base + "/a.png", base + "/b.png"), 1, true);
+        PicPreviewActivityWithNoLookOrigin preview = Robolectric.buildActivity(PicPreviewActivityWithNoLookOrigin.class, nextStarted()).setup().get();
+        idle();
+        assertEquals("2/2", preview.mNumberTextView.getText().toString());
+        assertEquals(View.VISIBLE, preview.head_part.getVisibility());
+        assertTrue(preview.imageBrowseViewPager.getChildCount() > 0);
+
+        shadowOf(preview.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(600);
+        preview.icon_preview_download.performClick();
+        java.io.File dir = new java.io.File(preview.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "ngbj");
+        for (int i = 0; i < 50 && !"保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        http.stop(0);
+        assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dir.listFiles().length);
+    }
 }
