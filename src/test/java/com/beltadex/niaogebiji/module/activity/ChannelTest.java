@@ -238,4 +238,41 @@ public class ChannelTest {
         CooperateMyCalledActivity called = open(CooperateMyCalledActivity.class, null);
         assertEquals("数据分析平台", ((MyCalledCompanyGoodListFragment) called.fragments.get(1)).adapter.getData().get(0).getTitle());
     }
+
+    @Test
+    public void photoPickingAddsPicturesFromTheGalleryAndTheCameraAndTheAnonymousTipShowsOnce() throws Exception {
+        logIn();
+        ChannelDetailActivity detail = openFirstChannel();
+        Thread.sleep(600);
+        click(detail.rl_bottom);
+        ChannelMakeActivity make = open(ChannelMakeActivity.class, shadowOf(detail).getNextStartedActivity());
+        shadowOf(make.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+
+        Thread.sleep(600);
+        click(make.findViewById(R.id.make));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(picker.findViewById(R.id.open_pic));
+        assertFalse(picker.isShowing());
+        assertEquals(make.photoRequestCode, com.xzh.imagepicker.ImagePicker.getInstance().lastRequestCode);
+        com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
+        picked.setPath(make.getCacheDir() + "/a.png");
+        Intent result = new Intent().putExtra("selectItems", new ArrayList<>(java.util.Collections.singletonList(picked)));
+        make.onActivityResult(make.photoRequestCode, android.app.Activity.RESULT_OK, result);
+
+        Thread.sleep(600);
+        click(make.findViewById(R.id.make));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.take_pic));
+        Intent camera = shadowOf(make).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        make.onActivityResult(ChannelMakeActivity.REQUEST_IMAGE_CAPTURE, android.app.Activity.RESULT_OK, null);
+        assertEquals(3, make.mediaFiles.size()); // the photo, the picked picture, the "+" tile
+        assertEquals("拍照", make.mediaFiles.get(0).getLastType());
+
+        Thread.sleep(600);
+        click(make.mCheckBox);
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        click(tip.findViewById(R.id.btn_pos));
+        assertFalse(SPUtils.getInstance().getBoolean("isFirstClickNiming", true));
+    }
 }
