@@ -35,14 +35,14 @@ public class PermissionDialog2 {
         exitButton = (TextView) view.findViewById(R.id.exit);
         settingsButton.setOnClickListener(view1 -> {
             if (listener != null) {
-                listener.onExit();
+                listener.onSettings();
             }
             dialog.dismiss();
         });
 
         exitButton.setOnClickListener(view1 -> {
             if (listener != null) {
-                listener.onSettings();
+                listener.onExit();
             }
             dialog.dismiss();
         });

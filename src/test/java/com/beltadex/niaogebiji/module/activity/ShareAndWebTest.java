@@ -231,4 +231,63 @@ public class ShareAndWebTest {
         assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, dir.listFiles().length);
     }
+
+    /** Taps a dialog's view and returns whether its dialog is still showing. */
+    private static boolean tapAndShowing(View view, android.app.Dialog dialog) {
+        view.performClick();
+        idle();
+        return dialog.isShowing();
+    }
+
+    /** The other shared dialogs show what their callers pass, and each button runs the caller's action and closes. */
+    @Test
+    public void sharedDialogs_buttonsRunCallerActions() {
+        final List<String> did = new ArrayList<>();
+        app.course.dialog.AlertDialogBuilder alert = new app.course.dialog.AlertDialogBuilder(host).create()
+                .setMessage("去认证").setPositiveButton("好", v -> did.add("alert"));
+        alert.show();
+        assertEquals("去认证", alert.messageText.getText().toString());
+        assertFalse(tapAndShowing(alert.posButton, alert.dialog));
+        app.course.dialog.ConfirmDialog confirm = new app.course.dialog.ConfirmDialog(host).build()
+                .setMessage("清空记录？").setNegativeButton("", v -> did.add("confirm-"));
+        confirm.show();
+        assertEquals("取消", confirm.negativeButton.getText().toString());
+        assertFalse(tapAndShowing(confirm.negativeButton, confirm.dialog));
+        app.course.dialog.NormalDialog normal = new app.course.dialog.NormalDialog(host).build()
+                .setMessage("放弃编辑？").setPositiveButton("", v -> did.add("normal"));
+        normal.show();
+        assertFalse(tapAndShowing(normal.positiveButton, normal.dialog));
+        app.course.dialog.SecretDialog secret = new app.course.dialog.SecretDialog(host).build()
+                .setMessage("隐私政策").setPositiveButton("同意", v -> did.add("secret"));
+        secret.show();
+        assertFalse(tapAndShowing(secret.positiveButton, secret.dialog));
+        app.course.dialog.ActionDialog2 action = new app.course.dialog.ActionDialog2(host).create();
+        action.setOnDialogItemClickListener(p -> did.add("action" + p));
+        action.show();
+        assertFalse(tapAndShowing(action.exitView, action.dialog));
+        app.course.dialog.PermissionDialog permission = new app.course.dialog.PermissionDialog(host).initDialog()
+                .setButton("", v -> did.add("permission"));
+        permission.show();
+        assertEquals("知道了", permission.doitButton.getText().toString());
+        tapAndShowing(permission.doitButton, permission.dialog);
+        app.course.dialog.PermissionDialog2 permission2 = new app.course.dialog.PermissionDialog2(host).build();
+        permission2.setOnPermissionListener(new app.course.dialog.PermissionDialog2.PermissionListener() {
+            public void onSettings() { did.add("settings2"); }
+            public void onExit() { did.add("exit2"); }
+        });
+        permission2.show();
+        assertFalse(tapAndShowing(permission2.settingsButton, permission2.dialog));
+        app.course.dialog.PermissionForbidDialog forbid = new app.course.dialog.PermissionForbidDialog(host).create();
+        forbid.setListener(new app.course.dialog.PermissionForbidDialog.PermissionListener() {
+            public void onGotoSetting() { did.add("settings"); }
+            public void onExit() { did.add("exit"); }
+        });
+        forbid.show();
+        assertFalse(tapAndShowing(forbid.exitButton, forbid.dialog));
+        app.course.dialog.SharePosterDialog poster = new app.course.dialog.SharePosterDialog(host).build();
+        poster.setOnDialogItemClickListener(p -> did.add("poster" + p));
+        poster.show();
+        assertFalse(tapAndShowing(poster.savePicLayout, poster.dialog));
+        assertEquals(Arrays.asList("alert", "confirm-", "normal", "secret", "action1", "permission", "settings2", "exit", "poster2"), did);
+    }
 }
