@@ -290,4 +290,32 @@ public class ShareAndWebTest {
         assertFalse(tapAndShowing(poster.savePicLayout, poster.dialog));
         assertEquals(Arrays.asList("alert", "confirm-", "normal", "secret", "action1", "permission", "settings2", "exit", "poster2"), did);
     }
+
+    /** A circle post's poster carries the post's QR code; sharing sends the drawn poster, saving stores it. */
+    @Test
+    public void poster_drawsQrCode_sharesAndSavesThePoster() throws Exception {
+        com.beltadex.niaogebiji.module.bean.CircleBean post = new com.google.gson.Gson().fromJson("{\"id\":\"704\",\"blog\":\"推荐一本增长的书\","
+                + "\"created_at\":\"1714719600\",\"qrcode_url\":\"https://www.niaogebiji.com/circle/704\","
+                + "\"user_info\":{\"uid\":\"1002\",\"name\":\"运营小王\",\"nickname\":\"运营小王\"}}", com.beltadex.niaogebiji.module.bean.CircleBean.class);
+        Intent intent = new Intent(host, PosterShareActivity.class).putExtra("bean", post);
+        PosterShareActivity poster = Robolectric.buildActivity(PosterShareActivity.class, intent).setup().get();
+        idle();
+        com.google.zxing.Result read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(luminance(poster.qrcodeBitmap))));
+        assertEquals("https://www.niaogebiji.com/circle/704", read.getText());
+
+        poster.share_friend.performClick();
+        idle();
+        assertEquals(1, sent.size());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) sent.get(0)).scene);
+        poster.share_save_pic.performClick();
+        idle();
+        assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static com.google.zxing.LuminanceSource luminance(android.graphics.Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+    }
 }
