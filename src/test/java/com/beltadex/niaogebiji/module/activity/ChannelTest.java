@@ -179,6 +179,7 @@ public class ChannelTest {
         make.mStarBar.setStarMark(4);
         make.mEditText.setText("转化不错，值得投放");
         assertTrue(make.send.isEnabled());
+        Thread.sleep(600); // send ignores a tap within 600 ms of the last one (the tap that opened this page)
         click(make.send);
         assertTrue(receivedCall("app/cooperation/zchnCreateComment", "转化不错，值得投放"));
         assertTrue(make.isFinishing());
