@@ -192,4 +192,130 @@ public class ShareAndWebTest {
         idle();
         assertEquals(Arrays.asList("neg", "pos"), clicked);
     }
+
+    /** Serves one PNG over HTTP (a picture's web address, as the app's image links are). */
+    private static com.sun.net.httpserver.HttpServer pictureServer() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        http.start();
+        return http;
+    }
+
+    /** The picture preview shows the pictures (its pager items use Fresco's view) and its download saves one. */
+    @Test
+    public void imagePreview_showsPicturesAndSavesOne() throws Exception {
+        com.sun.net.httpserver.HttpServer http = pictureServer();
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        Navigator.toImagePreview(host, Arrays.asList(base + "/a.png", base + "/b.png"), 1, true);
+        PicPreviewActivityWithNoLookOrigin preview = Robolectric.buildActivity(PicPreviewActivityWithNoLookOrigin.class, nextStarted()).setup().get();
+        idle();
+        assertEquals("2/2", preview.mNumberTextView.getText().toString());
+        assertEquals(View.VISIBLE, preview.head_part.getVisibility());
+        assertTrue(preview.imageBrowseViewPager.getChildCount() > 0);
+
+        shadowOf(preview.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(600);
+        preview.icon_preview_download.performClick();
+        java.io.File dir = new java.io.File(preview.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "ngbj");
+        for (int i = 0; i < 50 && !"保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        http.stop(0);
+        assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dir.listFiles().length);
+    }
+
+    /** Taps a dialog's view and returns whether its dialog is still showing. */
+    private static boolean tapAndShowing(View view, android.app.Dialog dialog) {
+        view.performClick();
+        idle();
+        return dialog.isShowing();
+    }
+
+    /** The other shared dialogs show what their callers pass, and each button runs the caller's action and closes. */
+    @Test
+    public void sharedDialogs_buttonsRunCallerActions() {
+        final List<String> did = new ArrayList<>();
+        app.course.dialog.AlertDialogBuilder alert = new app.course.dialog.AlertDialogBuilder(host).create()
+                .setMessage("去认证").setPositiveButton("好", v -> did.add("alert"));
+        alert.show();
+        assertEquals("去认证", alert.messageText.getText().toString());
+        assertFalse(tapAndShowing(alert.posButton, alert.dialog));
+        app.course.dialog.ConfirmDialog confirm = new app.course.dialog.ConfirmDialog(host).build()
+                .setMessage("清空记录？").setNegativeButton("", v -> did.add("confirm-"));
+        confirm.show();
+        assertEquals("取消", confirm.negativeButton.getText().toString());
+        assertFalse(tapAndShowing(confirm.negativeButton, confirm.dialog));
+        app.course.dialog.NormalDialog normal = new app.course.dialog.NormalDialog(host).build()
+                .setMessage("放弃编辑？").setPositiveButton("", v -> did.add("normal"));
+        normal.show();
+        assertFalse(tapAndShowing(normal.positiveButton, normal.dialog));
+        app.course.dialog.SecretDialog secret = new app.course.dialog.SecretDialog(host).build()
+                .setMessage("隐私政策").setPositiveButton("同意", v -> did.add("secret"));
+        secret.show();
+        assertFalse(tapAndShowing(secret.positiveButton, secret.dialog));
+        app.course.dialog.ActionDialog2 action = new app.course.dialog.ActionDialog2(host).create();
+        action.setOnDialogItemClickListener(p -> did.add("action" + p));
+        action.show();
+        assertFalse(tapAndShowing(action.exitView, action.dialog));
+        app.course.dialog.PermissionDialog permission = new app.course.dialog.PermissionDialog(host).initDialog()
+                .setButton("", v -> did.add("permission"));
+        permission.show();
+        assertEquals("知道了", permission.doitButton.getText().toString());
+        tapAndShowing(permission.doitButton, permission.dialog);
+        app.course.dialog.PermissionDialog2 permission2 = new app.course.dialog.PermissionDialog2(host).build();
+        permission2.setOnPermissionListener(new app.course.dialog.PermissionDialog2.PermissionListener() {
+            public void onSettings() { did.add("settings2"); }
+            public void onExit() { did.add("exit2"); }
+        });
+        permission2.show();
+        assertFalse(tapAndShowing(permission2.settingsButton, permission2.dialog));
+        app.course.dialog.PermissionForbidDialog forbid = new app.course.dialog.PermissionForbidDialog(host).create();
+        forbid.setListener(new app.course.dialog.PermissionForbidDialog.PermissionListener() {
+            public void onGotoSetting() { did.add("settings"); }
+            public void onExit() { did.add("exit"); }
+        });
+        forbid.show();
+        assertFalse(tapAndShowing(forbid.exitButton, forbid.dialog));
+        app.course.dialog.SharePosterDialog poster = new app.course.dialog.SharePosterDialog(host).build();
+        poster.setOnDialogItemClickListener(p -> did.add("poster" + p));
+        poster.show();
+        assertFalse(tapAndShowing(poster.savePicLayout, poster.dialog));
+        assertEquals(Arrays.asList("alert", "confirm-", "normal", "secret", "action1", "permission", "settings2", "exit", "poster2"), did);
+    }
+
+    /** A circle post's poster carries the post's QR code; sharing sends the drawn poster, saving stores it. */
+    @Test
+    public void poster_drawsQrCode_sharesAndSavesThePoster() throws Exception {
+        com.beltadex.niaogebiji.module.bean.CircleBean post = new com.google.gson.Gson().fromJson("{\"id\":\"704\",\"blog\":\"推荐一本增长的书\","
+                + "\"created_at\":\"1714719600\",\"qrcode_url\":\"https://www.niaogebiji.com/circle/704\","
+                + "\"user_info\":{\"uid\":\"1002\",\"name\":\"运营小王\",\"nickname\":\"运营小王\"}}", com.beltadex.niaogebiji.module.bean.CircleBean.class);
+        Intent intent = new Intent(host, PosterShareActivity.class).putExtra("bean", post);
+        PosterShareActivity poster = Robolectric.buildActivity(PosterShareActivity.class, intent).setup().get();
+        idle();
+        com.google.zxing.Result read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(luminance(poster.qrcodeBitmap))));
+        assertEquals("https://www.niaogebiji.com/circle/704", read.getText());
+
+        poster.share_friend.performClick();
+        idle();
+        assertEquals(1, sent.size());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) sent.get(0)).scene);
+        poster.share_save_pic.performClick();
+        idle();
+        assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static com.google.zxing.LuminanceSource luminance(android.graphics.Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+    }
 }
