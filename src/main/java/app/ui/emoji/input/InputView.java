@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltadex.niaogebiji.R;
 
 import lib.log.core.Logger;
-import app.util.toast.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -354,7 +354,7 @@ public class InputView {
             if (actionId == EditorInfo.IME_ACTION_SEND
                     || ((event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()))) {
                 if (overLimit) {
-                    ToastUtil.show("超过字数无法提交");
+                    ToastUtils.showShort("超过字数无法提交");
                 } else {
                     sendButton.performClick();
                 }
