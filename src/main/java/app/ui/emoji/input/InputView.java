@@ -112,6 +112,13 @@ public class InputView {
         this.sendListener = l;
     }
 
+    // 面板类型：1 聊天，2 提问
+    public int panelType = 1;
+
+    public void setPanelType(int panelType) {
+        this.panelType = panelType;
+    }
+
     public void setHeightListener(OnHeightChangeListener l) {
         this.heightListener = l;
     }

@@ -10,6 +10,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.activity.CircleMakeAddLinkActivity;
 import com.beltadex.niaogebiji.module.activity.HelloMakeActivity;
 import com.beltadex.niaogebiji.module.bean.CircleBean;
+import com.beltadex.niaogebiji.module.bean.NewsDetailBean;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
 import com.beltadex.niaogebiji.module.activity.TopicListActivity;
 import com.beltadex.niaogebiji.module.activity.UserInfoV2Activity;
@@ -225,6 +226,14 @@ public class Navigator {
     public static void toTransferCircle(Context context, CircleBean circleBean) {
         Intent intent = new Intent(context, ChannelMakeActivity.class);
         intent.putExtra("circleBean", circleBean);
+        start(context, intent);
+    }
+
+    /** 把文章或课程（articleBean）转发到圈子 */
+    public static void toTransferCircle(Context context, CircleBean circleBean, NewsDetailBean articleBean) {
+        Intent intent = new Intent(context, ChannelMakeActivity.class);
+        intent.putExtra("circleBean", circleBean);
+        intent.putExtra("articleBean", articleBean);
         start(context, intent);
     }
 

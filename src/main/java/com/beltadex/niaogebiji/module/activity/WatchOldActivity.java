@@ -87,7 +87,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import app.core.base.common.config.AppConfig;
 import lib.app.core.common.dialog.AddressDialog;
 import app.course.dialog.ConfirmDialog2;
-import app.course.dialog.CourseDetailDialog;
+import app.course.dialog.CourseDialog;
 import app.course.dialog.MessageDialog;
 import app.course.dialog.ShareDialog;
 import com.beltadex.niaogebiji.common.dialog.TipDialog;
@@ -98,12 +98,12 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.model.CollectEvent;
-import lib.app.core.module.event.LiveEndEvent;
+import app.model.LiveEndEvent;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 import com.beltadex.niaogebiji.module.live.ChatMessage;
 import app.chat.contract.CourseBean;
-import lib.app.core.module.model.ImRoleBean;
+import com.beltadex.niaogebiji.module.bean.ImRoleBean;
 import app.chat.contract.PlayParam;
 import app.chat.contract.ProductBean;
 import com.beltadex.niaogebiji.module.live.TimeFormatter;
@@ -335,7 +335,7 @@ public class WatchOldActivity extends BaseActivity {
     public VHOPS pelvadorOps;
     public ExchageDetailBean exchangeDetail;
     public Context appContext;
-    public CourseDetailDialog courseBuyDialog;
+    public CourseDialog courseBuyDialog;
     public VHLivePlayer livePlayer;
     public ChatAdapter chatAdapter;
     public List<BeiSuBean> landscapeSpeedList = new ArrayList<>();
@@ -623,7 +623,7 @@ public class WatchOldActivity extends BaseActivity {
 
     private void showCourseDialog() {
         com.socks.library.KLog.d("tag", new Object[]{"显示课程dialog"});
-        courseBuyDialog = new CourseDetailDialog(this, courseDetail);
+        courseBuyDialog = new CourseDialog(this, courseDetail);
         courseBuyDialog.show(getSupportFragmentManager(), "tag");
     }
 
@@ -697,9 +697,9 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     private void showCourseNoticeDialog() {
-        MessageDialog dialog = new MessageDialog(this).builder();
+        MessageDialog dialog = new MessageDialog(this).build();
         if (null != courseDetail) {
-            dialog.setMsg(courseDetail.getTip());
+            dialog.loadContent(courseDetail.getTip());
         }
         dialog.setCancelable(true);
         dialog.show();
@@ -976,13 +976,13 @@ public class WatchOldActivity extends BaseActivity {
         });
         live_chat_to_fullscreen.setTag("live_chat_to_fullscreen");
         inputPanel = new InputView(this, ChatInputHelper.getKeyboardHeight(this), ChatInputHelper.getEmojiHeight(this));
-        inputPanel.attach(this);
-        inputPanel.setOnHideListener(new InputView.OnHideListener() {
+        inputPanel.attachToActivity(this);
+        inputPanel.setHideListener(new InputView.OnHideListener() {
             @Override
             public void onHide() {
             }
         });
-        inputPanel.setOnSendListener((text, target) -> {
+        inputPanel.setSendListener((text, target) -> {
             if (askType == 1) {//聊天
                 com.socks.library.KLog.d("tag", new Object[]{"聊天 "});
                 if (!TextUtils.isEmpty(text)) {
@@ -997,9 +997,9 @@ public class WatchOldActivity extends BaseActivity {
 
         });
 
-        inputPanel.setOnHeightChangeListener(new InputView.OnHeightChangeListener() {
+        inputPanel.setHeightListener(new InputView.OnHeightChangeListener() {
             @Override
-            public void onHeightChange(int type, int height) {
+            public void onHeightChanged(int type, int height) {
                 if (type == 1) {
                     ChatInputHelper.saveKeyboardHeight(WatchOldActivity.this, height);
                 } else {
@@ -2447,10 +2447,8 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     private void showShareDialog(CourseBean course) {
-        ShareDialog dialog = new ShareDialog(this).builder();
-        dialog.showCopyLinkItem();
-        dialog.showTransferItem();
-        dialog.setTransferText("转发到圈子");
+        ShareDialog dialog = new ShareDialog(this, course).createDialog();
+        dialog.showCopyLinkButton();
         dialog.setCancelable(true);
         dialog.setOnDialogItemClickListener(position -> {
             if (position == 0) {
@@ -2558,7 +2556,7 @@ public class WatchOldActivity extends BaseActivity {
         if (type > 0) {
             inputPanel.setPanelType(type);
         }
-        inputPanel.show(show, target);
+        inputPanel.open(show, target);
     }
 
     public void showDanmaku(String text) {

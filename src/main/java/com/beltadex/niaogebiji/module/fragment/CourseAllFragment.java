@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.module.activity.SerialCourseWatchActivity;
-import com.beltadex.niaogebiji.module.activity.WatchActivity;
+import com.beltadex.niaogebiji.module.activity.WatchOldActivity;
 import com.beltadex.niaogebiji.module.bean.ChannelBean;
 import com.beltadex.niaogebiji.module.bean.HistoryCourseBean;
 import com.beltadex.niaogebiji.module.bean.InitDataBean;
@@ -436,7 +436,7 @@ public class CourseAllFragment extends BaseFragment {
     private void openWatchActivity(HistoryCourseBean course) {
         BaseApp.appConfig.key = "123456";
         BaseApp.appConfig.watchId = course.getRoomId();
-        Intent intent = new Intent(mContext, WatchActivity.class);
+        Intent intent = new Intent(mContext, WatchOldActivity.class);
         intent.putExtra("param", BaseApp.appConfig);
         intent.putExtra("course_id", course.getCourseId());
 
