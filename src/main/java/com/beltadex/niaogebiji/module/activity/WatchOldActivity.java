@@ -1078,7 +1078,7 @@ public class WatchOldActivity extends BaseActivity {
         lv_chat.setHasFixedSize(true);
         lv_chat.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!recyclerView.canScrollVertically(1)) {
                     if (null != icon_new_chat_msg) {
                         if (icon_new_chat_msg.getVisibility() == View.VISIBLE) {
@@ -2933,7 +2933,7 @@ public class WatchOldActivity extends BaseActivity {
                 }
                 case "service_custom": {
                     com.socks.library.KLog.i("tag", " --- 自定义消息到达 --- ");
-                    String text_content = StringEscapeUtils.n(((VssMessageChatData) message.getT()).getText_content());
+                    String text_content = StringEscapeUtils.unescapeJava(((VssMessageChatData) message.getT()).getText_content());
                     if (!TextUtils.isEmpty(text_content) && text_content.contains("\"{")) {
                         text_content = text_content.replace("\"{", "{");
                     }
@@ -3118,8 +3118,8 @@ public class WatchOldActivity extends BaseActivity {
 
             if (null != questionData && !TextUtils.isEmpty(questionData.avatar)) {
                 com.bumptech.glide.Glide.with(WatchOldActivity.this).load(questionData.avatar)
-                        .e(R.mipmap.icon_head_default)
-                        .a(questionViewHolder.questionAvatar);
+                        .error(R.mipmap.icon_head_default)
+                        .into(questionViewHolder.questionAvatar);
             }
             questionViewHolder.questionName.setText(questionData.nick_name);
             questionViewHolder.questionTime.setText(questionData.created_at);
@@ -3131,15 +3131,15 @@ public class WatchOldActivity extends BaseActivity {
                 questionViewHolder.answerName.setText(questionData.answer.nick_name);
                 questionViewHolder.answerTime.setText(questionData.answer.created_at);
                 com.bumptech.glide.Glide.with(WatchOldActivity.this).load(questionData.answer.avatar)
-                        .e(R.mipmap.icon_head_default)
-                        .a(questionViewHolder.answerAvatar);
+                        .error(R.mipmap.icon_head_default)
+                        .into(questionViewHolder.answerAvatar);
                 com.bumptech.glide.Glide.with(WatchOldActivity.this).load(questionData.avatar)
-                        .e(R.mipmap.icon_head_default)
-                        .a(questionViewHolder.questionAvatar);
+                        .error(R.mipmap.icon_head_default)
+                        .into(questionViewHolder.questionAvatar);
             } else {
                 com.bumptech.glide.Glide.with(WatchOldActivity.this).load(chatInfo.avatar)
-                        .e(R.mipmap.icon_head_default)
-                        .a(questionViewHolder.questionAvatar);
+                        .error(R.mipmap.icon_head_default)
+                        .into(questionViewHolder.questionAvatar);
                 questionViewHolder.answerLayout.setVisibility(View.GONE);
             }
             return convertView;

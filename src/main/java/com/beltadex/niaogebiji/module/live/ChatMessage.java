@@ -1,7 +1,12 @@
 package com.beltadex.niaogebiji.module.live;
 
+import com.pelvador.message.ChatServer;
+
 import java.io.Serializable;
 import java.util.List;
+
+import pelvador.com.vss.data.ResponseChatInfo;
+import pelvador.com.vss.data.VssMessageChatData;
 
 /**
  * 直播间聊天消息（聊天列表 ChatAdapter 展示的一条）
@@ -51,4 +56,39 @@ public class ChatMessage implements Serializable {
     public void setUrl(String url) { this.url = url; }
     public boolean isMy() { return my; }
     public void setMy(boolean my) { this.my = my; }
+
+    /** 聊天记录（历史接口）的一条 */
+    public static ChatMessage getChatData(ResponseChatInfo info) {
+        ChatMessage message = new ChatMessage();
+        message.setUserId(info.getThird_party_user_id());
+        message.setNickname(info.getNick_name());
+        message.setAvatar(info.getAvatar());
+        message.setTime(info.getCreated_at());
+        message.setType(info.getType());
+        VssMessageChatData data = info.getData();
+        if (data != null) {
+            message.setText_content(data.getText_content());
+            message.setImage_url(data.getImage_url());
+            message.setImage_urls(data.getImage_urls());
+            message.setRoom_id(data.getRoom_id());
+        }
+        return message;
+    }
+
+    /** 聊天服务推来的一条（问答消息带 questionData） */
+    public static ChatMessage getChatData(ChatServer.ChatInfo info) {
+        ChatMessage message = new ChatMessage();
+        message.setAvatar(info.avatar);
+        if (info.event != null) {
+            message.event = info.event;
+        }
+        if (info.questionData != null) {
+            message.setId(info.questionData.id);
+            message.setNickname(info.questionData.nick_name);
+            message.setText_content(info.questionData.content);
+            message.setTime(info.questionData.created_at);
+            message.setType(info.questionData.type);
+        }
+        return message;
+    }
 }
