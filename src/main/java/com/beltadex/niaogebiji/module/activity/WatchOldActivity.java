@@ -1748,7 +1748,7 @@ public class WatchOldActivity extends BaseActivity {
         super.onResume();
         if (watchType == 2) {
             com.socks.library.KLog.i("tag", "这里第一次进入 回播，或者切换回来了，走这里的逻辑 " + getVodPlayer2().getState());
-            if (com.pelvador.player.Constants.State.STOP == getVodPlayer2().getState()) {
+            if (Constants.State.STOP == getVodPlayer2().getState()) {
                 com.socks.library.KLog.i("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置");
                 toggleOrientationPlayback();
             }
@@ -1989,7 +1989,7 @@ public class WatchOldActivity extends BaseActivity {
             if (getVodPlayer2().isPlaying()) {
                 onStop();
             } else {
-                if (getVodPlayer2().getState() == com.pelvador.player.Constants.State.END) {
+                if (getVodPlayer2().getState() == Constants.State.END) {
                     getVodPlayer2().seekto(0L);
                     pelvadorOps.seekTo(0L);
                 }
@@ -2047,13 +2047,13 @@ public class WatchOldActivity extends BaseActivity {
         com.socks.library.KLog.i("tag", "对象状态 " + vodPlayer.getState());
         getVodPlayer2().setDrawMode(1);
         setPauseIcon(false);
-        if (getVodPlayer2().getState() == com.pelvador.player.Constants.State.START) {
+        if (getVodPlayer2().getState() == Constants.State.START) {
             getVodPlayer2().resume();
             startProgressTimer();
-        } else if (getVodPlayer2().getState() == com.pelvador.player.Constants.State.END) {
+        } else if (getVodPlayer2().getState() == Constants.State.END) {
             getVodPlayer2().seekto(0L);
             pelvadorOps.seekTo(0L);
-        } else if (getVodPlayer2().getState() == com.pelvador.player.Constants.State.STOP) {
+        } else if (getVodPlayer2().getState() == Constants.State.STOP) {
             getVodPlayer2().resume();
             startProgressTimer();
         } else {
@@ -2659,7 +2659,7 @@ public class WatchOldActivity extends BaseActivity {
         }
 
         @Override
-        public void onStateChanged(com.pelvador.player.Constants.State state) {
+        public void onStateChanged(Constants.State state) {
             switch (state) {
                 case START:
                     com.socks.library.KLog.i("tag", "开始播放");
@@ -3017,7 +3017,7 @@ public class WatchOldActivity extends BaseActivity {
         }
 
         @Override
-        public void onStateChanged(com.pelvador.player.Constants.State state) {
+        public void onStateChanged(Constants.State state) {
             switch (state) {
                 case IDLE:
                     com.socks.library.KLog.i("tag", "STATE_IDLE");
