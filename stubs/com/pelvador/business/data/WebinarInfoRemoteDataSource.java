@@ -1,7 +1,10 @@
 // Stand-in for the Vhall SDK's webinar server (com.vhall.business.data.WebinarInfoRemoteDataSource; the vendor's
-// server is not served): answers the webinar asked for, its chat room being the webinar's own id.
+// server is not served): answers the webinar asked for, its chat room being the webinar's own id. The answer comes on
+// the main thread after the caller's current work, as the vendor's network answer does.
 package com.pelvador.business.data;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.pelvador.business.data.source.WebinarInfoDataSource;
@@ -24,6 +27,6 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         info.vss_room_id = webinarId;
         info.vss_token = key;
         info.join_id = joinId;
-        callback.onWebinarInfoLoaded(webinarId, info);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onWebinarInfoLoaded(webinarId, info));
     }
 }
