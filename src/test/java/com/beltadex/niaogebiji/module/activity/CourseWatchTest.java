@@ -18,6 +18,8 @@ import com.google.gson.Gson;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvador.ops.VHOPS;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import pelvador.com.vss.data.ResponseChatInfo;
+import pelvador.com.vss.data.VssMessageChatData;
+import pelvador.com.vss.module.room.RoomPresenter;
 import server.StandInServer;
 
 /** Watching a course: the player opened as the course page opens it (WatchOldActivity for a non-serial course). */
@@ -104,5 +109,46 @@ public class CourseWatchTest {
         assertEquals("1.5 X", activity.beisu.getText().toString());
         assertEquals(1.5f, activity.playbackSpeed, 0f);
         assertEquals(View.GONE, activity.beisu_ll.getVisibility());
+    }
+
+    private static void send(WatchOldActivity activity, String text) {
+        activity.inputPanel.getEditText().setText(text);
+        activity.inputPanel.getRootView().findViewById(com.beltadex.niaogebiji.R.id.tv_send).performClick();
+        idle();
+    }
+
+    @Test
+    public void liveChatListsMessagesAndSendsOne() {
+        ResponseChatInfo old = new ResponseChatInfo();
+        old.nick_name = "小鸟";
+        old.type = "text";
+        old.data = new VssMessageChatData();
+        old.data.text_content = "大家好";
+        RoomPresenter.CHATS.clear();
+        RoomPresenter.chatsOf("1101").add(old);
+        WatchOldActivity activity = open(1);
+        assertEquals(View.VISIBLE, activity.chat_view.getVisibility());
+        assertEquals(1, activity.chatMessages.size());
+        assertEquals("大家好", activity.chatMessages.get(0).getMessageChatData().getText_content());
+
+        send(activity, "");
+        assertEquals("an empty message is not sent", 1, RoomPresenter.chatsOf("1101").size());
+        send(activity, "请问有回放吗");
+        assertEquals(2, RoomPresenter.chatsOf("1101").size());
+        assertEquals("请问有回放吗", RoomPresenter.chatsOf("1101").get(1).getData().getText_content());
+        assertEquals("请问有回放吗", activity.chatMessages.get(activity.chatMessages.size() - 1).getMessageChatData().getText_content());
+    }
+
+    @Test
+    public void documentShownWhenThePresenterOpensIt() {
+        WatchOldActivity activity = open(1);
+        assertNotNull(activity.pelvadorOps);
+        View page = new View(activity);
+        activity.pelvadorOps.activeView = page;
+        activity.pelvadorOps.listener.onEvent(VHOPS.KEY_OPERATE, VHOPS.TYPE_ACTIVE, "doc1");
+        activity.pelvadorOps.listener.onEvent(VHOPS.KEY_OPERATE, VHOPS.TYPE_SWITCHON, "doc1");
+        idle();
+        assertTrue(activity.docContainer.indexOfChild(page) >= 0);
+        assertEquals(View.VISIBLE, activity.docContainer.getVisibility());
     }
 }
