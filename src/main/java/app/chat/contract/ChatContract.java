@@ -5,6 +5,7 @@ import android.content.Context;
 import com.pelvador.message.ChatServer;
 
 import app.ui.emoji.input.MentionTarget;
+import com.beltadex.niaogebiji.module.live.ChatMessage;
 
 import java.util.List;
 
