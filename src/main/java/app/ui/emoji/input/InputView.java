@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltadex.niaogebiji.R;
 
 import lib.log.core.Logger;
-import app.util.toast.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +110,13 @@ public class InputView {
 
     public void setSendListener(OnSendListener l) {
         this.sendListener = l;
+    }
+
+    // 面板类型：1 聊天，2 提问
+    public int panelType = 1;
+
+    public void setPanelType(int panelType) {
+        this.panelType = panelType;
     }
 
     public void setHeightListener(OnHeightChangeListener l) {
@@ -354,7 +361,7 @@ public class InputView {
             if (actionId == EditorInfo.IME_ACTION_SEND
                     || ((event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()))) {
                 if (overLimit) {
-                    ToastUtil.show("超过字数无法提交");
+                    ToastUtils.showShort("超过字数无法提交");
                 } else {
                     sendButton.performClick();
                 }

@@ -87,7 +87,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import app.core.base.common.config.AppConfig;
 import lib.app.core.common.dialog.AddressDialog;
 import app.course.dialog.ConfirmDialog2;
-import app.course.dialog.CourseDetailDialog;
+import app.course.dialog.CourseDialog;
 import app.course.dialog.MessageDialog;
 import app.course.dialog.ShareDialog;
 import com.beltadex.niaogebiji.common.dialog.TipDialog;
@@ -98,12 +98,12 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.model.CollectEvent;
-import lib.app.core.module.event.LiveEndEvent;
+import app.model.LiveEndEvent;
 import app.ui.common.ImageLoader;
 import com.beltadex.niaogebiji.module.widget.SpaceItemDecoration2;
 import com.beltadex.niaogebiji.module.live.ChatMessage;
 import app.chat.contract.CourseBean;
-import lib.app.core.module.model.ImRoleBean;
+import com.beltadex.niaogebiji.module.bean.ImRoleBean;
 import app.chat.contract.PlayParam;
 import app.chat.contract.ProductBean;
 import com.beltadex.niaogebiji.module.live.TimeFormatter;
@@ -335,7 +335,7 @@ public class WatchOldActivity extends BaseActivity {
     public VHOPS pelvadorOps;
     public ExchageDetailBean exchangeDetail;
     public Context appContext;
-    public CourseDetailDialog courseBuyDialog;
+    public CourseDialog courseBuyDialog;
     public VHLivePlayer livePlayer;
     public ChatAdapter chatAdapter;
     public List<BeiSuBean> landscapeSpeedList = new ArrayList<>();
@@ -623,7 +623,7 @@ public class WatchOldActivity extends BaseActivity {
 
     private void showCourseDialog() {
         com.socks.library.KLog.d("tag", new Object[]{"显示课程dialog"});
-        courseBuyDialog = new CourseDetailDialog(this, courseDetail);
+        courseBuyDialog = new CourseDialog(this, courseDetail);
         courseBuyDialog.show(getSupportFragmentManager(), "tag");
     }
 
@@ -697,9 +697,9 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     private void showCourseNoticeDialog() {
-        MessageDialog dialog = new MessageDialog(this).builder();
+        MessageDialog dialog = new MessageDialog(this).build();
         if (null != courseDetail) {
-            dialog.setMsg(courseDetail.getTip());
+            dialog.loadContent(courseDetail.getTip());
         }
         dialog.setCancelable(true);
         dialog.show();
@@ -976,13 +976,13 @@ public class WatchOldActivity extends BaseActivity {
         });
         live_chat_to_fullscreen.setTag("live_chat_to_fullscreen");
         inputPanel = new InputView(this, ChatInputHelper.getKeyboardHeight(this), ChatInputHelper.getEmojiHeight(this));
-        inputPanel.attach(this);
-        inputPanel.setOnHideListener(new InputView.OnHideListener() {
+        inputPanel.attachToActivity(this);
+        inputPanel.setHideListener(new InputView.OnHideListener() {
             @Override
             public void onHide() {
             }
         });
-        inputPanel.setOnSendListener((text, target) -> {
+        inputPanel.setSendListener((text, target) -> {
             if (askType == 1) {//聊天
                 com.socks.library.KLog.d("tag", new Object[]{"聊天 "});
                 if (!TextUtils.isEmpty(text)) {
@@ -997,9 +997,9 @@ public class WatchOldActivity extends BaseActivity {
 
         });
 
-        inputPanel.setOnHeightChangeListener(new InputView.OnHeightChangeListener() {
+        inputPanel.setHeightListener(new InputView.OnHeightChangeListener() {
             @Override
-            public void onHeightChange(int type, int height) {
+            public void onHeightChanged(int type, int height) {
                 if (type == 1) {
                     ChatInputHelper.saveKeyboardHeight(WatchOldActivity.this, height);
                 } else {
@@ -1078,7 +1078,7 @@ public class WatchOldActivity extends BaseActivity {
         lv_chat.setHasFixedSize(true);
         lv_chat.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!recyclerView.canScrollVertically(1)) {
                     if (null != icon_new_chat_msg) {
                         if (icon_new_chat_msg.getVisibility() == View.VISIBLE) {
@@ -1748,7 +1748,7 @@ public class WatchOldActivity extends BaseActivity {
         super.onResume();
         if (watchType == 2) {
             com.socks.library.KLog.i("tag", "这里第一次进入 回播，或者切换回来了，走这里的逻辑 " + getVodPlayer2().getState());
-            if (com.pelvador.player.Constants.State.STOP == getVodPlayer2().getState()) {
+            if (Constants.State.STOP == getVodPlayer2().getState()) {
                 com.socks.library.KLog.i("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置");
                 toggleOrientationPlayback();
             }
@@ -1989,7 +1989,7 @@ public class WatchOldActivity extends BaseActivity {
             if (getVodPlayer2().isPlaying()) {
                 onStop();
             } else {
-                if (getVodPlayer2().getState() == com.pelvador.player.Constants.State.END) {
+                if (getVodPlayer2().getState() == Constants.State.END) {
                     getVodPlayer2().seekto(0L);
                     pelvadorOps.seekTo(0L);
                 }
@@ -2047,13 +2047,13 @@ public class WatchOldActivity extends BaseActivity {
         com.socks.library.KLog.i("tag", "对象状态 " + vodPlayer.getState());
         getVodPlayer2().setDrawMode(1);
         setPauseIcon(false);
-        if (getVodPlayer2().getState() == com.pelvador.player.Constants.State.START) {
+        if (getVodPlayer2().getState() == Constants.State.START) {
             getVodPlayer2().resume();
             startProgressTimer();
-        } else if (getVodPlayer2().getState() == com.pelvador.player.Constants.State.END) {
+        } else if (getVodPlayer2().getState() == Constants.State.END) {
             getVodPlayer2().seekto(0L);
             pelvadorOps.seekTo(0L);
-        } else if (getVodPlayer2().getState() == com.pelvador.player.Constants.State.STOP) {
+        } else if (getVodPlayer2().getState() == Constants.State.STOP) {
             getVodPlayer2().resume();
             startProgressTimer();
         } else {
@@ -2447,10 +2447,8 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     private void showShareDialog(CourseBean course) {
-        ShareDialog dialog = new ShareDialog(this).builder();
-        dialog.showCopyLinkItem();
-        dialog.showTransferItem();
-        dialog.setTransferText("转发到圈子");
+        ShareDialog dialog = new ShareDialog(this, course).createDialog();
+        dialog.showCopyLinkButton();
         dialog.setCancelable(true);
         dialog.setOnDialogItemClickListener(position -> {
             if (position == 0) {
@@ -2558,7 +2556,7 @@ public class WatchOldActivity extends BaseActivity {
         if (type > 0) {
             inputPanel.setPanelType(type);
         }
-        inputPanel.show(show, target);
+        inputPanel.open(show, target);
     }
 
     public void showDanmaku(String text) {
@@ -2661,7 +2659,7 @@ public class WatchOldActivity extends BaseActivity {
         }
 
         @Override
-        public void onStateChanged(com.pelvador.player.Constants.State state) {
+        public void onStateChanged(Constants.State state) {
             switch (state) {
                 case START:
                     com.socks.library.KLog.i("tag", "开始播放");
@@ -2935,7 +2933,7 @@ public class WatchOldActivity extends BaseActivity {
                 }
                 case "service_custom": {
                     com.socks.library.KLog.i("tag", " --- 自定义消息到达 --- ");
-                    String text_content = StringEscapeUtils.n(((VssMessageChatData) message.getT()).getText_content());
+                    String text_content = StringEscapeUtils.unescapeJava(((VssMessageChatData) message.getT()).getText_content());
                     if (!TextUtils.isEmpty(text_content) && text_content.contains("\"{")) {
                         text_content = text_content.replace("\"{", "{");
                     }
@@ -3019,7 +3017,7 @@ public class WatchOldActivity extends BaseActivity {
         }
 
         @Override
-        public void onStateChanged(com.pelvador.player.Constants.State state) {
+        public void onStateChanged(Constants.State state) {
             switch (state) {
                 case IDLE:
                     com.socks.library.KLog.i("tag", "STATE_IDLE");
@@ -3120,8 +3118,8 @@ public class WatchOldActivity extends BaseActivity {
 
             if (null != questionData && !TextUtils.isEmpty(questionData.avatar)) {
                 com.bumptech.glide.Glide.with(WatchOldActivity.this).load(questionData.avatar)
-                        .e(R.mipmap.icon_head_default)
-                        .a(questionViewHolder.questionAvatar);
+                        .error(R.mipmap.icon_head_default)
+                        .into(questionViewHolder.questionAvatar);
             }
             questionViewHolder.questionName.setText(questionData.nick_name);
             questionViewHolder.questionTime.setText(questionData.created_at);
@@ -3133,15 +3131,15 @@ public class WatchOldActivity extends BaseActivity {
                 questionViewHolder.answerName.setText(questionData.answer.nick_name);
                 questionViewHolder.answerTime.setText(questionData.answer.created_at);
                 com.bumptech.glide.Glide.with(WatchOldActivity.this).load(questionData.answer.avatar)
-                        .e(R.mipmap.icon_head_default)
-                        .a(questionViewHolder.answerAvatar);
+                        .error(R.mipmap.icon_head_default)
+                        .into(questionViewHolder.answerAvatar);
                 com.bumptech.glide.Glide.with(WatchOldActivity.this).load(questionData.avatar)
-                        .e(R.mipmap.icon_head_default)
-                        .a(questionViewHolder.questionAvatar);
+                        .error(R.mipmap.icon_head_default)
+                        .into(questionViewHolder.questionAvatar);
             } else {
                 com.bumptech.glide.Glide.with(WatchOldActivity.this).load(chatInfo.avatar)
-                        .e(R.mipmap.icon_head_default)
-                        .a(questionViewHolder.questionAvatar);
+                        .error(R.mipmap.icon_head_default)
+                        .into(questionViewHolder.questionAvatar);
                 questionViewHolder.answerLayout.setVisibility(View.GONE);
             }
             return convertView;

@@ -1,0 +1,154 @@
+package com.beltadex.niaogebiji.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.beltadex.niaogebiji.common.BaseApp;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import app.chat.contract.CourseBean;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvador.ops.VHOPS;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import pelvador.com.vss.data.ResponseChatInfo;
+import pelvador.com.vss.data.VssMessageChatData;
+import pelvador.com.vss.module.room.RoomPresenter;
+import server.StandInServer;
+
+/** Watching a course: the player opened as the course page opens it (WatchOldActivity for a non-serial course). */
+@RunWith(RobolectricTestRunner.class)
+public class CourseWatchTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Thread.sleep(600); // AppUtils.isFastClick reads the real clock
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = new StandInServer(0).start();
+        ApiClient.setBaseUrl(server.getBaseUrl());
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent CourseAllFragment.openWatchActivity builds: param (room), course_id, courseDetaiBean, type. */
+    private WatchOldActivity open(int type) {
+        CourseBean course = new Gson().fromJson("{\"id\":\"1101\",\"title\":\"运营入门7讲\",\"coefficient\":1.0,\"num\":120}", CourseBean.class);
+        BaseApp.appConfig.key = "123456";
+        BaseApp.appConfig.watchId = "1101";
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WatchOldActivity.class);
+        intent.putExtra("param", BaseApp.appConfig);
+        intent.putExtra("course_id", "1101");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("courseDetaiBean", course);
+        intent.putExtras(bundle);
+        intent.putExtra("type", type);
+        WatchOldActivity activity = Robolectric.buildActivity(WatchOldActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void coursePlaybackOpensInThePlayer() {
+        WatchOldActivity activity = open(2);
+        assertEquals(View.VISIBLE, activity.playback_part.getVisibility());
+        assertEquals(View.GONE, activity.live_part.getVisibility());
+        assertEquals("运营入门7讲", activity.tv_title.getText().toString());
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is shown", row);
+        row.itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void speedChangesThePlayback() {
+        WatchOldActivity activity = open(2);
+        // the manifest holds the screen in portrait; Robolectric does not apply it
+        activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        activity.beisu.performClick();
+        assertEquals(View.VISIBLE, activity.beisu_ll.getVisibility());
+        clickRow(activity.beisu_recyler, 2); // 0.5 / 1.0 / 1.5 / 2.0
+        assertEquals("1.5 X", activity.beisu.getText().toString());
+        assertEquals(1.5f, activity.playbackSpeed, 0f);
+        assertEquals(View.GONE, activity.beisu_ll.getVisibility());
+    }
+
+    private static void send(WatchOldActivity activity, String text) {
+        activity.inputPanel.getEditText().setText(text);
+        activity.inputPanel.getRootView().findViewById(com.beltadex.niaogebiji.R.id.tv_send).performClick();
+        idle();
+    }
+
+    @Test
+    public void liveChatListsMessagesAndSendsOne() {
+        ResponseChatInfo old = new ResponseChatInfo();
+        old.nick_name = "小鸟";
+        old.type = "text";
+        old.data = new VssMessageChatData();
+        old.data.text_content = "大家好";
+        RoomPresenter.CHATS.clear();
+        RoomPresenter.chatsOf("1101").add(old);
+        WatchOldActivity activity = open(1);
+        assertEquals(View.VISIBLE, activity.chat_view.getVisibility());
+        assertEquals(1, activity.chatMessages.size());
+        assertEquals("大家好", activity.chatMessages.get(0).getMessageChatData().getText_content());
+
+        send(activity, "");
+        assertEquals("an empty message is not sent", 1, RoomPresenter.chatsOf("1101").size());
+        send(activity, "请问有回放吗");
+        assertEquals(2, RoomPresenter.chatsOf("1101").size());
+        assertEquals("请问有回放吗", RoomPresenter.chatsOf("1101").get(1).getData().getText_content());
+        assertEquals("请问有回放吗", activity.chatMessages.get(activity.chatMessages.size() - 1).getMessageChatData().getText_content());
+    }
+
+    @Test
+    public void documentShownWhenThePresenterOpensIt() {
+        WatchOldActivity activity = open(1);
+        assertNotNull(activity.pelvadorOps);
+        View page = new View(activity);
+        activity.pelvadorOps.activeView = page;
+        activity.pelvadorOps.listener.onEvent(VHOPS.KEY_OPERATE, VHOPS.TYPE_ACTIVE, "doc1");
+        activity.pelvadorOps.listener.onEvent(VHOPS.KEY_OPERATE, VHOPS.TYPE_SWITCHON, "doc1");
+        idle();
+        assertTrue(activity.docContainer.indexOfChild(page) >= 0);
+        assertEquals(View.VISIBLE, activity.docContainer.getVisibility());
+    }
+}
