@@ -10,7 +10,7 @@ public class AlphaPageTransformer implements ViewPager.PageTransformer {
     public float minAlpha = 0.5f;
 
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
 //        position < -1         page在屏幕外左侧第一页
 //        position == -1        page在屏幕左侧第一页
 //        position == 0         page在屏幕中间

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 
-import app.main.core.support.image.ImageUtils;
+import app.ui.common.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SchoolBaiduAdapter extends BaseQuickAdapter<SchoolBean.SchoolBaiDu,
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public void convert(BaseViewHolder baseViewHolder, SchoolBean.SchoolBaiDu schoolBaiDu) {
         if (!TextUtils.isEmpty(schoolBaiDu.getIcon())) {
-            ImageUtils.loadIcon(this.mContext, schoolBaiDu.getIcon(), (ImageView) baseViewHolder.getView(R.id.baidu_icon));
+            ImageLoader.loadImage(this.mContext, schoolBaiDu.getIcon(), (ImageView) baseViewHolder.getView(R.id.baidu_icon));
         }
         baseViewHolder.setText(R.id.baidu_name, schoolBaiDu.getTitle());
     }
