@@ -193,6 +193,21 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import com.bumptech.glide.RequestBuilder;
 import app.core.base.common.ui.TimeUtil;
+// imports A
+// end of imports A
+
+// imports B
+// end of imports B
+
+// imports C
+// end of imports C
+
+// imports D
+// end of imports D
+
+// imports E
+// end of imports E
+
 
 public class SerialCourseWatchActivity extends BaseActivity {
 
@@ -4476,4 +4491,24 @@ public class SerialCourseWatchActivity extends BaseActivity {
         }
 
     }
+
+    // part A: members added by part A
+    // end of part A
+
+
+    // part B: members added by part B
+    // end of part B
+
+
+    // part C: members added by part C
+    // end of part C
+
+
+    // part D: members added by part D
+    // end of part D
+
+
+    // part E: members added by part E
+    // end of part E
+
 }
