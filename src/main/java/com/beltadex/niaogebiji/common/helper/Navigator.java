@@ -12,6 +12,7 @@ import com.beltadex.niaogebiji.module.activity.HelloMakeActivity;
 import com.beltadex.niaogebiji.module.bean.CircleBean;
 import com.beltadex.niaogebiji.module.bean.NewsDetailBean;
 import com.beltadex.niaogebiji.module.bean.TopicBean;
+import app.chat.contract.CourseBean;
 import com.beltadex.niaogebiji.module.activity.TopicListActivity;
 import com.beltadex.niaogebiji.module.activity.UserInfoV2Activity;
 import com.beltadex.niaogebiji.module.activity.BaiKeDetailActivity;
@@ -223,6 +224,13 @@ public class Navigator {
     public static void toSendCircle(Context context, TopicBean topicBean) {
         Intent intent = new Intent(context, ChannelMakeActivity.class);
         intent.putExtra("topicBean", topicBean);
+        start(context, intent);
+    }
+
+    /** 在课程的话题里写一条圈子动态 */
+    public static void toSendCircle(Context context, CourseBean courseBean) {
+        Intent intent = new Intent(context, ChannelMakeActivity.class);
+        intent.putExtra("courseBean", courseBean);
         start(context, intent);
     }
 

@@ -1011,12 +1011,12 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 if (!PelvadorSDK.isLogin()) {
                     VssSdk.getInstance().setUserId(info.getThird_party_user_id());
                 }
-                setVhOps(SerialCourseWatchActivity.this, new VHOPS(getHostContext(SerialCourseWatchActivity.this).getApplicationContext(), info.getRecord_id(), null));
-                getVhOps(SerialCourseWatchActivity.this).setListener(getPlayerListener(SerialCourseWatchActivity.this));
+                setVhOps(SerialCourseWatchActivity.this, new VHOPS(getContext(SerialCourseWatchActivity.this).getApplicationContext(), info.getRecord_id(), null));
+                getVhOps(SerialCourseWatchActivity.this).setListener(getDocEventListener(SerialCourseWatchActivity.this));
                 getVhOps(SerialCourseWatchActivity.this).join();
-                getPlayerInstance(SerialCourseWatchActivity.this).init(info.getRecord_id(), info.getPaas_access_token());
+                obtainVodPlayer(SerialCourseWatchActivity.this).init(info.getRecord_id(), info.getPaas_access_token());
                 setChatOffset(SerialCourseWatchActivity.this, 0);
-                setTotalTimeText(SerialCourseWatchActivity.this, getDurationText(SerialCourseWatchActivity.this));
+                loadChatOnce(getChatOffset(SerialCourseWatchActivity.this));
                 startProgressTimer(SerialCourseWatchActivity.this);
                 // 切换为回放布局
                 if (rl_live != null && rl_playback != null && part22_playback != null) {
@@ -1078,7 +1078,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             if (cellBean != null) {
                 com.socks.library.KLog.i("tag", "正在点击的 课程是 " + cellBean.getId());
             }
-            recordHistory(cellBean);
+            saveCourseHistory(cellBean);
             // 发送一个空事件通知切课
             EventBus.getDefault().post(new CourseChangedEvent());
             // 切课：使用所点课程的 room_id 重新加载
@@ -1124,12 +1124,12 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 getSpeedAdapter(SerialCourseWatchActivity.this).notifyDataSetChanged();
                 getVodPlayer(SerialCourseWatchActivity.this).setSpeed(Float.parseFloat(getSpeedAdapter(SerialCourseWatchActivity.this).getData().get(position).getName()));
                 setSpeedRatio(SerialCourseWatchActivity.this, Float.parseFloat(getSpeedAdapter(SerialCourseWatchActivity.this).getData().get(position).getName()));
-                com.socks.library.KLog.i("tag", "当前倍数是 " + getSpeedRatio(SerialCourseWatchActivity.this));
-                if (1.0 == getSpeedRatio(SerialCourseWatchActivity.this)) {
+                com.socks.library.KLog.i("tag", "当前倍数是 " + getPlaybackSpeed(SerialCourseWatchActivity.this));
+                if (1.0 == getPlaybackSpeed(SerialCourseWatchActivity.this)) {
                     beisu.setText("倍速");
                     beisu.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
-                    beisu.setText(getSpeedRatio(SerialCourseWatchActivity.this) + " X");
+                    beisu.setText(getPlaybackSpeed(SerialCourseWatchActivity.this) + " X");
                     beisu.setTextColor(Color.parseColor("#FFDC00"));
                 }
                 if (hengping_beisu != null && beisu_ll != null) {
@@ -1160,12 +1160,12 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 getBeiSuAdapter(SerialCourseWatchActivity.this).notifyDataSetChanged();
                 getVodPlayer(SerialCourseWatchActivity.this).setSpeed(Float.parseFloat(getBeiSuAdapter(SerialCourseWatchActivity.this).getData().get(position).getName()));
                 setSpeedRatio(SerialCourseWatchActivity.this, Float.parseFloat(getBeiSuAdapter(SerialCourseWatchActivity.this).getData().get(position).getName()));
-                com.socks.library.KLog.i("tag", "当前倍数是 " + getSpeedRatio(SerialCourseWatchActivity.this));
-                if (1.0 == getSpeedRatio(SerialCourseWatchActivity.this)) {
+                com.socks.library.KLog.i("tag", "当前倍数是 " + getPlaybackSpeed(SerialCourseWatchActivity.this));
+                if (1.0 == getPlaybackSpeed(SerialCourseWatchActivity.this)) {
                     beisu.setText("倍速");
                     beisu.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
-                    beisu.setText(getSpeedRatio(SerialCourseWatchActivity.this) + " X");
+                    beisu.setText(getPlaybackSpeed(SerialCourseWatchActivity.this) + " X");
                     beisu.setTextColor(Color.parseColor("#FFDC00"));
                 }
                 if (hengping_beisu != null && beisu_ll != null) {
@@ -1448,7 +1448,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 }
             });
         }
-        Glide.with(getApplicationContext()).load(course.getImage()).diskCacheStrategy(DiskCacheStrategy.d)
+        Glide.with(getApplicationContext()).load(course.getImage()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -1602,7 +1602,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void showCourseDialog() {
         com.socks.library.KLog.d("tag", "显示课程dialog");
         courseDialog = new CourseDialog(SerialCourseWatchActivity.this, course);
-        courseDialog.show(d(), "tag");
+        courseDialog.show(getSupportFragmentManager(), "tag");
     }
 
 
@@ -1678,9 +1678,9 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     private void showTipDialog() {
-        MessageDialog dialog = new MessageDialog(this).builder();
+        MessageDialog dialog = new MessageDialog(this).build();
         if (course != null) {
-            dialog.setMessage(course.getTip());
+            dialog.loadContent(course.getTip());
         }
         dialog.setCancelable(true);
         dialog.show();
@@ -1785,7 +1785,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ApiResponse<CourseBean> response) {
                         if (response.getReturn_data() != null) {
-                            SerialCourseWatchActivity.setCourse(SerialCourseWatchActivity.this, response.getReturn_data());
+                            SerialCourseWatchActivity.setSerialCourse(SerialCourseWatchActivity.this, response.getReturn_data());
                             SerialCourseWatchActivity activity = SerialCourseWatchActivity.this;
                             SerialCourseWatchActivity.callSetPlayMode(activity, SerialCourseWatchActivity.getPageIndex(activity));
 
@@ -1932,7 +1932,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 if (getFeatherProduct(SerialCourseWatchActivity.this) != null) {
                     setProductList(SerialCourseWatchActivity.this, getFeatherProduct(SerialCourseWatchActivity.this).getList());
                     if (getProductList(SerialCourseWatchActivity.this) != null) {
-                        setupProductPanel(SerialCourseWatchActivity.this);
+                        callShowProductSheet(SerialCourseWatchActivity.this);
                     }
                 }
             }
@@ -4497,6 +4497,234 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     // part B: members added by part B
+    public static VHOPS getVhOps(SerialCourseWatchActivity activity) {
+        return activity.opsClient;
+    }
+
+    public static void setChatOffset(SerialCourseWatchActivity activity, int offset) {
+        activity.chatOffset = offset;
+    }
+
+    public static void startProgressTimer(SerialCourseWatchActivity activity) {
+        activity.startTimer();
+    }
+
+    private void loadRoomInfo() {
+        loadProductList();
+    }
+
+    // 刷新：课程列表与课程笔记
+    private void loadCourses() {
+        loadSeriesList();
+        loadCourseNotes();
+    }
+
+    private DanmuView getDanmakuManager() {
+        return mDanmakuView;
+    }
+
+    public static void setSpeedRatio(SerialCourseWatchActivity activity, float speed) {
+        activity.playbackSpeed = speed;
+    }
+
+    private void resetChatState() {
+        clearChatData();
+    }
+
+    // 直播聊天记录
+    private void initChatServer() {
+        VssChatManger.getInstance().chatLists("", "", "", new CallBack<List<ResponseChatInfo>>() {
+            @Override
+            public void onSuccess(List<ResponseChatInfo> t) {
+                if (null != t && t.size() != 0) {
+                    List<ChatMessage> chatMessages = new ArrayList<>();
+                    for (int i = 0; i < t.size(); i++) {
+                        ResponseChatInfo chatInfo = t.get(i);
+                        if (null == chatInfo) {
+                            return;
+                        }
+                        chatMessages.add(ChatMessage.getChatData(chatInfo));
+                    }
+                    Collections.reverse(chatMessages);
+                    setChatHistory(chatMessages);
+                    if (!chatMessages.isEmpty() && null != lv_chat) {
+                        lv_chat.scrollToPosition(chatMessages.size() - 1);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int eventCode, String msg) {
+                com.socks.library.KLog.i("tag", "聊天信息  eventCode" + eventCode + " msg" + msg);
+            }
+        });
+    }
+
+    private void applyLiveLayout() {
+        swtichDrawMode();
+    }
+
+    private void loadLiveMessages() {
+        initDanmaku();
+    }
+
+    private void loadCommentHistory(String msgId, final int limit, final int offset, final ChatServer.ChatRecordCallback callback) {
+        if(limit <= 0 || offset < 0) {
+            callback.onFailed(20003, "error param !");
+            return;
+        }
+        //调用接口获取评论列表数据
+        final WebinarInfoRepository webinarInfoRepository = WebinarInfoRepository.getInstance(WebinarInfoRemoteDataSource.getInstance());
+        webinarInfoRepository.getCommentHistory(chatManager.join_id, msgId, String.valueOf(limit), String.valueOf(offset), new ChatServer.ChatRecordCallback() {
+            @Override
+            public void onDataLoaded(List<ChatServer.ChatInfo> chatInfoList) {
+                for (ChatServer.ChatInfo chatInfo : chatInfoList) {
+                }
+                callback.onDataLoaded(chatInfoList);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String message) {
+                callback.onFailed(errorCode, message);
+            }
+        });
+    }
+
+    public static void onChatRecordLoaded(SerialCourseWatchActivity activity) {
+        activity.clearChatData();
+    }
+
+    public static void setReplaying(SerialCourseWatchActivity activity, boolean value) {
+        activity.isChatLoaded = value;
+    }
+
+    public void setChatHistory(List<ChatMessage> chatList) {
+
+        for (int i = 0; i < chatList.size(); i++) {
+            MulChatBean  mulChatBean = new MulChatBean();
+
+            mulChatBean.setMessageChatData(chatList.get(i));
+            mulChatBean.setItemType(1);
+            chatMessages.add(mulChatBean);
+
+
+        }
+        chatAdapter.setNewData(chatMessages);
+        com.socks.library.KLog.i("tag", "聊天的长度是 " + chatMessages.size());
+    }
+
+    public static String getTimeText(SerialCourseWatchActivity activity) {
+        return activity.durationText;
+    }
+
+    public void seekToProgress(SeekBar seekBar) {
+        currentPlayPosition = seekBar.getProgress();
+        if(!ensureVodPlayer().isPlaying())
+            startPlayback();
+        ensureVodPlayer().seekto(currentPlayPosition);
+
+        opsClient.seekTo(currentPlayPosition);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void setPlaybackTime(String currentTime, String duration) {
+
+        live_time_playback.setText(currentTime + "/" + duration);
+
+    }
+
+    public void sendCustomMessage(JSONObject jsonObject) {
+
+        if (!PelvadorSDK.isLogin()) {
+            ToastUtils.showShort(R.string.pelvador_login_first);
+            return;
+        }
+
+        VssRoomManger.getInstance().sendMsg(jsonObject.toString(), "service_custom", new CallBack<ResponseRoomInfo>() {
+
+            @Override
+            public void onError(int i, String s) {
+                com.socks.library.KLog.i("tag", "eventCode " + i + " msg " + s);
+            }
+
+            @Override
+            public void onSuccess(ResponseRoomInfo responseRoomInfo) {
+            }
+        });
+    }
+
+    public static void setCoverBitmap(SerialCourseWatchActivity activity, Bitmap bitmap) {
+        activity.coverBitmap = bitmap;
+    }
+
+    public static Bitmap drawableToBitmap(SerialCourseWatchActivity activity, Drawable drawable) {
+        return activity.drawableToBitmap(drawable);
+    }
+
+    private Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable == null) {
+            return null;
+        }
+        // 创建 Bitmap 对象
+        Bitmap bitmap = Bitmap.createBitmap(
+                drawable.getIntrinsicWidth(),
+                drawable.getIntrinsicHeight(),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    // 回放播放图标与播放器状态一致
+    private void refreshPlayState() {
+        updatePlayIcon(!ensureVodPlayer().isPlaying());
+    }
+
+    // 文档是否在演示：显示文档布局或回到视频布局
+    private void refreshDocState() {
+        if (opsClient != null && opsClient.getActiveView() != null) {
+            onDocOpened();
+        } else {
+            showPlaybackAfterDocClose();
+        }
+    }
+
+    private void applyDeferredUpdate() {
+        handler.postDelayed(hidePartTask, 5000);
+    }
+
+    public static void callSetPlayMode(SerialCourseWatchActivity activity, int onlineNum) {
+        activity.refreshOnlineNum(onlineNum);
+    }
+
+    public static void loadCourseList(SerialCourseWatchActivity activity, List<SerialCourseAllBean.SerialCourseBean> list) {
+        activity.appendCourseList(list);
+    }
+
+    public static void setQuestionList(SerialCourseWatchActivity activity, List<ProductBean> list) {
+        activity.chapterList = list;
+    }
+
+    public static List<ProductBean> getChatMessages(SerialCourseWatchActivity activity) {
+        return activity.chapterList;
+    }
+
+    public static void setFeatherProduct(SerialCourseWatchActivity activity, FeatherProductBean bean) {
+        activity.featherProduct = bean;
+    }
+
+    public static void setProductList(SerialCourseWatchActivity activity, List<FeatherProductBean.Productean> list) {
+        activity.productList = list;
+    }
+
+    public static int getPageSize(SerialCourseWatchActivity activity) {
+        return activity.notePage;
+    }
+
+    public static void forwardNoteList(SerialCourseWatchActivity activity, List<CircleBean> list) {
+        activity.showNoteList(list);
+    }
     // end of part B
 
 
