@@ -2046,7 +2046,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
             if (vodPlayer != null) {
 
-                if (com.pelvador.player.Constants.State.STOP == ensureVodPlayer().getState()) {
+                if (Constants.State.STOP == ensureVodPlayer().getState()) {
                     com.socks.library.KLog.i("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置 " + ensureVodPlayer().getState());
                     onPlaybackClick();
                     showPlaybackNotification();
@@ -2081,7 +2081,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     public static void invokeApplyPendingUpdate(SerialCourseWatchActivity activity) {
-        activity.applyPendingUpdate();
+        activity.noOp();
     }
 
 
@@ -2141,7 +2141,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     public static SpeedAdapter getSpeedAdapter(SerialCourseWatchActivity activity) {
-        return activity.speedAdapter;
+        return activity.beisuAdapter;
     }
 
 
@@ -2280,7 +2280,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         lv_chat.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!recyclerView.canScrollVertically(1)) {
                     if (icon_new_chat_msg != null && icon_new_chat_msg.getVisibility() == View.VISIBLE) {
                         icon_new_chat_msg.setVisibility(View.GONE);
@@ -2298,13 +2298,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
     private void initNoteListeners() {
         recycler_course_note.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     AppUtils.onListScrolled(layoutManager);
@@ -2314,13 +2314,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
         });
         recommendAdapter.setOnLoadMoreListener(() -> {
             notePage++;
-            loadNotePage();
+            loadCourseNotes();
         }, recycler_course_note);
     }
 
     private void initNoteRecycler() {
         noBugLayoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
-        noBugLayoutManager.l(RecyclerView.VERTICAL);
+        noBugLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recycler_course_note.setLayoutManager(noBugLayoutManager);
         recommendAdapter = new CircleRecommentAdapterNewV3(cachedNoteList);
         recycler_course_note.setAdapter(recommendAdapter);
@@ -2379,7 +2379,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     chatManager.vssToken = webinarInfo.vss_token;
                     chatManager.join_id = webinarInfo.join_id;
                 }
-                if (currentIndex == 1) {
+                if (playType == 1) {
 
                     if (webinarInfo.notice != null && !TextUtils.isEmpty(webinarInfo.notice.content)) {
                         chatManager.noticeContent = webinarInfo.notice.content;
@@ -2391,7 +2391,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     if (webinarInfo.chatforbid) {
                         //禁言中
                         text_chat_content.setText("禁言中");
-                        speakStatus = "1";
+                        currentCourseId = "1";
                         isPlaying = true;
                     }
 
@@ -2414,10 +2414,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
                                 }
 
                                 if (result.getStatus() == 1) {
-                                    portraitLocked = true;
+                                    isLiveStarted = true;
 
                                 } else {
-                                    portraitLocked = false;
+                                    isLiveStarted = false;
 
                                     if (result.getStatus() == 2 && !TextUtils.isEmpty(result.getRecord_id())) {
                                         com.socks.library.KLog.d("tag", new Object[]{"当前是视频回放，还没开始直播"});
@@ -2429,24 +2429,24 @@ public class SerialCourseWatchActivity extends BaseActivity {
                                 VssRoomManger.getInstance().setVssMessageLister(new ChatMessageListener(), "service_all");
                                 VssRoomManger.getInstance().setVssCallBackLister(new ConnectStateListener());
 
-                                liveUrl = result.getRoom_id();
+                                liveRoomId = result.getRoom_id();
 
-                                playbackUrl = result.getPaas_access_token();
+                                liveToken = result.getPaas_access_token();
 
                                 new Handler(Looper.getMainLooper()).post(() -> {
-                                    vhOps = new VHOPS(context.getApplicationContext(), result.getChannel_id(), result.getRoom_id(), accessToken);
+                                    opsClient = new VHOPS(context.getApplicationContext(), result.getChannel_id(), result.getRoom_id(), liveToken);
 
-                                    vhOps.setListener(opsListener);
-                                    vhOps.join();
+                                    opsClient.setListener(opsEventListener);
+                                    opsClient.join();
                                 });
-                                onRoomEntered();
+                                initLiveRoom();
                             }
 
                             @Override
                             public void onError(int errorCode, String msg) {
 
                                 com.socks.library.KLog.i("tag", "msg  " + msg);
-                                portraitLocked = false;
+                                isLiveStarted = false;
 
                                 com.socks.library.KLog.i("tag", "错误信息 " + errorCode + "  s " + msg);
                                 if (10047 == errorCode) {
@@ -2459,11 +2459,11 @@ public class SerialCourseWatchActivity extends BaseActivity {
                             }
                         });
                     }
-                } else if (currentIndex == 2) {
+                } else if (playType == 2) {
                     com.socks.library.KLog.i("tag", "录播");
                     live_chat_to_fullscreen.setTag("live_chat_to_fullscreen");
 
-                    initPlayback();
+                    enterVssRoom();
 
                 }
 
@@ -2665,9 +2665,9 @@ public class SerialCourseWatchActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (getCourse(SerialCourseWatchActivity.this).getIs_collect()) {
-                    uncollectCourse(SerialCourseWatchActivity.this);
+                    callCancelCollect(SerialCourseWatchActivity.this);
                 } else {
-                    collectCourse(SerialCourseWatchActivity.this);
+                    callCollectCourse(SerialCourseWatchActivity.this);
                 }
             }
         });
@@ -2851,11 +2851,11 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
         if (playType == 2) { // 回播
             com.socks.library.KLog.i("tag", "这里第一次进入 回播，或者切换回来了，走这里的逻辑 " + getVodPlayer().getState());
-            if (getVodPlayer() != null && com.pelvador.player.Constants.State.STOP == getVodPlayer().getState()) {
+            if (getVodPlayer() != null && Constants.State.STOP == getVodPlayer().getState()) {
 
                 com.socks.library.KLog.i("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置");
                 onPlaybackClick();
-            } else if (getVodPlayer() != null && com.pelvador.player.Constants.State.START == getVodPlayer().getState()) {
+            } else if (getVodPlayer() != null && Constants.State.START == getVodPlayer().getState()) {
                 startPlayback();
             }
 
@@ -3152,12 +3152,12 @@ public class SerialCourseWatchActivity extends BaseActivity {
         //老的引导点击
         oldguide.setOnClickListener(v -> {
             oldguide.setVisibility(View.GONE);
-            com.blankj.utilcode.util.SPUtils.getInstance().b("isFirstWatchGuide", false);
+            com.blankj.utilcode.util.SPUtils.getInstance().put("isFirstWatchGuide", false);
         });
 
         initSpeedPop();
-        initColorSpeedList();
-        initHengpingSpeedPop();
+        initSpeedList();
+        initBeisuList();
         initHengpingSpeedList();
 
         showLoading();
@@ -3172,8 +3172,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
         initRefreshLayout();
         initCourseList();
         initHeader();
-        initViewPager();
-        initPlayerView();
+        initNoteRecycler();
+        initDanmaku();
         initChatList();
         initWatchData();
 
@@ -3185,10 +3185,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
         orientationIcon = findViewById(R.id.click_rtmp_orientation);
         chatPart = findViewById(R.id.chat_part);
 
-        initViewClickEvent();
+        bindClickListeners();
         initProductList();
         initRoomData();
-        initListeners();
+        initChatPanel();
     }
 
 
@@ -4501,6 +4501,145 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     // part C: members added by part C
+    private void initSpeedPop() {
+        beiSuList.add(new BeiSuBean("0.5", false));
+        beiSuList.add(new BeiSuBean("1.0", true));
+        beiSuList.add(new BeiSuBean("1.5", false));
+        beiSuList.add(new BeiSuBean("2.0", false));
+        playbackSpeed = 1.0f;
+    }
+
+    public static Handler getHandler(SerialCourseWatchActivity activity) {
+        return activity.progressHandler;
+    }
+
+    public VHVodPlayer getVodPlayer() {
+        return ensureVodPlayer();
+    }
+
+    public void updateChatPanel(boolean show, MentionTarget target, int type) {
+        if (type > 0) {
+            chatPanel.setPanelType(type);
+        }
+        chatPanel.open(show, target);
+    }
+
+    public void sendMessageByMode(String text, int mode) {
+        if (chatMode == 0) {
+            sendChat(text);
+        } else if (chatMode == 1) {
+            if (mode == 1) {
+                sendChat(text);
+            } else if (mode == 2) {
+                sendQuestion2(text);
+            }
+        } else if (chatMode == 2) {
+            sendChat(text);
+        }
+    }
+
+    public void updatePlayIcon2(boolean playing) {
+        if (playing) {
+            if (fullscreenIcon != null && live_to_pause_outside != null) {
+                fullscreenIcon.setImageResource(R.mipmap.live_to_pause);
+                live_to_pause_outside.setImageResource(R.mipmap.live_to_pause);
+            }
+        } else {
+            if (fullscreenIcon != null && live_to_pause_outside != null) {
+                fullscreenIcon.setImageResource(R.mipmap.live_to_play);
+                live_to_pause_outside.setImageResource(R.mipmap.live_to_play);
+            }
+        }
+    }
+
+    private void showCircleShareDialog(CourseBean course) {
+        ShareDialog dialog = new ShareDialog(this, course).createDialog();
+        dialog.showCopyLinkButton();
+        dialog.setCancelable(true);
+        dialog.setOnDialogItemClickListener(position -> {
+            if (position == 0) {
+                AppConfig.isSharing = true;
+                ShareBean bean = new ShareBean();
+                bean.setShareType("circle_link");
+                bean.setImg(course.getShare_icon());
+                bean.setLink(course.getShare_url());
+                bean.setTitle(course.getShare_title());
+                bean.setContent(course.getMoments_share_title());
+                AppUtils.share(this, bean);
+            } else if (position == 1) {
+                AppConfig.isSharing = true;
+                ShareBean bean = new ShareBean();
+                bean.setShareType("weixin_link");
+                bean.setImg(course.getShare_icon());
+                bean.setLink(course.getShare_url());
+                bean.setTitle(course.getShare_title());
+                bean.setContent(course.getShare_content());
+                AppUtils.share(this, bean);
+            } else if (position == 2) {
+                if (course != null) {
+                    AppUtils.copyText(course.getTitle() + "\n" + course.getShare_url());
+                }
+            } else if (position == 4) {
+                NewsDetailBean bean = new NewsDetailBean();
+                bean.setCourse_id(course.getId());
+                bean.setCourse_title(course.getTitle());
+                bean.setCourse_image(course.getImage());
+                Navigator.toTransferCircle(this, null, bean);
+            }
+        });
+        dialog.show();
+    }
+
+    // 切换直播的横竖屏，返回切换后的方向
+    public int toggleLiveOrientation() {
+        double ratio = SizeUtils.dp2px(210.0F) / (ScreenUtils.getScreenWidth() * 1.0);
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            com.socks.library.KLog.i("tag", "当前为直播横屏11");
+            icon_true_gonggao.setVisibility(View.GONE);
+            chatPart.setVisibility(View.GONE);
+            part_close.setVisibility(View.GONE);
+            part_spread.setVisibility(View.GONE);
+            rl_common_title.setVisibility(View.GONE);
+            orientationIcon.setImageResource(R.mipmap.live_to_solidscreen);
+            LinearLayout.LayoutParams docParams = (LinearLayout.LayoutParams) docContainer.getLayoutParams();
+            docParams.height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(139.0F);
+            docParams.width = (int) (docParams.height * 1.0 / ratio);
+            docParams.gravity = Gravity.CENTER;
+            docContainer.setLayoutParams(docParams);
+            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) rl_container_22.getLayoutParams();
+            containerParams.height = ScreenUtils.getScreenHeight();
+            containerParams.width = ScreenUtils.getScreenWidth();
+            rl_container_22.setLayoutParams(containerParams);
+            if (!hasJoined) {
+                handler.postDelayed(hidePartTask, 5000);
+            }
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            com.socks.library.KLog.i("tag", "当前直播为竖屏11");
+            if (!TextUtils.isEmpty(course.getTip())) {
+                icon_true_gonggao.setVisibility(View.VISIBLE);
+            }
+            chatPart.setVisibility(View.VISIBLE);
+            if (!chapterList.isEmpty()) {
+                part_close.setVisibility(View.VISIBLE);
+            }
+            part_spread.setVisibility(View.GONE);
+            rl_common_title.setVisibility(View.VISIBLE);
+            orientationIcon.setImageResource(R.mipmap.live_to_fullscreen);
+            LinearLayout.LayoutParams docParams = (LinearLayout.LayoutParams) docContainer.getLayoutParams();
+            docParams.height = SizeUtils.dp2px(210.0F);
+            docParams.width = (int) (docParams.height * 1.0 / ratio);
+            docParams.gravity = Gravity.CENTER;
+            docContainer.setLayoutParams(docParams);
+            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) rl_container_22.getLayoutParams();
+            containerParams.height = SizeUtils.dp2px(210.0F);
+            containerParams.width = ScreenUtils.getScreenWidth();
+            containerParams.addRule(RelativeLayout.BELOW, R.id.part_one);
+            rl_container_22.setLayoutParams(containerParams);
+        }
+        return getRequestedOrientation();
+    }
     // end of part C
 
 
