@@ -203,6 +203,7 @@ import app.core.base.common.ui.TimeUtil;
 // end of imports C
 
 // imports D
+import lib.app.core.common.dialog.AddressDialog;
 // end of imports D
 
 // imports E
@@ -3294,7 +3295,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     return;
                 }
             }
-            exchangeProduct((ExchangeDialog.OnExchangeListener) null);
+            exchangeProduct((AddressDialog.AddressInfo) null);
         }
     }
 
@@ -3370,7 +3371,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             pausedByUser = true;
             pausePlayback();
         } else {
-            if (getVodPlayer().getState() == com.pelvador.player.Constants.State.END) {//播放器结束播放，重置播放位置为0
+            if (getVodPlayer().getState() == Constants.State.END) {//播放器结束播放，重置播放位置为0
                 getVodPlayer().seekto(0);
                 opsClient.seekTo(0);
             }
@@ -3433,13 +3434,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
         getVodPlayer().setDrawMode(1);
         updatePlayIcon(false);
 
-        if (getVodPlayer().getState() == com.pelvador.player.Constants.State.START) {
+        if (getVodPlayer().getState() == Constants.State.START) {
             getVodPlayer().resume();
             startProgressTimer();
-        } else if (getVodPlayer().getState() == com.pelvador.player.Constants.State.END) { //播放器播放结束，在次重新开始播放，则播放位置为0
+        } else if (getVodPlayer().getState() == Constants.State.END) { //播放器播放结束，在次重新开始播放，则播放位置为0
             getVodPlayer().seekto(0);
             opsClient.seekTo(0);
-        } else if (getVodPlayer().getState() == com.pelvador.player.Constants.State.STOP) { //之前的播放器状态为暂停
+        } else if (getVodPlayer().getState() == Constants.State.STOP) { //之前的播放器状态为暂停
             getVodPlayer().resume();
             startProgressTimer();
         } else {
@@ -3961,7 +3962,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         }
 
         @Override
-        public void onStateChanged(com.pelvador.player.Constants.State state) {
+        public void onStateChanged(Constants.State state) {
             switch (state) {
                 case BUFFER:
                     if (isDocVisible){
@@ -3979,7 +3980,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         getOpsClient(SerialCourseWatchActivity.this)
                                 .setDealTime(getLivePlayer(SerialCourseWatchActivity.this).getRealityBufferTime() + 2500);
                     }
-                    if (isPaused(SerialCourseWatchActivity.this)) {
+                    if (isFullscreen(SerialCourseWatchActivity.this)) {
                         triggerPageUpdate(SerialCourseWatchActivity.this);
                         setPlaybackFlag(SerialCourseWatchActivity.this, false);
                     }
@@ -3989,7 +3990,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     isDocVisible = false;
                     setProgressBarVisible(false);
                     updatePlayIcon2(isDocVisible);
-                    if (isPaused(SerialCourseWatchActivity.this)) {
+                    if (isFullscreen(SerialCourseWatchActivity.this)) {
                         triggerPageUpdate(SerialCourseWatchActivity.this);
                         setPlaybackFlag(SerialCourseWatchActivity.this, false);
                     }
@@ -4036,11 +4037,11 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                             Logger.d("tag",  "用户id是 " + chatData.getUserId());
                             if (!TextUtils.isEmpty(chatData.getUserId())) {
-                                String[] roomIds = getRoomIds(SerialCourseWatchActivity.this);
+                                String[] roomIds = getPresetIds(SerialCourseWatchActivity.this);
                                 for (String userId : roomIds) {
                                     if (userId.equals(chatData.getUserId())) {
                                         triggerRefresh(SerialCourseWatchActivity.this);
-                                        triggerLoadCourseInfo(SerialCourseWatchActivity.this);
+                                        callLoadCourseInfo(SerialCourseWatchActivity.this);
                                     }
                                 }
 
@@ -4070,7 +4071,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         }
 
                         chatMessage.setText_content(replayText+chatData.getText_content());
-                        addUserChat(chatMessage);
+                        addChatMessage(chatMessage);
 
 
 
@@ -4144,14 +4145,14 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     setPortraitLocked(SerialCourseWatchActivity.this, false);//主播停止推流
                     if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                         if (!isFinishing()) {
-                            triggerLiveEnded(SerialCourseWatchActivity.this);
+                            callShowLiveEndedDialog(SerialCourseWatchActivity.this);
                         }
                     } else {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         Handler handler = new Handler();
                         handler.postDelayed(() -> {
                             if (!isFinishing()){
-                                triggerLiveEnded(SerialCourseWatchActivity.this);
+                                callShowLiveEndedDialog(SerialCourseWatchActivity.this);
                             }
                         }, 500);
 
@@ -4197,7 +4198,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 case "disable": {
                     setCurrentCourseId(SerialCourseWatchActivity.this, "1");
                     Logger.d("tag","您已被禁言，单独发送自定义事件");
-                    onUserForbidden(SerialCourseWatchActivity.this);
+                    callSendForbidChatMessage(SerialCourseWatchActivity.this);
                     text_chat_content.setText("禁言中");
                     break;
                 }
@@ -4214,7 +4215,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 case "permit": {
                     Logger.d("tag","您已被取消禁言 ,单独发送自定义事件");
                     text_chat_content.setText("我来说几句");
-                    onUserPermitted(SerialCourseWatchActivity.this);
+                    callSendCancelForbidChatMessage(SerialCourseWatchActivity.this);
                     setCurrentCourseId(SerialCourseWatchActivity.this, "0");
                     break;
                 }
@@ -4241,7 +4242,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         onlineMessage.setNickname(joinObject.optString("name"));
                         onlineMessage.setAvatar(joinObject.optString("avatar"));
                         Logger.d("tag","上线 " + joinObject.optString("avatar"));
-                        addOnlineMessage(onlineMessage);
+                        addNoticeChat(onlineMessage);
                         onOnlineNumChanged(msgData.getImMessageInfo().getPv());
                     }
                     break;
@@ -4285,13 +4286,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     if ("userForbidChat".equals(customType)) {
                         ChatMessage forbidMessage = new ChatMessage();
                         forbidMessage.setNickname(customContent);
-                        addUserForbidMessage(forbidMessage);
+                        addSystemChat(forbidMessage);
                         break;
                     }
                     if ("cancelUserForbidChat".equals(customType)) {
                         ChatMessage permitMessage = new ChatMessage();
                         permitMessage.setNickname(customContent);
-                        addUserPermitMessage(permitMessage);
+                        addQuestionChat(permitMessage);
                     }
                     break;
                 }
@@ -4356,8 +4357,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
             if (question != null && !TextUtils.isEmpty(question.avatar)) {
                 ((RequestBuilder) Glide.with(SerialCourseWatchActivity.this)
                         .load(question.avatar)
-                        .e(R.mipmap.icon_head_default))
-                        .a(holder.icon);
+                        .error(R.mipmap.icon_head_default))
+                        .into(holder.icon);
 
             }
 
@@ -4371,17 +4372,17 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 holder.answerTime.setText(question.answer.created_at);
                 ((RequestBuilder) Glide.with(SerialCourseWatchActivity.this)
                         .load(question.answer.avatar)
-                        .e(R.mipmap.icon_head_default))
-                        .a(holder.answerAvatar);
+                        .error(R.mipmap.icon_head_default))
+                        .into(holder.answerAvatar);
                 ((RequestBuilder) Glide.with(SerialCourseWatchActivity.this)
                         .load(question.avatar)
-                        .e(R.mipmap.icon_head_default))
-                        .a(holder.icon);
+                        .error(R.mipmap.icon_head_default))
+                        .into(holder.icon);
             } else {
                 ((RequestBuilder) Glide.with(SerialCourseWatchActivity.this)
                         .load(chatInfo.avatar)
-                        .e(R.mipmap.icon_head_default))
-                        .a(holder.icon);
+                        .error(R.mipmap.icon_head_default))
+                        .into(holder.icon);
                 holder.container.setVisibility(View.GONE);
             }
             return convertView;
@@ -4505,6 +4506,220 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     // part D: members added by part D
+    public String tempUid;
+
+
+    private void startProgressTimer() {
+        startTimer();
+    }
+
+
+    private void sendQuestion3(String userId, String content, RequestCallback callback) {
+        if (!TextUtils.isEmpty(content) && content.length() <= 200) {
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(chatManager.webinar_id)) {
+                UserInfoRepository.getInstance(UserInfoRemoteDataSource.getInstance(), UserInfoLocalDataSource.getInstance())
+                        .sendQuestion(userId, chatManager.webinar_id, content, new RequestCallback() {
+                            @Override
+                            public void onError(int errorCode, String reason) {
+                                com.socks.library.KLog.d("tag", "reason " + reason);
+                                PelvadorCallback.ErrorCallback(callback, errorCode, reason);
+                            }
+
+                            @Override
+                            public void onSuccess() {
+                                if (callback != null) {
+                                    callback.onSuccess();
+                                }
+                            }
+                        });
+                return;
+            }
+            PelvadorCallback.ErrorCallback(callback, 20001, "获取视频信息失败！");
+            return;
+        }
+        PelvadorCallback.ErrorCallback(callback, 20003, "聊天内容长度在0-200之间");
+    }
+
+
+    /**
+     * 兑换商品，实物商品带收货信息
+     */
+    private void exchangeProduct(AddressDialog.AddressInfo addressInfo) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", courseId);
+        if (addressInfo != null) {
+            map.put("name", addressInfo.name);
+            map.put("mobile", addressInfo.phone);
+            map.put("address", addressInfo.location);
+        } else {
+            map.put("name", "");
+            map.put("mobile", "");
+            map.put("address", "");
+        }
+        String params = ApiClient.buildParams(map);
+        ApiClient.getService().exchangePoint(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<ExchageDetailBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<ExchageDetailBean> response) {
+                        if (selectedProduct != null) {
+                            selectedProduct.setHas_exch(1);
+                            exchangeDetail = response.getReturn_data();
+                            if (exchangeDetail != null) {
+                                onExchangeSuccess();
+                                productDialog.dismiss();
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    public void sendDanmaku(String text) {
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+        if (danmaku != null && mDanmakuView != null) {
+            danmaku.text = EmojiPages.toSpannable(mContext, text);
+            danmaku.padding = 5;
+            danmaku.priority = 0;
+            danmaku.isLive = true;
+            danmaku.setTime(mDanmakuView.getCurrentTime());
+            danmaku.textSize = SizeUtils.sp2px(16.0F);
+            danmaku.textColor = -1;
+            danmaku.textShadowColor = 0;
+            mDanmakuView.addDanmaku(danmaku);
+        }
+    }
+
+
+    private void addQuestionMessage(ChatServer.ChatInfo.QuestionData questionData) {
+        ChatMessage chatMessage = new ChatMessage();
+        if (questionData != null) {
+            chatMessage.setRole_name("2");
+            chatMessage.setAsk_type("2");
+            chatMessage.setType(questionData.type);
+            chatMessage.setAvatar(questionData.avatar);
+            chatMessage.setNickname(questionData.nick_name);
+            chatMessage.setText_content(questionData.content);
+            addChatMessage(chatMessage);
+        }
+    }
+
+
+    public void addForbidAllMessage(ChatMessage chatMessage) {
+        MulChatBean chatBean = new MulChatBean();
+        chatBean.setMessageChatData(chatMessage);
+        chatBean.setItemType(2);
+        chatAdapter.addData(chatBean);
+        if (atBottom) {
+            icon_new_chat_msg.setVisibility(View.GONE);
+            lv_chat.smoothScrollToPosition(chatAdapter.getData().size() - 1);
+        } else {
+            icon_new_chat_msg.setVisibility(View.VISIBLE);
+            chatAdapter.notifyItemChanged(chatMessages.size() - 1);
+        }
+    }
+
+
+    public void addPermitAllMessage(ChatMessage chatMessage) {
+        MulChatBean chatBean = new MulChatBean();
+        chatBean.setMessageChatData(chatMessage);
+        chatBean.setItemType(6);
+        chatAdapter.addData(chatBean);
+        if (atBottom) {
+            icon_new_chat_msg.setVisibility(View.GONE);
+            lv_chat.smoothScrollToPosition(chatAdapter.getData().size() - 1);
+        } else {
+            icon_new_chat_msg.setVisibility(View.VISIBLE);
+            chatAdapter.notifyItemChanged(chatMessages.size() - 1);
+        }
+    }
+
+
+    public static boolean isRecording(SerialCourseWatchActivity activity) {
+        return activity.isChatForbidden;
+    }
+
+
+    public static boolean isFirstWatch(SerialCourseWatchActivity activity) {
+        return activity.isLiveStarted;
+    }
+
+
+    public static void setPortraitLocked(SerialCourseWatchActivity activity, boolean value) {
+        activity.isLiveStarted = value;
+    }
+
+
+    public static void triggerPageUpdate(SerialCourseWatchActivity activity) {
+        activity.showPlaybackNotification();
+    }
+
+
+    public static void setPlaybackFlag(SerialCourseWatchActivity activity, boolean value) {
+        activity.isFullscreen = value;
+    }
+
+
+    public static void triggerRefresh(SerialCourseWatchActivity activity) {
+        activity.loadProductList();
+    }
+
+
+    public static void forwardQuestion(SerialCourseWatchActivity activity, ChatServer.ChatInfo.QuestionData questionData) {
+        activity.addQuestionMessage(questionData);
+    }
+
+
+    public static void showMessage(SerialCourseWatchActivity activity, String notice) {
+        activity.showNotice(notice);
+    }
+
+
+    public static void setCurrentCourseId(SerialCourseWatchActivity activity, String value) {
+        activity.currentCourseId = value;
+    }
+
+
+    public static String getTempUid(SerialCourseWatchActivity activity) {
+        return activity.tempUid;
+    }
+
+
+    public static void setLastJoinId(SerialCourseWatchActivity activity, String value) {
+        activity.tempUid = value;
+    }
+
+
+    public static PlayParam getChatManager(SerialCourseWatchActivity activity) {
+        return activity.chatManager;
+    }
+
+
+    public static void setCourseStartTime(SerialCourseWatchActivity activity, long value) {
+        activity.watchTime = value;
+    }
+
+
+    public static void setCurrentPosition(SerialCourseWatchActivity activity, String value) {
+        activity.durationText = value;
+    }
+
+
+    public static void setSeekTime(SerialCourseWatchActivity activity, long value) {
+        activity.currentPosition = value;
+    }
+
+
+    public static void sendMessage(SerialCourseWatchActivity activity, String seriesId) {
+        activity.reportSeriesWatch(seriesId);
+    }
+
+
+    public static VHOPS getVhOps(SerialCourseWatchActivity activity) {
+        return activity.opsClient;
+    }
     // end of part D
 
 
