@@ -22,4 +22,13 @@ public class SerialCourseAdapter extends BaseQuickAdapter<SerialCourseAllBean.Se
         helper.getView(R.id.tv_title).setSelected(item.select);
         helper.addOnClickListener(R.id.tv_play);
     }
+
+    /** 点了某一讲（观看页切课） */
+    public interface OnCourseClickListener {
+        void onCourseClick(SerialCourseAllBean.SerialCourseBean course);
+    }
+
+    public void setOnCourseClickListener(OnCourseClickListener listener) {
+        setOnItemClickListener((adapter, view, position) -> listener.onCourseClick(getData().get(position)));
+    }
 }
