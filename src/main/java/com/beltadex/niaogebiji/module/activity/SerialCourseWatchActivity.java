@@ -296,7 +296,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public RecyclerView beisu_recyler;
     @BindView(R.id.beisu_recyler_hengping)
     public RecyclerView beisu_recyler_hengping;
-    public SerialCourseWatchAdapter courseAdapter;
+    public SerialCourseAdapter courseAdapter;
     @BindView(R.id.chat_view)
     public LinearLayout chat_view;
     @BindView(R.id.checkbox)
@@ -484,7 +484,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     };
     public int chatPage = 1;
     public List<ChatServer.ChatInfo> chatInfoList = new ArrayList<>();
-    public ChatInfoAdapter chatListAdapter = new ChatInfoAdapter();
+    public ChatQuestionAdapter chatListAdapter = new ChatQuestionAdapter();
     public boolean isChatLoaded = false;
     public int selectedPosition = -1;
     public List<WatchEntry> watchEntries = new ArrayList<>();
@@ -1060,7 +1060,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         courseLayoutManager = new LinearLayoutManager(this);
         courseLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerView.setLayoutManager(courseLayoutManager);
-        courseAdapter = new SerialCourseWatchAdapter(courseList2);
+        courseAdapter = new SerialCourseAdapter(courseList2);
         mRecyclerView.setAdapter(courseAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setHasFixedSize(true);
@@ -1562,11 +1562,11 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     private void showOptionsDialog() {
-        ItemListDialog dialog = new ItemListDialog(this).builder();
+        AddressDialog dialog = new AddressDialog(this).builder();
         dialog.setOnDialogItemClickListener((position, item) -> {
             switch (position) {
                 case 1:
-                    onItemSelected(item);
+                    exchangeProduct(item);
                     break;
                 default:
                     break;
@@ -1582,14 +1582,14 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     private void showLiveEndedDialog() {
-        LiveEndedDialog dialog = new LiveEndedDialog(this).builder();
-        dialog.setTitle("标题").setPositiveButton("确认", view -> {
-            EventBus.getDefault().post(new LiveEndedEvent());
+        TipDialog dialog = new TipDialog(this).builder();
+        dialog.setTitleText("标题").setPositiveButton("确认", view -> {
+            EventBus.getDefault().post(new LiveEndEvent());
             SerialCourseWatchActivity.this.finish();
-        }).setMessage("直播已结束").setCancelable(false).setCanceledOnTouchOutside(false);
-        dialog.hideNegativeButton();
+        }).setMsg("直播已结束").setDialogCancelable(false).setCanceledOnTouchOutside(false);
+        dialog.setSingleButton();
 
-        dialog.show();
+        dialog.showDialog();
     }
 
 
@@ -4267,7 +4267,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                 case "service_custom": {
                     Logger.d("tag"," --- 自定义消息到达 --- ");
-                    String customText = StringUtil.unescape(((VssMessageChatData) msgData.getT()).getText_content());
+                    String customText = StringEscapeUtils.unescapeJava(((VssMessageChatData) msgData.getT()).getText_content());
                     if (!TextUtils.isEmpty(customText) && customText.contains("\"{")) {
                         customText = customText.replace("\"{", "{");
                     }
@@ -4418,7 +4418,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         com.socks.library.KLog.i("MyPlayer", "START");
                         updatePlayIcon(false);
                         setCourseStartTime(SerialCourseWatchActivity.this, getLivePlayer(SerialCourseWatchActivity.this).getDuration());
-                        setCurrentPosition(SerialCourseWatchActivity.this, TimeUtil.formatTime(getWatchTime(SerialCourseWatchActivity.this)));
+                        setCurrentPosition(SerialCourseWatchActivity.this, TimeFormatter.format(getWatchTime(SerialCourseWatchActivity.this)));
                         setSeekMax((int) getWatchTime(SerialCourseWatchActivity.this));
 
                     }
@@ -5080,15 +5080,13 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public static void sendMessage(SerialCourseWatchActivity activity, String seriesId) {
         activity.reportSeriesWatch(seriesId);
     }
-
-
-    public static VHOPS getVhOps(SerialCourseWatchActivity activity) {
-        return activity.opsClient;
-    }
     // end of part D
 
 
     // part E: members added by part E
+    /** 头部：它的内容（课程标题、讲数、封面）在 bindCourseInfo 里已设置 */
+    private void initHeader() {
+    }
     // end of part E
 
 }
