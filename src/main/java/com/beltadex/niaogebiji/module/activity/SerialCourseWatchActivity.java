@@ -512,7 +512,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 SerialCourseWatchActivity.setProgressValue(activity, SerialCourseWatchActivity.getVodPlayer(activity).getPosition());
                 if (SerialCourseWatchActivity.getLastPosition(activity)
                         != SerialCourseWatchActivity.getCurrentPosition(activity)) {
-                    activity.updateSeekProgress((int) SerialCourseWatchActivity.getCurrentPosition(activity));
+                    activity.setSeekProgress((int) SerialCourseWatchActivity.getCurrentPosition(activity));
                     if (SerialCourseWatchActivity.getDocOps(activity) != null) {
                         SerialCourseWatchActivity.getDocOps(activity)
                                 .setTime(SerialCourseWatchActivity.getCurrentPosition(activity));
@@ -609,7 +609,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         products.setLayoutManager(productLayoutManager);
 
 
-        buyItemAdapter = new CourseBuyItemAdapter(productList);
+        buyItemAdapter = new CourseBuyItemAdapter(chapterList);
         products.setAdapter(buyItemAdapter);
         products.setNestedScrollingEnabled(true);
         products.setHasFixedSize(true);
@@ -672,26 +672,26 @@ public class SerialCourseWatchActivity extends BaseActivity {
             NotificationChannel mChannel = new NotificationChannel("iot", "告警通知服务", NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(mChannel);
             notification = new NotificationCompat.Builder(this, "iot")
-                    .c(mRemoteViews)
-                    .a(clickPendingIntent)
-                    .e("通知来啦")
-                    .f(Notification.PRIORITY_DEFAULT)
-                    .g(true)
-                    .b(System.currentTimeMillis())
-                    .i(true)
-                    .g(R.mipmap.ic_launcher)
+                    .setContent(mRemoteViews)
+                    .setContentIntent(clickPendingIntent)
+                    .setTicker("通知来啦")
+                    .setPriority(Notification.PRIORITY_DEFAULT)
+                    .setOngoing(true)
+                    .setWhen(System.currentTimeMillis())
+                    .setOnlyAlertOnce(true)
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.logo_icon))
-                    .a();
+                    .build();
         } else {
             notification = new NotificationCompat.Builder(this, "iot")
-                    .c("This is a title")
-                    .b("This is a context")
-                    .c(mRemoteViews)
-                    .a(clickPendingIntent)
-                    .b(System.currentTimeMillis())
-                    .g(R.mipmap.ic_launcher)
+                    .setContentTitle("This is a title")
+                    .setContentText("This is a context")
+                    .setContent(mRemoteViews)
+                    .setContentIntent(clickPendingIntent)
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
-                    .a();
+                    .build();
         }
         manager.notify(1, notification);
 
@@ -4493,6 +4493,153 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
     // part A: members added by part A
+    public static void triggerProductRefresh(SerialCourseWatchActivity activity) {
+        activity.onStatusBarTapped();
+    }
+
+
+    public static void handleNotificationPlay(SerialCourseWatchActivity activity) {
+        activity.resumePlayback();
+    }
+
+
+    public static void setProgressValue(SerialCourseWatchActivity activity, long position) {
+        activity.currentPlayPosition = position;
+    }
+
+
+    public static long getCurrentPosition(SerialCourseWatchActivity activity) {
+        return activity.currentPlayPosition;
+    }
+
+
+    public static long getLastPosition(SerialCourseWatchActivity activity) {
+        return activity.lastPosition;
+    }
+
+
+    public static void setLastPosition(SerialCourseWatchActivity activity, long position) {
+        activity.lastPosition = position;
+    }
+
+
+    public static VHOPS getDocOps(SerialCourseWatchActivity activity) {
+        return activity.opsClient;
+    }
+
+
+    public static void setVhOps(SerialCourseWatchActivity activity, VHOPS ops) {
+        activity.opsClient = ops;
+    }
+
+
+    public static Context contextOf(SerialCourseWatchActivity activity) {
+        return activity.context;
+    }
+
+
+    public static Context getViewContext(SerialCourseWatchActivity activity) {
+        return activity.context;
+    }
+
+
+    public static void showDocumentLayout(SerialCourseWatchActivity activity) {
+        activity.onDocOpened();
+    }
+
+
+    public static void hideDocumentLayout(SerialCourseWatchActivity activity) {
+        activity.showPlaybackAfterDocClose();
+    }
+
+
+    private void openProductDetail() {
+        loadFeatherProduct();
+    }
+
+
+    public static PlayParam getChatManager(SerialCourseWatchActivity activity) {
+        return activity.chatManager;
+    }
+
+
+    public static void setSpeakStatus(SerialCourseWatchActivity activity, String status) {
+        activity.currentCourseId = status;
+    }
+
+
+    public static void setChatForbidden(SerialCourseWatchActivity activity, boolean forbidden) {
+        activity.isChatForbidden = forbidden;
+    }
+
+
+    public static void setLiveStarted(SerialCourseWatchActivity activity, boolean started) {
+        activity.isLiveStarted = started;
+    }
+
+
+    public static void setRoomId(SerialCourseWatchActivity activity, String roomId) {
+        activity.liveRoomId = roomId;
+    }
+
+
+    public static void setAccessToken(SerialCourseWatchActivity activity, String token) {
+        activity.liveToken = token;
+    }
+
+
+    public static String getAccessToken(SerialCourseWatchActivity activity) {
+        return activity.liveToken;
+    }
+
+
+    public static void enterChatRoom(SerialCourseWatchActivity activity) {
+        activity.initLiveRoom();
+    }
+
+
+    public static void loadReplayDoc(SerialCourseWatchActivity activity) {
+        activity.enterVssRoom();
+    }
+
+
+    public static boolean isDocShown(SerialCourseWatchActivity activity) {
+        return activity.hasJoined;
+    }
+
+
+    public static LinearLayout getVideoLayout(SerialCourseWatchActivity activity) {
+        return activity.docContainer;
+    }
+
+
+    public static void onOpsSwitchOff(SerialCourseWatchActivity activity) {
+        activity.onDocumentClosed();
+    }
+
+
+    public static void onOpsSwitchOn(SerialCourseWatchActivity activity) {
+        activity.onLiveDocOpened();
+    }
+
+
+    // 按播放类型切换直播/回放主界面
+    private void updateMainView() {
+        live_part.setVisibility(playType == 1 ? View.VISIBLE : View.GONE);
+        playback_part.setVisibility(playType == 1 ? View.GONE : View.VISIBLE);
+    }
+
+
+    // 按是否开播刷新直播状态标识
+    private void refreshLiveState() {
+        if (isLiveStarted) {
+            living_now.setText("正在直播");
+            startLiveAnimation();
+        } else {
+            live_dynamic.setVisibility(View.GONE);
+            living_now.setText("课程回放");
+        }
+    }
     // end of part A
 
 
