@@ -17,10 +17,11 @@ import com.beltadex.niaogebiji.common.service.SendBinder;
 import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
 import com.beltadex.niaogebiji.module.fragment.CooperationFragment;
 import com.beltadex.niaogebiji.module.fragment.CircleFragment;
+import com.beltadex.niaogebiji.module.fragment.CourseAllFragment;
 import com.beltadex.niaogebiji.module.fragment.MyFragment;
 
 /**
- * 首页：底部 首页 / 圈子 / 合作 / 我的 四个 tab
+ * 首页：底部 首页 / 学院 / 圈子 / 合作 / 我的 五个 tab
  */
 public class HomeActivityV2 extends BaseActivity {
     public static HomeActivityV2 homeInstance;
@@ -41,6 +42,7 @@ public class HomeActivityV2 extends BaseActivity {
     public Fragment currentFragment;
     public Fragment firstFragment;
     public Fragment circleFragment;
+    public Fragment courseFragment;
     public Fragment myFragment;
 
     @Override
@@ -58,12 +60,19 @@ public class HomeActivityV2 extends BaseActivity {
         transaction.add(R.id.fl_content, currentFragment);
         transaction.commit();
         selectTab(index_first);
+        findViewById(R.id.index_school).setOnClickListener(this::bottomClick);
     }
 
     public void bottomClick(View view) {
         switch (view.getId()) {
             case R.id.index_first:
                 switchFragment(firstFragment);
+                break;
+            case R.id.index_school:
+                if (courseFragment == null) {
+                    courseFragment = CourseAllFragment.newInstance();
+                }
+                switchFragment(courseFragment);
                 break;
             case R.id.index_circle:
                 if (circleFragment == null) {
@@ -89,6 +98,7 @@ public class HomeActivityV2 extends BaseActivity {
      */
     private void selectTab(View selected) {
         index_first.setSelected(selected == index_first);
+        findViewById(R.id.index_school).setSelected(selected.getId() == R.id.index_school);
         index_circle.setSelected(selected == index_circle);
         index_cooperate.setSelected(selected == index_cooperate);
         index_my.setSelected(selected == index_my);

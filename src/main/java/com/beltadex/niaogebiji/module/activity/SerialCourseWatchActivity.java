@@ -1339,7 +1339,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     private void onDocOpened() { //主持人打开文档
-        isChatLoaded = true;
+        hasJoined = true;
         com.socks.library.KLog.i("result", "主持人打开文档 ");
         docSurface = surface_view;
         if (part22_playback != null && surface_view_22 != null && part11_playback != null) {
@@ -1363,7 +1363,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     private void onLiveDocOpened() { //主持人打开文档
-        isChatLoaded = true;
+        hasJoined = true;
         com.socks.library.KLog.d("tag", "主持人打开文档 ");
         if (docContainer != null && part11 != null && part22 != null && rl_container_22 != null) {
             docContainer.setVisibility(View.VISIBLE);
@@ -1917,8 +1917,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     private void loadFeatherProduct() {
         Map<String, String> map = new HashMap<>();
-        com.socks.library.KLog.i("tag", "11 商品id " + courseTitle);
-        map.put("id", courseTitle);
+        com.socks.library.KLog.i("tag", "11 商品id " + productId);
+        map.put("id", productId);
         String sign = ApiClient.buildParams(map);
         ApiClient.getService().getItmeDetailt(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -5203,10 +5203,6 @@ public class SerialCourseWatchActivity extends BaseActivity {
         activity.tempUid = value;
     }
 
-
-    public static PlayParam getChatManager(SerialCourseWatchActivity activity) {
-        return activity.chatManager;
-    }
 
 
     public static void setCourseStartTime(SerialCourseWatchActivity activity, long value) {
