@@ -295,7 +295,8 @@ final class Routes {
         });
         // activities
         on("app/item/recommendActivity", q -> obj("activity", first(q, "activities", null)));
-        on("app/item/activitiesList", q -> obj("act_list", page(q, "activities", eq(q, "type", "type"))));
+        // type "0" is every type, as course_type is for courses
+        on("app/item/activitiesList", q -> obj("act_list", page(q, "activities", "0".equals(q.str("type")) ? null : eq(q, "type", "type"))));
         // authors
         on("app/article/hotauthor", q -> obj("list", page(q, "authors", null)));
         on("app/item/authorList", q -> obj("list", page(q, "authors", null)));

@@ -1,6 +1,6 @@
 // Stand-in for the Vhall SDK's playback player (com.vhall.vod.VHVodPlayer; its ExoPlayer build is not served): keeps the
 // record asked for, the play state, speed and position (advancing with the clock while playing) and reports each state
-// change to the listener on the main thread; no picture, no sound.
+// change to the listener on the main thread, and a record found as the init event (-273); no picture, no sound.
 package com.pelvador.vod;
 
 import android.content.Context;
@@ -42,6 +42,8 @@ public class VHVodPlayer {
         this.recordId = recordId;
         this.accessToken = accessToken;
         position = 0;
+        final VHPlayerListener target = listener;
+        if (!TextUtils.isEmpty(recordId)) main.post(() -> { if (target != null) target.onEvent(-273, recordId); });
     }
 
     public void start() {

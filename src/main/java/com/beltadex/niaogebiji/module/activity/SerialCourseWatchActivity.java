@@ -1078,6 +1078,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 com.socks.library.KLog.i("tag", "正在点击的 课程是 " + cellBean.getId());
             }
             saveCourseHistory(cellBean);
+            for (SerialCourseAllBean.SerialCourseBean item : courseAdapter.getData()) {
+                item.setSelect(item == cellBean);
+            }
+            courseAdapter.notifyDataSetChanged();
             // 发送一个空事件通知切课
             EventBus.getDefault().post(new CourseChangedEvent());
             // 切课：使用所点课程的 room_id 重新加载
@@ -1095,6 +1099,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     opsClient.leave();
                     opsClient = null;
                 }
+                vodPlayer.stop();
                 vodPlayer = null;
                 // 使用新的 room_id 重新初始化会话
                 initWatchSession();
@@ -4417,7 +4422,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         setProgressBarVisible(false);
                         com.socks.library.KLog.i("MyPlayer", "START");
                         updatePlayIcon(false);
-                        setCourseStartTime(SerialCourseWatchActivity.this, getLivePlayer(SerialCourseWatchActivity.this).getDuration());
+                        setCourseStartTime(SerialCourseWatchActivity.this, getVodPlayer(SerialCourseWatchActivity.this).getDuration());
                         setCurrentPosition(SerialCourseWatchActivity.this, TimeFormatter.format(getWatchTime(SerialCourseWatchActivity.this)));
                         setSeekMax((int) getWatchTime(SerialCourseWatchActivity.this));
 
@@ -4473,7 +4478,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 case -273:
                     com.socks.library.KLog.i("tag", "回播播放器初始化成功");
                     if (getVhOps(SerialCourseWatchActivity.this) != null) {
-                        getVhOps(SerialCourseWatchActivity.this).setCue_point(getLivePlayer(SerialCourseWatchActivity.this).getCurePoint());
+                        getVhOps(SerialCourseWatchActivity.this).setCue_point(getVodPlayer(SerialCourseWatchActivity.this).getCurePoint());
                     }
 
                     onPlaybackClick();
@@ -4657,6 +4662,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     private void loadRoomInfo() {
         loadProductList();
+        loadCourses();
     }
 
     // 刷新：课程列表与课程笔记

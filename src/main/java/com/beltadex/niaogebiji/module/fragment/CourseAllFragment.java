@@ -121,20 +121,20 @@ public class CourseAllFragment extends BaseFragment {
 
                 AppUtils.getInitData();
                 if (channels.isEmpty()) {
-                    channels.add(new ChannelBean("0", "百科"));
-                    channels.add(new ChannelBean("1", "直播"));
-                    channels.add(new ChannelBean("2", "活动"));
+                    channels.add(new ChannelBean("1", "百科"));
+                    channels.add(new ChannelBean("2", "直播"));
+                    channels.add(new ChannelBean("3", "活动"));
                 }
             } else {
-                channels.add(new ChannelBean("0", "百科"));
-                channels.add(new ChannelBean("1", "直播"));
-                channels.add(new ChannelBean("2", "活动"));
+                channels.add(new ChannelBean("1", "百科"));
+                channels.add(new ChannelBean("2", "直播"));
+                channels.add(new ChannelBean("3", "活动"));
             }
 
         } else {
-            channels.add(new ChannelBean("0", "百科"));
-            channels.add(new ChannelBean("1", "直播"));
-            channels.add(new ChannelBean("2", "活动"));
+            channels.add(new ChannelBean("1", "百科"));
+            channels.add(new ChannelBean("2", "直播"));
+            channels.add(new ChannelBean("3", "活动"));
         }
 
 
