@@ -191,22 +191,7 @@ import pelvador.com.vss.module.room.callback.IVssMessageLister;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import com.bumptech.glide.RequestBuilder;
-// imports A
-// end of imports A
-
-// imports B
-// end of imports B
-
-// imports C
-// end of imports C
-
-// imports D
 import lib.app.core.common.dialog.AddressDialog;
-// end of imports D
-
-// imports E
-// end of imports E
-
 
 public class SerialCourseWatchActivity extends BaseActivity {
 
@@ -4448,7 +4433,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     updatePlayIcon(true);
                     HistorySerialCourseBean searchCourse = DbManager.getInstance().findSerialCourse(getCourse(SerialCourseWatchActivity.this).getId());
                     if (searchCourse != null) {
-                        sendMessage(SerialCourseWatchActivity.this, "" + searchCourse.getId());
+                        sendMessage(SerialCourseWatchActivity.this, searchCourse.getSelf_id());
                     }
                     break;
             }
@@ -4496,7 +4481,6 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     }
 
-    // part A: members added by part A
     public static void triggerProductRefresh(SerialCourseWatchActivity activity) {
         activity.onStatusBarTapped();
     }
@@ -4644,10 +4628,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
             living_now.setText("课程回放");
         }
     }
-    // end of part A
 
 
-    // part B: members added by part B
     public static VHOPS getVhOps(SerialCourseWatchActivity activity) {
         return activity.opsClient;
     }
@@ -4877,10 +4859,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public static void forwardNoteList(SerialCourseWatchActivity activity, List<CircleBean> list) {
         activity.showNoteList(list);
     }
-    // end of part B
 
 
-    // part C: members added by part C
     private void initSpeedPop() {
         beiSuList.add(new BeiSuBean("0.5", false));
         beiSuList.add(new BeiSuBean("1.0", true));
@@ -5020,10 +5000,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
         }
         return getRequestedOrientation();
     }
-    // end of part C
 
 
-    // part D: members added by part D
     public String tempUid;
 
 
@@ -5229,13 +5207,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public static void sendMessage(SerialCourseWatchActivity activity, String seriesId) {
         activity.reportSeriesWatch(seriesId);
     }
-    // end of part D
 
 
-    // part E: members added by part E
     /** 头部：它的内容（课程标题、讲数、封面）在 bindCourseInfo 里已设置 */
     private void initHeader() {
     }
-    // end of part E
 
 }
