@@ -4415,7 +4415,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     break;
                 case BUFFER:
                     if (getVodPlayer(SerialCourseWatchActivity.this) != null) {
-                        getLivePlayer(SerialCourseWatchActivity.this).setDrawMode(1);
+                        getVodPlayer(SerialCourseWatchActivity.this).setDrawMode(1);
                         com.socks.library.KLog.i("MyPlayer", "STATE_BUFFERING");
                         setProgressBarVisible(true);
                     }
