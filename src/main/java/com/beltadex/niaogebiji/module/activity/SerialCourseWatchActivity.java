@@ -497,8 +497,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 if (SerialCourseWatchActivity.getLastPosition(activity)
                         != SerialCourseWatchActivity.getCurrentPosition(activity)) {
                     activity.setSeekProgress((int) SerialCourseWatchActivity.getCurrentPosition(activity));
-                    if (SerialCourseWatchActivity.getDocOps(activity) != null) {
-                        SerialCourseWatchActivity.getDocOps(activity)
+                    if (SerialCourseWatchActivity.getOpsClient(activity) != null) {
+                        SerialCourseWatchActivity.getOpsClient(activity)
                                 .setTime(SerialCourseWatchActivity.getCurrentPosition(activity));
                     }
                 }
@@ -539,30 +539,30 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 if (type.equals(VHOPS.TYPE_ACTIVE)) {
                     Logger.d("result", "演示端激活文档 ");
                     SerialCourseWatchActivity activity = SerialCourseWatchActivity.this;
-                    if (activity.rl_doc_container_playback != null && SerialCourseWatchActivity.getDocOps(activity) != null) {
+                    if (activity.rl_doc_container_playback != null && SerialCourseWatchActivity.getOpsClient(activity) != null) {
                         activity.rl_doc_container_playback.removeAllViews();
                         activity.rl_doc_container_playback.setVisibility(View.VISIBLE);
                         activity.rl_doc_container_playback_parent.setVisibility(View.VISIBLE);
-                        activity.rl_doc_container_playback.addView(SerialCourseWatchActivity.getDocOps(activity)
+                        activity.rl_doc_container_playback.addView(SerialCourseWatchActivity.getOpsClient(activity)
                                 .getActiveView());
-                        if (SerialCourseWatchActivity.getDocOps(activity).getActiveView() != null) {
+                        if (SerialCourseWatchActivity.getOpsClient(activity).getActiveView() != null) {
                             Logger.d("result", "文档不为空");
-                            SerialCourseWatchActivity.showDocumentLayout(activity);
+                            SerialCourseWatchActivity.triggerRefreshFeather(activity);
                         }
                     }
                 } else if (type.equals(VHOPS.TYPE_SWITCHOFF)) {
-                    SerialCourseWatchActivity.hideDocumentLayout(SerialCourseWatchActivity.this);
+                    SerialCourseWatchActivity.triggerResumePlayback(SerialCourseWatchActivity.this);
                 } else if (type.equals(VHOPS.TYPE_SWITCHON)) {
                     SerialCourseWatchActivity activity = SerialCourseWatchActivity.this;
                     if (activity.rl_doc_container_playback != null
-                            && SerialCourseWatchActivity.getDocOps(activity).getActiveView() != null) {
+                            && SerialCourseWatchActivity.getOpsClient(activity).getActiveView() != null) {
                         activity.rl_doc_container_playback.removeAllViews();
                         activity.rl_doc_container_playback.setVisibility(View.VISIBLE);
                         activity.rl_doc_container_playback_parent.setVisibility(View.VISIBLE);
-                        activity.rl_doc_container_playback.addView(SerialCourseWatchActivity.getDocOps(activity)
+                        activity.rl_doc_container_playback.addView(SerialCourseWatchActivity.getOpsClient(activity)
                                 .getActiveView());
                     }
-                    SerialCourseWatchActivity.showDocumentLayout(SerialCourseWatchActivity.this);
+                    SerialCourseWatchActivity.triggerRefreshFeather(SerialCourseWatchActivity.this);
                 }
             }
         }
@@ -783,7 +783,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                                     /**
                                      * 初始化活动
                                      */
-                                    setVhOps(SerialCourseWatchActivity.this, new VHOPS(getViewContext(SerialCourseWatchActivity.this).getApplicationContext(), resultBean.getChannel_id(), resultBean.getRoom_id(), getAccessToken(SerialCourseWatchActivity.this)));
+                                    setVhOps(SerialCourseWatchActivity.this, new VHOPS(getViewContext(SerialCourseWatchActivity.this).getApplicationContext(), resultBean.getChannel_id(), resultBean.getRoom_id(), getLiveToken(SerialCourseWatchActivity.this)));
                                     getOpsClient(SerialCourseWatchActivity.this).setListener(getOpsEventListener(SerialCourseWatchActivity.this));
                                     getOpsClient(SerialCourseWatchActivity.this).join();
                                 });
@@ -880,14 +880,14 @@ public class SerialCourseWatchActivity extends BaseActivity {
         public void onEvent(String type, String subType, String content) {
             if (type.equals(VHOPS.KEY_OPERATE)) {
                 if (subType.equals(VHOPS.TYPE_ACTIVE)) {
-                    if (getVideoLayout(SerialCourseWatchActivity.this) != null && getOpsClient(SerialCourseWatchActivity.this) != null) {
-                        getVideoLayout(SerialCourseWatchActivity.this).removeAllViews();
-                        getVideoLayout(SerialCourseWatchActivity.this).addView(getOpsClient(SerialCourseWatchActivity.this).getActiveView());
+                    if (getDocContainer(SerialCourseWatchActivity.this) != null && getOpsClient(SerialCourseWatchActivity.this) != null) {
+                        getDocContainer(SerialCourseWatchActivity.this).removeAllViews();
+                        getDocContainer(SerialCourseWatchActivity.this).addView(getOpsClient(SerialCourseWatchActivity.this).getActiveView());
                     }
                 } else if (subType.equals(VHOPS.TYPE_SWITCHOFF)) {
                     onOpsSwitchOff(SerialCourseWatchActivity.this);
                 } else if (subType.equals(VHOPS.TYPE_SWITCHON)) {
-                    onOpsSwitchOn(SerialCourseWatchActivity.this);
+                    callOnLiveDocOpened(SerialCourseWatchActivity.this);
                 }
             }
         }
@@ -996,8 +996,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     VssSdk.getInstance().setUserId(info.getThird_party_user_id());
                 }
                 setVhOps(SerialCourseWatchActivity.this, new VHOPS(getContext(SerialCourseWatchActivity.this).getApplicationContext(), info.getRecord_id(), null));
-                getVhOps(SerialCourseWatchActivity.this).setListener(getDocEventListener(SerialCourseWatchActivity.this));
-                getVhOps(SerialCourseWatchActivity.this).join();
+                getOpsClient(SerialCourseWatchActivity.this).setListener(getDocEventListener(SerialCourseWatchActivity.this));
+                getOpsClient(SerialCourseWatchActivity.this).join();
                 obtainVodPlayer(SerialCourseWatchActivity.this).init(info.getRecord_id(), info.getPaas_access_token());
                 setChatOffset(SerialCourseWatchActivity.this, 0);
                 loadChatOnce(getChatOffset(SerialCourseWatchActivity.this));
@@ -4462,8 +4462,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 //回播播放器初始化成功
                 case -273:
                     com.socks.library.KLog.i("tag", "回播播放器初始化成功");
-                    if (getVhOps(SerialCourseWatchActivity.this) != null) {
-                        getVhOps(SerialCourseWatchActivity.this).setCue_point(getVodPlayer(SerialCourseWatchActivity.this).getCurePoint());
+                    if (getOpsClient(SerialCourseWatchActivity.this) != null) {
+                        getOpsClient(SerialCourseWatchActivity.this).setCue_point(getVodPlayer(SerialCourseWatchActivity.this).getCurePoint());
                     }
 
                     onPlaybackClick();
@@ -4511,11 +4511,6 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
 
-    public static VHOPS getDocOps(SerialCourseWatchActivity activity) {
-        return activity.opsClient;
-    }
-
-
     public static void setVhOps(SerialCourseWatchActivity activity, VHOPS ops) {
         activity.opsClient = ops;
     }
@@ -4528,16 +4523,6 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     public static Context getViewContext(SerialCourseWatchActivity activity) {
         return activity.context;
-    }
-
-
-    public static void showDocumentLayout(SerialCourseWatchActivity activity) {
-        activity.onDocOpened();
-    }
-
-
-    public static void hideDocumentLayout(SerialCourseWatchActivity activity) {
-        activity.showPlaybackAfterDocClose();
     }
 
 
@@ -4576,11 +4561,6 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
 
-    public static String getAccessToken(SerialCourseWatchActivity activity) {
-        return activity.liveToken;
-    }
-
-
     public static void enterChatRoom(SerialCourseWatchActivity activity) {
         activity.initLiveRoom();
     }
@@ -4596,18 +4576,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
 
-    public static LinearLayout getVideoLayout(SerialCourseWatchActivity activity) {
-        return activity.docContainer;
-    }
-
-
     public static void onOpsSwitchOff(SerialCourseWatchActivity activity) {
         activity.onDocumentClosed();
-    }
-
-
-    public static void onOpsSwitchOn(SerialCourseWatchActivity activity) {
-        activity.onLiveDocOpened();
     }
 
 
@@ -4627,11 +4597,6 @@ public class SerialCourseWatchActivity extends BaseActivity {
             live_dynamic.setVisibility(View.GONE);
             living_now.setText("课程回放");
         }
-    }
-
-
-    public static VHOPS getVhOps(SerialCourseWatchActivity activity) {
-        return activity.opsClient;
     }
 
     public static void setChatOffset(SerialCourseWatchActivity activity, int offset) {
