@@ -13,12 +13,22 @@ import androidx.fragment.app.FragmentTransaction;
 import com.airbnb.lottie.LottieAnimationView;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.service.SendBinder;
 import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
 import com.beltadex.niaogebiji.module.fragment.CooperationFragment;
 import com.beltadex.niaogebiji.module.fragment.CircleFragment;
 import com.beltadex.niaogebiji.module.fragment.CourseAllFragment;
 import com.beltadex.niaogebiji.module.fragment.MyFragment;
+import com.beltadex.niaogebiji.module.bean.InitDataBean;
+
+import java.util.HashMap;
+
+import app.reply.net.ResponseSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 首页：底部 首页 / 学院 / 圈子 / 合作 / 我的 五个 tab
@@ -61,6 +71,20 @@ public class HomeActivityV2 extends BaseActivity {
         transaction.commit();
         selectTab(index_first);
         findViewById(R.id.index_school).setOnClickListener(this::bottomClick);
+        loadInitData();
+    }
+
+    /** 启动时取初始化配置（学院顶部栏目等），存起来给各页读 */
+    private void loadInitData() {
+        ApiClient.getService().getInitData(ApiClient.buildParams(new HashMap<>()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<ApiResponse<InitDataBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<InitDataBean> response) {
+                        AppUtils.saveInitData(response.getReturn_data());
+                    }
+                });
     }
 
     public void bottomClick(View view) {
