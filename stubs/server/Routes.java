@@ -615,8 +615,10 @@ final class Routes {
         on("app/academy/getCateList", q -> list(q, "course_cates", null));
         on("app/academy/getCourseList", q -> {
             // show_buy_record only asks to show how many bought (显示购买数量); course_type "0" is every type
+            // an empty cate_id (the 学院 pages) is every category
             Filter type = "0".equals(q.str("course_type")) ? null : eq(q, "course_type", "course_type");
-            return obj("list", page(q, "courses", and(eq(q, "cate_id", "cate_id"), type)),
+            Filter cate = "".equals(q.str("cate_id")) ? null : eq(q, "cate_id", "cate_id");
+            return obj("list", page(q, "courses", and(cate, type)),
                     "banners", new JsonArray(), "start_class_url", "");
         });
         on("app/academy/getCourseDetail", q -> detail(q, "courses", q.need("course_id", "id")));

@@ -134,6 +134,8 @@ public class SerialCourseWatchTest {
         assertTrue(school.fragments.get(0) instanceof BaiKeFragment);
         CourseMultiBean tests = ((CourseFragmentV2) school.fragments.get(1)).adapter.getData().get(0);
         assertEquals("运营基础测试", tests.getTestInfoBean().getTest_list().get(0).getTitle());
+        CourseMultiBean live = ((CourseFragmentV2) school.fragments.get(1)).adapter.getData().get(1);
+        assertEquals("直播公开课：数据复盘", live.getCourseAloneBean().getTitle()); // the live courses (type 3) of every category
 
         school.tabLayouts.get(2).performClick(); // 活动
         idle();
