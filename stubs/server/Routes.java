@@ -615,10 +615,8 @@ final class Routes {
         on("app/academy/getCateList", q -> list(q, "course_cates", null));
         on("app/academy/getCourseList", q -> {
             // show_buy_record only asks to show how many bought (显示购买数量); course_type "0" is every type
-            // an empty cate_id (the 学院 pages) is every category
             Filter type = "0".equals(q.str("course_type")) ? null : eq(q, "course_type", "course_type");
-            Filter cate = "".equals(q.str("cate_id")) ? null : eq(q, "cate_id", "cate_id");
-            return obj("list", page(q, "courses", and(cate, type)),
+            return obj("list", page(q, "courses", and(eq(q, "cate_id", "cate_id"), type)),
                     "banners", new JsonArray(), "start_class_url", "");
         });
         on("app/academy/getCourseDetail", q -> detail(q, "courses", q.need("course_id", "id")));
@@ -1047,9 +1045,9 @@ final class Routes {
         return eq(q.str(param), field);
     }
 
-    /** Items whose field (a dotted path may reach into references) equals the value; all items for null. */
+    /** Items whose field (a dotted path may reach into references) equals the value; all items for null or empty. */
     private Filter eq(String value, String field) {
-        return value == null ? null : i -> value.equals(s.text(i, field));
+        return value == null || value.isEmpty() ? null : i -> value.equals(s.text(i, field));
     }
 
     /** Items whose field contains the param's text (all items when the request lacks the param). */
