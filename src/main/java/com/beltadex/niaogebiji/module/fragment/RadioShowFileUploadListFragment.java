@@ -309,7 +309,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
                 //状态 5 代表刚刚添加
                 entity.setStatus("5");
                 entity.setFile_title(file.getName());
-                entity.setFile_size(file.getSize());
+                entity.setFile_size(file.getExtension());
                 com.socks.library.KLog.i("tag", "文件大小啊啊啊 " + file.getSize());
                 com.socks.library.KLog.i("tag", "文件时间啊啊啊 " + file.getDate());
                 entity.setShow_date(file.getDate());
