@@ -96,6 +96,7 @@ public class RadioShowUploadFileSearchActivity extends BaseActivity {
                 String content = v.getEditableText().toString().trim();
                 com.socks.library.KLog.i("tag", "点击搜索的关键字是 " + content);
                 this.searchName = content;
+                pageIndex = 1;
                 if(!TextUtils.isEmpty(searchName)) {
                     loadSearchResults();
                 }
@@ -164,6 +165,7 @@ public class RadioShowUploadFileSearchActivity extends BaseActivity {
         pageFiles.addAll(files);
 
         if (pageIndex == 1) {
+            adapterFiles.clear();
             adapterFiles.addAll(pageFiles);
         }
     }
