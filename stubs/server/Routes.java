@@ -864,6 +864,7 @@ final class Routes {
         on("app/chatroom/getGagList", q -> {
             JsonArray records = page(q, "radio_members", and(eq("1", "gag_status"), like(q, "search_name", "nickname")));
             for (JsonElement r : records) r.getAsJsonObject().add("memo", r.getAsJsonObject().get("gag_memo")); // a record's memo: why
+            for (JsonElement r : records) r.getAsJsonObject().add("type", r.getAsJsonObject().get("gag_type")); // and type: how long (30分钟, 永久禁言)
             return records;
         });
         on("app/chatroom/queryGagStatus", q -> {
@@ -910,6 +911,7 @@ final class Routes {
         if ("1".equals(status)) {
             m.add("gag_date", Store.now());
             m.addProperty("gag_memo", q.str("memo"));
+            m.addProperty("gag_type", q.str("type"));
         }
         return "ok";
     }
