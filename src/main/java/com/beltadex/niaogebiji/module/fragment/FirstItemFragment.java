@@ -527,6 +527,7 @@ public class FirstItemFragment extends BaseFragment {
                         radioShowBean = apiResponse.getReturn_data();
                         if (radioShowBean != null) {
                             updateRecentHoliday(radioShowBean);
+                            updateRadioShow();
                         }
                     }
 
