@@ -47,6 +47,8 @@ import com.beltadex.niaogebiji.module.activity.MoringNewsListActivity;
 import com.beltadex.niaogebiji.module.activity.NewsDetailActivityV2;
 import com.beltadex.niaogebiji.module.activity.PayResultActivity;
 import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithNoLookOrigin;
+import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithRadioShow;
+import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithRadioShowGif;
 import com.beltadex.niaogebiji.module.activity.PreViewFileActivity;
 import com.beltadex.niaogebiji.module.activity.SearchActivity;
 import com.beltadex.niaogebiji.module.activity.PLVideoViewActivity;
@@ -378,6 +380,27 @@ public class Navigator {
         intent.putExtra("index", index);
         intent.putExtra("fromNet", fromNet);
         intent.putExtra("isShowDown", fromNet);
+        start(context, intent);
+    }
+
+    /** 电台聊天的图片：先显示缩略图 picThumb，listPosition 是消息在聊天列表中的位置 */
+    public static void toImagePreviewAt(Context context, List<String> images, int index, boolean fromNet, String picThumb, int listPosition) {
+        Intent intent = new Intent(context, PicPreviewActivityWithRadioShow.class);
+        intent.putStringArrayListExtra("imageList", new ArrayList<>(images));
+        intent.putExtra("index", index);
+        intent.putExtra("fromNet", fromNet);
+        intent.putExtra("picThumb", picThumb);
+        intent.putExtra("list_position", listPosition);
+        start(context, intent);
+    }
+
+    /** 电台聊天的 GIF */
+    public static void toImagePreview(Context context, List<String> images, int index, boolean fromNet, String picThumb) {
+        Intent intent = new Intent(context, PicPreviewActivityWithRadioShowGif.class);
+        intent.putStringArrayListExtra("imageList", new ArrayList<>(images));
+        intent.putExtra("index", index);
+        intent.putExtra("fromNet", fromNet);
+        intent.putExtra("picThumb", picThumb);
         start(context, intent);
     }
 

@@ -349,7 +349,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     }
                     ArrayList<String> pic = new ArrayList<>();
                     pic.add(radioShowChatBean.getPic());
-                    Navigator.toImagePreview(mContext, pic, 0, false);
+                    Navigator.toImagePreviewAt(mContext, pic, 0, false, String.valueOf(radioShowChatBean.getPicThumUrl()), holder.getAdapterPosition());
                 });
                 break;
             case "video":
@@ -450,12 +450,12 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                         ArrayList<String> gif = new ArrayList<>();
                         gif.add(replyUser.getReplyLink());
                         com.socks.library.KLog.e("tag", "00电机的  " + gif.get(0));
-                        Navigator.toImagePreview(mContext, gif, 0, false);
+                        Navigator.toImagePreview(mContext, gif, 0, false, String.valueOf(replyUser.getReplyLink()));
                     } else if ("RC:ImgMsg".equals(replyType)) {
                         ArrayList<String> pic = new ArrayList<>();
                         pic.add(replyUser.getReplyPicUrl());
                         com.socks.library.KLog.e("tag", "00电机的  " + pic.get(0));
-                        Navigator.toImagePreview(mContext, pic, 0, false);
+                        Navigator.toImagePreviewAt(mContext, pic, 0, false, String.valueOf(radioShowChatBean.getPicThumUrl()), -1);
                     } else if ("RC:SightMsg".equals(replyType)) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new VideoPlayEvent(true));
                         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((Activity) mContext);
@@ -551,7 +551,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     }
                     ArrayList<String> gifPic = new ArrayList<>();
                     gifPic.add(radioShowChatBean.getPic());
-                    Navigator.toImagePreview(mContext, gifPic, 0, false);
+                    Navigator.toImagePreview(mContext, gifPic, 0, false, String.valueOf(radioShowChatBean.getPic()));
                 });
                 break;
         }
