@@ -16,6 +16,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
@@ -31,6 +33,9 @@ import com.beltadex.niaogebiji.module.bean.RadioShowFileBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.bean.ShowProgramBean;
+import com.beltadex.niaogebiji.module.fragment.FirstFragment;
+import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
+import com.beltadex.niaogebiji.module.fragment.FirstItemFragment;
 import com.beltadex.niaogebiji.module.fragment.RadioShowFileUploadListFragment;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -79,6 +84,7 @@ public class RadioShowTest {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         AppConfig.qiniuUpHost = null;
+        AppConfig.currentProgram = null;
     }
 
     /** Seed user 1001 (鸟哥) manages the room. */
@@ -134,6 +140,48 @@ public class RadioShowTest {
         assertEquals("3人", room.living_now_people.getText().toString()); // 3 online × rate 1.2, rounded down
         assertEquals("正在直播：聊聊私域", room.tv_notice.getText().toString());
         assertEquals(View.VISIBLE, room.gonggao.getVisibility());
+    }
+
+    @Test
+    public void theFeedsRadioEntryShowsTheCurrentProgramAndOpensTheRoom() {
+        logIn();
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        FirstFragment first = child(((FirstFragmentNew) home.currentFragment).getChildFragmentManager(), FirstFragment.class);
+        FirstItemFragment feed = child(first.getChildFragmentManager(), FirstItemFragment.class);
+        idle();
+        assertEquals("聊聊私域", feed.radioShowText.getText().toString());
+        assertEquals(View.VISIBLE, feed.radioShowPart.getVisibility());
+        assertEquals("1611", AppConfig.currentProgram.getProgram_id());
+
+        click(feed.radioShowPart);
+        openStarted(RadioShowActivity.class);
+    }
+
+    private static <T extends Fragment> T child(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + fm.getFragments());
+    }
+
+    @Test
+    public void aPictureSentInTheChatOpensTheRoomsPicturePreview() {
+        logIn();
+        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+        click(room.findViewById(R.id.rl_pic_upload));
+        assertEquals(RadioShowActivity.REQUEST_PIC, com.xzh.imagepicker.ImagePicker.getInstance().lastRequestCode);
+        com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
+        picked.setPath(room.getCacheDir() + "/a.png");
+        room.onActivityResult(RadioShowActivity.REQUEST_PIC, Activity.RESULT_OK,
+                new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, new ArrayList<>(java.util.Collections.singletonList(picked))));
+        idle();
+
+        int last = room.adapter.getData().size() - 1;
+        click(row(room.lv_chat, last).findViewById(R.id.iv_chat_pic));
+        PicPreviewActivityWithRadioShow preview = (PicPreviewActivityWithRadioShow) openStarted(PicPreviewActivityWithRadioShow.class);
+        assertEquals(last, preview.getIntent().getIntExtra("list_position", -1));
+        assertEquals(picked.getPath(), preview.getIntent().getStringArrayListExtra("imageList").get(0));
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.number_textview)).getText().toString());
     }
 
     @Test
@@ -194,6 +242,7 @@ public class RadioShowTest {
         click(holder.itemView.findViewById(R.id.jinyan));
         Dialog times = ShadowDialog.getLatestDialog();
         assertNotNull(times);
+        click(row(times.findViewById(R.id.time_recyclerView), 1).findViewById(R.id.ll_price)); // 30分钟
         click(times.findViewById(R.id.btn_pos));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm != times);
@@ -206,6 +255,8 @@ public class RadioShowTest {
         for (RadioShowMemberBean m : adapter.getData()) muted.add(m.getUid());
         assertTrue(muted.toString(), muted.contains("1002"));
         assertTrue(muted.toString(), muted.contains("1003"));
+        String tag = ((TextView) row(record.mRecyclerView, muted.indexOf("1002")).findViewById(R.id.sender_tag)).getText().toString();
+        assertTrue(tag, tag.endsWith(" 30分钟"));
     }
 
     @Test
@@ -395,12 +446,30 @@ public class RadioShowTest {
     }
 
     @Test
+    public void myUploadsSearchShowsOnlyTheLatestSearch() {
+        logIn();
+        Navigator.toMyFile(RuntimeEnvironment.getApplication());
+        RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
+        mine.mViewPager.setCurrentItem(1);
+        click(mine.findViewById(R.id.search_part));
+        RadioShowUploadFileSearchActivity search =
+                (RadioShowUploadFileSearchActivity) openStarted(RadioShowUploadFileSearchActivity.class);
+        for (String word : new String[]{"私域", "手册"}) {
+            search.et_input.setText(word);
+            search.et_input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            idle();
+        }
+        assertEquals("[私域运营手册]", titles(search.adapter.getData()).toString());
+    }
+
+    @Test
     public void aPickedFileUploadsThroughQiniuAndJoinsMyUploads() throws Exception {
         logIn();
         AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort(); // the Qiniu SDK uploads to the stand-in
         java.io.File wx = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/WeiXin");
         wx.mkdirs();
-        java.nio.file.Files.write(new java.io.File(wx, "复盘模板.txt").toPath(), "活动复盘：目标、数据、结论".getBytes("UTF-8"));
+        byte[] text = "活动复盘：目标、数据、结论".getBytes("UTF-8");
+        java.nio.file.Files.write(new java.io.File(wx, "复盘模板.txt").toPath(), text);
 
         Navigator.toMyFile(RuntimeEnvironment.getApplication());
         RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
@@ -426,6 +495,7 @@ public class RadioShowTest {
         RadioShowFileUploadListFragment reread =
                 (RadioShowFileUploadListFragment) ((CoursePagerAdapter) again.mViewPager.getAdapter()).getItem(1);
         RadioShowFileBean stored = reread.adapter.getData().get(titles(reread.adapter.getData()).indexOf("复盘模板.txt"));
+        assertEquals(String.valueOf(text.length), stored.getFile_size());
         try (java.io.InputStream in = new java.net.URL(stored.getFile_name()).openStream()) { // what Qiniu received
             assertEquals("活动复盘：目标、数据、结论", new String(in.readAllBytes(), "UTF-8"));
         }
