@@ -995,6 +995,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 if (!PelvadorSDK.isLogin()) {
                     VssSdk.getInstance().setUserId(info.getThird_party_user_id());
                 }
+                VssRoomManger.getInstance().setVssMessageLister(new ChatMessageListener(), "service_all");
                 setVhOps(SerialCourseWatchActivity.this, new VHOPS(getContext(SerialCourseWatchActivity.this).getApplicationContext(), info.getRecord_id(), null));
                 getOpsClient(SerialCourseWatchActivity.this).setListener(getDocEventListener(SerialCourseWatchActivity.this));
                 getOpsClient(SerialCourseWatchActivity.this).join();
@@ -3716,6 +3717,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         historyCourse.setCourseId(bean.getCourse_id());
         historyCourse.setRoomId(bean.getRoom_id());
         historyCourse.setTitle(bean.getTitle());
+        historyCourse.setMotherTitle(course.getTitle());
         AppUtils.saveHistoryCourse(historyCourse);
     }
 
