@@ -1,6 +1,8 @@
 package com.beltadex.niaogebiji.module.activity;
 
+import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
@@ -258,7 +261,7 @@ public class CourseIntroduceActivity extends BaseActivity {
     /** 付费课：去收银台 */
     private void toCashier() {
         if (courseBean.getIs_bought()) {
-            AppUtils.showToast("你已报名该课程");
+            toWatch();
             return;
         }
         OrderBean orderBean = new OrderBean();
@@ -269,10 +272,25 @@ public class CourseIntroduceActivity extends BaseActivity {
         Navigator.toOrder(this, orderBean);
     }
 
+    /** 已报名/已购：进入播放，连载课（type 8）进 SerialCourseWatchActivity，其他进 WatchOldActivity；直播中（wh_status 1）看直播，否则看回放 */
+    private void toWatch() {
+        BaseApp.appConfig.key = "123456";
+        BaseApp.appConfig.watchId = courseBean.getRoom_id();
+        Intent intent = new Intent(this, "8".equals(courseBean.getType()) ? SerialCourseWatchActivity.class : WatchOldActivity.class);
+        intent.putExtra("param", BaseApp.appConfig);
+        intent.putExtra("course_id", courseBean.getId());
+
+        Bundle mBundle = new Bundle();
+        mBundle.putSerializable("courseDetaiBean", courseBean);
+        intent.putExtras(mBundle);
+        intent.putExtra("type", "1".equals(courseBean.getWh_status()) ? 1 : 2);
+        startActivity(intent);
+    }
+
     /** 免费课报名 / 羽毛兑换 */
     private void requestJoin(String payMethod) {
         if (courseBean.getIs_bought()) {
-            AppUtils.showToast("你已报名该课程");
+            toWatch();
             return;
         }
         if ("1".equals(priceType)) {
