@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import com.beltadex.niaogebiji.common.BaseApp;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import app.chat.contract.CourseBean;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -150,5 +154,32 @@ public class CourseWatchTest {
         idle();
         assertTrue(activity.docContainer.indexOfChild(page) >= 0);
         assertEquals(View.VISIBLE, activity.docContainer.getVisibility());
+    }
+
+    @Test
+    public void aJoinedLiveCourseOpensLiveFromItsPage() throws Exception {
+        RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo();
+        user.uid = "1001";
+        user.token = "test-token-1001";
+        AppUtils.saveUserInfo(user);
+        SPUtils.getInstance().put("is_login", true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.toCourseDetail(from, "1105");
+        CourseIntroduceActivity detail = Robolectric.buildActivity(CourseIntroduceActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        idle();
+        detail.enable_playing.performClick(); // 免费报名
+        idle();
+        assertEquals("已报名", detail.living_now_text.getText().toString());
+        Thread.sleep(600); // AppUtils.isFastClick
+        detail.enable_playing.performClick();
+        idle();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WatchOldActivity.class.getName(), next.getComponent().getClassName());
+        WatchOldActivity watch = Robolectric.buildActivity(WatchOldActivity.class, next).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, watch.live_part.getVisibility()); // live while the course is live
+        assertEquals(View.VISIBLE, watch.chat_view.getVisibility());
+        assertEquals("直播公开课：数据复盘", watch.tv_title.getText().toString());
+        assertEquals("r1105", RoomPresenter.enteredRoomId());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -15,11 +16,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.bean.HistoryCourseBean;
 import com.beltadex.niaogebiji.module.bean.HistorySerialCourseBean;
+import com.beltadex.niaogebiji.module.bean.MulChatBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.fragment.ActionFragment;
 import com.beltadex.niaogebiji.module.fragment.BaiKeFragment;
@@ -38,11 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.db.DbManager;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import pelvador.com.vss.data.ResponseChatInfo;
 import pelvador.com.vss.module.room.RoomPresenter;
 import server.StandInServer;
 
@@ -208,5 +213,39 @@ public class SerialCourseWatchTest {
         assertEquals("r1204", again.chatManager.vssRoomId);
         assertTrue(again.courseList2.get(1).select);
         assertEquals(8000, again.vodPlayer.getPosition(), 100);
+    }
+
+    @Test
+    public void aBoughtSerialCoursePlaysFromItsPageAndTheHistoryBarNamesIt() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.toCourseDetail(from, "1102");
+        CourseIntroduceActivity detail = Robolectric.buildActivity(CourseIntroduceActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        idle();
+        detail.enable_playing.performClick();
+        idle();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SerialCourseWatchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", 0)); // not live: playback
+        SerialCourseWatchActivity watch = Robolectric.buildActivity(SerialCourseWatchActivity.class, next).setup().get();
+        idle();
+        assertEquals("r1203", watch.chatManager.vssRoomId);
+        clickRow(watch.mRecyclerView, 1);
+
+        CourseAllFragment school = openSchoolTab();
+        assertEquals(View.VISIBLE, school.part_show_sercial.getVisibility());
+        assertEquals("最近在学: 增长实战营", school.show_sercial_text.getText().toString());
+    }
+
+    @Test
+    public void chatSentDuringPlaybackShows() {
+        watchedBefore();
+        SerialCourseWatchActivity watch = openFromHistoryBar().get();
+        watch.chatPanel.getEditText().setText("这一讲很实用");
+        watch.chatPanel.getRootView().findViewById(R.id.tv_send).performClick();
+        idle();
+        List<ResponseChatInfo> room = RoomPresenter.chatsOf("r1203");
+        assertEquals("这一讲很实用", room.get(room.size() - 1).getData().getText_content());
+        List<MulChatBean> shown = watch.chatAdapter.getData();
+        assertEquals("这一讲很实用", shown.get(shown.size() - 1).getMessageChatData().getText_content());
     }
 }
