@@ -34,6 +34,14 @@ import com.beltadex.niaogebiji.module.activity.ExchangeDetailActivity2;
 import com.beltadex.niaogebiji.module.activity.FeatherActivity;
 import com.beltadex.niaogebiji.module.activity.FeatherListDetailActivity;
 import com.beltadex.niaogebiji.module.activity.ModifyUserInfoActivity;
+import com.beltadex.niaogebiji.module.activity.SettingActivity;
+import com.beltadex.niaogebiji.module.activity.MyWebViewOnBackVipActivity;
+import com.beltadex.niaogebiji.module.activity.WebViewBadgeActivity;
+import com.beltadex.niaogebiji.module.activity.ReadingHistoryListActivity;
+import com.beltadex.niaogebiji.module.activity.CooperateMyCreateActivity;
+import com.beltadex.niaogebiji.module.activity.CooperateCollectionActivity;
+import com.beltadex.niaogebiji.module.activity.CooperateMyCalledActivity;
+import com.beltadex.niaogebiji.module.activity.CooperateMyCommentActivity;
 import com.beltadex.niaogebiji.module.activity.ProfessionSelectActivity;
 import com.beltadex.niaogebiji.module.bean.ProBean;
 import com.beltadex.niaogebiji.module.activity.HomeActivityV2;
@@ -425,6 +433,50 @@ public class Navigator {
     /** 完善 / 修改资料（昵称、简介） */
     public static void toEditProfile(Context context) {
         start(context, new Intent(context, ModifyUserInfoActivity.class));
+    }
+
+    /** 设置（资料、退出登录） */
+    public static void toSetting(Context context) {
+        start(context, new Intent(context, SettingActivity.class));
+    }
+
+    /** 会员（网页） */
+    public static void toVip(Context context) {
+        Intent intent = new Intent(context, MyWebViewOnBackVipActivity.class);
+        intent.putExtra("link", AppUtils.getWebUrl("vip"));
+        start(context, intent);
+    }
+
+    /** 我的徽章（网页） */
+    public static void toMyBadge(Context context) {
+        Intent intent = new Intent(context, WebViewBadgeActivity.class);
+        intent.putExtra("link", AppUtils.getWebUrl("badge"));
+        start(context, intent);
+    }
+
+    /** 阅读记录 */
+    public static void toReadingHistory(Context context) {
+        start(context, new Intent(context, ReadingHistoryListActivity.class));
+    }
+
+    /** 我发布的合作信息 */
+    public static void toMyCooperates(Context context) {
+        start(context, new Intent(context, CooperateMyCreateActivity.class));
+    }
+
+    /** 我的合作收藏 */
+    public static void toCooperateCollection(Context context) {
+        start(context, new Intent(context, CooperateCollectionActivity.class));
+    }
+
+    /** 我的联系 */
+    public static void toMyContacts(Context context) {
+        start(context, new Intent(context, CooperateMyCalledActivity.class));
+    }
+
+    /** 我的点评 */
+    public static void toMyComments(Context context) {
+        start(context, new Intent(context, CooperateMyCommentActivity.class));
     }
 
     /** 我的羽毛，先显示赚羽毛 */

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
@@ -14,13 +15,22 @@ import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.activity.FeatherActivity;
+import com.beltadex.niaogebiji.module.adapter.MyBlanceAdapter;
+import com.beltadex.niaogebiji.module.adapter.MyCooItemAdapter;
+import com.beltadex.niaogebiji.module.adapter.MyItemAdapter;
+import com.beltadex.niaogebiji.module.bean.MyBean;
+import com.beltadex.niaogebiji.module.bean.MyBlanceBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.ui.common.ImageLoader;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * 我的（首页第四个 tab）：登录用户的头像、昵称、职位、羽毛数；我的钱包、我的购买。
+ * 我的（首页第四个 tab）：登录用户的头像、昵称、职位、羽毛数；我的钱包、我的分销、我的购买，合作和"我的"各页的入口，设置。
  * 视图由 MyFragment_ViewBinding 绑定。
  */
 public class MyFragment extends BaseFragment {
@@ -60,6 +70,7 @@ public class MyFragment extends BaseFragment {
     public LinearLayout setting_ll;
     public LinearLayout advice_ll;
     public LinearLayout part1111_1;
+    public MyBlanceAdapter blanceAdapter;
 
     public static MyFragment newInstance() {
         return new MyFragment();
@@ -72,6 +83,45 @@ public class MyFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        blanceAdapter = new MyBlanceAdapter(new ArrayList<>());
+        recycler_blance.setLayoutManager(new GridLayoutManager(mContext, 3));
+        recycler_blance.setAdapter(blanceAdapter);
+
+        List<MyBean> cooRows = Arrays.asList(new MyBean(getString(R.string.my_coo_create), R.mipmap.icon_my_coo_create),
+                new MyBean(getString(R.string.my_coo_collect), R.mipmap.icon_my_coo_collect),
+                new MyBean(getString(R.string.my_coo_called), R.mipmap.icon_my_coo_called),
+                new MyBean(getString(R.string.my_coo_comment), R.mipmap.icon_my_coo_comment));
+        MyCooItemAdapter cooAdapter = new MyCooItemAdapter(cooRows);
+        cooAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (AppUtils.isFastClick() || AppUtils.needLogin()) {
+                return;
+            }
+            if (position == 0) {
+                Navigator.toMyCooperates(mContext);
+            } else if (position == 1) {
+                Navigator.toCooperateCollection(mContext);
+            } else if (position == 2) {
+                Navigator.toMyContacts(mContext);
+            } else if (position == 3) {
+                Navigator.toMyComments(mContext);
+            }
+        });
+        recycler_coo.setLayoutManager(new GridLayoutManager(mContext, 4));
+        recycler_coo.setAdapter(cooAdapter);
+
+        // 我的课程：树里没有它的页面，点了不动（README）
+        List<MyBean> myRows = Arrays.asList(new MyBean(getString(R.string.my_course), R.mipmap.icon_my_course),
+                new MyBean(getString(R.string.my_read_history), R.mipmap.icon_my_read_history));
+        MyItemAdapter myAdapter = new MyItemAdapter(myRows);
+        myAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (!AppUtils.isFastClick() && position == 1) {
+                Navigator.toReadingHistory(mContext);
+            }
+        });
+        mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mRecyclerView.setAdapter(myAdapter);
+
+        setting_ll.setOnClickListener(this::clicks);
         showUser();
     }
 
@@ -84,6 +134,9 @@ public class MyFragment extends BaseFragment {
     /** 显示登录用户；未登录时只显示"点击登录" */
     private void showUser() {
         RegisterLoginBean.UserInfo user = AppUtils.getUserInfo();
+        blanceAdapter.setNewData(new ArrayList<>(Arrays.asList(new MyBlanceBean(getString(R.string.my_wallet), user == null ? "" : user.getAnd_account(), R.mipmap.icon_my_wallet),
+                new MyBlanceBean(getString(R.string.my_fission), "", R.mipmap.icon_my_fission),
+                new MyBlanceBean(getString(R.string.my_purchases), "", R.mipmap.icon_my_purchases))));
         if (user == null) {
             no_login.setVisibility(View.VISIBLE);
             name.setVisibility(View.GONE);
@@ -113,6 +166,18 @@ public class MyFragment extends BaseFragment {
             Navigator.toEditProfile(mContext);
         } else if (id == R.id.toExchange) {
             Navigator.toEarnFeather(mContext, FeatherActivity.TAB_EXCHANGE);
+        } else if (id == R.id.head_icon || id == R.id.toUserInfo) {
+            Navigator.toUserInfo(mContext, AppUtils.getUserInfo().getUid());
+        } else if (id == R.id.ll_badge) {
+            Navigator.toMyBadge(mContext);
+        } else if (id == R.id.rl_newmsg) {
+            Navigator.toWebView(mContext, AppUtils.getWebUrl("messagecenter"), "显示一键已读消息");
+        } else if (id == R.id.toVip || id == R.id.rl_vip_time) {
+            Navigator.toVip(mContext);
+        } else if (id == R.id.toPositonAuthen) {
+            Navigator.toWebView(mContext, AppUtils.getWebUrl("certificatecenter"), "");
+        } else if (id == R.id.setting_ll) {
+            Navigator.toSetting(mContext);
         }
     }
 }

@@ -278,4 +278,57 @@ public class MyAreaTest {
         MyFragment again = openMyTab();
         assertEquals("增长小王", again.name.getText().toString());
     }
+
+    @Test
+    public void theHeadOpensTheUsersOwnPage() throws Exception {
+        logIn("1002");
+        MyFragment my = openMyTab();
+        click(my.head_icon);
+        Intent toUser = next(my.getActivity(), UserInfoV2Activity.class);
+        assertEquals("1002", toUser.getStringExtra("uid"));
+        assertEquals("运营小王", open(UserInfoV2Activity.class, toUser).sender_name.getText().toString());
+    }
+
+    @Test
+    public void theSettingsLogOutAndTheMyTabAsksForLogin() throws Exception {
+        logIn("1002");
+        MyFragment my = openMyTab();
+        click(my.setting_ll);
+        SettingActivity setting = open(SettingActivity.class, next(my.getActivity(), SettingActivity.class));
+        assertEquals("运营小王", setting.nickname.getText().toString());
+        click(setting.findViewById(R.id.exit_ll));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("app/my/logout")));
+        assertTrue(setting.isFinishing());
+        assertNull(AppUtils.getUserInfo());
+        assertEquals(View.VISIBLE, openMyTab().no_login.getVisibility());
+    }
+
+    @Test
+    public void theVipBadgeAndMessageRowsOpenTheirWebPages() throws Exception {
+        logIn("1002");
+        MyFragment my = openMyTab();
+        click(my.toVip);
+        MyWebViewOnBackVipActivity vip = open(MyWebViewOnBackVipActivity.class, next(my.getActivity(), MyWebViewOnBackVipActivity.class));
+        assertEquals(AppUtils.getWebUrl("vip"), shadowOf(vip.webview).getLastLoadedUrl());
+        click(my.ll_badge);
+        WebViewBadgeActivity badge = open(WebViewBadgeActivity.class, next(my.getActivity(), WebViewBadgeActivity.class));
+        assertEquals(AppUtils.getWebUrl("badge"), shadowOf(badge.webview).getLastLoadedUrl());
+        click(my.getView().findViewById(R.id.rl_newmsg));
+        assertEquals(AppUtils.getWebUrl("messagecenter"), next(my.getActivity(), MyWebViewOnBackActivity_XiaoZiShu2.class).getStringExtra("link"));
+    }
+
+    @Test
+    public void theMyTabListsOpenWalletFissionCooperationAndReadingPages() throws Exception {
+        server.setBalance("1002", "35.50");
+        logIn("1002");
+        MyFragment my = openMyTab();
+        assertEquals("¥35.50", ((TextView) row(my.recycler_blance, 0).findViewById(R.id.price_blance)).getText().toString());
+        click(row(my.recycler_blance, 1));
+        assertEquals(AppUtils.getWebUrl("myfission"), next(my.getActivity(), MyWebViewOnBackActivity_XiaoZiShu2.class).getStringExtra("link"));
+        assertEquals("我的发布", ((TextView) row(my.recycler_coo, 0).findViewById(R.id.name)).getText().toString());
+        click(row(my.recycler_coo, 0));
+        open(CooperateMyCreateActivity.class, next(my.getActivity(), CooperateMyCreateActivity.class));
+        click(row(my.mRecyclerView, 1));
+        open(ReadingHistoryListActivity.class, next(my.getActivity(), ReadingHistoryListActivity.class));
+    }
 }
