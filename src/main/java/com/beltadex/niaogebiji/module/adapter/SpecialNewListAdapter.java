@@ -45,7 +45,7 @@ public class SpecialNewListAdapter extends BaseQuickAdapter<SpecialTopicAllBean.
         learn_num.setText(AppUtils.formatCount(item.getViewnum()) + "人学习");
         helper.itemView.setOnClickListener(v -> {
             com.socks.library.KLog.i("tag", "点击的位置 " + helper.getAdapterPosition());
-            Navigator.toTopicDetail(mContext, item.getTopic_id());
+            Navigator.toSpecialDetail(mContext, item.getTopic_id());
         });
     }
 }

@@ -752,7 +752,7 @@ public class SpecailListFragment extends BaseFragment {
           public void onClick(View v) {
             if (AppUtils.isFastClick()) return;
             String topic_id = advertisements.get(finalI1).getTopic_id();
-            Navigator.toTopicDetail(getActivity(), topic_id);
+            Navigator.toSpecialDetail(getActivity(), topic_id);
             Analytics.onEvent("index_topiclistnew_banner_2_7_0");
           }
         });
@@ -799,7 +799,7 @@ public class SpecailListFragment extends BaseFragment {
         public void onClick(View v) {
           if (AppUtils.isFastClick()) return;
           String topic_id = advertisements.get(0).getTopic_id();
-          Navigator.toTopicDetail(getActivity(), topic_id);
+          Navigator.toSpecialDetail(getActivity(), topic_id);
           Analytics.onEvent("index_topiclistnew_banner_2_7_0");
         }
       });

@@ -186,16 +186,22 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theSpecialsTabListsSpecialsAndOneOpensWithItsTitle() {
+    public void theSpecialsTabsBannerAndRowsOpenTheSpecialWithItsTitle() {
         HomeActivityV2 home = open(HomeActivityV2.class, null);
         FirstFragmentNew tab = (FirstFragmentNew) home.currentFragment;
         tab.selectTab(2);
         idle();
         SpecailListFragment specials = child(tab.getChildFragmentManager(), SpecailListFragment.class);
-        assertFalse(specials.specialAdapter.getData().isEmpty());
+        ((View) specials.bannerPagerAdapter.items.get(0)).findViewById(R.id.imageView1).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SpecialNewActicleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("newsId"));
 
-        Navigator.toSpecialDetail(home, "301");
-        SpecialNewActicleActivity special = open(SpecialNewActicleActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView row = row(specials.mRecyclerView, specials.specialAdapter, 0).findViewById(R.id.recycler);
+        clickRow(row, (BaseQuickAdapter<?, ?>) row.getAdapter(), 0);
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SpecialNewActicleActivity.class.getName(), next.getComponent().getClassName());
+        SpecialNewActicleActivity special = open(SpecialNewActicleActivity.class, next);
         assertEquals("私域运营专题", special.special_title.getText().toString());
     }
 
