@@ -165,7 +165,7 @@ public class StandInServerTest {
         JsonArray first = call("app/blog/recommendBlogList", "page", 1, "page_size", 3).getAsJsonArray("return_data");
         JsonArray second = call("app/blog/recommendBlogList", "page", 2, "page_size", 3).getAsJsonArray("return_data");
         assertEquals(3, first.size());
-        assertEquals(1, second.size());
+        assertEquals(3, second.size());
         assertNotEquals(first.get(0).getAsJsonObject().get("id"), second.get(0).getAsJsonObject().get("id"));
 
         JsonObject article = call("app/article/detail", "aid", "103").getAsJsonObject("return_data");

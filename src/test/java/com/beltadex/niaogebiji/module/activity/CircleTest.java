@@ -114,7 +114,7 @@ public class CircleTest {
     @Test
     public void theCircleTabListsPostsFromTheServer() {
         CircleRecommendFragmentNew page = openCircleTab();
-        assertEquals(4, page.circleList.size());
+        assertEquals(6, page.circleList.size());
         assertEquals("701", page.circleList.get(0).getCircleBean().getId());
         assertEquals(View.VISIBLE, page.mRecyclerView.getVisibility());
         View first = row(page.mRecyclerView, 0);
@@ -145,7 +145,7 @@ public class CircleTest {
         click(make.findViewById(R.id.send));
         assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "新动态：周报模板分享"));
         assertTrue(make.isFinishing());
-        assertEquals(5, page.circleList.size());
+        assertEquals(7, page.circleList.size());
         boolean listed = false;
         for (int i = 0; i < page.circleList.size(); i++) {
             listed |= "新动态：周报模板分享".equals(page.circleList.get(i).getCircleBean().getBlog());

@@ -20,6 +20,7 @@ import com.beltadex.niaogebiji.module.fragment.FirstFragment;
 import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
 import com.beltadex.niaogebiji.module.fragment.CalendarActicleListFragment;
 import com.beltadex.niaogebiji.module.fragment.FirstItemFragment;
+import com.beltadex.niaogebiji.module.fragment.FlashFragmentCircleV2;
 import com.beltadex.niaogebiji.module.fragment.FocusFragment;
 import com.beltadex.niaogebiji.module.fragment.HotAuthorFragment;
 import com.beltadex.niaogebiji.module.fragment.SearchCourseItemFragment;
@@ -203,6 +204,18 @@ public class HomeFeedTest {
         assertEquals(SpecialNewActicleActivity.class.getName(), next.getComponent().getClassName());
         SpecialNewActicleActivity special = open(SpecialNewActicleActivity.class, next);
         assertEquals("私域运营专题", special.special_title.getText().toString());
+    }
+
+    @Test
+    public void theFlashTabListsTheFlashTopicsPosts() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        FirstFragmentNew tab = (FirstFragmentNew) home.currentFragment;
+        tab.selectTab(1);
+        idle();
+        FlashFragmentCircleV2 flash = child(tab.getChildFragmentManager(), FlashFragmentCircleV2.class);
+        assertEquals(2, flash.circleList.size());
+        assertEquals("705", flash.circleList.get(0).getCircleBean().getId());
+        assertEquals(View.GONE, flash.ll_empty.getVisibility());
     }
 
     @Test
