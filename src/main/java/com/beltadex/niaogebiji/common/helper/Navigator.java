@@ -28,6 +28,7 @@ import com.beltadex.niaogebiji.module.activity.CooperateSendActivity;
 import com.beltadex.niaogebiji.module.activity.CourseAllActivity;
 import com.beltadex.niaogebiji.module.activity.CourseCategoryListActivity;
 import com.beltadex.niaogebiji.module.activity.CategoryListActivity;
+import com.beltadex.niaogebiji.module.activity.CategoryActivity;
 import com.beltadex.niaogebiji.module.activity.CourseIntroduceActivity;
 import com.beltadex.niaogebiji.module.activity.CourseDownActivity;
 import com.beltadex.niaogebiji.module.activity.ExchangeDetailActivity2;
@@ -123,6 +124,11 @@ public class Navigator {
         intent.putExtra("catid", catId);
         intent.putExtra("name", name);
         start(context, intent);
+    }
+
+    /** 文章分类宫格 */
+    public static void toCategory(Context context) {
+        start(context, new Intent(context, CategoryActivity.class));
     }
 
     /** 作者主页 */

@@ -189,7 +189,7 @@ public class FirstFragment extends BaseFragment {
     }
 
     @OnClick({R.id.moring_content, R.id.search_part, R.id.toVip, R.id.toMoreMoring,
-            R.id.listenMoring, R.id.rl_sign, R.id.ll_moring})
+            R.id.icon_catogory, R.id.listenMoring, R.id.rl_sign, R.id.ll_moring})
     public void clicks(View v) {
         if (AppUtils.isFastClick()) {
             return;
@@ -207,6 +207,9 @@ public class FirstFragment extends BaseFragment {
                 break;
             case R.id.search_part:
                 Navigator.toSearch(getActivity());
+                break;
+            case R.id.icon_catogory:
+                Navigator.toCategory(getActivity());
                 break;
             case R.id.toVip:
                 Navigator.toWebView(getActivity(), AppUtils.getWebUrl("vip"));

@@ -356,8 +356,12 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aPickedCategoryOpensItsList() {
-        CategoryActivity pick = open(CategoryActivity.class, null);
+    public void theCategoryButtonOpensTheGridAndAPickedCategoryItsList() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        firstTab(home, 0).getView().findViewById(R.id.icon_catogory).performClick();
+        Intent grid = shadowOf(home).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), grid.getComponent().getClassName());
+        CategoryActivity pick = open(CategoryActivity.class, grid);
         assertEquals(3, pick.categoryAdapter.getData().size());
         clickRow(pick.mRecyclerView, pick.categoryAdapter, 1);
         Intent next = shadowOf(pick).getNextStartedActivity();
