@@ -181,10 +181,12 @@ public class Store {
     /** A copy of the item as the given user sees it: references expanded, mark flags set. */
     synchronized JsonObject view(String coll, JsonObject item, String uid) {
         JsonObject copy = expand(item, uid, 0).getAsJsonObject();
+        Set<String> flagsOn = new HashSet<>(); // a flag that several marks set is on when any of them is
         for (Mark m : marks) {
             if (!m.coll.equals(coll)) continue;
             String key = text(copy, m.key);
-            boolean on = key != null && isMarked(m.mark, uid, key);
+            boolean on = key != null && isMarked(m.mark, uid, key) || flagsOn.contains(m.flag);
+            if (on) flagsOn.add(m.flag);
             if (m.bool) copy.addProperty(m.flag, on);
             else copy.addProperty(m.flag, on ? 1 : 0);
         }

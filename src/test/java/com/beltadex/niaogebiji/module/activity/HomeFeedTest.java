@@ -219,6 +219,17 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void followingAnArticlesAuthorIsKeptOnTheNextRead() {
+        logIn();
+        NewsDetailActivityV2 article = openArticle("102");
+        assertEquals("关注", article.focus.getText().toString());
+        article.focus.performClick();
+        idle();
+        assertTrue(received("app/center/followUser", "1003"));
+        assertEquals("已关注", openArticle("102").focus.getText().toString());
+    }
+
+    @Test
     public void anAuthorShowsAndTakesAFollow() {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorDetailActivity.class);
