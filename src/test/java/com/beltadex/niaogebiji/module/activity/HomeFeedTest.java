@@ -20,6 +20,7 @@ import com.beltadex.niaogebiji.module.fragment.FirstFragment;
 import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
 import com.beltadex.niaogebiji.module.fragment.CalendarActicleListFragment;
 import com.beltadex.niaogebiji.module.fragment.FirstItemFragment;
+import com.beltadex.niaogebiji.module.fragment.FlashFragmentCircleV2;
 import com.beltadex.niaogebiji.module.fragment.FocusFragment;
 import com.beltadex.niaogebiji.module.fragment.HotAuthorFragment;
 import com.beltadex.niaogebiji.module.fragment.SearchCourseItemFragment;
@@ -186,17 +187,46 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theSpecialsTabListsSpecialsAndOneOpensWithItsTitle() {
+    public void theSpecialsTabsBannerAndRowsOpenTheSpecialWithItsTitle() {
         HomeActivityV2 home = open(HomeActivityV2.class, null);
         FirstFragmentNew tab = (FirstFragmentNew) home.currentFragment;
         tab.selectTab(2);
         idle();
         SpecailListFragment specials = child(tab.getChildFragmentManager(), SpecailListFragment.class);
-        assertFalse(specials.specialAdapter.getData().isEmpty());
+        ((View) specials.bannerPagerAdapter.items.get(0)).findViewById(R.id.imageView1).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SpecialNewActicleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("newsId"));
 
-        Navigator.toSpecialDetail(home, "301");
-        SpecialNewActicleActivity special = open(SpecialNewActicleActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView row = row(specials.mRecyclerView, specials.specialAdapter, 0).findViewById(R.id.recycler);
+        clickRow(row, (BaseQuickAdapter<?, ?>) row.getAdapter(), 0);
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SpecialNewActicleActivity.class.getName(), next.getComponent().getClassName());
+        SpecialNewActicleActivity special = open(SpecialNewActicleActivity.class, next);
         assertEquals("私域运营专题", special.special_title.getText().toString());
+    }
+
+    @Test
+    public void theFlashTabListsTheFlashTopicsPosts() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        FirstFragmentNew tab = (FirstFragmentNew) home.currentFragment;
+        tab.selectTab(1);
+        idle();
+        FlashFragmentCircleV2 flash = child(tab.getChildFragmentManager(), FlashFragmentCircleV2.class);
+        assertEquals(2, flash.circleList.size());
+        assertEquals("705", flash.circleList.get(0).getCircleBean().getId());
+        assertEquals(View.GONE, flash.ll_empty.getVisibility());
+    }
+
+    @Test
+    public void followingAnArticlesAuthorIsKeptOnTheNextRead() {
+        logIn();
+        NewsDetailActivityV2 article = openArticle("102");
+        assertEquals("关注", article.focus.getText().toString());
+        article.focus.performClick();
+        idle();
+        assertTrue(received("app/center/followUser", "1003"));
+        assertEquals("已关注", openArticle("102").focus.getText().toString());
     }
 
     @Test
@@ -337,8 +367,12 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aPickedCategoryOpensItsList() {
-        CategoryActivity pick = open(CategoryActivity.class, null);
+    public void theCategoryButtonOpensTheGridAndAPickedCategoryItsList() {
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        firstTab(home, 0).getView().findViewById(R.id.icon_catogory).performClick();
+        Intent grid = shadowOf(home).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), grid.getComponent().getClassName());
+        CategoryActivity pick = open(CategoryActivity.class, grid);
         assertEquals(3, pick.categoryAdapter.getData().size());
         clickRow(pick.mRecyclerView, pick.categoryAdapter, 1);
         Intent next = shadowOf(pick).getNextStartedActivity();
