@@ -344,6 +344,7 @@ public class CashierDeskActivity extends BaseActivity {
                     public void onSuccess(ApiResponse<String> response) {
                         String result = response.getReturn_data();
                         if (result != null) {
+                            fetchUserInfo();
                             orderBean.setOrderStatus("success");
                             orderBean.setOrderType(payMethod);
                             Navigator.toPayResult(mContext, orderBean);

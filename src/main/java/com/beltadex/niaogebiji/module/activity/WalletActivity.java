@@ -103,6 +103,7 @@ public class WalletActivity extends BaseActivity {
         userInfo = AppUtils.getUserInfo();
         tv_title.setText("我的钱包");
         setBalance(userInfo.getAnd_account());
+        loadUserInfo();
         blance_text_1.setTypeface(FontUtils.getNumberTypeface(mContext));
         charge_text1.setTypeface(FontUtils.getNumberTypeface(mContext));
         pay_text1.setTypeface(FontUtils.getNumberTypeface(mContext));
@@ -173,6 +174,7 @@ public class WalletActivity extends BaseActivity {
                         RegisterLoginBean.UserInfo user = resp.getReturn_data();
                         if (user != null) {
                             AppUtils.saveUserInfo(user);
+                            setBalance(user.getAnd_account());
                         }
                     }
                 });

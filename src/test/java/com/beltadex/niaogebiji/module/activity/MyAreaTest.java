@@ -215,6 +215,11 @@ public class MyAreaTest {
         assertEquals("余额支付", result.pay_type.getText().toString());
         assertEquals("99.00", result.pay_money.getText().toString());
         assertEquals("增长实战营", result.order_name.getText().toString());
+
+        assertEquals("1.00", AppUtils.getUserInfo().getAnd_account()); // the kept user follows the payment
+        MyFragment my = openMyTab();
+        click(my.getView().findViewById(R.id.part2222_2));
+        assertEquals("1.00", open(WalletActivity.class, next(my.getActivity(), WalletActivity.class)).blance_text.getText().toString());
     }
 
     @Test
