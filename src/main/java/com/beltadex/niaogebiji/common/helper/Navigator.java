@@ -17,6 +17,7 @@ import com.beltadex.niaogebiji.module.activity.TopicListActivity;
 import com.beltadex.niaogebiji.module.activity.UserInfoV2Activity;
 import com.beltadex.niaogebiji.module.activity.BaiKeDetailActivity;
 import com.beltadex.niaogebiji.module.activity.CashierDeskActivity;
+import com.beltadex.niaogebiji.module.activity.CashierDeskByChargeActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelDetailActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelMakeActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelRemarkDetailActivity;
@@ -46,6 +47,7 @@ import com.beltadex.niaogebiji.module.activity.MartketCalendarActivity;
 import com.beltadex.niaogebiji.module.activity.MoringNewsListActivity;
 import com.beltadex.niaogebiji.module.activity.NewsDetailActivityV2;
 import com.beltadex.niaogebiji.module.activity.PayResultActivity;
+import com.beltadex.niaogebiji.module.activity.PayResultByChargeActivity;
 import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithNoLookOrigin;
 import com.beltadex.niaogebiji.module.activity.PreViewFileActivity;
 import com.beltadex.niaogebiji.module.activity.SearchActivity;
@@ -391,6 +393,20 @@ public class Navigator {
     /** 收银台 */
     public static void toOrder(Context context, OrderBean orderBean) {
         Intent intent = new Intent(context, CashierDeskActivity.class);
+        intent.putExtra("bean", orderBean);
+        start(context, intent);
+    }
+
+    /** 充值收银台 */
+    public static void toPay(Context context, OrderBean orderBean) {
+        Intent intent = new Intent(context, CashierDeskByChargeActivity.class);
+        intent.putExtra("bean", orderBean);
+        start(context, intent);
+    }
+
+    /** 充值结果 */
+    public static void toChargeResult(Context context, OrderBean orderBean) {
+        Intent intent = new Intent(context, PayResultByChargeActivity.class);
         intent.putExtra("bean", orderBean);
         start(context, intent);
     }

@@ -231,7 +231,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
                         if (wxBean != null) {
                             orderBean.setOrderStatus("success");
                             orderBean.setOrderType(payMethod);
-                            Navigator.toPayResult(mContext, orderBean);
+                            Navigator.toChargeResult(mContext, orderBean);
                             finish();
                         }
                     }
@@ -468,7 +468,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
                             loadUserInfo();
                             orderBean.setOrderStatus("success");
                             orderBean.setOrderType(payMethod);
-                            Navigator.toPayResult(mContext, orderBean);
+                            Navigator.toChargeResult(mContext, orderBean);
                             finish();
                         }
                     }
@@ -500,7 +500,7 @@ public class CashierDeskByChargeActivity extends BaseActivity {
                             loadUserInfo();
                             orderBean.setOrderStatus("success");
                             orderBean.setOrderType(payMethod);
-                            Navigator.toPayResult(mContext, orderBean);
+                            Navigator.toChargeResult(mContext, orderBean);
                             finish();
                         }
                     }

@@ -13,9 +13,27 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.common.helper.Navigator;
+import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import com.blankj.utilcode.util.SPUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.model.LoginEvent;
+import app.reply.net.ResponseSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 登录：勾选用户协议后，手机号登录（PhoneInputActivity → VertifyCodeActivity）或微信登录。
@@ -94,6 +112,27 @@ public class LoginActivity extends BaseActivity {
         req.state = "niaogebiji_login";
         loading_view.setVisibility(View.VISIBLE);
         api.sendReq(req);
+    }
+
+    /** 微信授权的回答（WXEntryActivity 转来）：用授权码登录，成功后与手机号登录一样关闭登录流程 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWeixinAuth(SendAuth.Resp resp) {
+        if (resp.errCode != BaseResp.ErrCode.ERR_OK) return;
+        Map<String, String> params = new HashMap<>();
+        params.put("code", resp.code);
+        ApiClient.getService().wechatlogin(ApiClient.buildParams(params))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<RegisterLoginBean.UserInfo> response) {
+                        AppUtils.saveUserInfo(response.getReturn_data());
+                        SPUtils.getInstance().put("is_login", true);
+                        EventBus.getDefault().post(new LoginEvent());
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+                });
     }
 
     @Override

@@ -121,11 +121,11 @@ public class WalletActivity extends BaseActivity {
             //支付接口
             if ("my".equals(sourceType)) {
                 OrderBean bean = createOrderBean();
-                Navigator.toOrder(mContext, bean);
+                Navigator.toPay(mContext, bean);
             } else if ("recharge".equals(sourceType)) {
                 //充值支付
                 OrderBean bean = createOrderBean();
-                Navigator.toOrder(mContext, bean);
+                Navigator.toPay(mContext, bean);
             }
         });
     }

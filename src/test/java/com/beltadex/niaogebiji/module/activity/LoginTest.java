@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,7 +20,11 @@ import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
+import com.beltadex.niaogebiji.wxapi.WXEntryActivity;
 import com.blankj.utilcode.util.SPUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -144,6 +151,44 @@ public class LoginTest {
         login.mCheckBox.setChecked(true);
         click(login.findViewById(R.id.weixinLogin));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** WeChat's answer as WeChat sends it: through the SDK's channel to the app's wxapi entry (WXEntryActivity when null). */
+    static Intent fromWeChat(BaseResp resp, String entry) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = BaseApp.getInstance().getPackageName();
+        args.targetClassName = entry == null ? null : args.targetPkgName + ".wxapi." + entry;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(BaseApp.getInstance(), args));
+        Intent answer = shadowOf(BaseApp.getInstance()).getNextStartedActivity();
+        assertNotNull("no wxapi entry in the manifest", BaseApp.getInstance().getPackageManager().resolveActivity(answer, 0));
+        return answer;
+    }
+
+    @Test
+    public void weixinLoginLogsInWithTheCodeWeChatAnswers() throws Exception {
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo(); // WeChat is installed
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(BaseApp.getInstance().getPackageManager()).installPackage(weChat);
+
+        LoginActivity login = open(LoginActivity.class, null);
+        login.mCheckBox.setChecked(true);
+        click(login.findViewById(R.id.weixinLogin));
+        assertEquals(View.VISIBLE, login.loading_view.getVisibility());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-7";
+        open(WXEntryActivity.class, fromWeChat(resp, null));
+
+        assertEquals("微信用户", AppUtils.getUserInfo().getNickname());
+        assertTrue(SPUtils.getInstance().getBoolean("is_login"));
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
     @Test

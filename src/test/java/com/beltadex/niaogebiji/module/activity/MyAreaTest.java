@@ -24,10 +24,12 @@ import com.beltadex.niaogebiji.module.bean.OrderBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.fragment.BuyRecordFragment;
 import com.beltadex.niaogebiji.module.fragment.MyFragment;
+import com.beltadex.niaogebiji.wxapi.WXPayEntryActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -265,6 +267,25 @@ public class MyAreaTest {
         click(sign);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals("35", feathers.my_feather.getText().toString());
+    }
+
+    @Test
+    public void aWeChatRechargeGoesThroughTheRechargeCashierAndRaisesTheWallet() throws Exception {
+        logIn("1002"); // 0.00
+        MyFragment my = openMyTab();
+        click(my.getView().findViewById(R.id.part2222_2));
+        WalletActivity wallet = open(WalletActivity.class, next(my.getActivity(), WalletActivity.class));
+        click(wallet.pay_confirm); // 6 is chosen first
+        CashierDeskByChargeActivity cashier = open(CashierDeskByChargeActivity.class, next(wallet, CashierDeskByChargeActivity.class));
+        assertEquals("充值", cashier.order_type.getText().toString());
+        StandInServer.setPaymentsSucceed(true); // the user pays in WeChat
+        click(cashier.buy_by_money);
+        open(WXPayEntryActivity.class, LoginTest.fromWeChat(new PayResp(), "WXPayEntryActivity")); // WeChat answers
+
+        PayResultByChargeActivity result = open(PayResultByChargeActivity.class, next(cashier, PayResultByChargeActivity.class));
+        assertEquals("微信支付", result.pay_type.getText().toString());
+        click(result.pay_complete);
+        assertEquals("6.00", wallet.blance_text.getText().toString());
     }
 
     @Test
