@@ -794,7 +794,7 @@ final class Routes {
         String method = q.str("pay_method") != null ? q.str("pay_method") : "wxpay";
         JsonObject order = obj("uid", uid, "kind", kind, "target_id", targetId, "title", title, "money", money,
                 "pay_method", method, "pay_type", method, "order_type", "course".equals(kind) ? "1" : "recharge".equals(kind) ? "2" : "4", "status", "0");
-        order.add("show_time", Store.now());
+        order.addProperty("show_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         s.add("orders", order);
         boolean free = Store.number(order, "money") == 0 && !"recharge".equals(kind);
         // the balance is the stand-in's own state (a test gives it with StandInServer.setBalance): it pays when enough
@@ -828,7 +828,7 @@ final class Routes {
         }
         if ("wxpay".equals(Store.string(order, "pay_method"))) {
             return obj("appid", "stand-in", "partnerid", "stand-in", "prepayid", "wx" + orderNo, "noncestr", orderNo,
-                    "timestamp", Store.string(order, "show_time"), "packagestr", "Sign=WXPay", "sign", "stand-in", "order_no", orderNo);
+                    "timestamp", Store.now().getAsString(), "packagestr", "Sign=WXPay", "sign", "stand-in", "order_no", orderNo);
         }
         if ("balance".equals(Store.string(order, "pay_method"))) {
             if (!paid) throw new ApiError(Codes.UNPAID, "支付未完成");

@@ -174,6 +174,7 @@ public class MyAreaTest {
         assertEquals("增长实战营", ((TextView) row.findViewById(R.id.buy_text)).getText().toString());
         assertEquals("支付成功", ((TextView) row.findViewById(R.id.buy_status_text)).getText().toString());
         assertEquals("课程", ((TextView) row.findViewById(R.id.buy_type)).getText().toString());
+        assertEquals("2024-05-05 02:00", ((TextView) row.findViewById(R.id.buy_time)).getText().toString());
     }
 
     @Test
@@ -242,10 +243,16 @@ public class MyAreaTest {
         detail = open(FeatherListDetailActivity.class, toDetail);
         click(detail.findViewById(R.id.buy));
         click(latestDialog().findViewById(R.id.btn_pos));
+        Dialog address = latestDialog(); // shipped goods ask where to send them
+        ((TextView) address.findViewById(R.id.et_name)).setText("小王");
+        ((TextView) address.findViewById(R.id.et_phone)).setText("13800000002");
+        ((TextView) address.findViewById(R.id.et_location)).setText("上海市徐汇区");
+        click(address.findViewById(R.id.btn_pos));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("30", serverUser("1002").get("point").getAsString());
         Intent toExchange = next(detail, ExchangeDetailActivity2.class);
         assertEquals("feather", toExchange.getStringExtra("from"));
+        assertEquals("上海市徐汇区", open(ExchangeDetailActivity2.class, toExchange).location.getText().toString());
     }
 
     @Test

@@ -129,7 +129,7 @@ public class SerialCourseWatchTest {
     @Test
     public void schoolTabShowsItsPagesWithTheServersLists() {
         CourseAllFragment school = openSchoolTab();
-        assertEquals("推荐", school.tabTextViews.get(0).getText().toString()); // the server's init data names the pages
+        assertEquals("百科", school.tabTextViews.get(0).getText().toString()); // the server's init data names the pages
         assertEquals(1, school.mViewPager.getCurrentItem()); // 直播
         assertTrue(school.fragments.get(0) instanceof BaiKeFragment);
         CourseMultiBean tests = ((CourseFragmentV2) school.fragments.get(1)).adapter.getData().get(0);
