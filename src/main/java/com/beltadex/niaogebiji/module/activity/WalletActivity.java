@@ -103,6 +103,7 @@ public class WalletActivity extends BaseActivity {
         userInfo = AppUtils.getUserInfo();
         tv_title.setText("我的钱包");
         setBalance(userInfo.getAnd_account());
+        loadUserInfo();
         blance_text_1.setTypeface(FontUtils.getNumberTypeface(mContext));
         charge_text1.setTypeface(FontUtils.getNumberTypeface(mContext));
         pay_text1.setTypeface(FontUtils.getNumberTypeface(mContext));
@@ -120,11 +121,11 @@ public class WalletActivity extends BaseActivity {
             //支付接口
             if ("my".equals(sourceType)) {
                 OrderBean bean = createOrderBean();
-                Navigator.toOrder(mContext, bean);
+                Navigator.toPay(mContext, bean);
             } else if ("recharge".equals(sourceType)) {
                 //充值支付
                 OrderBean bean = createOrderBean();
-                Navigator.toOrder(mContext, bean);
+                Navigator.toPay(mContext, bean);
             }
         });
     }
@@ -173,6 +174,7 @@ public class WalletActivity extends BaseActivity {
                         RegisterLoginBean.UserInfo user = resp.getReturn_data();
                         if (user != null) {
                             AppUtils.saveUserInfo(user);
+                            setBalance(user.getAnd_account());
                         }
                     }
                 });

@@ -24,10 +24,12 @@ import com.beltadex.niaogebiji.module.bean.OrderBean;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.fragment.BuyRecordFragment;
 import com.beltadex.niaogebiji.module.fragment.MyFragment;
+import com.beltadex.niaogebiji.wxapi.WXPayEntryActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -172,6 +174,7 @@ public class MyAreaTest {
         assertEquals("增长实战营", ((TextView) row.findViewById(R.id.buy_text)).getText().toString());
         assertEquals("支付成功", ((TextView) row.findViewById(R.id.buy_status_text)).getText().toString());
         assertEquals("课程", ((TextView) row.findViewById(R.id.buy_type)).getText().toString());
+        assertEquals("2024-05-05 02:00", ((TextView) row.findViewById(R.id.buy_time)).getText().toString());
     }
 
     @Test
@@ -215,6 +218,11 @@ public class MyAreaTest {
         assertEquals("余额支付", result.pay_type.getText().toString());
         assertEquals("99.00", result.pay_money.getText().toString());
         assertEquals("增长实战营", result.order_name.getText().toString());
+
+        assertEquals("1.00", AppUtils.getUserInfo().getAnd_account()); // the kept user follows the payment
+        MyFragment my = openMyTab();
+        click(my.getView().findViewById(R.id.part2222_2));
+        assertEquals("1.00", open(WalletActivity.class, next(my.getActivity(), WalletActivity.class)).blance_text.getText().toString());
     }
 
     @Test
@@ -235,10 +243,16 @@ public class MyAreaTest {
         detail = open(FeatherListDetailActivity.class, toDetail);
         click(detail.findViewById(R.id.buy));
         click(latestDialog().findViewById(R.id.btn_pos));
+        Dialog address = latestDialog(); // shipped goods ask where to send them
+        ((TextView) address.findViewById(R.id.et_name)).setText("小王");
+        ((TextView) address.findViewById(R.id.et_phone)).setText("13800000002");
+        ((TextView) address.findViewById(R.id.et_location)).setText("上海市徐汇区");
+        click(address.findViewById(R.id.btn_pos));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("30", serverUser("1002").get("point").getAsString());
         Intent toExchange = next(detail, ExchangeDetailActivity2.class);
         assertEquals("feather", toExchange.getStringExtra("from"));
+        assertEquals("上海市徐汇区", open(ExchangeDetailActivity2.class, toExchange).location.getText().toString());
     }
 
     @Test
@@ -260,6 +274,25 @@ public class MyAreaTest {
         click(sign);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals("35", feathers.my_feather.getText().toString());
+    }
+
+    @Test
+    public void aWeChatRechargeGoesThroughTheRechargeCashierAndRaisesTheWallet() throws Exception {
+        logIn("1002"); // 0.00
+        MyFragment my = openMyTab();
+        click(my.getView().findViewById(R.id.part2222_2));
+        WalletActivity wallet = open(WalletActivity.class, next(my.getActivity(), WalletActivity.class));
+        click(wallet.pay_confirm); // 6 is chosen first
+        CashierDeskByChargeActivity cashier = open(CashierDeskByChargeActivity.class, next(wallet, CashierDeskByChargeActivity.class));
+        assertEquals("充值", cashier.order_type.getText().toString());
+        StandInServer.setPaymentsSucceed(true); // the user pays in WeChat
+        click(cashier.buy_by_money);
+        open(WXPayEntryActivity.class, LoginTest.fromWeChat(new PayResp(), "WXPayEntryActivity")); // WeChat answers
+
+        PayResultByChargeActivity result = open(PayResultByChargeActivity.class, next(cashier, PayResultByChargeActivity.class));
+        assertEquals("微信支付", result.pay_type.getText().toString());
+        click(result.pay_complete);
+        assertEquals("6.00", wallet.blance_text.getText().toString());
     }
 
     @Test
