@@ -162,6 +162,14 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void weChatsShareAnswerReachesTheArticle() {
+        openArticle("101");
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp shared = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        open(com.beltadex.niaogebiji.wxapi.WXEntryActivity.class, LoginTest.fromWeChat(shared, null));
+        assertEquals("分享成功\n登录后分享可获得羽毛奖励！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anArticleTakesACommentALikeAndACollect() {
         logIn();
         NewsDetailActivityV2 article = openArticle("101");
