@@ -444,8 +444,8 @@ final class Routes {
         });
         // company goods (es)
         on("app/blog/getEsList", q -> {
-            // industry: the ids the filter panel picked, comma-separated
-            Filter f = and(like(q, "keyword", "title"), q.str("industry") == null ? null
+            // industry: the ids the filter panel picked, comma-separated; -1 (不限) is every industry
+            Filter f = and(like(q, "keyword", "title"), q.str("industry") == null || Arrays.asList(q.str("industry").split(",")).contains("-1") ? null
                     : i -> Arrays.asList(q.str("industry").split(",")).contains(Store.string(i, "industry")));
             return obj("es_list", page(q, "companies", f), "list", page(q, "companies", f));
         });
@@ -536,7 +536,12 @@ final class Routes {
         });
         // channels
         on("app/cooperation/zchnCate", q -> setting("channel_top_bar"));
-        on("app/cooperation/zchnList", q -> obj("list", page(q, "channels", and(eq(q, "cat_id", "cat_id"), like(q, "keyword", "title")))));
+        on("app/cooperation/zchnList", q -> {
+            List<JsonObject> items = select("channels", and(eq(q, "cat_id", "cat_id"), like(q, "keyword", "title")));
+            // sort (channel_top_bar's sort_list): "2" 评分, the best rated first; "1" 综合, as stored
+            if ("2".equals(q.str("sort"))) items.sort((a, b) -> Double.compare(Double.parseDouble(Store.string(b, "com_point")), Double.parseDouble(Store.string(a, "com_point"))));
+            return obj("list", pageOf(q, "channels", items));
+        });
         on("app/cooperation/zchnDetail", q -> {
             JsonObject channel = detail(q, "channels", q.need("id", "channel_id"));
             JsonElement agents = channel.remove("agen_list");
@@ -954,7 +959,11 @@ final class Routes {
 
     /** The page asked for (page / page_no, page_size) of the items the filter keeps. */
     private JsonArray page(Req q, String coll, Filter filter) {
-        List<JsonObject> items = select(coll, filter);
+        return pageOf(q, coll, select(coll, filter));
+    }
+
+    /** The page asked for of the items, in their order. */
+    private JsonArray pageOf(Req q, String coll, List<JsonObject> items) {
         int from = Math.min(items.size(), (q.page() - 1) * q.size());
         int to = Math.min(items.size(), from + q.size());
         return s.views(coll, items.subList(from, to), q.optUid());

@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.client.main.module.event.HotArticleTopEvent;
+import app.model.ChannelFilterEvent;
 import app.reply.net.ResponseSubscriber;
 import app.ui.view.CoursePagerAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -210,9 +211,7 @@ public class CooperationFragment extends BaseFragment {
         CooperateChannelFilterDialog dialog = new CooperateChannelFilterDialog(mContext, channelTopBarBean, channelFilter).build();
         dialog.setListener(bean -> {
             channelFilter = bean;
-            if (!channelFragments.isEmpty()) {
-                ((ChannelListFragment) channelFragments.get(mViewPager33.getCurrentItem())).applyFilter(bean);
-            }
+            EventBus.getDefault().post(new ChannelFilterEvent(bean)); // the visible ChannelListFragment applies it
         });
         dialog.show();
     }

@@ -122,6 +122,19 @@ public class ChannelTest {
     }
 
     @Test
+    public void theChannelFilterListsTheCategoryPickedInTheSortPicked() {
+        CooperationFragment tab = openChannels();
+        click(tab.getView().findViewById(R.id.category_bar33));
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        clickRow(filter.findViewById(R.id.recycler), 1); // 应用商店
+        clickRow(filter.findViewById(R.id.recycler_sort), 1); // 评分
+        click(filter.findViewById(R.id.check_ok));
+        ChannelListFragment shown = (ChannelListFragment) tab.channelFragments.get(0);
+        assertEquals(java.util.Collections.singletonList("某应用商店"), titles(shown.adapter.getData()));
+        assertTrue(receivedCall("app/cooperation/zchnList", "\"sort\":\"2\""));
+    }
+
+    @Test
     public void aChannelsDetailShowsItsDataAndComments() {
         CooperationFragment tab = openChannels();
         ChannelListFragment first = (ChannelListFragment) tab.channelFragments.get(0);
@@ -212,6 +225,16 @@ public class ChannelTest {
         click(home.findViewById(R.id.index_cooperate));
         CooperationFragment tab = HomeActivityV2.homeFragment;
         click(tab.toCompany);
+        assertEquals(2, tab.companyAdapter.getData().size());
+
+        click(tab.getView().findViewById(R.id.category_bar22)); // 不限 from the server's list (-1) keeps every company
+        Intent toAll = shadowOf(home).getNextStartedActivityForResult().intent;
+        CompanyGoodFilterActivity all = open(CompanyGoodFilterActivity.class, toAll);
+        clickRow(all.mRecyclerView, 1);
+        click(all.findViewById(R.id.check_ok));
+        shadowOf(home).receiveResult(toAll, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
+        idle();
+        assertTrue(receivedCall("app/blog/getEsList", "\"industry\":\"-1\""));
         assertEquals(2, tab.companyAdapter.getData().size());
 
         click(tab.getView().findViewById(R.id.category_bar22));
