@@ -587,11 +587,29 @@ final class Routes {
             for (JsonObject c : s.items("channel_comments")) if (q.uid().equals(Store.string(c, "uid"))) mine.add(Store.string(c, "id"));
             return obj("com_list", page(q, "channel_comments", i -> mine.contains(Store.string(i, "top_id"))));
         });
-        // buying a listing's contact
+        // buying a listing's contact: buy_type 1 with feathers (price_point), 2 with money (price_rmb), free while it is the user's first (is_first_buy)
         on("app/cooperation/buyUserInfo", q -> {
             JsonObject c = stored("cooperations", q.need("coop_id"));
-            return payAnswer(q, order(q, "coop", Store.string(c, "id"), Store.string(c, "title"), Store.string(c, "price_rmb")));
+            if ("1".equals(q.str("buy_type"))) {
+                spendPoints(q.user(), (int) Store.number(c, "price_point"));
+                s.setMark("bought_coop", "cooperations", q.uid(), Store.string(c, "id"), true);
+                return "ok";
+            }
+            String money = s.markedIds("bought_coop", q.uid()).isEmpty() ? "0" : Store.string(c, "price_rmb");
+            return payAnswer(q, order(q, "coop", Store.string(c, "id"), Store.string(c, "title"), money));
         });
+    }
+
+    /** The titles of comma-separated ids in the top bar's list ("area" or "industry"), in the same order. */
+    private String titles(String ids, String list) {
+        if (ids == null) return null;
+        List<String> out = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            for (JsonElement e : setting("coop_top_bar").getAsJsonObject().getAsJsonArray(list)) {
+                if (id.equals(Store.string(e.getAsJsonObject(), "id"))) out.add(Store.string(e.getAsJsonObject(), "title"));
+            }
+        }
+        return String.join(",", out);
     }
 
     /** Contact fields show to the listing's owner and to users who bought them. */
@@ -603,6 +621,7 @@ final class Routes {
             for (String f : new String[]{"mobile", "wechat", "qq", "email"}) c.remove(f);
         }
         c.addProperty("is_buy", entitled ? "1" : "0");
+        if (uid != null) c.addProperty("is_first_buy", s.markedIds("bought_coop", uid).isEmpty()); // the user's first contact is free
         return c;
     }
 

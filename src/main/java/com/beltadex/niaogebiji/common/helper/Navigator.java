@@ -16,6 +16,7 @@ import app.chat.contract.CourseBean;
 import com.beltadex.niaogebiji.module.activity.TopicListActivity;
 import com.beltadex.niaogebiji.module.activity.UserInfoV2Activity;
 import com.beltadex.niaogebiji.module.activity.BaiKeDetailActivity;
+import com.beltadex.niaogebiji.module.activity.CashierChannelDeskActivity;
 import com.beltadex.niaogebiji.module.activity.CashierDeskActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelDetailActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelMakeActivity;
@@ -391,6 +392,13 @@ public class Navigator {
     /** 收银台 */
     public static void toOrder(Context context, OrderBean orderBean) {
         Intent intent = new Intent(context, CashierDeskActivity.class);
+        intent.putExtra("bean", orderBean);
+        start(context, intent);
+    }
+
+    /** 收银台：购买合作的联系方式（订单 id 为合作 id） */
+    public static void toCooperateOrder(Context context, OrderBean orderBean) {
+        Intent intent = new Intent(context, CashierChannelDeskActivity.class);
         intent.putExtra("bean", orderBean);
         start(context, intent);
     }

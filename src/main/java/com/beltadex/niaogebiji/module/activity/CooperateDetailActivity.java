@@ -490,7 +490,7 @@ public class CooperateDetailActivity extends BaseActivity {
     private void openPayment() {
         OrderBean bean = buildOrder(cooperateBean);
         if (bean != null && !TextUtils.isEmpty(bean.getOrderPrice())) {
-            Navigator.toOrder(this,bean);
+            Navigator.toCooperateOrder(this,bean);
         }
     }
 

@@ -87,11 +87,10 @@ public class CooperationTest {
         click(row.itemView);
     }
 
-    private static void logIn(String uid) {
-        RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo();
-        user.uid = uid;
-        user.token = "test-token-" + uid;
-        AppUtils.saveUserInfo(user);
+    /** Signs a seed user in as the login flow leaves it: the server's user kept (feathers included), is_login set. */
+    private void logIn(String uid) {
+        String user = server.answer("app/my/getUserInfo", asUser(uid));
+        AppUtils.saveUserInfo(new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(user).getAsJsonObject().get("return_data"), RegisterLoginBean.UserInfo.class));
         SPUtils.getInstance().put("is_login", true);
     }
 
@@ -160,7 +159,7 @@ public class CooperationTest {
     }
 
     @Test
-    public void aDetailShowsTheListingAndItsPaidContactStaysHiddenWhenPaymentAnswersUnpaid() {
+    public void aDetailShowsTheListingAndTheFirstContactIsFree() {
         logIn("1001");
         CooperateDetailActivity detail = openDetail("801");
         assertEquals("公众号互推，粉丝10万+", detail.title.getText().toString());
@@ -168,9 +167,49 @@ public class CooperationTest {
 
         click(detail.limit_time_getcall);
         assertTrue(receivedCall("app/cooperation/buyUserInfo", "\"coop_id\":\"801\""));
-        assertEquals("", detail.phone_text.getText().toString());
-        assertEquals(View.VISIBLE, detail.limit_time_getcall.getVisibility());
-        assertEquals(0, server.answer("app/cooperation/myBuyRecord", asUser("1001")).split("\"coop_id\"").length - 1);
+        assertEquals("13800000002", detail.phone_text.getText().toString());
+        assertEquals(View.VISIBLE, detail.already_getcall.getVisibility());
+        assertTrue(server.answer("app/cooperation/myBuyRecord", asUser("1001")).contains("公众号互推"));
+    }
+
+    /** The user's free first contact, taken on another listing. */
+    private void firstContactTaken(String uid, String coopId) {
+        JsonObject params = asUser(uid);
+        params.addProperty("coop_id", coopId);
+        params.addProperty("buy_type", "2");
+        params.addProperty("pay_method", "balance");
+        assertTrue(server.answer("app/cooperation/buyUserInfo", params).contains("success"));
+    }
+
+    @Test
+    public void featherPurchaseTakesTheFeathersAndShowsTheContact() {
+        firstContactTaken("1001", "803");
+        logIn("1001"); // 200 feathers
+        CooperateDetailActivity detail = openDetail("801");
+        assertEquals(View.VISIBLE, detail.not_limit_time_getcall.getVisibility());
+        click(detail.getcall_feather);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        assertTrue(receivedCall("app/cooperation/buyUserInfo", "\"buy_type\":\"1\""));
+        assertEquals("13800000002", detail.phone_text.getText().toString());
+        assertTrue(server.answer("app/my/getUserInfo", asUser("1001")).contains("\"point\":\"101\""));
+    }
+
+    @Test
+    public void payingForAContactOpensTheCooperationCashierAndAnUnpaidOrderKeepsItHidden() throws Exception {
+        firstContactTaken("1001", "803");
+        logIn("1001");
+        CooperateDetailActivity detail = openDetail("801");
+        Thread.sleep(600); // the pay button ignores a tap within 600 ms of the row tap
+        click(detail.getcall_money);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        Intent toCashier = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CashierChannelDeskActivity.class.getName(), toCashier.getComponent().getClassName());
+        CashierChannelDeskActivity cashier = open(CashierChannelDeskActivity.class, toCashier);
+        assertEquals("9.90", cashier.order_money.getText().toString());
+        Thread.sleep(600);
+        click(cashier.buy_by_money); // WeChat (no balance)
+        assertTrue(receivedCall("app/cooperation/buyUserInfo", "\"coop_id\":\"801\""));
+        assertFalse(server.answer("app/cooperation/myBuyRecord", asUser("1001")).contains("公众号互推"));
     }
 
     @Test
