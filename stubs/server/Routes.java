@@ -490,13 +490,26 @@ final class Routes {
         on("app/cooperation/uncollect", q -> mark(q, "collect_coop", "cooperations", q.need("coop_id"), false));
         on("app/cooperation/create", q -> {
             JsonObject user = q.user();
-            JsonObject c = obj("uid", q.uid(), "user_info", "@users:" + q.uid(), "title", q.need("title"), "status", "1", "pv_num", "0",
-                    "type", q.str("type", "need_type"), "provide_title", q.str("provide_title"), "need_title", q.str("need_title"),
-                    "area", q.str("area"), "industry", q.str("industry"), "brand", q.str("brand", "brand_name"),
+            // the form's fields, as CooperateSendActivity.fillFromBean reads them back (area/industry titles pair with their ids)
+            JsonObject form = obj("title", q.need("title"), "type", q.str("type", "need_type"), "tag", q.str("tag"),
+                    "provide_title", q.str("provide_title"), "need_title", q.str("need_title"),
+                    "area", q.str("area"), "industry", q.str("industry"), "show_area", titles(q.str("area"), "area"),
+                    "show_industry", titles(q.str("industry"), "industry"), "brand", q.str("brand", "brand_name"),
+                    "identity", q.str("identity", "brand_type"), "is_show_brand", q.str("is_show_brand"), "expiration", q.str("expiration", "cooperate_time"),
                     "mobile", q.str("mobile", "cooperate_phone"), "wechat", q.str("wechat", "cooperate_wx"),
-                    "qq", q.str("qq", "cooperate_qq"), "email", q.str("email", "cooperate_email"), "price_rmb", "9.90", "price_point", "99");
-            c.add("provide_img", stringList(q.str("provide_img")));
-            c.add("need_img", stringList(q.str("need_img")));
+                    "qq", q.str("qq", "cooperate_qq"), "email", q.str("email", "cooperate_email"));
+            form.add("provide_img", stringList(q.str("provide_img")));
+            form.add("need_img", stringList(q.str("need_img")));
+            String coopId = q.str("coop_id");
+            if (coopId != null && !"0".equals(coopId)) { // a modify ("0": a new listing): the owner's listing takes the form as sent
+                JsonObject c = own(q, "cooperations", coopId);
+                for (String f : new String[]{"tag", "provide_title", "need_title", "area", "industry", "show_area", "show_industry", "brand",
+                        "identity", "is_show_brand", "expiration", "mobile", "wechat", "qq", "email"}) c.remove(f);
+                for (String f : form.keySet()) c.add(f, form.get(f));
+                return obj("id", coopId);
+            }
+            JsonObject c = obj("uid", q.uid(), "user_info", "@users:" + q.uid(), "status", "1", "pv_num", "0", "price_rmb", "9.90", "price_point", "99");
+            for (String f : form.keySet()) c.add(f, form.get(f));
             c.add("created_at", Store.now());
             c.add("updated_at", Store.now());
             s.add("cooperations", c);

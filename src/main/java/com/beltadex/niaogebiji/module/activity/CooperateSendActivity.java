@@ -1018,6 +1018,9 @@ public class CooperateSendActivity extends BaseActivity {
     private CooperateSaveMsgBean buildMsg() {
 
         CooperateSaveMsgBean msgBean = new CooperateSaveMsgBean();
+        if (cooperateBean != null) {
+            msgBean.setCoop_id(cooperateBean.getId()); // 修改：发出所改合作的 id
+        }
 
         msgBean.setNeed_type(needType);
         msgBean.setTag(tagFlag);

@@ -273,6 +273,11 @@ public class CooperationTest {
 
         CooperateMyCreateActivity mine = open(CooperateMyCreateActivity.class, null);
         assertTrue(titles(mine.adapter.getData()).contains("小程序联合推广"));
+        // the editor reads the listing back whole
+        click(rowView(mine, mine.adapter.getData().get(0).getId(), R.id.toModify));
+        CooperateSendActivity edit = open(CooperateSendActivity.class, shadowOf(mine).getNextStartedActivity());
+        assertEquals("品牌方/公司 某某科技 互联网 上海 2099-12-31", edit.brand_type.getText() + " " + edit.brand_name.getText() + " "
+                + edit.industry_name.getText() + " " + edit.location_name.getText() + " " + edit.select_time.getText());
     }
     /** The views of the window shown last (a PopupWindow's content), as WindowManagerGlobal holds them. */
     @SuppressWarnings("unchecked")
@@ -325,6 +330,29 @@ public class CooperationTest {
         assertEquals(CooperateSendActivity.class.getName(), next.getComponent().getClassName());
         CooperateSendActivity edit = open(CooperateSendActivity.class, next);
         assertEquals("教育类APP换量", edit.et_input.getText().toString());
+    }
+
+    @Test
+    public void modifyFromTheMoreMenuChangesTheListingInPlace() throws Exception {
+        logIn("1002");
+        CooperationFragment tab = openTab();
+        CooperateListFragment list = (CooperateListFragment) tab.cooperateFragments.get(0);
+        list.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.mRecyclerView.layout(0, 0, 1080, 1920);
+        int position = titles(list.adapter.getData()).indexOf("教育类APP换量");
+        click(list.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.right_part));
+        click(latestWindow().findViewById(R.id.modify));
+        CooperateSendActivity edit = open(CooperateSendActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity());
+        assertEquals("13800000002", edit.phone_et.getText().toString());
+        assertEquals("2099-06-02", edit.select_time.getText().toString());
+
+        edit.et_input.setText("教育类APP换量（长期）");
+        click(edit.findViewById(R.id.cooperate_send));
+        assertTrue(receivedCall("app/cooperation/create", "\"coop_id\":\"802\""));
+        String mine = server.answer("app/cooperation/myPostRecord", asUser("1002"));
+        assertTrue(mine.contains("教育类APP换量（长期）"));
+        assertEquals(3, mine.split("\"coop_id\"").length - 1);
     }
 
     @Test
