@@ -115,12 +115,13 @@ public class StandInServerTest {
         // the app calls each buy method for one way of paying
         String[][] ways = {{"buyCourse", "1101", "wxpay"}, {"buyCourse1", "1102", "wxpay"}, {"buyCourse2", "1102", "alipay"},
                 {"recharge", "", "alipay"}, {"recharge1", "", "wxpay"}, {"buyUserInfoV2", "803", "wxpay"},
-                {"buyUserInfoV3", "801", "alipay"}, {"buyUserInfoWx", "801", "wxpay"}};
+                {"buyUserInfoV3", "801", ""}, {"buyUserInfoWx", "801", "wxpay"}};
         for (String[] way : ways) {
             if (!way[0].equals(method)) continue;
             p.addProperty("pay_method", way[2]);
             p.addProperty(method.startsWith("buyUserInfo") ? "coop_id" : "course_id", way[1]);
         }
+        if (method.equals("buyUserInfoV3")) p.addProperty("buy_type", "1"); // with feathers (CooperateDetailActivity.buyByPoints)
         return p;
     }
 
