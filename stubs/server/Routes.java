@@ -444,8 +444,8 @@ final class Routes {
         });
         // company goods (es)
         on("app/blog/getEsList", q -> {
-            // industry: the ids the filter panel picked, comma-separated
-            Filter f = and(like(q, "keyword", "title"), q.str("industry") == null ? null
+            // industry: the ids the filter panel picked, comma-separated; -1 (不限) is every industry
+            Filter f = and(like(q, "keyword", "title"), q.str("industry") == null || Arrays.asList(q.str("industry").split(",")).contains("-1") ? null
                     : i -> Arrays.asList(q.str("industry").split(",")).contains(Store.string(i, "industry")));
             return obj("es_list", page(q, "companies", f), "list", page(q, "companies", f));
         });
@@ -490,13 +490,26 @@ final class Routes {
         on("app/cooperation/uncollect", q -> mark(q, "collect_coop", "cooperations", q.need("coop_id"), false));
         on("app/cooperation/create", q -> {
             JsonObject user = q.user();
-            JsonObject c = obj("uid", q.uid(), "user_info", "@users:" + q.uid(), "title", q.need("title"), "status", "1", "pv_num", "0",
-                    "type", q.str("type", "need_type"), "provide_title", q.str("provide_title"), "need_title", q.str("need_title"),
-                    "area", q.str("area"), "industry", q.str("industry"), "brand", q.str("brand", "brand_name"),
+            // the form's fields, as CooperateSendActivity.fillFromBean reads them back (area/industry titles pair with their ids)
+            JsonObject form = obj("title", q.need("title"), "type", q.str("type", "need_type"), "tag", q.str("tag"),
+                    "provide_title", q.str("provide_title"), "need_title", q.str("need_title"),
+                    "area", q.str("area"), "industry", q.str("industry"), "show_area", titles(q.str("area"), "area"),
+                    "show_industry", titles(q.str("industry"), "industry"), "brand", q.str("brand", "brand_name"),
+                    "identity", q.str("identity", "brand_type"), "is_show_brand", q.str("is_show_brand"), "expiration", q.str("expiration", "cooperate_time"),
                     "mobile", q.str("mobile", "cooperate_phone"), "wechat", q.str("wechat", "cooperate_wx"),
-                    "qq", q.str("qq", "cooperate_qq"), "email", q.str("email", "cooperate_email"), "price_rmb", "9.90", "price_point", "99");
-            c.add("provide_img", stringList(q.str("provide_img")));
-            c.add("need_img", stringList(q.str("need_img")));
+                    "qq", q.str("qq", "cooperate_qq"), "email", q.str("email", "cooperate_email"));
+            form.add("provide_img", stringList(q.str("provide_img")));
+            form.add("need_img", stringList(q.str("need_img")));
+            String coopId = q.str("coop_id");
+            if (coopId != null && !"0".equals(coopId)) { // a modify ("0": a new listing): the owner's listing takes the form as sent
+                JsonObject c = own(q, "cooperations", coopId);
+                for (String f : new String[]{"tag", "provide_title", "need_title", "area", "industry", "show_area", "show_industry", "brand",
+                        "identity", "is_show_brand", "expiration", "mobile", "wechat", "qq", "email"}) c.remove(f);
+                for (String f : form.keySet()) c.add(f, form.get(f));
+                return obj("id", coopId);
+            }
+            JsonObject c = obj("uid", q.uid(), "user_info", "@users:" + q.uid(), "status", "1", "pv_num", "0", "price_rmb", "9.90", "price_point", "99");
+            for (String f : form.keySet()) c.add(f, form.get(f));
             c.add("created_at", Store.now());
             c.add("updated_at", Store.now());
             s.add("cooperations", c);
@@ -536,7 +549,12 @@ final class Routes {
         });
         // channels
         on("app/cooperation/zchnCate", q -> setting("channel_top_bar"));
-        on("app/cooperation/zchnList", q -> obj("list", page(q, "channels", and(eq(q, "cat_id", "cat_id"), like(q, "keyword", "title")))));
+        on("app/cooperation/zchnList", q -> {
+            List<JsonObject> items = select("channels", and(eq(q, "cat_id", "cat_id"), like(q, "keyword", "title")));
+            // sort (channel_top_bar's sort_list): "2" 评分, the best rated first; "1" 综合, as stored
+            if ("2".equals(q.str("sort"))) items.sort((a, b) -> Double.compare(Double.parseDouble(Store.string(b, "com_point")), Double.parseDouble(Store.string(a, "com_point"))));
+            return obj("list", pageOf(q, "channels", items));
+        });
         on("app/cooperation/zchnDetail", q -> {
             JsonObject channel = detail(q, "channels", q.need("id", "channel_id"));
             JsonElement agents = channel.remove("agen_list");
@@ -582,11 +600,29 @@ final class Routes {
             for (JsonObject c : s.items("channel_comments")) if (q.uid().equals(Store.string(c, "uid"))) mine.add(Store.string(c, "id"));
             return obj("com_list", page(q, "channel_comments", i -> mine.contains(Store.string(i, "top_id"))));
         });
-        // buying a listing's contact
+        // buying a listing's contact: buy_type 1 with feathers (price_point), 2 with money (price_rmb), free while it is the user's first (is_first_buy)
         on("app/cooperation/buyUserInfo", q -> {
             JsonObject c = stored("cooperations", q.need("coop_id"));
-            return payAnswer(q, order(q, "coop", Store.string(c, "id"), Store.string(c, "title"), Store.string(c, "price_rmb")));
+            if ("1".equals(q.str("buy_type"))) {
+                spendPoints(q.user(), (int) Store.number(c, "price_point"));
+                s.setMark("bought_coop", "cooperations", q.uid(), Store.string(c, "id"), true);
+                return "ok";
+            }
+            String money = s.markedIds("bought_coop", q.uid()).isEmpty() ? "0" : Store.string(c, "price_rmb");
+            return payAnswer(q, order(q, "coop", Store.string(c, "id"), Store.string(c, "title"), money));
         });
+    }
+
+    /** The titles of comma-separated ids in the top bar's list ("area" or "industry"), in the same order. */
+    private String titles(String ids, String list) {
+        if (ids == null) return null;
+        List<String> out = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            for (JsonElement e : setting("coop_top_bar").getAsJsonObject().getAsJsonArray(list)) {
+                if (id.equals(Store.string(e.getAsJsonObject(), "id"))) out.add(Store.string(e.getAsJsonObject(), "title"));
+            }
+        }
+        return String.join(",", out);
     }
 
     /** Contact fields show to the listing's owner and to users who bought them. */
@@ -598,6 +634,7 @@ final class Routes {
             for (String f : new String[]{"mobile", "wechat", "qq", "email"}) c.remove(f);
         }
         c.addProperty("is_buy", entitled ? "1" : "0");
+        if (uid != null) c.addProperty("is_first_buy", s.markedIds("bought_coop", uid).isEmpty()); // the user's first contact is free
         return c;
     }
 
@@ -956,7 +993,11 @@ final class Routes {
 
     /** The page asked for (page / page_no, page_size) of the items the filter keeps. */
     private JsonArray page(Req q, String coll, Filter filter) {
-        List<JsonObject> items = select(coll, filter);
+        return pageOf(q, coll, select(coll, filter));
+    }
+
+    /** The page asked for of the items, in their order. */
+    private JsonArray pageOf(Req q, String coll, List<JsonObject> items) {
         int from = Math.min(items.size(), (q.page() - 1) * q.size());
         int to = Math.min(items.size(), from + q.size());
         return s.views(coll, items.subList(from, to), q.optUid());

@@ -16,6 +16,7 @@ import app.chat.contract.CourseBean;
 import com.beltadex.niaogebiji.module.activity.TopicListActivity;
 import com.beltadex.niaogebiji.module.activity.UserInfoV2Activity;
 import com.beltadex.niaogebiji.module.activity.BaiKeDetailActivity;
+import com.beltadex.niaogebiji.module.activity.CashierChannelDeskActivity;
 import com.beltadex.niaogebiji.module.activity.CashierDeskActivity;
 import com.beltadex.niaogebiji.module.activity.CashierDeskByChargeActivity;
 import com.beltadex.niaogebiji.module.activity.ChannelDetailActivity;
@@ -444,6 +445,13 @@ public class Navigator {
     /** 充值结果 */
     public static void toChargeResult(Context context, OrderBean orderBean) {
         Intent intent = new Intent(context, PayResultByChargeActivity.class);
+        intent.putExtra("bean", orderBean);
+        start(context, intent);
+    }
+
+    /** 收银台：购买合作的联系方式（订单 id 为合作 id） */
+    public static void toCooperateOrder(Context context, OrderBean orderBean) {
+        Intent intent = new Intent(context, CashierChannelDeskActivity.class);
         intent.putExtra("bean", orderBean);
         start(context, intent);
     }
