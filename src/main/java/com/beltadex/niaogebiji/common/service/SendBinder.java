@@ -33,8 +33,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SendBinder {
 
-    /** 渠道点评 */
+    /** 渠道点评；没有渠道的草稿是圈子动态（话题、课程页写的动态） */
     public void send(ChannelTempMsgBean bean) {
+        if (TextUtils.isEmpty(bean.getChannel_id())) {
+            sendCircle(bean);
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("channel_id", "" + bean.getChannel_id());
         map.put("content", "" + bean.getContent());

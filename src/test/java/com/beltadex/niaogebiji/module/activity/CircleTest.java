@@ -224,6 +224,23 @@ public class CircleTest {
         assertEquals(1, requests("app/blog/createBlog", "\"topic_id\":\"" + topicId + "\""));
     }
 
+    @Test
+    public void aTopicPagesWritePostSendsACirclePostInThatTopic() {
+        logIn();
+        openCircleTab(); // the home screen shows the sending bar
+        TopicDetailActivityV3 topic = Robolectric.buildActivity(TopicDetailActivityV3.class,
+                new Intent().putExtra("topicId", "602")).setup().get();
+        idle();
+        click(topic.findViewById(R.id.create_blog));
+        Intent next = shadowOf(topic).getNextStartedActivity();
+        ChannelMakeActivity make = Robolectric.buildActivity(ChannelMakeActivity.class, next).setup().get();
+        make.mEditText.setText("样本量按转化率算");
+        click(make.send);
+        assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "\"topic_id\":\"602\""));
+        assertEquals(0, requests("app/cooperation/zchnCreateComment", ""));
+        assertEquals(3, topic.circleList.size());
+    }
+
     private CommentDetailActivityV2 openFirstPostsDetail(int button) {
         CircleRecommendFragmentNew page = openCircleTab();
         click(row(page.mRecyclerView, 0).findViewById(button));
