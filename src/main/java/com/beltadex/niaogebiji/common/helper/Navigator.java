@@ -47,6 +47,7 @@ import com.beltadex.niaogebiji.module.activity.MoringNewsListActivity;
 import com.beltadex.niaogebiji.module.activity.NewsDetailActivityV2;
 import com.beltadex.niaogebiji.module.activity.PayResultActivity;
 import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithNoLookOrigin;
+import com.beltadex.niaogebiji.module.activity.PosterShareActivity;
 import com.beltadex.niaogebiji.module.activity.PreViewFileActivity;
 import com.beltadex.niaogebiji.module.activity.SearchActivity;
 import com.beltadex.niaogebiji.module.activity.PLVideoViewActivity;
@@ -231,6 +232,13 @@ public class Navigator {
     public static void toSendCircle(Context context, CourseBean courseBean) {
         Intent intent = new Intent(context, ChannelMakeActivity.class);
         intent.putExtra("courseBean", courseBean);
+        start(context, intent);
+    }
+
+    /** 圈子动态的分享海报（分享弹框的“海报”） */
+    public static void toSendCircle(Context context, CircleBean circleBean) {
+        Intent intent = new Intent(context, PosterShareActivity.class);
+        intent.putExtra("bean", circleBean);
         start(context, intent);
     }
 

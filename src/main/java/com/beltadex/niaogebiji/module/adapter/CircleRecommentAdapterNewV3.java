@@ -1666,7 +1666,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             switch (item) {
                 case 5:
                     if (circleBean != null) {
-                        Navigator.toTransferCircle(mContext, circleBean);
+                        Navigator.toSendCircle(mContext, circleBean);
                     }
                     break;
                 case 0: // 分享朋友圈

@@ -241,6 +241,24 @@ public class CircleTest {
         assertEquals(3, topic.circleList.size());
     }
 
+    /** The share sheet of the first post in the circle tab. */
+    private android.app.Dialog openShareSheet(CircleRecommendFragmentNew page) {
+        click(row(page.mRecyclerView, 0).findViewById(R.id.circle_share));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.share_copy_link).getVisibility());
+        return sheet;
+    }
+
+    @Test
+    public void theShareSheetsPosterOpensThePostsPoster() {
+        CircleRecommendFragmentNew page = openCircleTab();
+        click(openShareSheet(page).findViewById(R.id.share_poster));
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(PosterShareActivity.class.getName(), next.getComponent().getClassName());
+        PosterShareActivity poster = Robolectric.buildActivity(PosterShareActivity.class, next).setup().get();
+        assertEquals("701", poster.circleBean.getId());
+    }
+
     private CommentDetailActivityV2 openFirstPostsDetail(int button) {
         CircleRecommendFragmentNew page = openCircleTab();
         click(row(page.mRecyclerView, 0).findViewById(button));
