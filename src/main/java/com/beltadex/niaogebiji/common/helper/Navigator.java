@@ -62,6 +62,7 @@ import com.beltadex.niaogebiji.module.activity.TestDetailActivity;
 import com.beltadex.niaogebiji.module.activity.TestResultActivityV2;
 import com.beltadex.niaogebiji.module.activity.TopSelectActivity;
 import com.beltadex.niaogebiji.module.activity.TopicDetailActivityV3;
+import com.beltadex.niaogebiji.module.activity.TranspondActivity;
 import com.beltadex.niaogebiji.module.activity.WalletActivity;
 import com.beltadex.niaogebiji.module.activity.WebViewWithLayoutOnlyActivityV2;
 import com.beltadex.niaogebiji.module.bean.BuyRecordAllBean;
@@ -244,7 +245,7 @@ public class Navigator {
 
     /** 转发一条圈子动态 */
     public static void toTransferCircle(Context context, CircleBean circleBean) {
-        Intent intent = new Intent(context, ChannelMakeActivity.class);
+        Intent intent = new Intent(context, TranspondActivity.class);
         intent.putExtra("circleBean", circleBean);
         start(context, intent);
     }

@@ -77,6 +77,7 @@ public class SendBinder {
         map.put("type", "0");
         map.put("pid", text(bean.getPid()));
         map.put("is_comment", "");
+        map.put("is_ano", text(bean.getIs_ano()));
         map.put("topic_id", text(bean.getTopicId()));
         map.put("article_id", text(bean.getArticle_id()));
         map.put("article_title", text(bean.getArticle_title()));

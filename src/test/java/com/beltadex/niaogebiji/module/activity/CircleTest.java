@@ -259,6 +259,22 @@ public class CircleTest {
         assertEquals("701", poster.circleBean.getId());
     }
 
+    @Test
+    public void forwardingAPostSendsItAsTheNewPostsParent() {
+        logIn();
+        CircleRecommendFragmentNew page = openCircleTab();
+        click(openShareSheet(page).findViewById(R.id.share_dynamic));
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(TranspondActivity.class.getName(), next.getComponent().getClassName());
+        TranspondActivity forward = Robolectric.buildActivity(TranspondActivity.class, next).setup().get();
+        assertEquals("今天的社群活动拉新 300 人，分享下复盘", forward.acticle_title.getText().toString());
+        forward.mEditText.setText("值得一看");
+        click(forward.send);
+        assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "\"pid\":\"701\""));
+        assertTrue(forward.isFinishing());
+        assertEquals("701", page.circleList.get(0).getCircleBean().getP_blog().getId());
+    }
+
     private CommentDetailActivityV2 openFirstPostsDetail(int button) {
         CircleRecommendFragmentNew page = openCircleTab();
         click(row(page.mRecyclerView, 0).findViewById(button));
