@@ -10,13 +10,22 @@ import com.beltadex.niaogebiji.module.bean.CircleSendOkBean;
 import com.beltadex.niaogebiji.module.bean.CooperateModifyBean;
 import com.beltadex.niaogebiji.module.bean.CooperateSaveMsgBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
+import com.beltadex.niaogebiji.module.bean.QINiuTokenBean;
+import com.blankj.utilcode.util.FileUtils;
+import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.core.base.common.config.AppConfig;
 import app.model.CircleSendRecord;
 import app.model.ContentHolder;
 import app.model.MarkerQB;
@@ -59,19 +68,58 @@ public class SendBinder {
                 });
     }
 
-    /** 圈子动态（文字、图片、链接、话题、转发的文章/课程/专题） */
+    /** 圈子动态（文字、图片、链接、话题、转发的文章/课程/专题/动态）：图片先传七牛，再把图片地址随动态发出 */
     public void sendCircle(ChannelTempMsgBean bean) {
-        StringBuilder images = new StringBuilder();
+        List<String> paths = new ArrayList<>();
         for (java.util.List<MediaFile> files : java.util.Arrays.asList(bean.getImgPath2(), bean.getImgPath())) {
             if (files == null) continue;
             for (MediaFile file : files) {
-                if (images.length() > 0) images.append(",");
-                images.append(file.getPath());
+                paths.add(file.getPath());
             }
         }
+        if (paths.isEmpty()) {
+            createBlog(bean, "");
+            return;
+        }
+        ApiClient.getService().getUploadToken(ApiClient.buildParams(new HashMap<>()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<ApiResponse<QINiuTokenBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<QINiuTokenBean> response) {
+                        if (response.getReturn_data() == null) {
+                            return;
+                        }
+                        AppConfig.qiniuToken = response.getReturn_data().getToken();
+                        uploadPictures(bean, paths, response.getReturn_data().getDomain(), new ArrayList<>());
+                    }
+                });
+    }
+
+    /** 逐张上传（七牛，同语音房文件上传），全部传完后发出动态 */
+    private void uploadPictures(ChannelTempMsgBean bean, List<String> paths, String domain, List<String> urls) {
+        if (urls.size() == paths.size()) {
+            createBlog(bean, TextUtils.join(",", urls));
+            return;
+        }
+        String path = paths.get(urls.size());
+        String key = "circle_" + System.currentTimeMillis() + "_" + urls.size() + "." + FileUtils.getFileExtension(path);
+        Configuration config = new Configuration.Builder()
+                .zone(AppConfig.qiniuUpHost == null ? AutoZone.autoZone : new FixedZone(new String[]{AppConfig.qiniuUpHost})).build();
+        new UploadManager(config).put(path, key, AppConfig.qiniuToken, (uploadedKey, info, res) -> {
+            if (!info.isOK()) {
+                AppUtils.showToast("图片上传失败");
+                return;
+            }
+            urls.add(domain + uploadedKey);
+            uploadPictures(bean, paths, domain, urls);
+        }, null);
+    }
+
+    private void createBlog(ChannelTempMsgBean bean, String images) {
         Map<String, String> map = new HashMap<>();
         map.put("blog", "" + bean.getContent());
-        map.put("images", images.toString());
+        map.put("images", images);
         map.put("link", text(bean.getLinkurl()));
         map.put("link_title", text(bean.getLinkTitle()));
         map.put("type", "0");

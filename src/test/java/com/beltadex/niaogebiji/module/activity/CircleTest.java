@@ -55,6 +55,7 @@ public class CircleTest {
     @After
     public void tearDown() {
         server.stop();
+        app.core.base.common.config.AppConfig.qiniuUpHost = null;
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -222,6 +223,49 @@ public class CircleTest {
         click(make.findViewById(R.id.send));
         assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "https://www.niaogebiji.com/a/1"));
         assertEquals(1, requests("app/blog/createBlog", "\"topic_id\":\"" + topicId + "\""));
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static com.xzh.imagepicker.bean.MediaFile picture(java.io.File file) throws Exception {
+        java.nio.file.Files.write(file.toPath(), ("png " + file.getName()).getBytes("UTF-8"));
+        com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
+        picked.setPath(file.getPath());
+        return picked;
+    }
+
+    @Test
+    public void aPostsTwoPicturesGoThroughQiniuAndTheListShowsThem() throws Exception {
+        logIn();
+        app.core.base.common.config.AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort(); // the Qiniu SDK uploads to the stand-in
+        CircleRecommendFragmentNew page = openCircleTab();
+        CircleMakeActivityV2 make = Robolectric.buildActivity(CircleMakeActivityV2.class).setup().get();
+        java.util.ArrayList<com.xzh.imagepicker.bean.MediaFile> picked = new java.util.ArrayList<>(java.util.Arrays.asList(
+                picture(new java.io.File(make.getCacheDir(), "a.png")), picture(new java.io.File(make.getCacheDir(), "b.png"))));
+        make.onActivityResult(CircleMakeActivityV2.REQUEST_PHOTO, Activity.RESULT_OK,
+                new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, picked));
+        make.mEditText.setText("两张活动现场图");
+        click(make.findViewById(R.id.send));
+        await(() -> requests("app/blog/createBlog", "两张活动现场图") == 1);
+
+        java.util.List<String> images = page.circleList.get(0).getCircleBean().getImages();
+        assertEquals(2, images.size());
+        try (java.io.InputStream in = new java.net.URL(images.get(1)).openStream()) { // what Qiniu received
+            assertEquals("png b.png", new String(in.readAllBytes(), "UTF-8"));
+        }
+        RecyclerView pics = row(page.mRecyclerView, 0).findViewById(R.id.pic_recyler);
+        layout(pics);
+        assertEquals(2, pics.getChildCount());
     }
 
     @Test
