@@ -755,7 +755,17 @@ public class FlashFragmentCircle extends BaseFragment {
     }
 
     public void onPosterRendered() {
-
+        WXImageObject imageObj = new WXImageObject(posterBitmap);
+        WXMediaMessage msg = new WXMediaMessage();
+        msg.mediaObject = imageObj;
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(posterBitmap, 150, 150, true);
+        posterBitmap.recycle();
+        msg.thumbData = BitmapUtils.toByteArray(thumbBmp, true);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = AppUtils.buildTransaction("img");
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
+        BaseApp.getInstance().wxApi.sendReq(req);
     }
 
     public void shareImageToWeixin() {

@@ -45,6 +45,7 @@ public class ShareAndWebTest {
     private final List<BaseReq> sent = new ArrayList<>();
     private IWXAPI realApi;
     private Activity host;
+    private server.StandInServer server;
 
     @Before
     public void setUp() {
@@ -68,6 +69,11 @@ public class ShareAndWebTest {
     @After
     public void tearDown() {
         BaseApp.getInstance().wxApi = realApi;
+        if (server != null) {
+            server.stop();
+            io.reactivex.plugins.RxJavaPlugins.reset();
+            io.reactivex.android.plugins.RxAndroidPlugins.reset();
+        }
     }
 
     private static void idle() {
@@ -311,6 +317,46 @@ public class ShareAndWebTest {
         poster.share_save_pic.performClick();
         idle();
         assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The circle tab of the home screen, against a stand-in server that tearDown stops. */
+    private com.beltadex.niaogebiji.module.fragment.CircleFragment circleTab() throws Exception {
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+        server = new server.StandInServer(0).start();
+        com.beltadex.niaogebiji.common.net.client.ApiClient.setBaseUrl(server.getBaseUrl());
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        tap(home.findViewById(com.beltadex.niaogebiji.R.id.index_circle));
+        return (com.beltadex.niaogebiji.module.fragment.CircleFragment) home.currentFragment;
+    }
+
+    /** A tap a while after the last one (AppUtils.isFastClick reads the wall clock). */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+        idle();
+    }
+
+    private static View firstRow(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The circle tab's 快讯 page: its poster share to WeChat moments sends the drawn poster to the timeline. */
+    @Test
+    public void flashPoster_sharesThePosterToMoments() throws Exception {
+        com.beltadex.niaogebiji.module.fragment.CircleFragment circle = circleTab();
+        circle.mViewPager.setCurrentItem(2);
+        idle();
+        tap(firstRow(circle.fragments.get(2).getView().findViewById(com.beltadex.niaogebiji.R.id.recycler))
+                .findViewById(com.beltadex.niaogebiji.R.id.circle_share));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.beltadex.niaogebiji.R.id.poster_circle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the poster is drawn after 500 ms
+        assertEquals(1, sent.size());
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(req.message.mediaObject instanceof com.tencent.mm.opensdk.modelmsg.WXImageObject);
     }
 
     private static com.google.zxing.LuminanceSource luminance(android.graphics.Bitmap bitmap) {
