@@ -389,11 +389,14 @@ final class Routes {
                     "name", Store.string(user, "nickname"), "blog", q.need("blog"), "comment_num", "0", "like_num", "0", "status", "1",
                     "link", q.str("link"), "link_title", q.str("link_title"), "article_id", q.str("article_id"),
                     "article_title", q.str("article_title"), "article_image", q.str("article_image"));
+            String shareTitle = q.need("blog").substring(0, Math.min(10, q.need("blog").length())); // as the seeded posts
+            for (String k : new String[]{"share_title", "share_content", "moments_share_title"}) blog.addProperty(k, shareTitle);
             blog.add("images", stringList(q.str("images")));
             blog.add("created_at", Store.now());
             if (q.str("topic_id") != null && s.find("topics", q.str("topic_id")) != null) blog.addProperty("topic_info", "@topics:" + q.str("topic_id"));
             if (q.str("pid") != null && s.find("blogs", q.str("pid")) != null) blog.addProperty("p_blog", "@blogs:" + q.str("pid"));
             s.add("blogs", blog);
+            blog.addProperty("share_url", "https://www.niaogebiji.com/circle/" + Store.string(blog, "id"));
             return obj("id", Store.string(blog, "id"));
         });
         on("app/blog/changeBlog", q -> {

@@ -319,6 +319,17 @@ public class CircleTest {
         assertEquals("701", page.circleList.get(0).getCircleBean().getP_blog().getId());
     }
 
+    @Test
+    public void aRecommendedTopicOpensItsPage() {
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        click(home.findViewById(R.id.index_circle));
+        CircleFragment circle = (CircleFragment) home.currentFragment;
+        click(row(circle.mRecyclerView, 0));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TopicDetailActivityV3.class.getName(), next.getComponent().getClassName());
+        assertEquals("601", next.getStringExtra("topicId"));
+    }
+
     private CommentDetailActivityV2 openFirstPostsDetail(int button) {
         CircleRecommendFragmentNew page = openCircleTab();
         click(row(page.mRecyclerView, 0).findViewById(button));

@@ -359,6 +359,30 @@ public class ShareAndWebTest {
         assertTrue(req.message.mediaObject instanceof com.tencent.mm.opensdk.modelmsg.WXImageObject);
     }
 
+    /** A post just written shares its own link to a WeChat chat. */
+    @Test
+    public void aNewCirclePost_sharesItsLinkToAChat() throws Exception {
+        com.beltadex.niaogebiji.module.bean.RegisterLoginBean.UserInfo user = new com.beltadex.niaogebiji.module.bean.RegisterLoginBean.UserInfo();
+        user.uid = "1001";
+        user.token = "test-token-1001";
+        AppUtils.saveUserInfo(user);
+        SPUtils.getInstance().put("is_login", true);
+        com.beltadex.niaogebiji.module.fragment.CircleFragment circle = circleTab();
+        CircleMakeActivityV2 make = Robolectric.buildActivity(CircleMakeActivityV2.class).setup().get();
+        make.mEditText.setText("本周增长复盘：裂变拉新 500 人");
+        tap(make.send);
+        com.beltadex.niaogebiji.module.bean.CircleBean post = ((com.beltadex.niaogebiji.module.fragment.CircleRecommendFragmentNew) circle.fragments.get(0)).circleList.get(0).getCircleBean();
+        assertEquals("本周增长复盘：裂变拉新 500 人", post.getBlog());
+        tap(firstRow(((com.beltadex.niaogebiji.module.fragment.CircleRecommendFragmentNew) circle.fragments.get(0)).mRecyclerView)
+                .findViewById(com.beltadex.niaogebiji.R.id.circle_share));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.beltadex.niaogebiji.R.id.share_friend).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1, sent.size());
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals("https://www.niaogebiji.com/circle/" + post.getId(), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("本周增长复盘：裂变拉", req.message.title);
+    }
+
     private static com.google.zxing.LuminanceSource luminance(android.graphics.Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
