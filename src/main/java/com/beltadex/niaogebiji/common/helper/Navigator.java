@@ -61,6 +61,7 @@ import com.beltadex.niaogebiji.module.activity.PayResultByChargeActivity;
 import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithNoLookOrigin;
 import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithRadioShow;
 import com.beltadex.niaogebiji.module.activity.PicPreviewActivityWithRadioShowGif;
+import com.beltadex.niaogebiji.module.activity.PosterShareActivity;
 import com.beltadex.niaogebiji.module.activity.PreViewFileActivity;
 import com.beltadex.niaogebiji.module.activity.SearchActivity;
 import com.beltadex.niaogebiji.module.activity.PLVideoViewActivity;
@@ -75,6 +76,7 @@ import com.beltadex.niaogebiji.module.activity.TestDetailActivity;
 import com.beltadex.niaogebiji.module.activity.TestResultActivityV2;
 import com.beltadex.niaogebiji.module.activity.TopSelectActivity;
 import com.beltadex.niaogebiji.module.activity.TopicDetailActivityV3;
+import com.beltadex.niaogebiji.module.activity.TranspondActivity;
 import com.beltadex.niaogebiji.module.activity.WalletActivity;
 import com.beltadex.niaogebiji.module.activity.WebViewWithLayoutOnlyActivityV2;
 import com.beltadex.niaogebiji.module.bean.BuyRecordAllBean;
@@ -253,9 +255,16 @@ public class Navigator {
         start(context, intent);
     }
 
+    /** 圈子动态的分享海报（分享弹框的“海报”） */
+    public static void toSendCircle(Context context, CircleBean circleBean) {
+        Intent intent = new Intent(context, PosterShareActivity.class);
+        intent.putExtra("bean", circleBean);
+        start(context, intent);
+    }
+
     /** 转发一条圈子动态 */
     public static void toTransferCircle(Context context, CircleBean circleBean) {
-        Intent intent = new Intent(context, ChannelMakeActivity.class);
+        Intent intent = new Intent(context, TranspondActivity.class);
         intent.putExtra("circleBean", circleBean);
         start(context, intent);
     }

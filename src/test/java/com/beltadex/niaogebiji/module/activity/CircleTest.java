@@ -55,6 +55,7 @@ public class CircleTest {
     @After
     public void tearDown() {
         server.stop();
+        app.core.base.common.config.AppConfig.qiniuUpHost = null;
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -222,6 +223,113 @@ public class CircleTest {
         click(make.findViewById(R.id.send));
         assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "https://www.niaogebiji.com/a/1"));
         assertEquals(1, requests("app/blog/createBlog", "\"topic_id\":\"" + topicId + "\""));
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static com.xzh.imagepicker.bean.MediaFile picture(java.io.File file) throws Exception {
+        java.nio.file.Files.write(file.toPath(), ("png " + file.getName()).getBytes("UTF-8"));
+        com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
+        picked.setPath(file.getPath());
+        return picked;
+    }
+
+    @Test
+    public void aPostsTwoPicturesGoThroughQiniuAndTheListShowsThem() throws Exception {
+        logIn();
+        app.core.base.common.config.AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort(); // the Qiniu SDK uploads to the stand-in
+        CircleRecommendFragmentNew page = openCircleTab();
+        CircleMakeActivityV2 make = Robolectric.buildActivity(CircleMakeActivityV2.class).setup().get();
+        java.util.ArrayList<com.xzh.imagepicker.bean.MediaFile> picked = new java.util.ArrayList<>(java.util.Arrays.asList(
+                picture(new java.io.File(make.getCacheDir(), "a.png")), picture(new java.io.File(make.getCacheDir(), "b.png"))));
+        make.onActivityResult(CircleMakeActivityV2.REQUEST_PHOTO, Activity.RESULT_OK,
+                new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, picked));
+        make.mEditText.setText("两张活动现场图");
+        click(make.findViewById(R.id.send));
+        await(() -> requests("app/blog/createBlog", "两张活动现场图") == 1);
+
+        java.util.List<String> images = page.circleList.get(0).getCircleBean().getImages();
+        assertEquals(2, images.size());
+        try (java.io.InputStream in = new java.net.URL(images.get(1)).openStream()) { // what Qiniu received
+            assertEquals("png b.png", new String(in.readAllBytes(), "UTF-8"));
+        }
+        RecyclerView pics = row(page.mRecyclerView, 0).findViewById(R.id.pic_recyler);
+        layout(pics);
+        assertEquals(2, pics.getChildCount());
+    }
+
+    @Test
+    public void aTopicPagesWritePostSendsACirclePostInThatTopic() {
+        logIn();
+        openCircleTab(); // the home screen shows the sending bar
+        TopicDetailActivityV3 topic = Robolectric.buildActivity(TopicDetailActivityV3.class,
+                new Intent().putExtra("topicId", "602")).setup().get();
+        idle();
+        click(topic.findViewById(R.id.create_blog));
+        Intent next = shadowOf(topic).getNextStartedActivity();
+        ChannelMakeActivity make = Robolectric.buildActivity(ChannelMakeActivity.class, next).setup().get();
+        make.mEditText.setText("样本量按转化率算");
+        click(make.send);
+        assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "\"topic_id\":\"602\""));
+        assertEquals(0, requests("app/cooperation/zchnCreateComment", ""));
+        assertEquals(3, topic.circleList.size());
+    }
+
+    /** The share sheet of the first post in the circle tab. */
+    private android.app.Dialog openShareSheet(CircleRecommendFragmentNew page) {
+        click(row(page.mRecyclerView, 0).findViewById(R.id.circle_share));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.share_copy_link).getVisibility());
+        return sheet;
+    }
+
+    @Test
+    public void theShareSheetsPosterOpensThePostsPoster() {
+        CircleRecommendFragmentNew page = openCircleTab();
+        click(openShareSheet(page).findViewById(R.id.share_poster));
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(PosterShareActivity.class.getName(), next.getComponent().getClassName());
+        PosterShareActivity poster = Robolectric.buildActivity(PosterShareActivity.class, next).setup().get();
+        assertEquals("701", poster.circleBean.getId());
+    }
+
+    @Test
+    public void forwardingAPostSendsItAsTheNewPostsParent() {
+        logIn();
+        CircleRecommendFragmentNew page = openCircleTab();
+        click(openShareSheet(page).findViewById(R.id.share_dynamic));
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(TranspondActivity.class.getName(), next.getComponent().getClassName());
+        TranspondActivity forward = Robolectric.buildActivity(TranspondActivity.class, next).setup().get();
+        assertEquals("今天的社群活动拉新 300 人，分享下复盘", forward.acticle_title.getText().toString());
+        forward.mEditText.setText("值得一看");
+        click(forward.send);
+        assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "\"pid\":\"701\""));
+        assertTrue(forward.isFinishing());
+        assertEquals("701", page.circleList.get(0).getCircleBean().getP_blog().getId());
+    }
+
+    @Test
+    public void aRecommendedTopicOpensItsPage() {
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        click(home.findViewById(R.id.index_circle));
+        CircleFragment circle = (CircleFragment) home.currentFragment;
+        click(row(circle.mRecyclerView, 0));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TopicDetailActivityV3.class.getName(), next.getComponent().getClassName());
+        assertEquals("601", next.getStringExtra("topicId"));
+        click(row(circle.mRecyclerView, 2)); // after the two recommended topics: 发现, every topic
+        assertEquals(TopicListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private CommentDetailActivityV2 openFirstPostsDetail(int button) {
