@@ -305,6 +305,9 @@ final class Routes {
         on("app/my/myFollowList", q -> obj("list", marked(q, "follow_author", "authors")));
         on("app/my/followAuthor", q -> {
             mark(q, "follow_author", "authors", q.need("id"), q.on("type"));
+            if (!q.on("type")) { // an article's 取消关注 also ends the user follow that its 关注 sent for the author's uid
+                s.setMark("follow_user", "users", q.uid(), Store.string(s.find("authors", q.need("id")), "uid"), false);
+            }
             return obj("auther_list", list(q, "authors", null));
         });
         on("app/item/recommendAuthorArticleList", q -> obj("auther_list", list(q, "authors", null), "article_list", new JsonArray()));

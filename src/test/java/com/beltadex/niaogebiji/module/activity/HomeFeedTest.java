@@ -234,7 +234,13 @@ public class HomeFeedTest {
         article.focus.performClick();
         idle();
         assertTrue(received("app/center/followUser", "1003"));
-        assertEquals("已关注", openArticle("102").focus.getText().toString());
+        article = openArticle("102");
+        assertEquals("已关注", article.focus.getText().toString());
+
+        article.focus.performClick(); // 取消关注, confirmed
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        idle();
+        assertEquals("关注", openArticle("102").focus.getText().toString());
     }
 
     @Test
