@@ -31,6 +31,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.ContentHolder;
+import app.model.LoginEvent;
 import app.model.NoteHolder;
 import app.client.main.module.event.HotArticleTopEvent;
 import app.model.ScrollTopEvent;
@@ -325,6 +326,12 @@ public class CooperateListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollTopEvent(ScrollTopEvent event) {
         mRecyclerView.scrollToPosition(0);
+    }
+
+    //登录后刷新：登录前取的列表不带自己合作的联系方式，修改时表单读不到
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        smartRefreshLayout.autoRefresh();
     }
 
     //首个分类可见且有合作数量时刷新

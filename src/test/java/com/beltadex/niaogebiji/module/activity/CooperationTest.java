@@ -334,8 +334,8 @@ public class CooperationTest {
 
     @Test
     public void modifyFromTheMoreMenuChangesTheListingInPlace() throws Exception {
-        logIn("1002");
-        CooperationFragment tab = openTab();
+        CooperationFragment tab = openTab(); // the list is loaded before login, without the contact; login reloads it
+        phoneLogin("13800000002");
         CooperateListFragment list = (CooperateListFragment) tab.cooperateFragments.get(0);
         list.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -350,7 +350,9 @@ public class CooperationTest {
         edit.et_input.setText("教育类APP换量（长期）");
         click(edit.findViewById(R.id.cooperate_send));
         assertTrue(receivedCall("app/cooperation/create", "\"coop_id\":\"802\""));
-        String mine = server.answer("app/cooperation/myPostRecord", asUser("1002"));
+        JsonObject me = new JsonObject();
+        me.addProperty("token", AppUtils.getUserInfo().getToken()); // the login's new token
+        String mine = server.answer("app/cooperation/myPostRecord", me);
         assertTrue(mine.contains("教育类APP换量（长期）"));
         assertEquals(3, mine.split("\"coop_id\"").length - 1);
     }
@@ -397,5 +399,18 @@ public class CooperationTest {
         assertEquals(Collections.singletonList("投放效果稳定，客服响应快"), reviews);
         assertEquals(reviews, replies); // both tabs ask getMyzchnCommentList for the user
         assertTrue(receivedCall("app/cooperation/getMyzchnCommentList", "\"uid\":\"1002\""));
+    }
+
+    /** Logs in through the app's phone login, as a user does. */
+    private void phoneLogin(String mobile) {
+        LoginActivity login = open(LoginActivity.class, null);
+        login.mCheckBox.setChecked(true);
+        click(login.phoneLogin);
+        PhoneInputActivity phone = open(PhoneInputActivity.class, shadowOf(login).getNextStartedActivity());
+        phone.phone_et.setText(mobile);
+        click(phone.toGetVertifyCode);
+        VertifyCodeActivity code = open(VertifyCodeActivity.class, shadowOf(phone).getNextStartedActivity());
+        code.et.setText(server.codeSentTo(mobile));
+        idle();
     }
 }
