@@ -218,7 +218,7 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                     ImageLoader.loadImageWithPlaceholder(mContext, mTopicBean.getPic(), helper.getView(R.id.bg_img));
                 }
                 helper.itemView.setOnClickListener(view -> {
-                    Navigator.toTopicDetail(mContext, mTopicBean.getId());
+                    Navigator.toSpecialDetail(mContext, mTopicBean.getId());
                     Analytics.onEvent("index_calender_fes_topic_2_7_0");
                 });
                 break;

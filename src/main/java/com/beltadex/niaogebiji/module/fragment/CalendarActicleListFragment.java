@@ -110,7 +110,7 @@ public class CalendarActicleListFragment extends BaseFragment {
         specialView = footerView.findViewById(R.id.toSpecail);
         specialView.setOnClickListener(view -> {
             if (topic != null && !TextUtils.isEmpty(topic.getId())) {
-                Navigator.toTopicDetail(mContext, topic.getId());
+                Navigator.toSpecialDetail(mContext, topic.getId());
                 Analytics.onEvent("index_calender_fes_bottombtn_2_7_0");
             }
         });

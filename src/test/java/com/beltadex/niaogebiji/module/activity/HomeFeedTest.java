@@ -321,6 +321,10 @@ public class HomeFeedTest {
         CalendarActicleListFragment first = child(calendar.getSupportFragmentManager(), CalendarActicleListFragment.class);
         assertEquals("双十二 page: topic and 2 articles", 3, first.adapter.getData().size());
         assertEquals("106", first.adapter.getData().get(2).getArticle().getAid());
+        clickRow(first.mRecyclerView, first.adapter, 0); // the holiday's 专题 card opens the special
+        Intent special = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(SpecialNewActicleActivity.class.getName(), special.getComponent().getClassName());
+        assertEquals("301", special.getStringExtra("newsId"));
         calendar.mCalendarView.scrollToCalendar(2026, 12, 25);
         idle();
         assertEquals("本月2个营销节日", calendar.last_holiday_text.getText().toString());
