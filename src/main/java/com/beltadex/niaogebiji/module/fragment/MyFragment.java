@@ -83,9 +83,7 @@ public class MyFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        blanceAdapter = new MyBlanceAdapter(new ArrayList<>());
         recycler_blance.setLayoutManager(new GridLayoutManager(mContext, 3));
-        recycler_blance.setAdapter(blanceAdapter);
 
         List<MyBean> cooRows = Arrays.asList(new MyBean(getString(R.string.my_coo_create), R.mipmap.icon_my_coo_create),
                 new MyBean(getString(R.string.my_coo_collect), R.mipmap.icon_my_coo_collect),
@@ -134,9 +132,11 @@ public class MyFragment extends BaseFragment {
     /** 显示登录用户；未登录时只显示"点击登录" */
     private void showUser() {
         RegisterLoginBean.UserInfo user = AppUtils.getUserInfo();
-        blanceAdapter.setNewData(new ArrayList<>(Arrays.asList(new MyBlanceBean(getString(R.string.my_wallet), user == null ? "" : user.getAnd_account(), R.mipmap.icon_my_wallet),
+        // 行里没有余额时不写金额（MyBlanceAdapter），所以每次换新的行，退出登录后不留上一个用户的余额
+        blanceAdapter = new MyBlanceAdapter(new ArrayList<>(Arrays.asList(new MyBlanceBean(getString(R.string.my_wallet), user == null ? "" : user.getAnd_account(), R.mipmap.icon_my_wallet),
                 new MyBlanceBean(getString(R.string.my_fission), "", R.mipmap.icon_my_fission),
                 new MyBlanceBean(getString(R.string.my_purchases), "", R.mipmap.icon_my_purchases))));
+        recycler_blance.setAdapter(blanceAdapter);
         if (user == null) {
             no_login.setVisibility(View.VISIBLE);
             name.setVisibility(View.GONE);

@@ -333,7 +333,10 @@ public class MyAreaTest {
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("app/my/logout")));
         assertTrue(setting.isFinishing());
         assertNull(AppUtils.getUserInfo());
-        assertEquals(View.VISIBLE, openMyTab().no_login.getVisibility());
+        click(my.getActivity().findViewById(R.id.index_first)); // back on the same home, to 我的 again
+        click(my.getActivity().findViewById(R.id.index_my));
+        assertEquals(View.VISIBLE, my.no_login.getVisibility());
+        assertEquals("", ((TextView) row(my.recycler_blance, 0).findViewById(R.id.price_blance)).getText().toString()); // no balance left over
     }
 
     @Test
