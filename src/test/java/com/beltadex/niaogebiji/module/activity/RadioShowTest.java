@@ -171,7 +171,7 @@ public class RadioShowTest {
         click(room.findViewById(R.id.rl_pic_upload));
         assertEquals(RadioShowActivity.REQUEST_PIC, com.xzh.imagepicker.ImagePicker.getInstance().lastRequestCode);
         com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
-        picked.setPath(room.getCacheDir() + "/a.png");
+        picked.setPath(room.getCacheDir() + "/a.gif"); // a GIF: the preview plays it through Fresco
         room.onActivityResult(RadioShowActivity.REQUEST_PIC, Activity.RESULT_OK,
                 new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, new ArrayList<>(java.util.Collections.singletonList(picked))));
         idle();
