@@ -956,7 +956,7 @@ final class Routes {
         JsonObject m = stored("radio_members", uid);
         m.addProperty("gag_status", status);
         if ("1".equals(status)) {
-            m.add("gag_date", Store.now());
+            m.addProperty("gag_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())); // shown as sent
             m.addProperty("gag_memo", q.str("memo"));
             m.addProperty("gag_type", q.str("type"));
         }

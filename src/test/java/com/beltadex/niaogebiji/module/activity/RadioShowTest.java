@@ -256,7 +256,7 @@ public class RadioShowTest {
         assertTrue(muted.toString(), muted.contains("1002"));
         assertTrue(muted.toString(), muted.contains("1003"));
         String tag = ((TextView) row(record.mRecyclerView, muted.indexOf("1002")).findViewById(R.id.sender_tag)).getText().toString();
-        assertTrue(tag, tag.endsWith(" 30分钟"));
+        assertTrue(tag, tag.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2} 30分钟")); // when, as text, and how long
     }
 
     @Test
