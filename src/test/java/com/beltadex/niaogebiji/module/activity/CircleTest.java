@@ -266,6 +266,15 @@ public class CircleTest {
         RecyclerView pics = row(page.mRecyclerView, 0).findViewById(R.id.pic_recyler);
         layout(pics);
         assertEquals(2, pics.getChildCount());
+
+        click(openShareSheet(page).findViewById(R.id.share_dynamic)); // its forward shows the pictures too
+        TranspondActivity forward = Robolectric.buildActivity(TranspondActivity.class,
+                shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        forward.mEditText.setText("转发看图");
+        click(forward.send);
+        RecyclerView forwarded = row(page.mRecyclerView, 0).findViewById(R.id.pic_recyler_transfer);
+        layout(forwarded);
+        assertEquals(2, forwarded.getChildCount());
     }
 
     @Test
