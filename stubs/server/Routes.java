@@ -388,11 +388,12 @@ final class Routes {
         on("app/blog/blogDetail", q -> detail(q, "blogs", q.need("blog_id", "id")));
         on("app/blog/createBlog", q -> {
             JsonObject user = q.user();
+            String text = q.str("pid") != null && q.str("blog") == null ? "" : q.need("blog"); // a forward may say nothing
             JsonObject blog = obj("uid", q.uid(), "user_info", "@users:" + q.uid(), "avatar", Store.string(user, "avatar"),
-                    "name", Store.string(user, "nickname"), "blog", q.need("blog"), "comment_num", "0", "like_num", "0", "status", "1",
+                    "name", Store.string(user, "nickname"), "blog", text, "comment_num", "0", "like_num", "0", "status", "1",
                     "link", q.str("link"), "link_title", q.str("link_title"), "article_id", q.str("article_id"),
                     "article_title", q.str("article_title"), "article_image", q.str("article_image"));
-            String shareTitle = q.need("blog").substring(0, Math.min(10, q.need("blog").length())); // as the seeded posts
+            String shareTitle = text.substring(0, Math.min(10, text.length())); // as the seeded posts
             for (String k : new String[]{"share_title", "share_content", "moments_share_title"}) blog.addProperty(k, shareTitle);
             blog.add("images", stringList(q.str("images")));
             blog.add("created_at", Store.now());

@@ -981,7 +981,7 @@ public class ChannelMakeActivity extends BaseActivity {
 
 
         // 根据starRating是否为零的状态来设置send按钮的可点击状态
-        if (starRating == 0) {
+        if (starRating == 0 && channelInfo != null) { // a draft with no channel is a circle post: no rating
             send.setEnabled(false);
             send.setTextColor(Color.parseColor("#CC818386"));
         } else {

@@ -270,8 +270,7 @@ public class CircleTest {
         click(openShareSheet(page).findViewById(R.id.share_dynamic)); // its forward shows the pictures too
         TranspondActivity forward = Robolectric.buildActivity(TranspondActivity.class,
                 shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
-        forward.mEditText.setText("转发看图");
-        click(forward.send);
+        click(forward.send); // a forward that says nothing
         RecyclerView forwarded = row(page.mRecyclerView, 0).findViewById(R.id.pic_recyler_transfer);
         layout(forwarded);
         assertEquals(2, forwarded.getChildCount());
@@ -288,6 +287,7 @@ public class CircleTest {
         Intent next = shadowOf(topic).getNextStartedActivity();
         ChannelMakeActivity make = Robolectric.buildActivity(ChannelMakeActivity.class, next).setup().get();
         make.mEditText.setText("样本量按转化率算");
+        assertTrue("a circle post needs no star rating", make.send.isEnabled());
         click(make.send);
         assertEquals(server.received().toString(), 1, requests("app/blog/createBlog", "\"topic_id\":\"602\""));
         assertEquals(0, requests("app/cooperation/zchnCreateComment", ""));
