@@ -168,7 +168,7 @@ public class SendBinder {
         map.put("tag", "" + msgBean.getTag());
         CooperateModifyBean brand = msgBean.getModifyBean();
         if (brand != null) {
-            map.put("brand_name", brand.getBrand_name() == null ? "" : brand.getBrand_name()); // a personal listing has none
+            map.put("brand_name", text(brand.getBrand_name())); // a personal listing has none
             map.put("brand_type", "" + brand.getBrand_type());
             map.put("is_show_brand", "" + brand.getIs_show_brand());
             map.put("area", joinIds(brand.getAreas()));
