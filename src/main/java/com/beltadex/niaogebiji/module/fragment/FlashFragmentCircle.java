@@ -745,7 +745,7 @@ public class FlashFragmentCircle extends BaseFragment {
             if (shareTarget == 0) {
                 onPosterRendered();
             } else if (1 == shareTarget) {
-                shareImageToWeixin();
+                shareImageToWeixin(SendMessageToWX.Req.WXSceneSession);
             }
 
 
@@ -755,20 +755,10 @@ public class FlashFragmentCircle extends BaseFragment {
     }
 
     public void onPosterRendered() {
-        WXImageObject imageObj = new WXImageObject(posterBitmap);
-        WXMediaMessage msg = new WXMediaMessage();
-        msg.mediaObject = imageObj;
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(posterBitmap, 150, 150, true);
-        posterBitmap.recycle();
-        msg.thumbData = BitmapUtils.toByteArray(thumbBmp, true);
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = AppUtils.buildTransaction("img");
-        req.message = msg;
-        req.scene = SendMessageToWX.Req.WXSceneTimeline;
-        BaseApp.getInstance().wxApi.sendReq(req);
+        shareImageToWeixin(SendMessageToWX.Req.WXSceneTimeline);
     }
 
-    public void shareImageToWeixin() {
+    public void shareImageToWeixin(int scene) {
         WXImageObject imageObj = new WXImageObject(posterBitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObj;
@@ -778,7 +768,7 @@ public class FlashFragmentCircle extends BaseFragment {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = AppUtils.buildTransaction("img");
         req.message = msg;
-        req.scene = SendMessageToWX.Req.WXSceneSession;
+        req.scene = scene;
         BaseApp.getInstance().wxApi.sendReq(req);
 
     }
