@@ -827,11 +827,15 @@ final class Routes {
         on("app/mims20/paydata", q -> s.view("orders", stored("orders", q.need("order_no", "order_id")), q.uid()));
         on("app/mims20/orderappend", q -> "ok");
         on("app/center/verifyPayStatus", q -> {
-            JsonObject order = stored("orders", q.need("order_no"));
+            JsonObject order = s.find("orders", q.str("order_no"));
+            if (order == null) return "false"; // an order it does not know (none made yet) is not paid
             if (!q.uid().equals(Store.string(order, "uid"))) throw new ApiError(Codes.NOT_ALLOWED, "无权查看");
             return "1".equals(Store.string(order, "status")) ? "true" : "false";
         });
     }
+
+    /** The pay method as a purchase row shows it (pay_type is text; the code stays in pay_method). */
+    private static final java.util.Map<String, String> PAY_NAMES = java.util.Map.of("wxpay", "微信支付", "alipay", "支付宝支付", "balance", "余额支付");
 
     /**
      * An order for something paid, by the pay_method asked. Money moves only when a test turned payments on
@@ -841,7 +845,7 @@ final class Routes {
         String uid = q.uid();
         String method = q.str("pay_method") != null ? q.str("pay_method") : "wxpay";
         JsonObject order = obj("uid", uid, "kind", kind, "target_id", targetId, "title", title, "money", money,
-                "pay_method", method, "pay_type", method, "order_type", "course".equals(kind) ? "1" : "recharge".equals(kind) ? "2" : "4", "status", "0");
+                "pay_method", method, "pay_type", PAY_NAMES.getOrDefault(method, method), "order_type", "course".equals(kind) ? "1" : "recharge".equals(kind) ? "2" : "4", "status", "0");
         order.addProperty("show_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         s.add("orders", order);
         boolean free = Store.number(order, "money") == 0 && !"recharge".equals(kind);

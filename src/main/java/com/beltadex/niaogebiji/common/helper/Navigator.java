@@ -487,7 +487,7 @@ public class Navigator {
         OrderBean orderBean = new OrderBean();
         orderBean.setOrderName(record.getTitle());
         orderBean.setOrderPrice(record.getMoney());
-        orderBean.setOrderType(record.getPay_type());
+        orderBean.setOrderType(record.getPay_method());
         orderBean.setOrderStatus("1".equals(record.getStatus()) ? "success" : "3".equals(record.getStatus()) ? "fail" : null);
         toPayResult(context, orderBean);
     }

@@ -16,6 +16,7 @@ public class BuyRecordAllBean extends BaseModel {
         public String money;
         public String order_type;
         public String pay_type;
+        public String pay_method;
         public String show_time;
         public String status;
         public String title;
@@ -30,6 +31,10 @@ public class BuyRecordAllBean extends BaseModel {
 
         public String getPay_type() {
             return pay_type;
+        }
+
+        public String getPay_method() {
+            return pay_method;
         }
 
         public String getShow_time() {

@@ -175,6 +175,9 @@ public class MyAreaTest {
         assertEquals("支付成功", ((TextView) row.findViewById(R.id.buy_status_text)).getText().toString());
         assertEquals("课程", ((TextView) row.findViewById(R.id.buy_type)).getText().toString());
         assertEquals("2024-05-05 02:00", ((TextView) row.findViewById(R.id.buy_time)).getText().toString());
+        assertEquals("微信支付", ((TextView) row.findViewById(R.id.buy_way)).getText().toString());
+        click(row);
+        assertEquals("微信支付", open(PayResultActivity.class, next(records, PayResultActivity.class)).pay_type.getText().toString());
     }
 
     @Test
@@ -285,6 +288,7 @@ public class MyAreaTest {
         click(wallet.pay_confirm); // 6 is chosen first
         CashierDeskByChargeActivity cashier = open(CashierDeskByChargeActivity.class, next(wallet, CashierDeskByChargeActivity.class));
         assertEquals("充值", cashier.order_type.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast()); // no order yet: its status is not paid, no error
         StandInServer.setPaymentsSucceed(true); // the user pays in WeChat
         click(cashier.buy_by_money);
         open(WXPayEntryActivity.class, LoginTest.fromWeChat(new PayResp(), "WXPayEntryActivity")); // WeChat answers
