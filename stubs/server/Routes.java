@@ -390,7 +390,7 @@ final class Routes {
             JsonObject user = q.user();
             String text = q.str("pid") != null && q.str("blog") == null ? "" : q.need("blog"); // a forward may say nothing
             JsonObject blog = obj("uid", q.uid(), "user_info", "@users:" + q.uid(), "avatar", Store.string(user, "avatar"),
-                    "name", Store.string(user, "nickname"), "blog", text, "comment_num", "0", "like_num", "0", "status", "1",
+                    "p_user_info", "@users:" + q.uid(), "name", Store.string(user, "nickname"), "blog", text, "comment_num", "0", "like_num", "0", "status", "1",
                     "link", q.str("link"), "link_title", q.str("link_title"), "article_id", q.str("article_id"),
                     "article_title", q.str("article_title"), "article_image", q.str("article_image"));
             String shareTitle = text.substring(0, Math.min(10, text.length())); // as the seeded posts
@@ -400,7 +400,7 @@ final class Routes {
             if (q.str("topic_id") != null && s.find("topics", q.str("topic_id")) != null) blog.addProperty("topic_info", "@topics:" + q.str("topic_id"));
             if (q.str("pid") != null && s.find("blogs", q.str("pid")) != null) blog.addProperty("p_blog", "@blogs:" + q.str("pid"));
             s.add("blogs", blog);
-            blog.addProperty("share_url", "https://www.niaogebiji.com/circle/" + Store.string(blog, "id"));
+            for (String k : new String[]{"share_url", "qrcode_url"}) blog.addProperty(k, "https://www.niaogebiji.com/circle/" + Store.string(blog, "id"));
             return obj("id", Store.string(blog, "id"));
         });
         on("app/blog/changeBlog", q -> {

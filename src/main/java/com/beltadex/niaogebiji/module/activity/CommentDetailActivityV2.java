@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,8 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
+import com.beltadex.niaogebiji.module.adapter.CirclePicAdapter;
+import com.beltadex.niaogebiji.module.adapter.CircleTransferPicAdapter;
 import com.beltadex.niaogebiji.module.bean.CircleBean;
 import com.beltadex.niaogebiji.module.bean.CommentCircleBean;
 import com.blankj.utilcode.util.SPUtils;
@@ -28,6 +31,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.reply.net.ResponseSubscriber;
+import app.ui.common.ImageLoader;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -81,6 +85,8 @@ public class CommentDetailActivityV2 extends BaseActivity {
         blogCommentsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new BlogCommentAdapter(comments);
         blogCommentsRecyclerView.setAdapter(commentAdapter);
+        pic_recyler.setLayoutManager(new GridLayoutManager(this, 3));
+        pic_recyler_transfer.setLayoutManager(new GridLayoutManager(this, 3));
         commentAdapter.setOnLoadMoreListener(() -> {
             page++;
             loadComments();
@@ -134,9 +140,28 @@ public class CommentDetailActivityV2 extends BaseActivity {
         part_yc_link.setVisibility(TextUtils.isEmpty(circleBean.getLink()) ? View.GONE : View.VISIBLE);
         link_text.setText(circleBean.getLink_title());
         link_http.setText(circleBean.getLink());
-        boolean onePic = circleBean.getImages() != null && !circleBean.getImages().isEmpty();
-        part_yc_one_pic.setVisibility(onePic ? View.VISIBLE : View.GONE);
+        List<String> images = circleBean.getImages() == null ? new ArrayList<>() : circleBean.getImages();
+        part_yc_one_pic.setVisibility(images.size() == 1 ? View.VISIBLE : View.GONE);
+        part_yc_pic.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);
+        if (images.size() == 1) ImageLoader.loadImageWithPlaceholder(this, images.get(0), one_pic);
+        CirclePicAdapter picAdapter = new CirclePicAdapter(images.subList(0, Math.min(3, images.size()))); // as the list row: 3 and the count of the rest
+        picAdapter.setImageCount(images.size());
+        pic_recyler.setAdapter(picAdapter);
         transfer_zf_ll.setVisibility(circleBean.getP_blog() == null ? View.GONE : View.VISIBLE);
+        if (circleBean.getP_blog() != null) showTransfer();
+    }
+
+    /** The forwarded post's text, author and pictures, as the circle list row shows them */
+    private void showTransfer() {
+        CircleBean.P_blog p = AppUtils.prepareTransfer(circleBean).getP_blog();
+        AppUtils.setBlogLinkText(p, this, transfer_zf_content);
+        CircleBean.P_user_info author = p.getP_user_info();
+        transfer_zf_author.setText(author == null ? "" : (author.getName() + " " + (AppUtils.isNotEmpty(author.getCompany_name()) ? author.getCompany_name() + " " : "") + (TextUtils.isEmpty(author.getPosition()) ? "" : author.getPosition())).trim());
+        List<String> pics = p.getImages() == null ? new ArrayList<>() : p.getImages();
+        part_zf_pic.setVisibility(pics.isEmpty() ? View.GONE : View.VISIBLE);
+        CircleTransferPicAdapter transferPicAdapter = new CircleTransferPicAdapter(pics.subList(0, Math.min(3, pics.size())));
+        transferPicAdapter.setPicCount(pics.size());
+        pic_recyler_transfer.setAdapter(transferPicAdapter);
     }
 
     private void loadComments() {

@@ -194,6 +194,10 @@ public class CircleTest {
         Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(PicPreviewActivityWithNoLookOrigin.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/img/704.jpg", next.getStringArrayListExtra("imageList").get(0));
+        CommentDetailActivityV2 detail = openDetail(page, 3, R.id.content); // its detail shows the picture
+        assertEquals(View.VISIBLE, detail.part_yc_one_pic.getVisibility());
+        assertNotNull(detail.one_pic.getDrawable());
+        assertEquals(View.GONE, detail.part_yc_pic.getVisibility());
     }
 
     @Test
@@ -266,6 +270,9 @@ public class CircleTest {
         RecyclerView pics = row(page.mRecyclerView, 0).findViewById(R.id.pic_recyler);
         layout(pics);
         assertEquals(2, pics.getChildCount());
+        RecyclerView detailPics = openDetail(page, 0, R.id.content).pic_recyler; // and its detail
+        layout(detailPics);
+        assertEquals(2, detailPics.getChildCount());
 
         click(openShareSheet(page).findViewById(R.id.share_dynamic)); // its forward shows the pictures too
         TranspondActivity forward = Robolectric.buildActivity(TranspondActivity.class,
@@ -274,6 +281,11 @@ public class CircleTest {
         RecyclerView forwarded = row(page.mRecyclerView, 0).findViewById(R.id.pic_recyler_transfer);
         layout(forwarded);
         assertEquals(2, forwarded.getChildCount());
+        CommentDetailActivityV2 detail = openDetail(page, 0, R.id.content); // the forward's detail shows the original
+        assertEquals("两张活动现场图", detail.transfer_zf_content.getText().toString());
+        assertEquals("鸟哥 鸟哥笔记 主编", detail.transfer_zf_author.getText().toString());
+        layout(detail.pic_recyler_transfer);
+        assertEquals(2, detail.pic_recyler_transfer.getChildCount());
     }
 
     @Test
@@ -310,6 +322,8 @@ public class CircleTest {
         assertEquals(PosterShareActivity.class.getName(), next.getComponent().getClassName());
         PosterShareActivity poster = Robolectric.buildActivity(PosterShareActivity.class, next).setup().get();
         assertEquals("701", poster.circleBean.getId());
+        assertEquals("https://www.niaogebiji.com/circle/701", poster.qrcodeUrl);
+        assertNotNull("the poster shows its QR code", ((android.graphics.drawable.BitmapDrawable) poster.image33.getDrawable()).getBitmap());
     }
 
     @Test
@@ -342,8 +356,11 @@ public class CircleTest {
     }
 
     private CommentDetailActivityV2 openFirstPostsDetail(int button) {
-        CircleRecommendFragmentNew page = openCircleTab();
-        click(row(page.mRecyclerView, 0).findViewById(button));
+        return openDetail(openCircleTab(), 0, button);
+    }
+
+    private static CommentDetailActivityV2 openDetail(CircleRecommendFragmentNew page, int position, int button) {
+        click(row(page.mRecyclerView, position).findViewById(button));
         Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(CommentDetailActivityV2.class.getName(), next.getComponent().getClassName());
         CommentDetailActivityV2 detail = Robolectric.buildActivity(CommentDetailActivityV2.class, next).setup().get();
