@@ -28,6 +28,7 @@ import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.bean.OrderBean;
 import com.beltadex.niaogebiji.module.bean.ZeroOrderBean;
+import com.beltadex.niaogebiji.module.fragment.CourseSectionFragment;
 import com.beltadex.niaogebiji.module.fragment.DataDetailFragment;
 import com.beltadex.niaogebiji.module.fragment.DataDownFragment;
 import com.blankj.utilcode.util.SPUtils;
@@ -40,14 +41,18 @@ import java.util.List;
 import java.util.Map;
 
 import app.chat.contract.CourseBean;
+import app.model.LoginEvent;
 import app.reply.net.ResponseSubscriber;
 import app.ui.common.ImageLoader;
 import app.ui.view.CoursePagerAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * 课程详情：课程信息、价格，「课程详情」「资料下载」两页，底部报名/购买。
+ * 课程详情：课程信息、价格，「课程详情」（连载课还有「目录」）「资料下载」几页，底部报名/购买。
  * 免费课直接报名，付费课去收银台；已报名的显示「已报名」。
  */
 public class CourseIntroduceActivity extends BaseActivity {
@@ -251,11 +256,21 @@ public class CourseIntroduceActivity extends BaseActivity {
     private void setupPager() {
         fragments.add(DataDetailFragment.newInstance("0", courseBean.getInfo(), courseBean));
         titles.add(ChannelTitleFormatter.format("课程详情"));
+        if ("8".equals(courseBean.getType())) {
+            fragments.add(CourseSectionFragment.newInstance("2", "目录", courseBean));
+            titles.add(ChannelTitleFormatter.format("目录"));
+        }
         fragments.add(DataDownFragment.newInstance("1", "资料下载", courseBean));
         titles.add(ChannelTitleFormatter.format("资料下载"));
         mViewPager.setAdapter(new CoursePagerAdapter(this, getSupportFragmentManager(), fragments, titles));
         mViewPager.setOffscreenPageLimit(fragments.size());
         mTabLayout.setupWithViewPager(mViewPager);
+    }
+
+    /** 登录后重新加载课程（是否已购随用户而变） */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent loginEvent) {
+        requestCourseDetail();
     }
 
     /** 付费课：去收银台 */

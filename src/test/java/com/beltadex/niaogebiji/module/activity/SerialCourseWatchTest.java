@@ -28,6 +28,7 @@ import com.beltadex.niaogebiji.module.fragment.ActionFragment;
 import com.beltadex.niaogebiji.module.fragment.BaiKeFragment;
 import com.beltadex.niaogebiji.module.fragment.CourseAllFragment;
 import com.beltadex.niaogebiji.module.fragment.CourseFragmentV2;
+import com.beltadex.niaogebiji.module.fragment.CourseSectionFragment;
 import com.blankj.utilcode.util.SPUtils;
 import com.pelvador.business.common.Constants;
 import com.pelvador.vod.VHVodPlayer;
@@ -216,7 +217,7 @@ public class SerialCourseWatchTest {
     }
 
     @Test
-    public void aBoughtSerialCoursePlaysFromItsPageAndTheHistoryBarNamesIt() {
+    public void aBoughtSerialCoursePlaysFromItsPageAndTheHistoryBarNamesIt() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.toCourseDetail(from, "1102");
         CourseIntroduceActivity detail = Robolectric.buildActivity(CourseIntroduceActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -229,7 +230,13 @@ public class SerialCourseWatchTest {
         SerialCourseWatchActivity watch = Robolectric.buildActivity(SerialCourseWatchActivity.class, next).setup().get();
         idle();
         assertEquals("r1203", watch.chatManager.vssRoomId);
-        clickRow(watch.mRecyclerView, 1);
+
+        assertEquals("目录", detail.titles.get(1)); // the page's 目录 lists the sections; tapping one plays it and saves it
+        Thread.sleep(600); // AppUtils.isFastClick
+        clickRow(((CourseSectionFragment) detail.fragments.get(1)).mRecyclerView, 1);
+        watch = Robolectric.buildActivity(SerialCourseWatchActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("r1204", watch.chatManager.vssRoomId);
 
         CourseAllFragment school = openSchoolTab();
         assertEquals(View.VISIBLE, school.part_show_sercial.getVisibility());
