@@ -161,7 +161,7 @@ public class CourseMoreTest {
     public void aBoughtCourseListsItsMaterialsAndCopiesTheLink() {
         CourseIntroduceActivity detail = courseDetail("1102");
         layOut(detail.getWindow().getDecorView());
-        DataDownFragment materials = (DataDownFragment) detail.fragments.get(1);
+        DataDownFragment materials = (DataDownFragment) detail.fragments.get(2); // 课程详情, 目录 (a serial course), 资料下载
         assertEquals("第1讲 增长模型", materials.loadedList.get(0).getTitle());
         click(row(materials.mRecyclerView, 0).findViewById(R.id.to_dwon));
         Dialog sheet = ShadowDialog.getLatestDialog();
