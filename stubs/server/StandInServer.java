@@ -92,11 +92,12 @@ public class StandInServer {
         }
 
         public int size() {
+            int size = path.startsWith("app/chatroom/") ? 20 : store.pageSize; // the chatroom server's pages hold twenty: the radio lists end paging at <= 10 rows
             try {
                 String s = str("page_size", "pagesize", "pageSize");
-                return s == null ? store.pageSize : Math.max(1, Integer.parseInt(s));
+                return s == null ? size : Math.max(1, Integer.parseInt(s));
             } catch (NumberFormatException e) {
-                return store.pageSize;
+                return size;
             }
         }
 

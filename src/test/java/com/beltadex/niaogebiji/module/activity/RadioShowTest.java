@@ -267,6 +267,11 @@ public class RadioShowTest {
         for (RadioShowFileBean f : files.adapter.getData()) titles.add(f.getFile_title());
         assertTrue(titles.toString(), titles.contains("私域运营手册"));
         assertTrue(titles.toString(), titles.contains("活动排期表"));
+        assertEquals(20, titles.size()); // the chatroom server's page: twenty of the 23
+        HomeFeedTest.row(files.mRecyclerView, files.adapter, 19); // scrolled to the end: the next page comes
+        idle();
+        assertEquals(23, files.adapter.getData().size());
+        assertEquals("直播资料第21期", files.adapter.getData().get(22).getFile_title());
     }
 
     @Test
@@ -442,7 +447,7 @@ public class RadioShowTest {
 
         assertEquals("文件删除申请已提交", ShadowToast.getTextOfLatestToast());
         RadioShowFileActivity files = open(RadioShowFileActivity.class, new Intent());
-        assertEquals("[活动排期表]", titles(files.adapter.getData()).toString());
+        assertEquals("[活动排期表, 直播资料第01期]", titles(files.adapter.getData()).subList(0, 2).toString());
     }
 
     @Test
