@@ -105,6 +105,7 @@ public class RadioShowFileSearchActivity extends BaseActivity {
 
                 com.socks.library.KLog.i("tag", "点击搜索的关键字是 " + s);
                 searchName = s;
+                page = 1;
                 if (!TextUtils.isEmpty(searchName)) {
                     loadFiles();
                 }
@@ -129,6 +130,7 @@ public class RadioShowFileSearchActivity extends BaseActivity {
         //1，加载更多
         adapter.setOnLoadMoreListener(() -> {
             page++;
+            loadFiles();
         }, mRecyclerView);
 
     }

@@ -394,15 +394,24 @@ public class RadioShowTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private static void searchFor(EditText input, String words) {
+        input.setText(words);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
     @Test
     public void filesSearchFindsAFileByTitle() {
         logIn();
         click(open(RadioShowFileActivity.class, new Intent()).findViewById(R.id.search_part));
         RadioShowFileSearchActivity search = (RadioShowFileSearchActivity) openStarted(RadioShowFileSearchActivity.class);
-        search.et_input.setText("排期");
-        search.et_input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RadioShowFileAdapter adapter = (RadioShowFileAdapter) search.mRecyclerView.getAdapter();
+        searchFor(search.et_input, "直播资料");
+        HomeFeedTest.row(search.mRecyclerView, adapter, 19); // the end of the first page: the next one comes
         idle();
-        assertEquals("[活动排期表]", titles(((RadioShowFileAdapter) search.mRecyclerView.getAdapter()).getData()).toString());
+        assertEquals(21, adapter.getData().size());
+        searchFor(search.et_input, "排期"); // a new search: its first page, in place of the last one's rows
+        assertEquals("[活动排期表]", titles(adapter.getData()).toString());
     }
 
     @Test
