@@ -444,8 +444,9 @@ public class RadioShowActivity extends BaseActivity {
         if (files == null || files.isEmpty()) {
             return;
         }
-        RadioShowChatBean bean = newMyMessage("pic");
-        bean.setPic(((com.xzh.imagepicker.bean.MediaFile) files.get(0)).getPath());
+        String path = ((com.xzh.imagepicker.bean.MediaFile) files.get(0)).getPath();
+        RadioShowChatBean bean = newMyMessage(path.endsWith(".gif") ? "gif" : "pic"); // a GIF goes as the adapter's "gif" message
+        bean.setPic(path);
         bean.setContent("[图片]");
         pushMessage(bean);
     }

@@ -164,24 +164,34 @@ public class RadioShowTest {
         throw new AssertionError("no " + type.getSimpleName() + " in " + fm.getFragments());
     }
 
-    @Test
-    public void aPictureSentInTheChatOpensTheRoomsPicturePreview() {
-        logIn();
-        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+    /** Picks a picture in the room (the picker's result), then taps it in the chat; gives its path. */
+    private static String sendAndTapPicture(RadioShowActivity room, String name) {
         click(room.findViewById(R.id.rl_pic_upload));
         assertEquals(RadioShowActivity.REQUEST_PIC, com.xzh.imagepicker.ImagePicker.getInstance().lastRequestCode);
         com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
-        picked.setPath(room.getCacheDir() + "/a.gif"); // a GIF: the preview plays it through Fresco
+        picked.setPath(room.getCacheDir() + "/" + name);
         room.onActivityResult(RadioShowActivity.REQUEST_PIC, Activity.RESULT_OK,
                 new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, new ArrayList<>(java.util.Collections.singletonList(picked))));
         idle();
+        click(row(room.lv_chat, room.adapter.getData().size() - 1).findViewById(R.id.iv_chat_pic));
+        return picked.getPath();
+    }
 
-        int last = room.adapter.getData().size() - 1;
-        click(row(room.lv_chat, last).findViewById(R.id.iv_chat_pic));
+    @Test
+    public void aPictureSentInTheChatOpensTheRoomsPicturePreviewAndAGifTheGifPreview() {
+        logIn();
+        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+        String png = sendAndTapPicture(room, "a.png");
         PicPreviewActivityWithRadioShow preview = (PicPreviewActivityWithRadioShow) openStarted(PicPreviewActivityWithRadioShow.class);
-        assertEquals(last, preview.getIntent().getIntExtra("list_position", -1));
-        assertEquals(picked.getPath(), preview.getIntent().getStringArrayListExtra("imageList").get(0));
+        assertEquals(room.adapter.getData().size() - 1, preview.getIntent().getIntExtra("list_position", -1));
+        assertEquals(png, preview.getIntent().getStringArrayListExtra("imageList").get(0));
         assertEquals("1/1", ((TextView) preview.findViewById(R.id.number_textview)).getText().toString());
+
+        String gif = sendAndTapPicture(room, "a.gif"); // a GIF goes as a GIF message; its preview plays it through Fresco
+        assertTrue(server.received().get(server.received().size() - 1).contains("\"type\":\"gif\""));
+        PicPreviewActivityWithRadioShowGif gifPreview = (PicPreviewActivityWithRadioShowGif) openStarted(PicPreviewActivityWithRadioShowGif.class);
+        assertEquals(gif, gifPreview.getIntent().getStringArrayListExtra("imageList").get(0));
+        assertEquals("1/1", gifPreview.mNumberTextView.getText().toString());
     }
 
     @Test
