@@ -164,24 +164,34 @@ public class RadioShowTest {
         throw new AssertionError("no " + type.getSimpleName() + " in " + fm.getFragments());
     }
 
-    @Test
-    public void aPictureSentInTheChatOpensTheRoomsPicturePreview() {
-        logIn();
-        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+    /** Picks a picture in the room (the picker's result), then taps it in the chat; gives its path. */
+    private static String sendAndTapPicture(RadioShowActivity room, String name) {
         click(room.findViewById(R.id.rl_pic_upload));
         assertEquals(RadioShowActivity.REQUEST_PIC, com.xzh.imagepicker.ImagePicker.getInstance().lastRequestCode);
         com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
-        picked.setPath(room.getCacheDir() + "/a.gif"); // a GIF: the preview plays it through Fresco
+        picked.setPath(room.getCacheDir() + "/" + name);
         room.onActivityResult(RadioShowActivity.REQUEST_PIC, Activity.RESULT_OK,
                 new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, new ArrayList<>(java.util.Collections.singletonList(picked))));
         idle();
+        click(row(room.lv_chat, room.adapter.getData().size() - 1).findViewById(R.id.iv_chat_pic));
+        return picked.getPath();
+    }
 
-        int last = room.adapter.getData().size() - 1;
-        click(row(room.lv_chat, last).findViewById(R.id.iv_chat_pic));
+    @Test
+    public void aPictureSentInTheChatOpensTheRoomsPicturePreviewAndAGifTheGifPreview() {
+        logIn();
+        RadioShowActivity room = open(RadioShowActivity.class, new Intent());
+        String png = sendAndTapPicture(room, "a.png");
         PicPreviewActivityWithRadioShow preview = (PicPreviewActivityWithRadioShow) openStarted(PicPreviewActivityWithRadioShow.class);
-        assertEquals(last, preview.getIntent().getIntExtra("list_position", -1));
-        assertEquals(picked.getPath(), preview.getIntent().getStringArrayListExtra("imageList").get(0));
+        assertEquals(room.adapter.getData().size() - 1, preview.getIntent().getIntExtra("list_position", -1));
+        assertEquals(png, preview.getIntent().getStringArrayListExtra("imageList").get(0));
         assertEquals("1/1", ((TextView) preview.findViewById(R.id.number_textview)).getText().toString());
+
+        String gif = sendAndTapPicture(room, "a.gif"); // a GIF goes as a GIF message; its preview plays it through Fresco
+        assertTrue(server.received().get(server.received().size() - 1).contains("\"type\":\"gif\""));
+        PicPreviewActivityWithRadioShowGif gifPreview = (PicPreviewActivityWithRadioShowGif) openStarted(PicPreviewActivityWithRadioShowGif.class);
+        assertEquals(gif, gifPreview.getIntent().getStringArrayListExtra("imageList").get(0));
+        assertEquals("1/1", gifPreview.mNumberTextView.getText().toString());
     }
 
     @Test
@@ -267,6 +277,11 @@ public class RadioShowTest {
         for (RadioShowFileBean f : files.adapter.getData()) titles.add(f.getFile_title());
         assertTrue(titles.toString(), titles.contains("私域运营手册"));
         assertTrue(titles.toString(), titles.contains("活动排期表"));
+        assertEquals(20, titles.size()); // the chatroom server's page: twenty of the 23
+        HomeFeedTest.row(files.mRecyclerView, files.adapter, 19); // scrolled to the end: the next page comes
+        idle();
+        assertEquals(23, files.adapter.getData().size());
+        assertEquals("直播资料第21期", files.adapter.getData().get(22).getFile_title());
     }
 
     @Test
@@ -389,15 +404,24 @@ public class RadioShowTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private static void searchFor(EditText input, String words) {
+        input.setText(words);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
     @Test
     public void filesSearchFindsAFileByTitle() {
         logIn();
         click(open(RadioShowFileActivity.class, new Intent()).findViewById(R.id.search_part));
         RadioShowFileSearchActivity search = (RadioShowFileSearchActivity) openStarted(RadioShowFileSearchActivity.class);
-        search.et_input.setText("排期");
-        search.et_input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RadioShowFileAdapter adapter = (RadioShowFileAdapter) search.mRecyclerView.getAdapter();
+        searchFor(search.et_input, "直播资料");
+        HomeFeedTest.row(search.mRecyclerView, adapter, 19); // the end of the first page: the next one comes
         idle();
-        assertEquals("[活动排期表]", titles(((RadioShowFileAdapter) search.mRecyclerView.getAdapter()).getData()).toString());
+        assertEquals(21, adapter.getData().size());
+        searchFor(search.et_input, "排期"); // a new search: its first page, in place of the last one's rows
+        assertEquals("[活动排期表]", titles(adapter.getData()).toString());
     }
 
     @Test
@@ -442,7 +466,7 @@ public class RadioShowTest {
 
         assertEquals("文件删除申请已提交", ShadowToast.getTextOfLatestToast());
         RadioShowFileActivity files = open(RadioShowFileActivity.class, new Intent());
-        assertEquals("[活动排期表]", titles(files.adapter.getData()).toString());
+        assertEquals("[活动排期表, 直播资料第01期]", titles(files.adapter.getData()).subList(0, 2).toString());
     }
 
     @Test
