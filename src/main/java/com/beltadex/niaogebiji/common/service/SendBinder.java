@@ -2,6 +2,8 @@ package com.beltadex.niaogebiji.common.service;
 
 import android.text.TextUtils;
 
+import androidx.core.util.Consumer;
+
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
@@ -70,15 +72,24 @@ public class SendBinder {
 
     /** 圈子动态（文字、图片、链接、话题、转发的文章/课程/专题/动态）：图片先传七牛，再把图片地址随动态发出 */
     public void sendCircle(ChannelTempMsgBean bean) {
+        upload(picturePaths(bean.getImgPath2(), bean.getImgPath()), urls -> createBlog(bean, TextUtils.join(",", urls)));
+    }
+
+    private static List<String> picturePaths(List<MediaFile> first, List<MediaFile> second) {
         List<String> paths = new ArrayList<>();
-        for (java.util.List<MediaFile> files : java.util.Arrays.asList(bean.getImgPath2(), bean.getImgPath())) {
+        for (java.util.List<MediaFile> files : java.util.Arrays.asList(first, second)) {
             if (files == null) continue;
             for (MediaFile file : files) {
                 paths.add(file.getPath());
             }
         }
+        return paths;
+    }
+
+    /** 图片先传七牛（已是 http(s) 地址的照用），全部传完后把地址交给 then */
+    private void upload(List<String> paths, Consumer<List<String>> then) {
         if (paths.isEmpty()) {
-            createBlog(bean, "");
+            then.accept(paths);
             return;
         }
         ApiClient.getService().getUploadToken(ApiClient.buildParams(new HashMap<>()))
@@ -91,18 +102,23 @@ public class SendBinder {
                             return;
                         }
                         AppConfig.qiniuToken = response.getReturn_data().getToken();
-                        uploadPictures(bean, paths, response.getReturn_data().getDomain(), new ArrayList<>());
+                        uploadPictures(paths, response.getReturn_data().getDomain(), new ArrayList<>(), then);
                     }
                 });
     }
 
-    /** 逐张上传（七牛，同语音房文件上传），全部传完后发出动态 */
-    private void uploadPictures(ChannelTempMsgBean bean, List<String> paths, String domain, List<String> urls) {
+    /** 逐张上传（七牛，同语音房文件上传） */
+    private void uploadPictures(List<String> paths, String domain, List<String> urls, Consumer<List<String>> then) {
         if (urls.size() == paths.size()) {
-            createBlog(bean, TextUtils.join(",", urls));
+            then.accept(urls);
             return;
         }
         String path = paths.get(urls.size());
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            urls.add(path);
+            uploadPictures(paths, domain, urls, then);
+            return;
+        }
         String key = "circle_" + System.currentTimeMillis() + "_" + urls.size() + "." + FileUtils.getFileExtension(path);
         Configuration config = new Configuration.Builder()
                 .zone(AppConfig.qiniuUpHost == null ? AutoZone.autoZone : new FixedZone(new String[]{AppConfig.qiniuUpHost})).build();
@@ -112,7 +128,7 @@ public class SendBinder {
                 return;
             }
             urls.add(domain + uploadedKey);
-            uploadPictures(bean, paths, domain, urls);
+            uploadPictures(paths, domain, urls, then);
         }, null);
     }
 
@@ -160,7 +176,20 @@ public class SendBinder {
         createCooperation(msgBean);
     }
 
+    /** 提供、需要的图片传完后随合作发出 */
     private void createCooperation(CooperateSaveMsgBean msgBean) {
+        CooperateSaveMsgBean.Provider provider = msgBean.getProvider();
+        CooperateSaveMsgBean.Needer needer = msgBean.getNeeder();
+        List<String> paths = provider == null ? new ArrayList<>() : picturePaths(provider.getProvider_imgs_camera(), provider.getProvider_imgs_album());
+        int provided = paths.size();
+        if (needer != null) {
+            paths.addAll(picturePaths(needer.getNeeder_imgs_camera(), needer.getNeeder_imgs_album()));
+        }
+        upload(paths, urls -> createCooperation(msgBean, TextUtils.join(",", urls.subList(0, provided)),
+                TextUtils.join(",", urls.subList(provided, urls.size()))));
+    }
+
+    private void createCooperation(CooperateSaveMsgBean msgBean, String provideImg, String needImg) {
         Map<String, String> map = new HashMap<>();
         map.put("coop_id", "" + msgBean.getCoop_id());
         map.put("title", "" + msgBean.getTitle());
@@ -180,6 +209,8 @@ public class SendBinder {
         if (msgBean.getNeeder() != null) {
             map.put("need_title", "" + msgBean.getNeeder().getNeeder_title());
         }
+        map.put("provide_img", provideImg);
+        map.put("need_img", needImg);
         CooperateSaveMsgBean.CooperateCall call = msgBean.getCooperateCall();
         if (call != null) {
             map.put("cooperate_phone", "" + call.getCooperate_phone());

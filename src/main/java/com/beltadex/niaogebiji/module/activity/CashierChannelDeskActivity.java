@@ -402,7 +402,7 @@ public class CashierChannelDeskActivity extends BaseActivity {
         });
     }
 
-    private void refreshUserInfo() {
+    public static void refreshUserInfo() {
         Map<String, String> params = new HashMap<>();
         String paramsStr = ApiClient.buildParams(params);
         ApiClient.getService().getMyUserInfo(paramsStr).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse<RegisterLoginBean.UserInfo>>() {

@@ -509,6 +509,7 @@ public class CooperateDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
                         reloadDetail(CooperateDetailActivity.this);
+                        CashierChannelDeskActivity.refreshUserInfo(); // 羽毛已花，留存的用户跟着更新
                     }
 
                     @Override

@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
+import app.model.LoginEvent;
 import app.model.NamedCount;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -234,6 +235,12 @@ public class ResListFragment extends BaseFragment {
         bundle.putString("chainName", chainName);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    //登录后刷新：登录前取的列表认不出自己的合作，更多里没有修改
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        smartRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

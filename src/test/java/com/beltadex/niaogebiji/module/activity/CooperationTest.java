@@ -64,6 +64,7 @@ public class CooperationTest {
     @After
     public void tearDown() {
         server.stop();
+        app.core.base.common.config.AppConfig.qiniuUpHost = null;
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -77,14 +78,27 @@ public class CooperationTest {
         idle();
     }
 
-    /** Taps the row at a position of a list (laid out first, as on screen). */
-    private static void clickRow(RecyclerView list, int position) {
+    /** The row at a position of a list (laid out first, as on screen). */
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is shown", row);
-        click(row.itemView);
+        return row.itemView;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        click(row(list, position));
+    }
+
+    /** Waits for a call that the app makes once background work (a Qiniu upload) is done. */
+    private void await(String path, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !receivedCall(path, text); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(server.received().toString(), receivedCall(path, text));
     }
 
     /** Signs a seed user in as the login flow leaves it: the server's user kept (feathers included), is_login set. */
@@ -181,17 +195,33 @@ public class CooperationTest {
         assertTrue(server.answer("app/cooperation/buyUserInfo", params).contains("success"));
     }
 
+    private static void buyWithFeathers(CooperateDetailActivity detail) {
+        click(detail.getcall_feather);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+    }
+
     @Test
-    public void featherPurchaseTakesTheFeathersAndShowsTheContact() {
+    public void featherPurchaseTakesTheFeathersAndShowsTheContact() throws Exception {
         firstContactTaken("1001", "803");
         logIn("1001"); // 200 feathers
         CooperateDetailActivity detail = openDetail("801");
         assertEquals(View.VISIBLE, detail.not_limit_time_getcall.getVisibility());
-        click(detail.getcall_feather);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        buyWithFeathers(detail);
         assertTrue(receivedCall("app/cooperation/buyUserInfo", "\"buy_type\":\"1\""));
         assertEquals("13800000002", detail.phone_text.getText().toString());
         assertTrue(server.answer("app/my/getUserInfo", asUser("1001")).contains("\"point\":\"101\""));
+
+        // a second purchase leaves 2 feathers: the app knows it, so a third listing offers to earn feathers instead
+        Thread.sleep(600); // a row tap within 600 ms of the last one is ignored
+        buyWithFeathers(openDetail("802"));
+        JsonObject third = asUser("1002");
+        third.addProperty("title", "直播带货合作");
+        String id = com.google.gson.JsonParser.parseString(server.answer("app/cooperation/create", third)).getAsJsonObject()
+                .getAsJsonObject("return_data").get("id").getAsString();
+        Thread.sleep(600);
+        buyWithFeathers(openDetail(id));
+        assertEquals("立即赚羽毛", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg)).getText().toString().trim());
+        assertFalse(receivedCall("app/cooperation/buyUserInfo", "\"coop_id\":\"" + id + "\""));
     }
 
     @Test
@@ -234,7 +264,7 @@ public class CooperationTest {
     }
 
     @Test
-    public void publishRefusesAMissingTitleThenPublishesAndTheListingIsInMyList() {
+    public void publishRefusesAMissingTitleThenPublishesAndTheListingIsInMyList() throws Exception {
         logIn("1001");
         CooperationFragment tab = openTab();
         click(tab.getView().findViewById(R.id.icon_send_msg));
@@ -266,9 +296,17 @@ public class CooperationTest {
         send.et_input_needer.setText("小程序流量");
         send.select_time.setText("2099-12-31");
         send.phone_et.setText("13900000001");
+        // a picture from the album goes through Qiniu (to the stand-in) and out with the listing
+        app.core.base.common.config.AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort();
+        java.io.File png = new java.io.File(send.getCacheDir(), "provide.png");
+        java.nio.file.Files.write(png.toPath(), "png".getBytes("UTF-8"));
+        com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
+        picked.setPath(png.getPath());
+        send.onActivityResult(send.REQUEST_ALBUM_PROVIDER, Activity.RESULT_OK,
+                new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, new ArrayList<>(Collections.singletonList(picked))));
 
         click(send.findViewById(R.id.cooperate_send));
-        assertTrue(receivedCall("app/cooperation/create", "小程序联合推广"));
+        await("app/cooperation/create", "小程序联合推广");
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         CooperateMyCreateActivity mine = open(CooperateMyCreateActivity.class, null);
@@ -278,6 +316,11 @@ public class CooperationTest {
         CooperateSendActivity edit = open(CooperateSendActivity.class, shadowOf(mine).getNextStartedActivity());
         assertEquals("品牌方/公司 某某科技 互联网 上海 2099-12-31", edit.brand_type.getText() + " " + edit.brand_name.getText() + " "
                 + edit.industry_name.getText() + " " + edit.location_name.getText() + " " + edit.select_time.getText());
+        String picture = edit.providerMedia.get(0).getMediaFile().getPath();
+        assertTrue(picture, picture.startsWith(server.getBaseUrl() + "files/"));
+        click(edit.findViewById(R.id.cooperate_send)); // 修改 keeps the stored picture
+        await("app/cooperation/create", "\"coop_id\":\"" + mine.adapter.getData().get(0).getId() + "\"");
+        assertTrue(server.answer("app/cooperation/myPostRecord", asUser("1001")).contains(picture));
     }
     /** The views of the window shown last (a PopupWindow's content), as WindowManagerGlobal holds them. */
     @SuppressWarnings("unchecked")
@@ -335,21 +378,34 @@ public class CooperationTest {
     @Test
     public void modifyFromTheMoreMenuChangesTheListingInPlace() throws Exception {
         CooperationFragment tab = openTab(); // the list is loaded before login, without the contact; login reloads it
+        com.beltadex.niaogebiji.module.fragment.ResListFragment res = (com.beltadex.niaogebiji.module.fragment.ResListFragment) tab.cooperateFragments.get(1);
+        row(res.mRecyclerView, 0); // 资源对接 too, its rows shown
         phoneLogin("13800000002");
+        int at = 0;
+        while (res.items.get(at).getCooperateBean() == null || !"802".equals(res.items.get(at).getCooperateBean().getId())) at++;
+        click(row(res.mRecyclerView, at).findViewById(R.id.right_part)); // 资源对接 knows the listing is the user's own too
+        assertNotNull(latestWindow().findViewById(R.id.modify));
+        Thread.sleep(600); // the 更多 button ignores a second tap within 600 ms
+
         CooperateListFragment list = (CooperateListFragment) tab.cooperateFragments.get(0);
-        list.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.mRecyclerView.layout(0, 0, 1080, 1920);
         int position = titles(list.adapter.getData()).indexOf("教育类APP换量");
-        click(list.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.right_part));
+        click(row(list.mRecyclerView, position).findViewById(R.id.right_part));
         click(latestWindow().findViewById(R.id.modify));
         CooperateSendActivity edit = open(CooperateSendActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity());
         assertEquals("13800000002", edit.phone_et.getText().toString());
         assertEquals("2099-06-02", edit.select_time.getText().toString());
 
+        click(edit.findViewById(R.id.brand_ll)); // the brand page: 代理 instead of 品牌方/公司
+        Intent toBrand = shadowOf(edit).getNextStartedActivity();
+        CooperateModifyActivity brand = open(CooperateModifyActivity.class, toBrand);
+        click(brand.main_radiobutton_agent);
+        click(brand.submit);
+        shadowOf(edit).receiveResult(toBrand, Activity.RESULT_OK, shadowOf(brand).getResultIntent());
+        idle();
         edit.et_input.setText("教育类APP换量（长期）");
         click(edit.findViewById(R.id.cooperate_send));
         assertTrue(receivedCall("app/cooperation/create", "\"coop_id\":\"802\""));
+        assertTrue(receivedCall("app/cooperation/create", "\"brand_type\":\"3\""));
         JsonObject me = new JsonObject();
         me.addProperty("token", AppUtils.getUserInfo().getToken()); // the login's new token
         String mine = server.answer("app/cooperation/myPostRecord", me);
