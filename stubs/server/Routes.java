@@ -835,7 +835,7 @@ final class Routes {
     }
 
     /** The pay method as a purchase row shows it (pay_type is text; the code stays in pay_method). */
-    private static final java.util.Map<String, String> PAY_NAMES = java.util.Map.of("wxpay", "微信支付", "alipay", "支付宝支付", "balance", "余额支付");
+    private static final java.util.Map<String, String> PAY_NAMES = java.util.Map.of("wxpay", "微信支付", "alipay", "支付宝支付", "balance", "余额支付", "feather", "羽毛支付", "free", "免费");
 
     /**
      * An order for something paid, by the pay_method asked. Money moves only when a test turned payments on
@@ -943,7 +943,7 @@ final class Routes {
             JsonObject f = obj("uid", q.uid(), "nickname", Store.string(user, "nickname"), "file_title", q.need("file_title"),
                     "file_name", q.str("file_name"), "file_size", q.str("file_size"), "file_mine_type", q.str("file_type"),
                     "file_path", "http://127.0.0.1/files/" + q.str("file_name"), "status", "1");
-            f.add("show_date", Store.now());
+            f.addProperty("show_date", String.valueOf(System.currentTimeMillis())); // the file row reads a number as milliseconds
             s.add("files", f);
             return "ok";
         });

@@ -278,7 +278,9 @@ public class RadioShowTest {
         assertTrue(titles.toString(), titles.contains("私域运营手册"));
         assertTrue(titles.toString(), titles.contains("活动排期表"));
         assertEquals(20, titles.size()); // the chatroom server's page: twenty of the 23
-        HomeFeedTest.row(files.mRecyclerView, files.adapter, 19); // scrolled to the end: the next page comes
+        View last = HomeFeedTest.row(files.mRecyclerView, files.adapter, 19); // scrolled to the end: the next page comes
+        String date = ((TextView) last.findViewById(R.id.file_time)).getText().toString();
+        assertTrue(date, date.matches("20[2-9]\\d/\\d\\d/\\d\\d")); // the upload date, not 1970
         idle();
         assertEquals(23, files.adapter.getData().size());
         assertEquals("直播资料第21期", files.adapter.getData().get(22).getFile_title());
