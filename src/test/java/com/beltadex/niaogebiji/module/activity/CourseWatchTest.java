@@ -187,25 +187,19 @@ public class CourseWatchTest {
     public void aPageOpenedLoggedOutReloadsTheCourseAfterLogin() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.toCourseDetail(from, "1102"); // 增长实战营, bought by user 1001
-        CourseIntroduceActivity detail = open(CourseIntroduceActivity.class, shadowOf(from).getNextStartedActivity());
+        CourseIntroduceActivity detail = HomeFeedTest.open(CourseIntroduceActivity.class, shadowOf(from).getNextStartedActivity());
         detail.enable_attend_by_money.performClick(); // 购买, logged out: the login page
-        LoginActivity login = open(LoginActivity.class, shadowOf(detail).getNextStartedActivity());
+        LoginActivity login = HomeFeedTest.open(LoginActivity.class, shadowOf(detail).getNextStartedActivity());
         login.mCheckBox.setChecked(true);
         login.phoneLogin.performClick();
-        PhoneInputActivity phone = open(PhoneInputActivity.class, shadowOf(login).getNextStartedActivity());
+        PhoneInputActivity phone = HomeFeedTest.open(PhoneInputActivity.class, shadowOf(login).getNextStartedActivity());
         phone.phone_et.setText("13800000001");
         phone.toGetVertifyCode.performClick();
-        VertifyCodeActivity code = open(VertifyCodeActivity.class, shadowOf(phone).getNextStartedActivity());
+        VertifyCodeActivity code = HomeFeedTest.open(VertifyCodeActivity.class, shadowOf(phone).getNextStartedActivity());
         code.et.setText(server.codeSentTo("13800000001"));
         idle();
         assertEquals(View.GONE, detail.enable_attend_by_money.getVisibility()); // no cashier for a course owned
         assertEquals("已报名", detail.living_now_text.getText().toString());
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        idle();
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
 }
