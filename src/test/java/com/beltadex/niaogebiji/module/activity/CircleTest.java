@@ -229,18 +229,6 @@ public class CircleTest {
         assertEquals(1, requests("app/blog/createBlog", "\"topic_id\":\"" + topicId + "\""));
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static com.xzh.imagepicker.bean.MediaFile picture(java.io.File file) throws Exception {
         java.nio.file.Files.write(file.toPath(), ("png " + file.getName()).getBytes("UTF-8"));
         com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
@@ -260,7 +248,7 @@ public class CircleTest {
                 new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, picked));
         make.mEditText.setText("两张活动现场图");
         click(make.findViewById(R.id.send));
-        await(() -> requests("app/blog/createBlog", "两张活动现场图") == 1);
+        RadioShowTest.await(() -> requests("app/blog/createBlog", "两张活动现场图") == 1);
 
         java.util.List<String> images = page.circleList.get(0).getCircleBean().getImages();
         assertEquals(2, images.size());

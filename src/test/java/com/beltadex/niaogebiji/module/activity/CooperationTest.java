@@ -92,15 +92,6 @@ public class CooperationTest {
         click(row(list, position));
     }
 
-    /** Waits for a call that the app makes once background work (a Qiniu upload) is done. */
-    private void await(String path, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !receivedCall(path, text); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(server.received().toString(), receivedCall(path, text));
-    }
-
     /** Signs a seed user in as the login flow leaves it: the server's user kept (feathers included), is_login set. */
     private void logIn(String uid) {
         String user = server.answer("app/my/getUserInfo", asUser(uid));
@@ -306,7 +297,7 @@ public class CooperationTest {
                 new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, new ArrayList<>(Collections.singletonList(picked))));
 
         click(send.findViewById(R.id.cooperate_send));
-        await("app/cooperation/create", "小程序联合推广");
+        RadioShowTest.await(() -> receivedCall("app/cooperation/create", "小程序联合推广")); // the call comes once the Qiniu upload is done
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         CooperateMyCreateActivity mine = open(CooperateMyCreateActivity.class, null);
@@ -319,7 +310,7 @@ public class CooperationTest {
         String picture = edit.providerMedia.get(0).getMediaFile().getPath();
         assertTrue(picture, picture.startsWith(server.getBaseUrl() + "files/"));
         click(edit.findViewById(R.id.cooperate_send)); // 修改 keeps the stored picture
-        await("app/cooperation/create", "\"coop_id\":\"" + mine.adapter.getData().get(0).getId() + "\"");
+        RadioShowTest.await(() -> receivedCall("app/cooperation/create", "\"coop_id\":\"" + mine.adapter.getData().get(0).getId() + "\""));
         assertTrue(server.answer("app/cooperation/myPostRecord", asUser("1001")).contains(picture));
     }
     /** The views of the window shown last (a PopupWindow's content), as WindowManagerGlobal holds them. */

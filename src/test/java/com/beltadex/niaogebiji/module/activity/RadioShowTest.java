@@ -394,7 +394,7 @@ public class RadioShowTest {
     }
 
     /** Runs the main looper until the condition holds (work that other threads hand back to it). */
-    private static void await(java.util.function.BooleanSupplier done) {
+    static void await(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
