@@ -812,9 +812,11 @@ final class Routes {
     // ------------------------------------------------------------------ wallet, orders, payments
 
     private void wallet() {
-        // type "0" all, "2" recharges, "1" spending (order_type "1" course, "2" recharge, "4" cooperation)
+        // type "0" all, "2" recharges, "1" spending (order_type "1" course, "2" recharge, "4" cooperation);
+        // only orders paid in the three ways the purchase detail knows (free enrolments and feathers are not listed)
         on("app/center/getUserTradeLog", q -> obj("list", page(q, "orders", and(eq(q.uid(), "uid"),
-                i -> q.str("type") == null || "0".equals(q.str("type")) || "2".equals(q.str("type")) == "2".equals(Store.string(i, "order_type"))))));
+                i -> Arrays.asList("wxpay", "alipay", "balance").contains(Store.string(i, "pay_method"))
+                        && (q.str("type") == null || "0".equals(q.str("type")) || "2".equals(q.str("type")) == "2".equals(Store.string(i, "order_type")))))));
         on("app/center/recharge", q -> payAnswer(q, order(q, "recharge", null, "账户余额充值", q.need("money"))));
         on("app/mims20/payapp", q -> {
             JsonObject order = s.find("orders", q.need("order_id"));

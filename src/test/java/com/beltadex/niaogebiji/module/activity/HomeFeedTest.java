@@ -236,6 +236,9 @@ public class HomeFeedTest {
         assertTrue(received("app/center/followUser", "1003"));
         article = openArticle("102");
         assertEquals("已关注", article.focus.getText().toString());
+        Intent toAuthor = new Intent(RuntimeEnvironment.getApplication(), AuthorDetailActivity.class);
+        toAuthor.putExtra("authorId", "502"); // the article's author: their page shows the follow
+        assertEquals(View.GONE, open(AuthorDetailActivity.class, toAuthor).focus.getVisibility());
 
         article.focus.performClick(); // 取消关注, confirmed
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();

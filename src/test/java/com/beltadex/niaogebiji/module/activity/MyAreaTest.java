@@ -166,10 +166,16 @@ public class MyAreaTest {
         WalletActivity wallet = open(WalletActivity.class, next(my.getActivity(), WalletActivity.class));
         assertEquals("35.50", wallet.blance_text.getText().toString());
 
+        JsonObject free = new JsonObject(); // a free enrolment is not a purchase
+        free.addProperty("token", "test-token-1001");
+        free.addProperty("course_id", "1105");
+        free.addProperty("pay_method", "free");
+        server.answer("app/academy/buyCourse", free);
         click(my.getView().findViewById(R.id.part3333_3));
         MyBuyRecordListActivity records = open(MyBuyRecordListActivity.class, next(my.getActivity(), MyBuyRecordListActivity.class));
         BuyRecordFragment all = (BuyRecordFragment) records.fragments.get(0);
         idle();
+        assertEquals(1, all.records.size());
         View row = row(all.mRecyclerView, 0);
         assertEquals("增长实战营", ((TextView) row.findViewById(R.id.buy_text)).getText().toString());
         assertEquals("支付成功", ((TextView) row.findViewById(R.id.buy_status_text)).getText().toString());
@@ -185,6 +191,7 @@ public class MyAreaTest {
         logIn("1002");
         CashierDeskActivity cashier = openCashier("1104", "数据分析基础", "49.00");
         assertEquals("wxpay", cashier.payMethod); // no balance: WeChat is chosen
+        assertEquals("余额不足", ((TextView) row(cashier.recycler, 0).findViewById(R.id.text_pay_no_enough)).getText().toString());
         click(cashier.buy_by_money);
         assertNotNull(cashier.orderNo);
         EventBus.getDefault().post(new OrderCompletedEvent()); // WeChat returns to the app
