@@ -147,6 +147,7 @@ public class CommentDetailActivityV2 extends BaseActivity {
         CirclePicAdapter picAdapter = new CirclePicAdapter(images.subList(0, Math.min(3, images.size()))); // as the list row: 3 and the count of the rest
         picAdapter.setImageCount(images.size());
         pic_recyler.setAdapter(picAdapter);
+        picAdapter.setOnItemClickListener((adapter, view, position) -> Navigator.toImagePreview(this, images, position, true));
         transfer_zf_ll.setVisibility(circleBean.getP_blog() == null ? View.GONE : View.VISIBLE);
         if (circleBean.getP_blog() != null) showTransfer();
     }
@@ -162,6 +163,7 @@ public class CommentDetailActivityV2 extends BaseActivity {
         CircleTransferPicAdapter transferPicAdapter = new CircleTransferPicAdapter(pics.subList(0, Math.min(3, pics.size())));
         transferPicAdapter.setPicCount(pics.size());
         pic_recyler_transfer.setAdapter(transferPicAdapter);
+        transferPicAdapter.setOnItemClickListener((adapter, view, position) -> Navigator.toImagePreview(this, pics, position, true));
     }
 
     private void loadComments() {

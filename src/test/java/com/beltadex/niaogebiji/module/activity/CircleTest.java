@@ -230,7 +230,10 @@ public class CircleTest {
     }
 
     private static com.xzh.imagepicker.bean.MediaFile picture(java.io.File file) throws Exception {
-        java.nio.file.Files.write(file.toPath(), ("png " + file.getName()).getBytes("UTF-8"));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream(); // a 1x1 PNG, then its name
+        bytes.write(java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        bytes.write(("png " + file.getName()).getBytes("UTF-8"));
+        java.nio.file.Files.write(file.toPath(), bytes.toByteArray());
         com.xzh.imagepicker.bean.MediaFile picked = new com.xzh.imagepicker.bean.MediaFile();
         picked.setPath(file.getPath());
         return picked;
@@ -253,14 +256,21 @@ public class CircleTest {
         java.util.List<String> images = page.circleList.get(0).getCircleBean().getImages();
         assertEquals(2, images.size());
         try (java.io.InputStream in = new java.net.URL(images.get(1)).openStream()) { // what Qiniu received
-            assertEquals("png b.png", new String(in.readAllBytes(), "UTF-8"));
+            assertTrue(new String(in.readAllBytes(), "ISO-8859-1").endsWith("png b.png"));
         }
         RecyclerView pics = row(page.mRecyclerView, 0).findViewById(R.id.pic_recyler);
         layout(pics);
         assertEquals(2, pics.getChildCount());
-        RecyclerView detailPics = openDetail(page, 0, R.id.content).pic_recyler; // and its detail
+        CommentDetailActivityV2 postDetail = openDetail(page, 0, R.id.content); // and its detail, where they load
+        RecyclerView detailPics = postDetail.pic_recyler;
         layout(detailPics);
         assertEquals(2, detailPics.getChildCount());
+        android.widget.ImageView shown = detailPics.getChildAt(1).findViewById(R.id.pic);
+        RadioShowTest.await(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        click(detailPics.getChildAt(1)); // a tap opens the preview at that picture
+        Intent preview = shadowOf(postDetail).getNextStartedActivity();
+        assertEquals(PicPreviewActivityWithNoLookOrigin.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("index", -1));
 
         click(openShareSheet(page).findViewById(R.id.share_dynamic)); // its forward shows the pictures too
         TranspondActivity forward = Robolectric.buildActivity(TranspondActivity.class,
@@ -274,6 +284,8 @@ public class CircleTest {
         assertEquals("鸟哥 鸟哥笔记 主编", detail.transfer_zf_author.getText().toString());
         layout(detail.pic_recyler_transfer);
         assertEquals(2, detail.pic_recyler_transfer.getChildCount());
+        click(detail.pic_recyler_transfer.getChildAt(0));
+        assertEquals(images, shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("imageList"));
     }
 
     @Test

@@ -178,7 +178,7 @@ public class RadioShowTest {
     }
 
     @Test
-    public void aPictureSentInTheChatOpensTheRoomsPicturePreviewAndAGifTheGifPreview() {
+    public void aPictureSentInTheChatOpensTheRoomsPicturePreviewAndAGifTheGifPreview() throws Exception {
         logIn();
         RadioShowActivity room = open(RadioShowActivity.class, new Intent());
         String png = sendAndTapPicture(room, "a.png");
@@ -187,11 +187,14 @@ public class RadioShowTest {
         assertEquals(png, preview.getIntent().getStringArrayListExtra("imageList").get(0));
         assertEquals("1/1", ((TextView) preview.findViewById(R.id.number_textview)).getText().toString());
 
+        java.nio.file.Files.write(new java.io.File(room.getCacheDir(), "a.gif").toPath(), // a real 1x1 GIF
+                java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"));
         String gif = sendAndTapPicture(room, "a.gif"); // a GIF goes as a GIF message; its preview plays it through Fresco
         assertTrue(server.received().get(server.received().size() - 1).contains("\"type\":\"gif\""));
         PicPreviewActivityWithRadioShowGif gifPreview = (PicPreviewActivityWithRadioShowGif) openStarted(PicPreviewActivityWithRadioShowGif.class);
         assertEquals(gif, gifPreview.getIntent().getStringArrayListExtra("imageList").get(0));
         assertEquals("1/1", gifPreview.mNumberTextView.getText().toString());
+        await(() -> gifPreview.findViewById(R.id.img_loading).getVisibility() == View.GONE); // loaded, sized and playing
     }
 
     @Test
