@@ -70,6 +70,7 @@ import com.beltadex.niaogebiji.module.activity.RadioShowFilePreviewActivity;
 import com.beltadex.niaogebiji.module.activity.RadioShowFileSearchActivity;
 import com.beltadex.niaogebiji.module.activity.RadioShowJinYanRecordSearchActivity;
 import com.beltadex.niaogebiji.module.activity.RadioShowMyFileActivity;
+import com.beltadex.niaogebiji.module.activity.RadioShowSearchActivity;
 import com.beltadex.niaogebiji.module.activity.SpecialNewActicleActivity;
 import com.beltadex.niaogebiji.module.activity.TestAllActivity;
 import com.beltadex.niaogebiji.module.activity.TestDetailActivity;
@@ -611,6 +612,11 @@ public class Navigator {
     /** 电台禁言记录搜索 */
     public static void toJinYanRecordSearch(Context context) {
         start(context, new Intent(context, RadioShowJinYanRecordSearchActivity.class));
+    }
+
+    /** 电台成员搜索（成员管理的搜索栏） */
+    public static void toRadioShowSearch(Context context) {
+        start(context, new Intent(context, RadioShowSearchActivity.class));
     }
 
     /** 预览已下载的文件 */

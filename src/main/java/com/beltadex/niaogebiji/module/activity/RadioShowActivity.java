@@ -445,7 +445,7 @@ public class RadioShowActivity extends BaseActivity {
             return;
         }
         String path = ((com.xzh.imagepicker.bean.MediaFile) files.get(0)).getPath();
-        RadioShowChatBean bean = newMyMessage(path.endsWith(".gif") ? "gif" : "pic"); // a GIF goes as the adapter's "gif" message
+        RadioShowChatBean bean = newMyMessage(path.toLowerCase(java.util.Locale.ROOT).endsWith(".gif") ? "gif" : "pic"); // a GIF goes as the adapter's "gif" message
         bean.setPic(path);
         bean.setContent("[图片]");
         pushMessage(bean);

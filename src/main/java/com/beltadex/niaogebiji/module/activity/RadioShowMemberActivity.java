@@ -75,7 +75,7 @@ public class RadioShowMemberActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.search_part:  //搜索
-                Navigator.toJinYanRecordSearch(mContext);
+                Navigator.toRadioShowSearch(mContext);
                 break;
             default:
                 break;

@@ -372,6 +372,22 @@ public class RadioShowTest {
     }
 
     @Test
+    public void memberSearchFindsAMemberWhoIsNotMuted() {
+        logIn();
+        click(open(RadioShowMemberActivity.class, new Intent()).findViewById(R.id.search_part));
+        RadioShowSearchActivity search = (RadioShowSearchActivity) openStarted(RadioShowSearchActivity.class);
+        searchFor(search.et_input, "小王");
+        assertEquals("[1002]", uids(search.adapter.getData()).toString());
+    }
+
+    @Test
+    public void aGifPickedInCapitalsGoesAsAGif() {
+        logIn();
+        sendAndTapPicture(open(RadioShowActivity.class, new Intent()), "掌声.GIF");
+        assertTrue(server.received().get(server.received().size() - 1).contains("\"type\":\"gif\""));
+    }
+
+    @Test
     public void unmuteReleasesTheMemberAndTheRecordGoes() {
         logIn();
         RadioShowJinYanRecordActivity records = openMuteRecords();
