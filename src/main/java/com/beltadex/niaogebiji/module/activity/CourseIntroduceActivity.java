@@ -203,6 +203,12 @@ public class CourseIntroduceActivity extends BaseActivity {
                             bindCourse();
                             if (fragments.isEmpty()) {
                                 setupPager();
+                            } else {
+                                if ("8".equals(courseBean.getType())) {
+                                    ((CourseSectionFragment) fragments.get(1)).courseDetail = courseBean;
+                                }
+                                ((DataDownFragment) fragments.get(fragments.size() - 1)).bean = courseBean;
+                                ((DataDownFragment) fragments.get(fragments.size() - 1)).requestData();
                             }
                         }
                     }

@@ -359,6 +359,7 @@ public class CourseSectionFragment extends BaseFragment {
                 }
                 if (courseDetail != null && courseDetail.getIs_bought()){
                     if (!TextUtils.isEmpty(serialCourseAdapter.getData().get(position).getId())) {
+                        roomId = serialCourseAdapter.getData().get(position).getRoom_id();
                         startPlayActivity();
                     }
                 } else {

@@ -91,13 +91,14 @@ public class DataDownFragment extends BaseFragment {
         this.dataList.clear();
         this.dataList.addAll(dataList);
         if (page == 1) {
+            loadedList.clear();
             loadedList.addAll(this.dataList);
         }
         adapter.loadMoreComplete();
         adapter.loadMoreEnd();
     }
 
-    private void requestData() {
+    public void requestData() {
         Map<String, String> params = new HashMap<>();
         KLog.i("tag", "course_id " + bean.getId());
         params.put("course_id", bean.getId());

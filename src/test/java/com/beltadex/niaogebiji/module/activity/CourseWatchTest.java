@@ -16,6 +16,8 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import com.beltadex.niaogebiji.module.fragment.CourseSectionFragment;
+import com.beltadex.niaogebiji.module.fragment.DataDownFragment;
 import app.chat.contract.CourseBean;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -184,7 +186,7 @@ public class CourseWatchTest {
     }
 
     @Test
-    public void aPageOpenedLoggedOutReloadsTheCourseAfterLogin() {
+    public void aPageOpenedLoggedOutReloadsTheCourseAfterLogin() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.toCourseDetail(from, "1102"); // 增长实战营, bought by user 1001
         CourseIntroduceActivity detail = HomeFeedTest.open(CourseIntroduceActivity.class, shadowOf(from).getNextStartedActivity());
@@ -200,6 +202,10 @@ public class CourseWatchTest {
         idle();
         assertEquals(View.GONE, detail.enable_attend_by_money.getVisibility()); // no cashier for a course owned
         assertEquals("已报名", detail.living_now_text.getText().toString());
+        Thread.sleep(600); // AppUtils.isFastClick
+        ((CourseSectionFragment) detail.fragments.get(1)).section_all_play.performClick(); // the 目录 tab has the reloaded course
+        assertEquals(SerialCourseWatchActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("第1讲 增长模型", ((DataDownFragment) detail.fragments.get(2)).loadedList.get(0).getTitle()); // 资料下载 asked again
     }
 
 }

@@ -232,11 +232,17 @@ public class SerialCourseWatchTest {
         assertEquals("r1203", watch.chatManager.vssRoomId);
 
         assertEquals("目录", detail.titles.get(1)); // the page's 目录 lists the sections; tapping one plays it and saves it
+        CourseSectionFragment section = (CourseSectionFragment) detail.fragments.get(1);
+        assertEquals("播放全部", section.section_all_play.getText().toString()); // a first visit's button has its text
         Thread.sleep(600); // AppUtils.isFastClick
-        clickRow(((CourseSectionFragment) detail.fragments.get(1)).mRecyclerView, 1);
+        clickRow(section.mRecyclerView, 1);
         watch = Robolectric.buildActivity(SerialCourseWatchActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         idle();
         assertEquals("r1204", watch.chatManager.vssRoomId);
+        Thread.sleep(600);
+        HomeFeedTest.row(section.mRecyclerView, section.serialCourseAdapter, 0).findViewById(R.id.tv_play).performClick(); // 第1讲's 播放
+        watch = HomeFeedTest.open(SerialCourseWatchActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("r1203", watch.chatManager.vssRoomId);
 
         CourseAllFragment school = openSchoolTab();
         assertEquals(View.VISIBLE, school.part_show_sercial.getVisibility());
