@@ -702,6 +702,12 @@ final class Routes {
                 "resource_list", list(q, "articles", i -> i.has("dl_link")), "wiki_list", list(q, "wiki", null)));
         on("app/academy/buyCourse", q -> {
             JsonObject course = stored("courses", q.need("course_id"));
+            // a course priced in feathers (show_price a number) is exchanged for the user's feathers at once
+            if ("feather".equals(q.str("pay_method"))) {
+                spendPoints(q.user(), (int) Store.number(course, "price"));
+                s.setMark("bought_course", "courses", q.uid(), Store.string(course, "id"), true);
+                return obj("buy_result", "success");
+            }
             return payAnswer(q, order(q, "course", Store.string(course, "id"), Store.string(course, "title"), Store.string(course, "price")));
         });
         on("app/academy/whRegister", q -> "ok");

@@ -22,6 +22,8 @@ import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 import com.beltadex.niaogebiji.module.fragment.CourseCategoryRightFragment;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +141,24 @@ public class CourseAndTestTest {
         assertTrue(titles.toString(), titles.contains("直播带货训练营"));
         assertFalse(titles.toString(), titles.contains("增长实战营"));
         assertTrue(receivedCall("app/academy/getCourseList", "\"cate_id\":\"1\""));
+    }
+
+    @Test
+    public void aFeatherCourseIsExchangedForFeathers() throws Exception {
+        logIn("1001");
+        server.setPoints("1001", 30);
+        Activity from = starter();
+        Navigator.toCourseDetail(from, "1106");
+        CourseIntroduceActivity detail = openNext(from, CourseIntroduceActivity.class);
+        click(detail.enable_attend_by_feather); // 50羽毛兑换
+        assertEquals("羽毛不足", ShadowToast.getTextOfLatestToast());
+        server.setPoints("1001", 80);
+        Thread.sleep(600); // AppUtils.isFastClick
+        click(detail.enable_attend_by_feather);
+        assertEquals("已报名", detail.living_now_text.getText().toString());
+        assertTrue(server.answer("app/my/getUserInfo", new Gson().fromJson("{\"token\":\"test-token-1001\"}", JsonObject.class)).contains("\"point\":\"30\""));
+        Navigator.toCourseDetail(from, "1106");
+        assertTrue(openNext(from, CourseIntroduceActivity.class).courseBean.getIs_bought());
     }
 
     private TestLauchActivity launchTest() {
