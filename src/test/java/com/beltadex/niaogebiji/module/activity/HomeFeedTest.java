@@ -201,6 +201,8 @@ public class HomeFeedTest {
         tab.selectTab(2);
         idle();
         SpecailListFragment specials = child(tab.getChildFragmentManager(), SpecailListFragment.class);
+        specials.tabLayouts.get(1).performClick(); // a category tab scrolls the page
+        assertEquals(1, specials.selectedTab);
         ((View) specials.bannerPagerAdapter.items.get(0)).findViewById(R.id.imageView1).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SpecialNewActicleActivity.class.getName(), next.getComponent().getClassName());
@@ -212,6 +214,8 @@ public class HomeFeedTest {
         assertEquals(SpecialNewActicleActivity.class.getName(), next.getComponent().getClassName());
         SpecialNewActicleActivity special = open(SpecialNewActicleActivity.class, next);
         assertEquals("私域运营专题", special.special_title.getText().toString());
+        ((android.view.ViewGroup) special.findViewById(R.id.top_llco)).getChildAt(0).performClick(); // its tab scrolls too
+        assertEquals(0, special.selectedTabIndex);
     }
 
     @Test

@@ -193,6 +193,8 @@ public class SerialCourseWatchTest {
         long before = watch.vodPlayer.getPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(before + 3000, watch.vodPlayer.getPosition(), 50);
+        watch.click_rtmp_orientation_playback.performClick(); // full screen
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, watch.getRequestedOrientation());
     }
 
     @Test
