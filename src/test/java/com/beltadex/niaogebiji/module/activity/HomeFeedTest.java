@@ -128,6 +128,24 @@ public class HomeFeedTest {
         assertEquals("101", next.getStringExtra("newsId"));
     }
 
+    @Test
+    public void understandYouBetterSendsThePickedProfession() throws Exception {
+        logIn();
+        HomeActivityV2 home = open(HomeActivityV2.class, null);
+        FirstFragment first = child(((FirstFragmentNew) home.currentFragment).getChildFragmentManager(), FirstFragment.class);
+        FirstItemFragment feed = child(first.getChildFragmentManager(), FirstItemFragment.class);
+        idle();
+        feed.getView().findViewById(R.id.toMoreLoveYou).performClick(); // 更懂你
+        idle();
+        ProfessionSelectActivity pick = open(ProfessionSelectActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(4, pick.adapter.getData().size());
+        clickRow(pick.mRecyclerView, pick.adapter, 1);
+        Thread.sleep(600); // AppUtils.isFastClick reads the real clock
+        pick.submit.performClick();
+        idle();
+        assertTrue(received("app/my/personal", "\"profession\":\"2\""));
+    }
+
     private static void logIn() {
         RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo();
         user.uid = "1001";
