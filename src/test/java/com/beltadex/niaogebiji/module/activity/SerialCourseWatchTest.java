@@ -194,6 +194,7 @@ public class SerialCourseWatchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(before + 3000, watch.vodPlayer.getPosition(), 50);
         watch.click_rtmp_orientation_playback.performClick(); // full screen
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click guard opens again
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, watch.getRequestedOrientation());
     }
 
