@@ -843,7 +843,7 @@ final class Routes {
     }
 
     /** The pay method as a purchase row shows it (pay_type is text; the code stays in pay_method). */
-    private static final java.util.Map<String, String> PAY_NAMES = java.util.Map.of("wxpay", "微信支付", "alipay", "支付宝支付", "balance", "余额支付", "free", "免费");
+    private static final java.util.Map<String, String> PAY_NAMES = java.util.Map.of("wxpay", "微信支付", "alipay", "支付宝支付", "balance", "余额支付");
 
     /**
      * An order for something paid, by the pay_method asked. Money moves only when a test turned payments on
