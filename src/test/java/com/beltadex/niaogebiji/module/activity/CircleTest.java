@@ -289,6 +289,23 @@ public class CircleTest {
     }
 
     @Test
+    public void aOnePicturePostsDetailDrawsItsPictureAtSize() throws Exception {
+        logIn();
+        app.core.base.common.config.AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort();
+        CircleRecommendFragmentNew page = openCircleTab();
+        CircleMakeActivityV2 make = Robolectric.buildActivity(CircleMakeActivityV2.class).setup().get();
+        make.onActivityResult(CircleMakeActivityV2.REQUEST_PHOTO, Activity.RESULT_OK, new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT,
+                new java.util.ArrayList<>(java.util.Arrays.asList(picture(new java.io.File(make.getCacheDir(), "a.png"))))));
+        make.mEditText.setText("一张活动现场图");
+        click(make.findViewById(R.id.send));
+        RadioShowTest.await(() -> requests("app/blog/createBlog", "一张活动现场图") == 1);
+        CommentDetailActivityV2 detail = openDetail(page, 0, R.id.content);
+        assertEquals(View.VISIBLE, detail.part_yc_one_pic.getVisibility());
+        RadioShowTest.await(() -> detail.one_pic.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(detail.one_pic.getDrawable().getIntrinsicWidth() > 1 && detail.one_pic.getDrawable().getIntrinsicHeight() > 1);
+    }
+
+    @Test
     public void aTopicPagesWritePostSendsACirclePostInThatTopic() {
         logIn();
         openCircleTab(); // the home screen shows the sending bar
@@ -315,7 +332,7 @@ public class CircleTest {
     }
 
     @Test
-    public void theShareSheetsPosterOpensThePostsPoster() {
+    public void theShareSheetsPosterOpensThePostsPoster() throws Exception {
         CircleRecommendFragmentNew page = openCircleTab();
         click(openShareSheet(page).findViewById(R.id.share_poster));
         Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
@@ -324,6 +341,10 @@ public class CircleTest {
         assertEquals("701", poster.circleBean.getId());
         assertEquals("https://www.niaogebiji.com/circle/701", poster.qrcodeUrl);
         assertNotNull("the poster shows its QR code", ((android.graphics.drawable.BitmapDrawable) poster.image33.getDrawable()).getBitmap());
+        click(poster.share_save_pic); // the saved picture is the post, drawn with its QR code
+        assertEquals(poster.flash_ll, poster.content.getParent());
+        assertEquals("https://www.niaogebiji.com/circle/701", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(ShareAndWebTest.luminance(poster.posterBitmap)))).getText());
     }
 
     @Test

@@ -383,7 +383,7 @@ public class ShareAndWebTest {
         assertEquals("本周增长复盘：裂变拉", req.message.title);
     }
 
-    private static com.google.zxing.LuminanceSource luminance(android.graphics.Bitmap bitmap) {
+    static com.google.zxing.LuminanceSource luminance(android.graphics.Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
