@@ -544,6 +544,7 @@ public class CashierDeskActivity extends BaseActivity {
                         if ("true".equals(response.getReturn_data())){
                             fetchUserInfo();
                             orderBean.setOrderStatus("success");
+                            orderBean.setOrderType(payMethod);
                             Navigator.toPayResult(mContext, orderBean);
                         }
                     }

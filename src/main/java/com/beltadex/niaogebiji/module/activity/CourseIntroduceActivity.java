@@ -206,6 +206,7 @@ public class CourseIntroduceActivity extends BaseActivity {
                             } else {
                                 if ("8".equals(courseBean.getType())) {
                                     ((CourseSectionFragment) fragments.get(1)).courseDetail = courseBean;
+                                    ((CourseSectionFragment) fragments.get(1)).getSeriesData(); // 目录随登录用户重新请求（已学标记）
                                 }
                                 ((DataDownFragment) fragments.get(fragments.size() - 1)).bean = courseBean;
                                 ((DataDownFragment) fragments.get(fragments.size() - 1)).requestData();
@@ -336,6 +337,7 @@ public class CourseIntroduceActivity extends BaseActivity {
                         if (bean != null && "success".equals(bean.getBuy_result())) {
                             courseBean.setIs_bought(true);
                             bindBottom();
+                            if ("feather".equals(payMethod)) CashierChannelDeskActivity.refreshUserInfo(); // 羽毛已花，留存的用户跟着更新
                             AppUtils.showToast("报名成功");
                         }
                     }

@@ -293,7 +293,7 @@ public class CourseSectionFragment extends BaseFragment {
     public int pageNum = 1;
     public int pageSize = 10;
 
-    private void getSeriesData() {
+    public void getSeriesData() {
         Map<String, String> map = new HashMap<>();
         KLog.i("tag", "course_id " + courseDetail.getId());
         map.put("course_id", courseDetail.getId());

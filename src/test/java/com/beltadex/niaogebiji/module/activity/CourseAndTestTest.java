@@ -22,8 +22,6 @@ import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 import com.beltadex.niaogebiji.module.fragment.CourseCategoryRightFragment;
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,7 +154,7 @@ public class CourseAndTestTest {
         Thread.sleep(600); // AppUtils.isFastClick
         click(detail.enable_attend_by_feather);
         assertEquals("已报名", detail.living_now_text.getText().toString());
-        assertTrue(server.answer("app/my/getUserInfo", new Gson().fromJson("{\"token\":\"test-token-1001\"}", JsonObject.class)).contains("\"point\":\"30\""));
+        assertEquals("the saved user (我的) has the feathers left", "30", AppUtils.getUserInfo().getPoint());
         Navigator.toCourseDetail(from, "1106");
         assertTrue(openNext(from, CourseIntroduceActivity.class).courseBean.getIs_bought());
     }

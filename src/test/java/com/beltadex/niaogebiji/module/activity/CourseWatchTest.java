@@ -203,8 +203,12 @@ public class CourseWatchTest {
         assertEquals(View.GONE, detail.enable_attend_by_money.getVisibility()); // no cashier for a course owned
         assertEquals("已报名", detail.living_now_text.getText().toString());
         Thread.sleep(600); // AppUtils.isFastClick
-        ((CourseSectionFragment) detail.fragments.get(1)).section_all_play.performClick(); // the 目录 tab has the reloaded course
+        CourseSectionFragment sections = (CourseSectionFragment) detail.fragments.get(1);
+        sections.section_all_play.performClick(); // the 目录 tab has the reloaded course
         assertEquals(SerialCourseWatchActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        sections.icon_section_on.performClick(); // 展示未学完 leaves out 1204, which user 1001 watched
+        assertEquals(1, sections.displayedSerialList.size());
+        assertEquals("1203", sections.displayedSerialList.get(0).getId());
         assertEquals("第1讲 增长模型", ((DataDownFragment) detail.fragments.get(2)).loadedList.get(0).getTitle()); // 资料下载 asked again
     }
 

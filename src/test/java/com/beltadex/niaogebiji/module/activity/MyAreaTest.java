@@ -192,6 +192,7 @@ public class MyAreaTest {
         CashierDeskActivity cashier = openCashier("1104", "数据分析基础", "49.00");
         assertEquals("wxpay", cashier.payMethod); // no balance: WeChat is chosen
         assertEquals("余额不足", ((TextView) row(cashier.recycler, 0).findViewById(R.id.text_pay_no_enough)).getText().toString());
+        assertEquals("去充值", ((TextView) row(cashier.recycler, 0).findViewById(R.id.pay_text_charge)).getText().toString());
         click(cashier.buy_by_money);
         assertNotNull(cashier.orderNo);
         EventBus.getDefault().post(new OrderCompletedEvent()); // WeChat returns to the app
@@ -212,6 +213,17 @@ public class MyAreaTest {
         JsonObject detail = JsonParser.parseString(server.answer("app/academy/getCourseDetail", course)).getAsJsonObject().getAsJsonObject("return_data");
         assertFalse(detail.get("is_bought").getAsBoolean());
         assertEquals("0.00", serverUser("1002").get("and_account").getAsString());
+    }
+
+    @Test
+    public void aCoursePaidInWeChatShowsWeChatOnItsPayResult() throws Exception {
+        logIn("1002");
+        CashierDeskActivity cashier = openCashier("1104", "数据分析基础", "49.00");
+        StandInServer.setPaymentsSucceed(true); // the user pays in WeChat
+        click(cashier.buy_by_money);
+        EventBus.getDefault().post(new OrderCompletedEvent()); // WeChat returns to the app
+        idle();
+        assertEquals("微信支付", open(PayResultActivity.class, next(cashier, PayResultActivity.class)).pay_type.getText().toString());
     }
 
     @Test
