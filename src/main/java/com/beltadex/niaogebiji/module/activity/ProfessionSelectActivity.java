@@ -19,6 +19,7 @@ import com.beltadex.niaogebiji.module.bean.ProBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import app.main.core.feature.event.CloseViewEvent;
 import app.reply.net.ResponseSubscriber;
 
 import com.uber.autodispose.AutoDispose;
@@ -117,6 +118,7 @@ public class ProfessionSelectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         AppUtils.showToast("已为你定制推荐");
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CloseViewEvent()); // 首页的更懂你卡片收起
                         finish();
                     }
                 });

@@ -446,7 +446,7 @@ public class RadioShowActivity extends BaseActivity {
         }
         String path = ((com.xzh.imagepicker.bean.MediaFile) files.get(0)).getPath();
         RadioShowChatBean bean = newMyMessage(path.toLowerCase(java.util.Locale.ROOT).endsWith(".gif") ? "gif" : "pic"); // a GIF goes as the adapter's "gif" message
-        bean.setPic(path);
+        bean.setPic(Uri.fromFile(new java.io.File(path)).toString()); // a file URI, as Fresco (GIF preview) and Glide both load
         bean.setContent("[图片]");
         pushMessage(bean);
     }

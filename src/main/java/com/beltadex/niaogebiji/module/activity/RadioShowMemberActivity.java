@@ -194,6 +194,15 @@ public class RadioShowMemberActivity extends BaseActivity {
 
     public boolean refreshing;
 
+    /** 从搜索回来：那里的禁言带的是搜索列表的行号，这里按服务器重新拉成员 */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        records.clear();
+        page = 1;
+        loadMembers();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGagStatusChanged(NamedCounter namedCounter) {
         if (null != adapter) {

@@ -16,6 +16,7 @@ import com.beltadex.niaogebiji.module.bean.RadioShowMemberBean;
 import com.beltadex.niaogebiji.module.bean.RadioShowUserBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 
+import app.model.NamedCounter;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -24,6 +25,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /** 成员管理的搜索：输入的字作为 search_name 交给 getUserList，结果行同成员列表（RadioShowMemberAdapter） */
 public class RadioShowSearchActivity extends BaseActivity {
@@ -85,5 +89,21 @@ public class RadioShowSearchActivity extends BaseActivity {
                         ll_empty.setVisibility(empty ? View.VISIBLE : View.GONE);
                     }
                 });
+    }
+
+    /** 搜索结果里禁言成功（MuteDialog 带的是本列表的行号）：这一行改为已禁言 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGagStatusChanged(NamedCounter namedCounter) {
+        RadioShowMemberBean bean = adapter.getData().get(namedCounter.getCount());
+        bean.setGag_status("1");
+        if (!TextUtils.isEmpty(namedCounter.getName())) {
+            bean.setGag_memo(namedCounter.getName());
+        }
+        adapter.notifyItemChanged(namedCounter.getCount());
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
     }
 }

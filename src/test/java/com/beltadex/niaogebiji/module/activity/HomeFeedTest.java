@@ -144,6 +144,7 @@ public class HomeFeedTest {
         pick.submit.performClick();
         idle();
         assertTrue(received("app/my/personal", "\"profession\":\"2\""));
+        assertEquals("the feed's 更懂你 card is hidden", View.GONE, feed.part3333.getVisibility());
     }
 
     private static void logIn() {

@@ -164,7 +164,7 @@ public class RadioShowTest {
         throw new AssertionError("no " + type.getSimpleName() + " in " + fm.getFragments());
     }
 
-    /** Picks a picture in the room (the picker's result), then taps it in the chat; gives its path. */
+    /** Picks a picture in the room (the picker's result), then taps it in the chat; gives its file URI. */
     private static String sendAndTapPicture(RadioShowActivity room, String name) {
         click(room.findViewById(R.id.rl_pic_upload));
         assertEquals(RadioShowActivity.REQUEST_PIC, com.xzh.imagepicker.ImagePicker.getInstance().lastRequestCode);
@@ -174,11 +174,11 @@ public class RadioShowTest {
                 new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, new ArrayList<>(java.util.Collections.singletonList(picked))));
         idle();
         click(row(room.lv_chat, room.adapter.getData().size() - 1).findViewById(R.id.iv_chat_pic));
-        return picked.getPath();
+        return android.net.Uri.fromFile(new java.io.File(picked.getPath())).toString();
     }
 
     @Test
-    public void aPictureSentInTheChatOpensTheRoomsPicturePreviewAndAGifTheGifPreview() throws Exception {
+    public void aPictureSentInTheChatOpensTheRoomsPicturePreviewAndAGifTheGifPreview() throws Throwable {
         logIn();
         RadioShowActivity room = open(RadioShowActivity.class, new Intent());
         String png = sendAndTapPicture(room, "a.png");
@@ -195,6 +195,8 @@ public class RadioShowTest {
         assertEquals(gif, gifPreview.getIntent().getStringArrayListExtra("imageList").get(0));
         assertEquals("1/1", gifPreview.mNumberTextView.getText().toString());
         await(() -> gifPreview.findViewById(R.id.img_loading).getVisibility() == View.GONE); // loaded, sized and playing
+        assertNotNull("Fresco reads the GIF at the URI the preview hands it", com.facebook.datasource.DataSources.waitForFinalResult(
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchEncodedImage(com.facebook.imagepipeline.request.ImageRequest.fromUri(gif), null)));
     }
 
     @Test
@@ -252,14 +254,7 @@ public class RadioShowTest {
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
         assertNotNull(holder);
-        click(holder.itemView.findViewById(R.id.jinyan));
-        Dialog times = ShadowDialog.getLatestDialog();
-        assertNotNull(times);
-        click(row(times.findViewById(R.id.time_recyclerView), 1).findViewById(R.id.ll_price)); // 30分钟
-        click(times.findViewById(R.id.btn_pos));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm != times);
-        click(confirm.findViewById(R.id.btn_pos));
+        muteFor30Minutes(holder.itemView);
 
         RadioShowJinYanRecordActivity record = open(RadioShowJinYanRecordActivity.class,
                 new Intent().putExtra("radioBean", new com.beltadex.niaogebiji.module.bean.RadioShowBean()));
@@ -374,13 +369,38 @@ public class RadioShowTest {
         assertEquals("刷屏", search.adapter.getData().get(0).getMemo());
     }
 
+    /** A member row's 禁言, 30分钟, then the confirmation. */
+    private static void muteFor30Minutes(View memberRow) {
+        click(memberRow.findViewById(R.id.jinyan));
+        Dialog times = ShadowDialog.getLatestDialog();
+        assertNotNull(times);
+        click(row(times.findViewById(R.id.time_recyclerView), 1).findViewById(R.id.ll_price)); // 30分钟
+        click(times.findViewById(R.id.btn_pos));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm != times);
+        click(confirm.findViewById(R.id.btn_pos));
+    }
+
     @Test
-    public void memberSearchFindsAMemberWhoIsNotMuted() {
+    public void memberSearchFindsAMemberWhoIsNotMutedAndMutesThatMember() {
         logIn();
-        click(open(RadioShowMemberActivity.class, new Intent()).findViewById(R.id.search_part));
+        SPUtils.getInstance().put(RadioShowActivity.KEY_GAG_TIMES, "1分钟,30分钟,1小时,永久禁言");
+        org.robolectric.android.controller.ActivityController<RadioShowMemberActivity> members = Robolectric.buildActivity(RadioShowMemberActivity.class).setup();
+        idle();
+        click(members.get().findViewById(R.id.search_part));
+        members.pause().stop(); // beneath the search
         RadioShowSearchActivity search = (RadioShowSearchActivity) openStarted(RadioShowSearchActivity.class);
         searchFor(search.et_input, "小王");
         assertEquals("[1002]", uids(search.adapter.getData()).toString());
+        muteFor30Minutes(row(search.mRecyclerView, 0));
+        assertEquals(View.VISIBLE, row(search.mRecyclerView, 0).findViewById(R.id.jiechujinyan).getVisibility()); // 解除禁言
+
+        search.finish();
+        members.restart().resume();
+        idle();
+        List<String> muted = new ArrayList<>();
+        for (RadioShowMemberBean m : members.get().adapter.getData()) if ("1".equals(m.getGag_status())) muted.add(m.getUid());
+        assertEquals("[1002, 1003]", muted.toString());
     }
 
     @Test
