@@ -236,6 +236,7 @@ public class PosterShareActivity extends BaseActivity {
         flash_ll.refreshDrawableState();
         //获取当前截图
         flash_ll.setDrawingCacheEnabled(true);
+        flash_ll.destroyDrawingCache(); // the last share recycled the cache bitmap
         flash_ll.buildDrawingCache();
         new Handler().postDelayed(() -> {
             posterBitmap = flash_ll.getDrawingCache();

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltadex.niaogebiji.R;
+import com.beltadex.niaogebiji.common.BaseApp;
 import com.beltadex.niaogebiji.common.dialog.CommentInputDialog;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
@@ -22,6 +23,9 @@ import com.beltadex.niaogebiji.module.fragment.CircleRecommendFragmentNew;
 import com.beltadex.niaogebiji.module.fragment.TopicSelectFragment;
 import com.beltadex.niaogebiji.module.fragment.UserCircleFragment;
 import com.blankj.utilcode.util.SPUtils;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -345,6 +350,28 @@ public class CircleTest {
         assertEquals(poster.flash_ll, poster.content.getParent());
         assertEquals("https://www.niaogebiji.com/circle/701", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
                 new com.google.zxing.common.HybridBinarizer(ShareAndWebTest.luminance(poster.posterBitmap)))).getText());
+    }
+
+    /** Drawn as a device draws, the poster shares to 朋友圈 and then to 微信好友 from one page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePosterSharesTwiceFromOnePage() {
+        java.util.List<BaseReq> sent = new java.util.ArrayList<>();
+        IWXAPI realApi = BaseApp.getInstance().wxApi;
+        BaseApp.getInstance().wxApi = ShareAndWebTest.recordingWx(sent);
+        try {
+            CircleRecommendFragmentNew page = openCircleTab();
+            click(openShareSheet(page).findViewById(R.id.share_poster));
+            PosterShareActivity poster = Robolectric.buildActivity(PosterShareActivity.class,
+                    shadowOf(page.getActivity()).getNextStartedActivity()).setup().visible().get();
+            click(poster.share_circle);
+            click(poster.share_friend);
+            assertEquals(2, sent.size());
+            assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(0)).scene);
+            assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) sent.get(1)).scene);
+        } finally {
+            BaseApp.getInstance().wxApi = realApi;
+        }
     }
 
     @Test

@@ -51,18 +51,7 @@ public class ShareAndWebTest {
     public void setUp() {
         SPUtils.getInstance().clear();
         realApi = BaseApp.getInstance().wxApi;
-        // Stands in for the WeChat SDK: records what the app sends and answers "sent".
-        BaseApp.getInstance().wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
-                    if ("sendReq".equals(method.getName())) {
-                        sent.add((BaseReq) args[0]);
-                        return true;
-                    }
-                    Class<?> r = method.getReturnType();
-                    if (r == boolean.class) return false;
-                    if (r == int.class) return 0;
-                    return null;
-                });
+        BaseApp.getInstance().wxApi = recordingWx(sent);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -356,7 +345,9 @@ public class ShareAndWebTest {
         assertEquals(1, sent.size());
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertTrue(req.message.mediaObject instanceof com.tencent.mm.opensdk.modelmsg.WXImageObject);
+        byte[] picture = ((com.tencent.mm.opensdk.modelmsg.WXImageObject) req.message.mediaObject).imageData;
+        assertEquals("https://www.niaogebiji.com/bulletin-401", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(luminance(android.graphics.BitmapFactory.decodeByteArray(picture, 0, picture.length))))).getText());
     }
 
     /** A post just written shares its own link to a WeChat chat. */
@@ -381,6 +372,21 @@ public class ShareAndWebTest {
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals("https://www.niaogebiji.com/circle/" + post.getId(), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertEquals("本周增长复盘：裂变拉", req.message.title);
+    }
+
+    /** Stands in for the WeChat SDK: records what the app sends into {@code sent} and answers "sent". */
+    static IWXAPI recordingWx(List<BaseReq> sent) {
+        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                    if ("sendReq".equals(method.getName())) {
+                        sent.add((BaseReq) args[0]);
+                        return true;
+                    }
+                    Class<?> r = method.getReturnType();
+                    if (r == boolean.class) return false;
+                    if (r == int.class) return 0;
+                    return null;
+                });
     }
 
     static com.google.zxing.LuminanceSource luminance(android.graphics.Bitmap bitmap) {
