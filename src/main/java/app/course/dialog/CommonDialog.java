@@ -83,6 +83,7 @@ public class CommonDialog {
 
     public CommonDialog setNegativeButton(String text, final View.OnClickListener listener) {
         this.showNeg = true;
+        negView.setText(text);
         negView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v);
