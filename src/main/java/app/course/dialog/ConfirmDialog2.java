@@ -50,6 +50,9 @@ public class ConfirmDialog2 {
     }
 
     private void setLayout() {
+        if (showTitle) {
+            titleView.setVisibility(View.VISIBLE);
+        }
         if (showMsg) {
             msgView.setVisibility(View.VISIBLE);
         }
