@@ -275,6 +275,9 @@ public class FenxiaoShareDialog {
             if (AppUtils.needLogin()) {
                 return;
             }
+            if (shareInfo == null) {
+                return;
+            }
             Analytics.onEvent("academy_coursedetail_share_copylink_2_6_0");
             String copyUrl = shareInfo.getShare_url();
             AppUtils.copyText(copyUrl);
@@ -284,7 +287,7 @@ public class FenxiaoShareDialog {
             if (AppUtils.needLogin()) {
                 return;
             }
-            String distRule = shareInfo.getDist_rule();
+            String distRule = shareInfo != null ? shareInfo.getDist_rule() : null;
             if (!TextUtils.isEmpty(distRule)) {
                 Analytics.onEvent("sharec_btn_rule_2_4_6");
                 Navigator.toWebView(context, distRule);
