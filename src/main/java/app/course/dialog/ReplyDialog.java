@@ -31,9 +31,11 @@ public class ReplyDialog extends Dialog
 	}
 	public ReplyDialog(Context context, int themeResId){
 		super(context, themeResId);
+		this.context = context;
 	}
 	public ReplyDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener){
 		super(context, cancelable, cancelListener);
+		this.context = context;
 	}
 
 	public CheckBox checkBox,nimingCheckBox;
