@@ -168,12 +168,12 @@ public class ShareDialog4 {
     }
 
     public ShareDialog4 setTitleTextSize(int titleTextSize) {
-        this.titleText.setTextSize(13);
+        this.titleText.setTextSize(titleTextSize);
         return this;
     }
 
     public ShareDialog4 setDynamicText(String dynamicText) {
-        this.dynamicText.setText("转发到圈子");
+        this.dynamicText.setText(dynamicText);
         return this;
     }
 
