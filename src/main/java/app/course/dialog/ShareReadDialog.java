@@ -231,7 +231,7 @@ public class ShareReadDialog {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = AppUtils.buildTransaction("img");
         req.message = msg;
-        req.scene = SendMessageToWX.Req.WXSceneSession;
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
         BaseApp.getInstance().wxApi.sendReq(req);
     }
 
@@ -244,7 +244,8 @@ public class ShareReadDialog {
 
         Handler handler = new Handler();
         handler.postDelayed(() -> {
-            shareBitmap = readingLayout.getDrawingCache();
+            Bitmap cache = readingLayout.getDrawingCache();
+            shareBitmap = cache != null ? cache.copy(Bitmap.Config.ARGB_8888, false) : null;
             if (shareBitmap == null) {
                 if (readingLayout.getWidth() == 0) {
                     int width = ScreenUtils.getScreenWidth();
