@@ -46,6 +46,11 @@ public class DownloadTask {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 File parent = destFile.getParentFile();
                 if (parent != null && !parent.exists()) {
                     parent.mkdirs();
