@@ -71,7 +71,11 @@ public class SelectedFileAdapter extends RecyclerView.Adapter<SelectedFileAdapte
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                files.remove(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                files.remove(pos);
                 if (deleteListener != null) {
                     deleteListener.onDelete(holder.getAdapterPosition());
                 }
