@@ -57,6 +57,8 @@ public class PreviewPagerAdapter extends PagerAdapter {
                     Uri videoUri = FileProvider.getUriForFile(
                             context, ImagePickerProvider.getAuthority(context), new File(path));
                     videoPlayIntent.setDataAndType(videoUri, type);
+                    videoPlayIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    context.startActivity(videoPlayIntent);
                 }
             });
         } else {
