@@ -63,6 +63,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // 获取第一个可见Item的位置
         LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
         int firstPosition = manager.findFirstVisibleItemPosition();
+        if (firstPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         //获取组名，用来判断是否绘制
         String currentDate = items.get(firstPosition).getCreated_at();
