@@ -343,7 +343,7 @@ public class InputView {
             public void onClick(View view) {
                 if (sendListener != null) {
                     String text = editText.getText().toString();
-                    if (text.contains("@") && text.contains(":")) {
+                    if (target != null && text.contains("@") && text.contains(":")) {
                         text = text.substring(text.indexOf(":") + 1);
                     }
                     if (target != null) {
