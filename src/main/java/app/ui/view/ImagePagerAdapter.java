@@ -45,6 +45,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.IndexHolder;
@@ -281,7 +282,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                                     }
                                     setupPhotoView(photoView, resource, bean.getScalePic());
                                     Glide.with(activity).load(bean.getPic())
-                                            .apply(new RequestOptions().override(600,200))
+                                            .apply(new RequestOptions().override(Target.SIZE_ORIGINAL))
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into(new SimpleTarget<Drawable>() {
                                                 @Override
