@@ -289,11 +289,14 @@ public class CooperateChannelFilterDialog {
         }
 
 
-        channelAdapter.getData().get(0).setSelect(true);
-        sortAdapter.getData().get(0).setSelect(true);
-
-        selectedChannels.add(channelList.get(0));
-        selectedSortIds.add(topBarData.getSort_list().get(0).getId());
+        if (!channelList.isEmpty()) {
+            channelAdapter.getData().get(0).setSelect(true);
+            selectedChannels.add(channelList.get(0));
+        }
+        if (!sortList.isEmpty()) {
+            sortAdapter.getData().get(0).setSelect(true);
+            selectedSortIds.add(topBarData.getSort_list().get(0).getId());
+        }
 
         channelAdapter.notifyDataSetChanged();
         sortAdapter.notifyDataSetChanged();
