@@ -531,8 +531,12 @@ public class CooperateFilterDialog {
         }
 
         // 3. 设置默认选中项（索引为0的项）
-        ((CooperateTopBean) industryAdapter.getData().get(0)).setSelect(true);
-        ((CooperateTopBean) areaAdapter.getData().get(0)).setSelect(true);
+        if (!industryAdapter.getData().isEmpty()) {
+            ((CooperateTopBean) industryAdapter.getData().get(0)).setSelect(true);
+        }
+        if (!areaAdapter.getData().isEmpty()) {
+            ((CooperateTopBean) areaAdapter.getData().get(0)).setSelect(true);
+        }
         ((CooperateTopBean) sortAdapter.getData().get(0)).setSelect(true);
 
         // 4. 清空地区选择的文字显示
