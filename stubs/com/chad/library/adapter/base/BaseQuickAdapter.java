@@ -94,6 +94,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onDataSizeChanged(newData.size());
     }
 
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
+        if (mData.isEmpty()) {
+            notifyDataSetChanged();
+        }
+    }
+
     /** The empty view and the load-more row come with the first data: redraw all when the data was empty. */
     private void onDataSizeChanged(int added) {
         if (mData.size() == added) {
@@ -199,6 +207,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** No more pages: the load-more row shows its end view. */
     public void loadMoreEnd() {
         setLoadMoreStatus(LoadMoreView.STATUS_END);
+    }
+
+    /** The page asked for failed: the load-more row shows its fail view, and a tap on it asks again. */
+    public void loadMoreFail() {
+        setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+    }
+
+    public boolean isLoading() {
+        return mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_LOADING;
     }
 
     private void setLoadMoreStatus(int status) {
@@ -360,6 +377,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 holder = createBaseViewHolder(mLoadMoreView.onCreateView(parent));
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                            setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        }
+                    }
+                });
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * The last row of a list that loads more: a layout holding a loading view, a load-failed view (kept hidden: the app
- * reports no failures) and an end view; the status the adapter sets picks the one shown. The app overrides the four
- * getters; the rest is public only because BaseQuickAdapter, in another package, drives it.
+ * The last row of a list that loads more: a layout holding a loading view, a load-failed view and an end view; the
+ * status the adapter sets picks the one shown. The app overrides the four getters; the rest is public only because BaseQuickAdapter, in another package, drives it.
  */
 public abstract class LoadMoreView {
 
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -56,7 +56,7 @@ public abstract class LoadMoreView {
 
     public void convert(BaseViewHolder holder) {
         show(holder, getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING);
-        show(holder, getLoadFailViewId(), false);
+        show(holder, getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
         show(holder, getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
     }
 
@@ -67,10 +67,11 @@ public abstract class LoadMoreView {
         }
     }
 
-    /** The default row, built in code: a spinner with 正在加载中..., and 没有更多数据 at the end. */
+    /** The default row, built in code: a spinner with 正在加载中..., 加载失败，点击重试 on a failure, and 没有更多数据 at the end. */
     public static LoadMoreView simple() {
         return new LoadMoreView() {
             private final int loadingId = View.generateViewId();
+            private final int failId = View.generateViewId();
             private final int endId = View.generateViewId();
 
             @Override
@@ -85,7 +86,7 @@ public abstract class LoadMoreView {
 
             @Override
             public int getLoadFailViewId() {
-                return View.NO_ID;
+                return failId;
             }
 
             @Override
@@ -108,6 +109,11 @@ public abstract class LoadMoreView {
                 loading.addView(progress, new LinearLayout.LayoutParams(size, size));
                 loading.addView(label(context, "正在加载中..."));
                 row.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+
+                TextView fail = label(context, "加载失败，点击重试");
+                fail.setId(failId);
+                row.addView(fail, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
 
                 TextView end = label(context, "没有更多数据");

@@ -108,6 +108,10 @@ public class AuthorListActivity extends BaseActivity {
                     public void showToast(String msg) {
                         super.showToast(msg);
                         smartRefreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
