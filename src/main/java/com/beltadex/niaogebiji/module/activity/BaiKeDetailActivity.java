@@ -125,7 +125,7 @@ public class BaiKeDetailActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             items.clear();
             touchBlocked = true;
-            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size());
+            adapter.notifyDataSetChanged();
 
             //重新加载数据
             loadDetail();
@@ -148,6 +148,7 @@ public class BaiKeDetailActivity extends BaseActivity {
         ApiClient.getService().wikidetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::finishLoad)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<BaiKeCateDetailBean>>() {
                     @Override
@@ -163,6 +164,17 @@ public class BaiKeDetailActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private void finishLoad() {
+        hideLoading();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+        }
+        touchBlocked = false;
+        if (items.isEmpty()) {
+            showDetail(null);
+        }
     }
 
     private void showDetail(BaiKeCateDetailBean cateDetailBean) {
