@@ -149,6 +149,10 @@ public class CategoryListActivity extends BaseActivity {
                     public void showToast(String msg) {
                         super.showToast(msg);
                         smartRefreshLayout.finishRefresh();
+                        if (pageNo > 1) {
+                            pageNo--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
