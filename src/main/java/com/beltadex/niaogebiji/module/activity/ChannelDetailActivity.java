@@ -167,8 +167,8 @@ public class ChannelDetailActivity extends BaseActivity {
     public void onRefreshEvent(RefreshCommentsEvent event) {
         rl_bottom.setVisibility(View.GONE);
 
-        commentAdapter.notifyItemRangeChanged(commentAdapter.getHeaderLayoutCount() + 0, commentAdapter.getData().size());
         comments.clear();
+        commentAdapter.notifyDataSetChanged();
         page = 1;
         loadComments();
     }
@@ -302,7 +302,9 @@ public class ChannelDetailActivity extends BaseActivity {
                     return;
                 }
                 Analytics.onEvent("channel_channeldetail_contact_2_8_0");//渠道详情-立即接入
-                new ContactDialog(this, 3, channelDetail.getChannel_info().getContact_uid(), "", channelId).show();
+                if (channelDetail != null && channelDetail.getChannel_info() != null) {
+                    new ContactDialog(this, 3, channelDetail.getChannel_info().getContact_uid(), "", channelId).show();
+                }
                 break;
             default:
                 break;
@@ -438,6 +440,7 @@ public class ChannelDetailActivity extends BaseActivity {
 
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             page = 1;
 
             loadChannelDetail();//渠道详情
@@ -470,6 +473,9 @@ public class ChannelDetailActivity extends BaseActivity {
      * 展示分享弹框
      */
     private void showShareDialog() {
+        if (channelInfo == null) {
+            return;
+        }
         ShareDialog5 shareDialog = new ShareDialog5(this).builder();
 
         shareDialog.initItems();
@@ -869,8 +875,8 @@ public class ChannelDetailActivity extends BaseActivity {
         sortTextView.setText(cooperateTopBean.getTitle());
         iv_sort_text_small.setText(cooperateTopBean.getTitle());
         sortType = cooperateTopBean.getId();
-        commentAdapter.notifyItemRangeChanged(commentAdapter.getHeaderLayoutCount() + 0, commentAdapter.getData().size());
         comments.clear();
+        commentAdapter.notifyDataSetChanged();
         page = 1;
         loadComments();
         isSortChanged = true;
