@@ -383,13 +383,22 @@ public class ChannelMakeActivity extends BaseActivity {
             setToolsEnabled(false);
         }
 
+        if (!TextUtils.isEmpty(tempMsg.getTopicId()) && TextUtils.isEmpty(topicId)) {
+            topicId = tempMsg.getTopicId();
+            topicName = tempMsg.getTopicName();
+            select_topic_text.setText("#" + topicName);
+            ll_topic.setVisibility(View.VISIBLE);
+        }
+
         if (!TextUtils.isEmpty(tempMsg.getStar_rating()) && !"0.0".equals(tempMsg.getStar_rating())) {
 
             starBar_text.setText(tempMsg.getStar_rating());
             starRating = Float.parseFloat(tempMsg.getStar_rating());
             mStarBar.setStarMark(starRating);
-            send.setEnabled(true);
-            send.setTextColor(getResources().getColor(R.color.text_first_color));
+            if (mEditText.getEditableText().toString().length() <= maxLength) {
+                send.setEnabled(true);
+                send.setTextColor(getResources().getColor(R.color.text_first_color));
+            }
         }
     }
 
@@ -984,7 +993,7 @@ public class ChannelMakeActivity extends BaseActivity {
         if (starRating == 0 && channelInfo != null) { // a draft with no channel is a circle post: no rating
             send.setEnabled(false);
             send.setTextColor(Color.parseColor("#CC818386"));
-        } else {
+        } else if (content.length() - length <= maxLength) {
             send.setEnabled(true);
             send.setTextColor(getResources().getColor(R.color.text_first_color));
         }
@@ -1112,6 +1121,8 @@ public class ChannelMakeActivity extends BaseActivity {
             starRating = mark;
             if (mark == 0) {
                 updateSendButton(false);
+            } else if (!TextUtils.isEmpty(content)) {
+                updateCounter(content);
             } else {
                 send.setEnabled(true);
                 send.setTextColor(getResources().getColor(R.color.text_first_color));
