@@ -567,6 +567,9 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 return;
             }
             //点击评论动态
+            if (detailBean == null || detailBean.getComment_info() == null) {
+                return;
+            }
             replyingToSecond = true;
             showSecondReplyDialog(-1, firstCommentId, detailBean.getComment_info().getId(), detailBean.getComment_info().getNickname());
 
