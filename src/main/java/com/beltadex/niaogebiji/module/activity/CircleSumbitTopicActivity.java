@@ -245,6 +245,9 @@ public class CircleSumbitTopicActivity extends BaseActivity {
                 if (selectedTopicName.equals(s.getTitle())) {
                     topicMatched = true;
                     selectedTopic = s;
+                    if (!topicsBackup.contains(s)) {
+                        customTopic = s;//保留已显示的自定义话题
+                    }
                     break;
                 } else {
                     topicMatched = false;
