@@ -123,6 +123,12 @@ public class CommentDetailActivityV2 extends BaseActivity {
                 circleBean = response.getReturn_data();
                 showDetail();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                smartRefreshLayout.finishRefresh(false);
+            }
         });
     }
 
@@ -184,6 +190,15 @@ public class CommentDetailActivityV2 extends BaseActivity {
                             commentAdapter.loadMoreEnd();
                         } else {
                             commentAdapter.loadMoreComplete();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1) {
+                            page--;
+                            commentAdapter.loadMoreFail();
                         }
                     }
                 });
