@@ -127,7 +127,9 @@ public class CompanyGoodFilterActivity extends Activity {
         for (int i = 0; i < sortAdapter.getData().size(); i++) {
             sortAdapter.getData().get(i).setSelect(false);
         }
-        filterItemAdapter.getData().get(0).setSelect(true);
+        if (!filterItemAdapter.getData().isEmpty()) {
+            filterItemAdapter.getData().get(0).setSelect(true);
+        }
         sortAdapter.getData().get(0).setSelect(true);
         filterItemAdapter.notifyDataSetChanged();
         sortAdapter.notifyDataSetChanged();
