@@ -673,6 +673,9 @@ public class CooperateDetailActivity extends BaseActivity {
                     Navigator.toLogin(mContext);
                     return;
                 }
+                if (cooperateBean == null || cooperateBean.getUser_info() == null) {
+                    return;
+                }
                 Analytics.onEvent("coop_detail_featherpay_2_8_0");
                 showFeatherDialog();
                 break;
@@ -682,6 +685,9 @@ public class CooperateDetailActivity extends BaseActivity {
                     return;
                 }
                 if (AppUtils.isFastClick()) {
+                    return;
+                }
+                if (cooperateBean == null) {
                     return;
                 }
                 Analytics.onEvent("coop_detail_pay_2_8_0");
@@ -712,18 +718,30 @@ public class CooperateDetailActivity extends BaseActivity {
                 break;
 
             case R.id.copy_weixin:
+                if (cooperateBean == null) {
+                    return;
+                }
                 Analytics.onEvent("coop_detail_copy_2_8_0");
                 AppUtils.copyText(cooperateBean.getWechat(),"微信号复制成功");
                 break;
             case R.id.copy_qq:
+                if (cooperateBean == null) {
+                    return;
+                }
                 Analytics.onEvent("coop_detail_copy_2_8_0");
                 AppUtils.copyText(cooperateBean.getQq(),"QQ号复制成功");
                 break;
             case R.id.copy_phone:
+                if (cooperateBean == null) {
+                    return;
+                }
                 Analytics.onEvent("coop_detail_copy_2_8_0");
                 AppUtils.copyText(cooperateBean.getMobile(),"手机号复制成功");
                 break;
             case R.id.copy_email:
+                if (cooperateBean == null) {
+                    return;
+                }
                 Analytics.onEvent("coop_detail_copy_2_8_0");
                 AppUtils.copyText(cooperateBean.getEmail(),"邮箱复制成功");
                 break;
@@ -736,6 +754,9 @@ public class CooperateDetailActivity extends BaseActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (getCooperateBean(CooperateDetailActivity.this) == null) {
+                return;
+            }
             shareBean.setImg(getCooperateBean(CooperateDetailActivity.this).getShare_icon());
             shareBean.setLink(getCooperateBean(CooperateDetailActivity.this).getShare_url());
             shareBean.setContent(getCooperateBean(CooperateDetailActivity.this).getShare_content());
@@ -764,6 +785,9 @@ public class CooperateDetailActivity extends BaseActivity {
                     shareHandler.sendEmptyMessage(274);
                     break;
                 case 2:
+                    if (cooperateBean == null) {
+                        break;
+                    }
                     AppUtils.copyText(cooperateBean.getShare_title()+"\n"+cooperateBean.getShare_url());
                     break;
             }
