@@ -111,6 +111,9 @@ public class CooperateGoodDetailActivity extends BaseActivity {
         public void handleMessage(@NonNull Message msg) {
 
             super.handleMessage(msg);
+            if (companyData == null) {
+                return;
+            }
             shareBean.setImg(companyData.getShare_icon());
             shareBean.setLink(companyData.getShare_url());
             shareBean.setContent(companyData.getShare_content());
@@ -361,6 +364,9 @@ public class CooperateGoodDetailActivity extends BaseActivity {
             case R.id.iv_love:
                 boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
                 if (isLogin) {
+                    if (companyData == null) {
+                        break;
+                    }
                     if ("1".equals(companyData.getIs_favorite())) {
                         Analytics.onEvent("company_detail_uncollect_2_8_0");
                         cancelFavorite();
@@ -408,6 +414,9 @@ public class CooperateGoodDetailActivity extends BaseActivity {
                     shareHandler.sendEmptyMessage(274);
                     break;
                 case 2:
+                    if (companyData == null) {
+                        break;
+                    }
                     String content = companyData.getShare_title() + "\n" + companyData.getShare_url();
                     AppUtils.copyText(content);
                     break;
