@@ -93,6 +93,12 @@ public class CooperateMyCreateActivity extends BaseActivity {
         ApiClient.getService().getMyPostRecord(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (smartRefreshLayout != null) {
+                        isRefreshing = false;
+                        smartRefreshLayout.finishRefresh();
+                    }
+                })
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {
                     @Override
@@ -173,7 +179,7 @@ public class CooperateMyCreateActivity extends BaseActivity {
             page = 1;
             isRefreshing = true;
             //更新一次当前的
-            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount() + 0, adapter.getData().size());
+            adapter.notifyDataSetChanged();
             loadData();
         });
         mRecyclerView.setOnTouchListener((v, event) -> {
@@ -188,6 +194,7 @@ public class CooperateMyCreateActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MarkerQB event) {
+        page = 1;
         loadData();
     }
 }
