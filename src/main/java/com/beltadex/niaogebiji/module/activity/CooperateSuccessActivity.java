@@ -110,7 +110,7 @@ public class CooperateSuccessActivity extends BaseActivity {
                     public void onSuccess(ApiResponse<CooperateAllBean> result) {
                         List<CooperateAllBean.CooperateBean> data = result.getReturn_data().getList();
                         if (1 == page) {
-                            if (!data.isEmpty()) {
+                            if (data != null && !data.isEmpty()) {
                                 setList(data);
                                 adapter.setNewData(cooperateList);
                                 if (adapter.getData().size() < 10) {
