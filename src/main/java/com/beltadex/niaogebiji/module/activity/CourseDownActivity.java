@@ -136,6 +136,7 @@ public class CourseDownActivity extends BaseActivity {
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             dataList.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
             requestData();
         });
