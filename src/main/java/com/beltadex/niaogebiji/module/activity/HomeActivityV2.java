@@ -67,6 +67,11 @@ public class HomeActivityV2 extends BaseActivity {
         homeFragment = CooperationFragment.newInstance();
         currentFragment = firstFragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_content) {
+                transaction.remove(restored);
+            }
+        }
         transaction.add(R.id.fl_content, currentFragment);
         transaction.commit();
         selectTab(index_first);
