@@ -77,6 +77,12 @@ public class MoringNewsListActivity extends BaseActivity {
         map.put("page_size", "" + pageSize);
         ApiClient.getService().mplist(ApiClient.buildParams(map))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
+                })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<MoringAllBean>>() {
                     @Override
