@@ -77,7 +77,7 @@ public class MyPayRecordActivity extends BaseActivity {
             if (i == 0) {
                 BuyRecordFragment fragment = BuyRecordFragment.newInstance(channels.get(i).getChaid(),channels.get(i).getChaname());
                 fragments.add(fragment);
-            } else if (i == 1) {
+            } else if (i == 1 || i == 2) {
                 BuyRecordFragment fragment = BuyRecordFragment.newInstance(channels.get(i).getChaid(),channels.get(i).getChaname());
                 fragments.add(fragment);
             }
