@@ -1003,7 +1003,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
             if (newsDetail != null) {
 
                 starBar.setIntegerMark(true);
-                starBar.setStarMark(Float.parseFloat(newsDetail.getArticle_point()));
+                if (!TextUtils.isEmpty(newsDetail.getArticle_point())) {
+                    starBar.setStarMark(Float.parseFloat(newsDetail.getArticle_point()));
+                }
 
                 String is_add_point = newsDetail.getIs_add_point();
                 if ("0".equals(is_add_point)) {
