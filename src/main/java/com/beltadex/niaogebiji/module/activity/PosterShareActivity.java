@@ -388,8 +388,12 @@ public class PosterShareActivity extends BaseActivity {
             if(picUrl.endsWith(".mp4") && !TextUtils.isEmpty(bean.getP_blog().getVideo_params())){
                 String[] str = bean.getP_blog().getVideo_params().split("_");
                 if(str.length == 3){
-                    long l = Long.parseLong(str[2]);
-                    zf_video_time.setText(AppUtils.formatDuration(l));
+                    if(str[2].contains(".")){
+                        zf_video_time.setText( str[2]);
+                    }else {
+                        long l = Long.parseLong(str[2]);
+                        zf_video_time.setText(AppUtils.formatDuration(l));
+                    }
                 }
                 zf_video_play.setVisibility(View.VISIBLE);
                 zf_gif_play.setVisibility(View.GONE);
@@ -716,7 +720,7 @@ public class PosterShareActivity extends BaseActivity {
                         if (AppUtils.isFastClick()) return;
                         com.socks.library.KLog.i("tag","点击转发图片。。。");
                         if(!picUrls.isEmpty()){
-                            Navigator.toImagePreview(mContext, (ArrayList<String>) picUrls,p, true);
+                            Navigator.toImagePreview(mContext, new ArrayList<String>(picUrls),p, true);
                         }
 
                     }
