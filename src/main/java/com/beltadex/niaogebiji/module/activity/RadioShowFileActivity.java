@@ -123,7 +123,14 @@ public class RadioShowFileActivity extends BaseActivity {
 
                     @Override
                     public void showServerError(String code, String message) {
-
+                        if (smartRefreshLayout != null) {
+                            refreshing = false;
+                            smartRefreshLayout.finishRefresh(false);
+                        }
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                 });
