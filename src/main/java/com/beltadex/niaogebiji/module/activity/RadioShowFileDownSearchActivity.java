@@ -86,7 +86,10 @@ public class RadioShowFileDownSearchActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
-        adapter.setOnLoadMoreListener(() -> pageIndex++, mRecyclerView);
+        adapter.setOnLoadMoreListener(() -> {
+            pageIndex++;
+            adapter.loadMoreEnd();
+        }, mRecyclerView);
     }
 
     /**
