@@ -142,7 +142,9 @@ public class RadioShowFilePickActivity extends BaseActivity implements FileSizeL
     private void switchFragment(Fragment fragment) {
         if (currentFragment != fragment) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.hide(currentFragment);
+            if (currentFragment != null) {
+                transaction.hide(currentFragment);
+            }
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 transaction.add(R.id.fl_content, fragment);
