@@ -186,6 +186,15 @@ public class RadioShowFilePreviewActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Exception e) {
                     com.socks.library.KLog.i("tag 1111 ", e.getMessage());
+                    runOnUiThread(() -> {
+                        ToastUtils.showShort("文件下载失败");
+                        if (cpProgress != null) {
+                            resetProgress();
+                            cpProgress.setVisibility(View.GONE);
+                            file_down_continue.setVisibility(View.GONE);
+                            file_down.setVisibility(View.VISIBLE);
+                        }
+                    });
                 }
 
                 @Override
