@@ -143,6 +143,10 @@ public class RadioShowMemberActivity extends BaseActivity {
 
                     @Override
                     public void showServerError(String code, String msg) {
+                        if (smartRefreshLayout != null) {
+                            refreshing = false;
+                            smartRefreshLayout.finishRefresh();
+                        }
                     }
                 });
     }
