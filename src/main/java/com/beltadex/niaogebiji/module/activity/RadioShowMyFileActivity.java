@@ -82,7 +82,7 @@ public class RadioShowMyFileActivity extends BaseActivity {
                         }
                         AppConfig.qiniuToken = response.getReturn_data().getToken();
                         mViewPager.setCurrentItem(1);
-                        ((RadioShowFileUploadListFragment) ((CoursePagerAdapter) mViewPager.getAdapter()).getItem(1)).addUploadFiles(files);
+                        ((RadioShowFileUploadListFragment) ((CoursePagerAdapter) mViewPager.getAdapter()).instantiateItem(mViewPager, 1)).addUploadFiles(files);
                     }
                 });
     }
