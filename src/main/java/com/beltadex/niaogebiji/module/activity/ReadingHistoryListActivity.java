@@ -87,6 +87,7 @@ public class ReadingHistoryListActivity extends BaseActivity {
         if (SPUtils.getInstance().getBoolean("is_login", false)) {
             smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
                 displayList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadHistoryFromServer();
             });
