@@ -1037,6 +1037,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             recommendAdapter.notifyItemRangeChanged(0, recommendAdapter.getData().size());
             chapterList.clear();
             currentPage = 1;
+            notePage = 1;
             loadCourses();
         });
     }
@@ -1085,8 +1086,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     opsClient.leave();
                     opsClient = null;
                 }
-                vodPlayer.stop();
-                vodPlayer = null;
+                if (vodPlayer != null) {
+                    vodPlayer.stop();
+                    vodPlayer = null;
+                }
                 // 使用新的 room_id 重新初始化会话
                 initWatchSession();
             }
@@ -2852,13 +2855,14 @@ public class SerialCourseWatchActivity extends BaseActivity {
         }
 
         if (playType == 1) { // 直播
-            com.socks.library.KLog.i("tag", "这里第一次进入 直播，或者切换回来了，走这里的逻辑 " + createLivePlayer().getState());
-            if (createLivePlayer() != null && createLivePlayer().resumeAble()) {
+            VHLivePlayer player = livePlayer != null ? livePlayer : createLivePlayer();
+            com.socks.library.KLog.i("tag", "这里第一次进入 直播，或者切换回来了，走这里的逻辑 " + player.getState());
+            if (player != null && player.resumeAble()) {
                 com.socks.library.KLog.i("tag", "heare000");
-                createLivePlayer().resume();
+                player.resume();
             } else {
                 com.socks.library.KLog.i("tag", "heare111");
-                createLivePlayer().start(liveRoomId, liveToken);
+                player.start(liveRoomId, liveToken);
             }
 
 
@@ -4052,10 +4056,12 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         chatMessage.setImage_url(chatData.getImage_url());
                         String replayText = "";
                         try {
-                            JSONObject jsonObject = new JSONObject(msgData.getImMessageInfo().getContext());
+                            if (imBean != null) {
+                            JSONObject jsonObject = new JSONObject(imBean.getContext());
                             JSONObject replyMsg = jsonObject.getJSONObject("replyMsg");
                             if(replyMsg!=null)
                             replayText = replyMsg.optString("nickName") + "：   " + replyMsg.optJSONObject("content").optString("text_content")+"\n回复：";
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
