@@ -195,6 +195,7 @@ public class ShowProgramActivity extends Activity {
 
             if (item.getProgram_id().equals(tag)) {
 
+                currentProgram = item;
                 showProgram(item);
             }
         }
