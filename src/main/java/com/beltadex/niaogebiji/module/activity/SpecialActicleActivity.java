@@ -330,6 +330,9 @@ public class SpecialActicleActivity extends BaseActivity {
      * 点击收藏，取消收藏
      */
     private void onFavoriteClick() {
+        if (topicActicle == null) {
+            return;
+        }
         if ("1".equals(topicActicle.getFavorite_status())) {
             favoriteAction = "2";
             ConfirmDialog dialog = new ConfirmDialog(mContext).build();
