@@ -113,6 +113,10 @@ public class SpecialActicleListActivity extends BaseActivity {
                             refreshing = false;
                             smartRefreshLayout.finishRefresh();
                         }
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -121,6 +125,10 @@ public class SpecialActicleListActivity extends BaseActivity {
                         if (smartRefreshLayout != null) {
                             refreshing = false;
                             smartRefreshLayout.finishRefresh();
+                        }
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     }
 
@@ -211,7 +219,7 @@ public class SpecialActicleListActivity extends BaseActivity {
                 topicList.clear();
             }
             refreshing = true;
-            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            adapter.notifyDataSetChanged();
             if (topicList != null) {
                 topicList.clear();
             }
