@@ -272,6 +272,7 @@ public class SpecialNewActicleActivity extends BaseActivity {
 
     // 点击收藏
     private void onFavoriteClicked() {
+        if (topicData == null) return;
         //判断是否已经收藏
         if ("1".equals(topicData.getFavorite_status())) {
             favoriteAction = "2";
