@@ -153,9 +153,9 @@ public class TestResultActivityV2 extends BaseActivity {
                     public void onSuccess(ApiResponse<TestResultBean> response) {
                         resultBean = response.getReturn_data();
                         if (resultBean != null) {
-                            users = resultBean.getUsers();
-                            courses = resultBean.getCourses();
-                            books = resultBean.getBooks();
+                            users = resultBean.getUsers() != null ? resultBean.getUsers() : new ArrayList<>();
+                            courses = resultBean.getCourses() != null ? resultBean.getCourses() : new ArrayList<>();
+                            books = resultBean.getBooks() != null ? resultBean.getBooks() : new ArrayList<>();
                             buildItems();
                         }
                     }
@@ -374,6 +374,14 @@ public class TestResultActivityV2 extends BaseActivity {
         insertEvent(this, schoolTest.getTitle(), schoolTest.getDesc(), System.currentTimeMillis(), reviewTimeMillis);
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && hasPermissions(this, calendarPermissions)) {
+            addToCalendar();
+        }
+    }
 
     @Override
     public void onDestroyCleanup() {
