@@ -206,7 +206,9 @@ public class TopSelectActivity extends BaseActivity {
         KeyboardUtils.hideSoftInput(ll_manual_result);
 
         //过滤掉id为58的话题
-        searchResults = searchResults.stream().filter(topicBean -> !"58".equals(topicBean.getId() + "")).collect(Collectors.toList());
+        if (searchResults != null) {
+            searchResults = searchResults.stream().filter(topicBean -> !"58".equals(topicBean.getId() + "")).collect(Collectors.toList());
+        }
 
         ll_auto_results.setVisibility(View.GONE);
         ll_manual_result.setVisibility(View.VISIBLE);
