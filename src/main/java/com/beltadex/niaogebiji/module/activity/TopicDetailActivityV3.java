@@ -504,6 +504,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                             touchBlocked = false;
                             smartRefreshLayout.finishRefresh();
                         }
+                        hideLoading();
                     }
                 });
     }
@@ -556,6 +557,15 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                         }
                         loadCircles();
 
+                    }
+
+                    @Override
+                    public void showToast(String msg) {
+                        super.showToast(msg);
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishRefresh();
+                        }
+                        loadCircles();
                     }
                 });
     }
@@ -818,6 +828,9 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
 
             switch (index) {
                 case 0:
+                    if (topic == null) {
+                        break;
+                    }
                     shareBean = new ShareBean();
                     shareBean.setShareType("circle_link");
                     shareBean.setLink(topic.getShare_url());
@@ -826,6 +839,9 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                     com.bumptech.glide.Glide.with(mContext).load(topic.getShare_icon()).into(new MomentsShareTarget(this));
                     break;
                 case 1:
+                    if (topic == null) {
+                        break;
+                    }
                     com.socks.library.KLog.i("tag", "微信 朋友 分享");
                     shareBean = new ShareBean();
                     shareBean.setShareType("weixin_link");
