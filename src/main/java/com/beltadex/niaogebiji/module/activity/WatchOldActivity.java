@@ -923,6 +923,9 @@ public class WatchOldActivity extends BaseActivity {
     }
 
     private void startProgressTimer() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         progressTimer = new Timer();
         progressTimer.schedule(new TimerTask() {
             @Override
@@ -1671,7 +1674,11 @@ public class WatchOldActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            toggleLiveOrientation();
+            if (watchType == 2) {
+                switchPlaybackOrientation();
+            } else {
+                toggleLiveOrientation();
+            }
             return;
         }
         super.onBackPressed();
@@ -1963,10 +1970,17 @@ public class WatchOldActivity extends BaseActivity {
         if (currentPlayerContainer == null) {
             currentPlayerContainer = playerContainer;
         }
-        playerView = new VHVideoPlayerView(appContext);
-        playerView.setDrawMode(1);
-        currentPlayerContainer.addView(playerView);
-        livePlayer = new VHLivePlayer.Builder().videoPlayer(playerView).listener(new LivePlayerListener()).build();
+        if (livePlayer == null) {
+            playerView = new VHVideoPlayerView(appContext);
+            playerView.setDrawMode(1);
+            livePlayer = new VHLivePlayer.Builder().videoPlayer(playerView).listener(new LivePlayerListener()).build();
+        }
+        if (playerView.getParent() != currentPlayerContainer) {
+            if (playerView.getParent() != null) {
+                ((ViewGroup) playerView.getParent()).removeView(playerView);
+            }
+            currentPlayerContainer.addView(playerView);
+        }
         return livePlayer;
     }
 
@@ -1987,7 +2001,11 @@ public class WatchOldActivity extends BaseActivity {
         com.socks.library.KLog.i("tag", "回播点击 播放/暂停 按钮");
         if (getVodPlayer2() != null) {
             if (getVodPlayer2().isPlaying()) {
-                onStop();
+                if (progressTimer != null) {
+                    progressTimer.cancel();
+                }
+                getVodPlayer2().stop();
+                setPauseIcon(true);
             } else {
                 if (getVodPlayer2().getState() == Constants.State.END) {
                     getVodPlayer2().seekto(0L);
@@ -2911,12 +2929,14 @@ public class WatchOldActivity extends BaseActivity {
                         chatMessage.setImage_url(chatInfo.getImage_url());
 
                         try {
-                            JSONObject replyObject = new JSONObject(message.getImMessageInfo().getContext())
-                                    .getJSONObject("replyMsg");
-                            if (null != replyObject) {
-                                content = replyObject.optString("nickName") + "：   "
-                                        + replyObject.optJSONObject("content").optString("text_content")
-                                        + "\n回复：";
+                            if (null != responseImMessageInfo) {
+                                JSONObject replyObject = new JSONObject(responseImMessageInfo.getContext())
+                                        .getJSONObject("replyMsg");
+                                if (null != replyObject) {
+                                    content = replyObject.optString("nickName") + "：   "
+                                            + replyObject.optJSONObject("content").optString("text_content")
+                                            + "\n回复：";
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
