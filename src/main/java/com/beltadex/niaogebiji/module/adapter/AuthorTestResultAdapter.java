@@ -92,6 +92,8 @@ public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean
             badges.addAll(item.getBadge());
             LinearLayout linearLayout = helper.getView(R.id.ll_badge);
             showBadges(linearLayout);
+        } else {
+            ((LinearLayout) helper.getView(R.id.ll_badge)).removeAllViews();
         }
 
         helper.itemView.setOnClickListener(v -> {
