@@ -219,6 +219,7 @@ public class BaikeDetailItemAdapter extends BaseMultiItemQuickAdapter<MultiBaiKe
         int start = spannableStringBuilder.getSpanStart(span);
         int end = spannableStringBuilder.getSpanEnd(span);
         int flags = spannableStringBuilder.getSpanFlags(span);
+        spannableStringBuilder.removeSpan(span);
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
