@@ -42,8 +42,17 @@ public class BaikeItemAdapter extends BaseQuickAdapter<BaiKeCateBean.CateBean, B
         tv_title.setText(item.getCate_title());
         List<BaiKeBean.WordList> word_list_2 = item.getWord_list();
         if (word_list_2.size() != 0) {
-            int layoutHeight = measureWordTags(flowLayout, word_list_2);
-            updateFoldState(layoutHeight, helper);
+            measureWordTags(flowLayout, word_list_2);
+            flowLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
+                    //按实际行数测量标签总高度
+                    v.measure(View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    updateFoldState(v.getMeasuredHeight(), helper);
+                }
+            });
         }
 
     }
