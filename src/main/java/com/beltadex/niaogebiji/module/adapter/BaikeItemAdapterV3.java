@@ -67,6 +67,8 @@ public class BaikeItemAdapterV3 extends BaseQuickAdapter<BaiKeCateBean.CateBean,
                     });
             holder.setVisible(R.id.more_type,true);
         }else {
+            setExpanded(recyclerview, true, holder.getView(R.id.more_type));
+            holder.getView(R.id.lll).setOnClickListener(null);
             holder.setVisible(R.id.more_type,false);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
