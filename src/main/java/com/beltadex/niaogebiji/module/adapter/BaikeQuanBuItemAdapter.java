@@ -120,7 +120,9 @@ public class BaikeQuanBuItemAdapter extends BaseMultiItemQuickAdapter<MultiBaiKe
                     articleAdapter = new BaiKeActicleAdapter(articles);
                     SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
                     animator.setSupportsChangeAnimations(false);
-                    recyclerView.addItemDecoration(new SpacingItemDecoration(mContext));
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new SpacingItemDecoration(mContext));
+                    }
                     recyclerView.setAdapter(articleAdapter);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setNestedScrollingEnabled(false);
