@@ -226,6 +226,7 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
     }
 
     public void setupFlipper(Context context, ViewFlipper flipper, ArrayList<MessageBean> messageList) {
+        flipper.removeAllViews();
         flipper.setFlipInterval(5000);
         flipper.setInAnimation(context, R.anim.notice_in);
         flipper.setOutAnimation(context, R.anim.notice_out);
