@@ -38,7 +38,9 @@ public class ChannelContactItemAdapter extends BaseQuickAdapter<CooperateChannel
         });
         helper.getView(R.id.part1111).setOnClickListener(v -> {
             Analytics.onEvent("i_mycontact_channel_avatar_2_8_0");
-            new ContactDialog(mContext, 2, item.getUser_info().getUid(), "", "").show();
+            if (item.getUser_info() != null) {
+                new ContactDialog(mContext, 2, item.getUser_info().getUid(), "", "").show();
+            }
         });
 
     }
@@ -98,6 +100,11 @@ public class ChannelContactItemAdapter extends BaseQuickAdapter<CooperateChannel
             }
 
 
+        } else {
+            helper.setText(R.id.sender_name, "");
+            helper.setText(R.id.sender_tag, "");
+            ((TextView) helper.getView(R.id.sender_tag)).setCompoundDrawables(null, null, null, null);
+            helper.setImageDrawable(R.id.head_icon, null);
         }
     }
 
