@@ -126,6 +126,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
             headIcon.setImageResource(R.mipmap.icon_niming);
             name.setTypeface(FontUtils.getTitleTypeface(mContext));
             name.setText("匿名用户");
+            name.setCompoundDrawables(null, null, null, null);
         }
         // 非匿名
         else if ("0".equals(bean.getIs_ano())) {
