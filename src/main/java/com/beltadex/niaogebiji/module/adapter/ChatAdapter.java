@@ -98,7 +98,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MulChatBean, BaseView
                                     imageUrls = imageUrls.subList(0, 3);
                                 }
 
-                                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, imageUrls.size());
+                                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, Math.max(1, imageUrls.size()));
                                 RecyclerView picRecyler = helper.getView(R.id.pic_recyler);
 
                                 if(picRecyler.getItemDecorationCount()==0) {
