@@ -207,12 +207,16 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 			oneHolder.setVisible(R.id.gif_play, false);
 		}
 
+		oneHolder.getView(R.id.one_pic).setTag(R.id.one_pic, picUrl);
 		Glide.with(mContext).asBitmap().load(picUrl).into(new SimpleTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				int width = resource.getWidth();
 				int height = resource.getHeight();
 				ImageView one_pic_img = oneHolder.getView(R.id.one_pic);
+				if (!picUrl.equals(one_pic_img.getTag(R.id.one_pic))) {
+					return;
+				}
 				RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) one_pic_img.getLayoutParams();
 				relativeParams.height = SizeUtils.dp2px(109);
 				relativeParams.width = SizeUtils.dp2px(109);
