@@ -301,7 +301,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                 } else {
                     holder.setVisible(R.id.checking, false);
                 }
-                if ("1".equals(circleBean2.getUser_info().getFestival())) {
+                if (circleBean2.getUser_info() != null && "1".equals(circleBean2.getUser_info().getFestival())) {
                     holder.setVisible(R.id.guanjian, true);
                 } else {
                     holder.setVisible(R.id.guanjian, false);
@@ -1558,6 +1558,7 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         for (CircleMultiBean bean : mData) {
                             if (bean.getItemType() == ITEM_CIRCLE) {
                                 CircleBean itemBean = bean.getCircleBean();
+                                if (itemBean.getTopic_info() == null) continue;
                                 KLog.d("tag", "每个圈子数据的话题 " + itemBean.getTopic_info().getId());
                                 if (circleBean.getTopic_info().getId().equals(itemBean.getTopic_info().getId())) {
                                     itemBean.setIs_follow_topic(true);
