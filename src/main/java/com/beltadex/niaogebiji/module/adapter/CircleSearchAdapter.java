@@ -80,6 +80,8 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<MultiCircleNe
             case TYPE_ARTICLE:
                 if (!TextUtils.isEmpty(circleBean.getArticle_image())) {
                     ImageLoader.loadImage(mContext, circleBean.getArticle_image(), (ImageView) helper.getView(R.id.article_img));
+                } else {
+                    helper.setImageDrawable(R.id.article_img, null);
                 }
                 helper.setText(R.id.acticle_title, circleBean.getArticle_title());
                 break;
