@@ -129,8 +129,12 @@ public class CircleTopicMultipleAdapter extends BaseMultiItemQuickAdapter<MulRec
             if (radioShowBean.getUser_avatars() != null) {
                 if (!radioShowBean.getUser_avatars().isEmpty()) {
                     ImageLoader.loadImage(mContext, radioShowBean.getUser_avatars().get(0), av1);
-                    ImageLoader.loadImage(mContext, radioShowBean.getUser_avatars().get(1), av2);
-                    ImageLoader.loadImage(mContext, radioShowBean.getUser_avatars().get(2), av3);
+                    if (radioShowBean.getUser_avatars().size() > 1) {
+                        ImageLoader.loadImage(mContext, radioShowBean.getUser_avatars().get(1), av2);
+                    }
+                    if (radioShowBean.getUser_avatars().size() > 2) {
+                        ImageLoader.loadImage(mContext, radioShowBean.getUser_avatars().get(2), av3);
+                    }
                 }
             }
             if (!TextUtils.isEmpty(radioShowBean.getNumber_rate()) && !"0".equals(radioShowBean.getNumber_rate())) {
