@@ -337,7 +337,7 @@ public class CooperateCollectionItemAdapter extends BaseQuickAdapter<CooperateAl
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void onSuccess(ApiResponse data) {
                         AppUtils.showToast("取消收藏成功");
-                        mData.remove(index);
+                        mData.remove(item);
                         notifyDataSetChanged();
                         if (mData.isEmpty()) {
                             EventBus.getDefault().post(new EmptyEvent());
