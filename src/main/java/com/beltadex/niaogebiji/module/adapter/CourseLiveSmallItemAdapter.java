@@ -151,6 +151,7 @@ public class CourseLiveSmallItemAdapter extends BaseMultiItemQuickAdapter<Course
                         return;
                     onRecommendBannerClick(bean);
                 });
+                holder.getView(R.id.action_now).setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getType())) {
                     if ("1".equals(bean.getType())) {
                         if ("1".equals(bean.getWh_status())) {
