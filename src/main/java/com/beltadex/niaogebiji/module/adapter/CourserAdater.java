@@ -197,6 +197,7 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 });
 
                 // 状态标签
+                helper.getView(R.id.action_now).setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(coursrRecommendBean1.getType())) {
                     KLog.d("tag", "展示的type " + coursrRecommendBean1.getType());
                     if ("1".equals(coursrRecommendBean1.getType())) {
@@ -505,9 +506,9 @@ public class CourserAdater extends BaseMultiItemQuickAdapter<CourseMultiBean, Ba
                 TextView content = helper.getView(R.id.content);
                 content.setTypeface(FontUtils.getTitleTypeface(mContext));
                 ImageLoader.loadImage(mContext, courseAloneBean1.getImage(), helper.getView(R.id.img_1));
-                helper.setText(R.id.tag, (courseAloneBean1.getProvider()).trim());
-                helper.setText(R.id.rating, (courseAloneBean1.getShow_price()).trim());
-                AppUtils.setTagTitle(courseAloneBean1.getTag().trim(), courseAloneBean1.getTitle().trim(), courseAloneBean1.getId(),
+                helper.setText(R.id.tag, courseAloneBean1.getProvider() == null ? "" : courseAloneBean1.getProvider().trim());
+                helper.setText(R.id.rating, courseAloneBean1.getShow_price() == null ? "" : courseAloneBean1.getShow_price().trim());
+                AppUtils.setTagTitle(courseAloneBean1.getTag() == null ? null : courseAloneBean1.getTag().trim(), courseAloneBean1.getTitle().trim(), courseAloneBean1.getId(),
                         (TextView) helper.getView(R.id.content), mContext.getResources().getColor(R.color.yellow),
                         mContext.getResources().getColor(R.color.text_first_color));
 
