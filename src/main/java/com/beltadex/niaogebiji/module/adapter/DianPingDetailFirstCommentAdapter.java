@@ -238,7 +238,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         replyAdapter = new Limit2ReplyDianPingAdapter(limitedReplies);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(replyAdapter);
-        int commentSize = replyList.size();
+        int commentSize = replyList == null ? 0 : replyList.size();
         if (commentSize != 0) {
             helper.setVisible(R.id.ll_has_second_comment, true);
             if (commentSize > 2) {
@@ -293,6 +293,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
         }
         if ("1".equals(item.getIs_ano())) {
             avatarIcon.setImageResource(R.mipmap.icon_niming);
+            avatarIcon.setOnClickListener(null);
             company.setVisibility(View.GONE);
             nickname.setTypeface(FontUtils.getTitleTypeface(mContext));
             nickname.setText("匿名用户");
