@@ -211,6 +211,9 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                         return;
                     }
                     // 跳转到活动页面
+                    if (actbean.getActivity() == null) {
+                        return;
+                    }
                     String url = actbean.getActivity().getJump_link();
                     String link_type = actbean.getActivity().getLink_type();
                     if (TextUtils.isEmpty(link_type)) {
@@ -248,6 +251,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
     }
 
     public void setupFlipper(final Context context, ViewFlipper flipper, ArrayList<MessageBean> messageList) {
+        flipper.removeAllViews();
         flipper.setFlipInterval(5000);
         flipper.setInAnimation(context, R.anim.notice_in);
         flipper.setOutAnimation(context, R.anim.notice_out);
