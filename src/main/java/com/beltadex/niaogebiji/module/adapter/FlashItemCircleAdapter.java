@@ -127,6 +127,15 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
                 }
 
             });
+        } else {
+            helper.setImageDrawable(R.id.head_icon, null);
+            helper.setText(R.id.sender_name, "");
+            helper.setText(R.id.sender_tag, "");
+            senderTag.setCompoundDrawables(null, null, null, null);
+            LinearLayout llBadge = helper.getView(R.id.ll_badge);
+            llBadge.removeAllViews();
+            llBadge.setVisibility(View.GONE);
+            helper.getView(R.id.part1111).setOnClickListener(null);
         }
         //举报
         helper.getView(R.id.ll_report).setOnClickListener(v -> {
@@ -184,7 +193,7 @@ public class FlashItemCircleAdapter extends BaseQuickAdapter<FlashBulltinBean.Bu
         if (images != null && images.size() > 3) {
             images = images.subList(0, 3);
         }
-        if (images.size() > 0) {
+        if (images != null && images.size() > 0) {
             helper.setVisible(R.id.part_yc_pic, true);
             GridLayoutManager layoutManager = new GridLayoutManager(mContext, images.size());
             RecyclerView pic_recyler = helper.getView(R.id.pic_recyler);
