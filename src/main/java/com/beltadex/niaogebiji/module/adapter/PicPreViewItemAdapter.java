@@ -105,9 +105,13 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
 
                     com.socks.library.KLog.d("tag", new Object[]{""});
 
-                    int adapterPosition = helper.getAdapterPosition();
-                    mData.get(adapterPosition).setYuanTu(true);
-                    notifyItemChanged(adapterPosition);
+                    look.post(() -> {
+                        int adapterPosition = helper.getAdapterPosition();
+                        if (adapterPosition >= 0 && adapterPosition < mData.size()) {
+                            mData.get(adapterPosition).setYuanTu(true);
+                            notifyItemChanged(adapterPosition);
+                        }
+                    });
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -128,6 +132,7 @@ public class PicPreViewItemAdapter extends BaseQuickAdapter<PicBean, BaseViewHol
                 com.socks.library.KLog.d("tag", new Object[]{"加载的是磁盘缓存  "});
                 InputStream inputStream = snapShot.getInputStream(0);
                 diskBitmap = BitmapFactory.decodeStream(inputStream);
+                snapShot.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
