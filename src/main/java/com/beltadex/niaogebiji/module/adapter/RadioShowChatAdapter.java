@@ -150,7 +150,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             if (getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 com.socks.library.KLog.e("tag","点击的索引是 "+holder.getAdapterPosition());
                 if (TYPE_CHAT == holder.getItemViewType()){
-                    if ("1".equals(AppUtils.getUserInfo().getChatroom_manage())){
+                    if (AppUtils.getUserInfo() != null && "1".equals(AppUtils.getUserInfo().getChatroom_manage())){
                         showReplyListMenu(mContext,holder.itemView,holder.getAdapterPosition(),holder,true);
                     }else {
                         showLeftMenu(mContext,holder.itemView,holder.getAdapterPosition(),holder,true,false,true);
@@ -297,6 +297,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                 });
                 if ("1".equals(radioShowChatBean.getTextStatus())) {
                     resendPlainText(radioShowChatBean, holder);
+                    radioShowChatBean.setTextStatus("");
                 }
                 bindLinkPreview(radioShowChatBean, holder);
                 ivSendFail.setOnClickListener(view -> {
@@ -366,7 +367,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
                     if (AppUtils.isFastClick()) {
                         return;
                     }
-                    resendPicMessage(radioShowChatBean, holder);
+                    uploadVideo(radioShowChatBean, holder);
                 });
                 com.socks.library.KLog.i("tag", " getVideoStatus " + radioShowChatBean.getVideoStatus());
                 if ("1".equals(radioShowChatBean.getVideoStatus())) {
@@ -437,6 +438,9 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
             case "reply":
                 RadioShowChatBean.ReplyUser replyUser = radioShowChatBean.getReplyUser();
                 holder.getView(R.id.reply_content).setOnClickListener(view -> {
+                    if (replyUser == null) {
+                        return;
+                    }
 
 
                     if (AppUtils.isFastClick()) {
@@ -478,6 +482,7 @@ public class RadioShowChatAdapter extends BaseMultiItemQuickAdapter<MulRadioShow
 
                 if ("1".equals(radioShowChatBean.getTextStatus())) {
                     resendMessage(radioShowChatBean, holder);
+                    radioShowChatBean.setTextStatus("");
                 }
                 if (replyUser != null) {
                     RongIMClient.getInstance().getMessageByUid(replyUser.getReplyMessgeUId(), new ReplyMessageCallback(this, holder, radioShowChatBean, replyUser));
