@@ -53,9 +53,12 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -294,6 +297,8 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
 
 
     public volatile boolean paused = false;
+    /** files whose Qiniu upload is running; binding the row again must not start a second one */
+    private final Set<RadioShowFileBean> uploadingFiles = Collections.newSetFromMap(new IdentityHashMap<RadioShowFileBean, Boolean>());
     public void pause() {
         paused = true;
     }
@@ -376,9 +381,13 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
     }
 
     private void uploadToQiniu(RadioShowFileBean bean,BaseViewHolder holder) {
+        if (!uploadingFiles.add(bean)) {
+            return;
+        }
         uploadManager.put(bean.getFile_path(), fileName, AppConfig.qiniuToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
+                uploadingFiles.remove(bean);
                 Logger.d("tag  ", "七牛上传文件信息 " + info + ",\n " + res + " thread " + Thread.currentThread());
                 if (!info.isOK()) {
                     Logger.d("tag", "上传失败： Upload Fail " + info);
