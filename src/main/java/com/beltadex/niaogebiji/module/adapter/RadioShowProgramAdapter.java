@@ -44,6 +44,7 @@ public class RadioShowProgramAdapter extends BaseQuickAdapter<ShowProgramBean, B
                 itemClickListener.onItemClick(item);
             }
         });
+        helper.getView(R.id.show_pic).setTag(R.id.show_pic, item);
         Glide.with(mContext)
                 .load(item.getPic())
                 .apply(new RequestOptions().override(600, 200))
@@ -51,7 +52,9 @@ public class RadioShowProgramAdapter extends BaseQuickAdapter<ShowProgramBean, B
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        helper.setImageDrawable(R.id.show_pic, resource);
+                        if (helper.getView(R.id.show_pic).getTag(R.id.show_pic) == item) {
+                            helper.setImageDrawable(R.id.show_pic, resource);
+                        }
                     }
 
                     @Override
