@@ -89,7 +89,10 @@ public class SpecialListAdapter extends BaseQuickAdapter<RecommendBean.TopicActi
                     @Override
                     public void onSuccess(ApiResponse response) {
                         AppUtils.showToast("取消关注专题成功");
-                        mData.remove(position);
+                        int index = mData.indexOf(item);
+                        if (index >= 0) {
+                            mData.remove(index);
+                        }
                         SpecialListAdapter.this.notifyDataSetChanged();
                     }
                 });
