@@ -102,7 +102,7 @@ public class ActionFragment extends BaseFragment {
                         ActionBean return_data = data.getReturn_data();
 
                         if (return_data != null) {
-                            actions = return_data.getAct_list();
+                            actions = return_data.getAct_list() != null ? return_data.getAct_list() : new ArrayList<>();
                             if (page == 1) {
                                 if (actions.isEmpty()) {
                                     //显示空布局
