@@ -91,7 +91,7 @@ public class BaiKeFragment extends BaseFragment {
                 selectTab(tabViews.get(n));
             });
         }
-        selectTab(tabViews.get(0));
+        if (!tabViews.isEmpty()) selectTab(tabViews.get(0));
     }
 
     private void selectTab(TextView textView) {
