@@ -103,7 +103,7 @@ public class BaiKeListFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             cateList.clear();
             refreshing = true;
-            itemAdapter.notifyItemRangeChanged(0 + itemAdapter.getHeaderLayoutCount(), itemAdapter.getData().size());
+            itemAdapter.notifyDataSetChanged();
             loadCates();
 
         });
