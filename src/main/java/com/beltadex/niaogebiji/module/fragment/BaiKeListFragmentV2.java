@@ -100,7 +100,7 @@ public class BaiKeListFragmentV2 extends BaseFragment {
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             cateList.clear();
             refreshing = true;
-            itemAdapter.notifyItemRangeChanged(0 + itemAdapter.getHeaderLayoutCount(), itemAdapter.getData().size());
+            itemAdapter.notifyDataSetChanged();
             loadCates();
 
         });
@@ -117,6 +117,13 @@ public class BaiKeListFragmentV2 extends BaseFragment {
 
         ApiClient.getService().wikiCatlist(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    hideLoading();
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishRefresh();
+                    }
+                    refreshing = false;
+                })
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<BaiKeCateBean>>() {
                     @Override
