@@ -98,6 +98,7 @@ public class BuyRecordFragment extends BaseFragment {
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             records.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadRecords();
         });
