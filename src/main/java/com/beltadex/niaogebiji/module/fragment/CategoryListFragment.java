@@ -153,6 +153,19 @@ public class CategoryListFragment extends BaseFragment {
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<ActicleAllBean>>() {
                     @Override
+                    public void showToast(String str) {
+                        super.showToast(str);
+                        if (smartRefreshLayout != null) {
+                            isRefreshing = false;
+                            smartRefreshLayout.finishRefresh();
+                        }
+                        if (pageNo > 1) {
+                            pageNo--;
+                            adapter.loadMoreFail();
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(ApiResponse<ActicleAllBean> response) {
                         if (smartRefreshLayout != null) {
                             isRefreshing = false;
@@ -161,6 +174,8 @@ public class CategoryListFragment extends BaseFragment {
                         List<RecommendBean.Article_list> data = response.getReturn_data().getList();
                         if (1 == pageNo) {
                             if (data != null && !data.isEmpty()) {
+                                ll_empty.setVisibility(View.GONE);
+                                mRecyclerView.setVisibility(View.VISIBLE);
                                 append(data);
                                 adapter.setNewData(dataList);
                                 if (data.size() < 10) {
@@ -442,7 +457,7 @@ public class CategoryListFragment extends BaseFragment {
             dataList.clear();
             pageNo = 1;
             isRefreshing = true;
-            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount() + 0, adapter.getData().size());
+            adapter.notifyDataSetChanged();
             loadAdvertisements();
         });
 
