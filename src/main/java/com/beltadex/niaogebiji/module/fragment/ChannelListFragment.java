@@ -193,7 +193,7 @@ public class ChannelListFragment extends BaseFragment {
             items.clear();
             page = 1;
             refreshing = true;
-            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size());
+            adapter.notifyDataSetChanged();
             loadData();
         });
         mRecyclerView.setOnTouchListener((v, event) -> {
@@ -213,6 +213,7 @@ public class ChannelListFragment extends BaseFragment {
 
     public void applyFilter(CooperateChannelFilterBean filterBean) {
         this.filterBean = filterBean;
+        saveFilter(filterBean);
         KLog.i("tag", "找合作点击了筛选，刷新界面");
         smartRefreshLayout.autoRefresh();
         mRecyclerView.scrollToPosition(0);
