@@ -95,6 +95,10 @@ public class CircleCollectionListFragment extends BaseFragment {
                             refreshing = false;
                             smartRefreshLayout.finishRefresh();
                         }
+                        if (page > 1) {
+                            page -= 1;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -227,7 +231,7 @@ public class CircleCollectionListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ApiResponse bean) {
                         List<CircleBean> data = adapter.getData();
-                        data.remove(position);
+                        adapter.remove(position);
                         KLog.d("tag", new Object[]{"移除之后列表数据条数 " + adapter.getData().size()});
                     }
                 });
@@ -267,6 +271,8 @@ public class CircleCollectionListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(CollectRefreshEvent event) {
+        items.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         topicArticles.clear();
         loadList();
@@ -280,6 +286,7 @@ public class CircleCollectionListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectionEvent(CircleCollectEvent event) {
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadList();
     }
