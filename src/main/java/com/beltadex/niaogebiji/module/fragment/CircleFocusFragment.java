@@ -293,6 +293,7 @@ public class CircleFocusFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(CircleSendRecord event) {
         circleList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         pageNum = 1;
         lastTime = "";
         requestCircles();
