@@ -147,7 +147,10 @@ public class CircleRecommendFragmentNew extends BaseFragment {
                     @Override
                     public void showToast(String toast) {
                         smartRefreshLayout.finishRefresh();
-                        if (pageNum == 1 && circleList.isEmpty()) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        } else if (pageNum == 1 && circleList.isEmpty()) {
                             ll_net_fail.setVisibility(View.VISIBLE);
                         }
                     }
