@@ -273,6 +273,11 @@ public class CooperationFragment extends BaseFragment {
         ApiClient.getService().getEsList(ApiClient.buildParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishRefresh();
+                    }
+                })
                 .subscribe(new ResponseSubscriber<ApiResponse<CompanyGoodAllBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<CompanyGoodAllBean> response) {
