@@ -103,6 +103,10 @@ public class CourseCategoryRightFragment extends BaseFragment {
                     @Override
                     public void showToast(String msg) {
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
