@@ -175,11 +175,11 @@ public class CourseFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(normalBean.getStart_class_url())){
                                 EventBus.getDefault().post(new SubjectHolder(normalBean.getStart_class_url()));
                             }
-                            Logger.e("tag","11111的数量是 "+normalBean.getList().size());
+                            Logger.e("tag","11111的数量是 "+(normalBean.getList()!=null?normalBean.getList().size():0));
                         }
                         if (page == 1) {
                             buildItems();
-                            if (normalBean.getList().size() < 10) {   //判断是不是小于10条
+                            if (normalBean == null || normalBean.getList() == null || normalBean.getList().size() < 10) {   //判断是不是小于10条
                                 courseAdapter.loadMoreEnd();
                             }
                         } else {
@@ -345,6 +345,7 @@ public class CourseFragment extends BaseFragment {
      *  构建item ，其实就是把多种类型的item变成一个集合
      */
     private void buildItems(){
+        items.clear();
         //banner
         if (bannerBean!=null){
             if (bannerBean.getTop_banners()!=null&&!bannerBean.getTop_banners().isEmpty()){
@@ -430,7 +431,7 @@ public class CourseFragment extends BaseFragment {
         //列表页面
         List<CourseMultiBean> totalAlongItems = new ArrayList<>();
         if (bannerBean!=null&&bannerBean.getRecommend_banners()!=null&&!bannerBean.getRecommend_banners().isEmpty()){
-            if (normalBean!=null){
+            if (normalBean!=null&&normalBean.getList()!=null){
                 totalAlongItems.clear();
                 for (int i = 0; i < normalBean.getList().size(); i++) {
                     currentItem = new CourseMultiBean();
@@ -449,7 +450,7 @@ public class CourseFragment extends BaseFragment {
                 }
             }
         }else{
-            if (normalBean!=null){
+            if (normalBean!=null&&normalBean.getList()!=null){
                 totalAlongItems.clear();
                 if (normalBean.getList().size()>3){
                     for (int i = 3; i < normalBean.getList().size(); i++) {
