@@ -181,6 +181,7 @@ public class CourseFragmentV2 extends BaseFragment {
                 refreshing = true;
                 page = 1;
                 courseList.clear();
+                adapter.notifyDataSetChanged();
                 if (adapter.getBannerHandler() != null
                         && adapter.getBannerRunnable() != null
                         && !adapter.getTopBanners().isEmpty()
@@ -240,6 +241,10 @@ public class CourseFragmentV2 extends BaseFragment {
                     @Override
                     public void showToast(String msg) {
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         if (smartRefreshLayout != null) {
                             refreshing = false;
                             smartRefreshLayout.finishRefresh();
@@ -259,15 +264,16 @@ public class CourseFragmentV2 extends BaseFragment {
                             if (!TextUtils.isEmpty(courseNormal.getStart_class_url())) {
                                 EventBus.getDefault().post(new SubjectHolder(courseNormal.getStart_class_url()));
                             }
-                            com.socks.library.KLog.d("tag","11111的数量是 "+ courseNormal.getList().size() );
+                            com.socks.library.KLog.d("tag","11111的数量是 "+ (courseNormal.getList() == null ? 0 : courseNormal.getList().size()) );
                         }
                         //下拉刷新走这里
                         if(page==1){
                             buildCourseList();
 
                             //如果已经加载完数据 但加载的数据在10以内 禁用多余次加载
-                            if(courseNormal.getList().size() < 10){
-                                if(courseNormal.getList().size()!=0){
+                            int size = (courseNormal == null || courseNormal.getList() == null) ? 0 : courseNormal.getList().size();
+                            if(size < 10){
+                                if(size!=0){
                                     adapter.setOnLoadMoreListener(() -> {
                                     }, mRecyclerView);
                                     adapter.loadMoreEnd();
@@ -289,7 +295,7 @@ public class CourseFragmentV2 extends BaseFragment {
 
                         }else{
                             //逐条追加
-                            if (!ObjectUtils.isNotEmpty(courseNormal.getList())) {
+                            if (courseNormal == null || !ObjectUtils.isNotEmpty(courseNormal.getList())) {
                                adapter.loadMoreEnd();
                             }else{
                                 fillTempList(courseNormal.getList());
