@@ -165,11 +165,11 @@ public class CourseListFragment extends BaseFragment {
                             smartRefreshLayout.finishRefresh();
                         }
                         courseData = apiResponse.getReturn_data();
-                        if (null != courseData) {
-                            com.socks.library.KLog.d("tag", "正常数据的数量是 " + courseData.getList().size());
+                        List<CourseMultiBean.CourseAloneBean> list = null != courseData ? courseData.getList() : null;
+                        if (null != list) {
+                            com.socks.library.KLog.d("tag", "正常数据的数量是 " + list.size());
                         }
 
-                        List<CourseMultiBean.CourseAloneBean> list = courseData.getList();
                         if (1 == page) {
                             if (ObjectUtils.isNotEmpty(list)) {
                                 handleList(list);
