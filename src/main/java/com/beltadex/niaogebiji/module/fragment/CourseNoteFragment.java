@@ -174,6 +174,7 @@ public class CourseNoteFragment extends BaseFragment {
       adapter.notifyItemRangeChanged(0, adapter.getData().size());
       touchLocked = true;
       items.clear();
+      adapter.notifyDataSetChanged();
       page = 1;
 
       loadData();
@@ -199,6 +200,10 @@ public class CourseNoteFragment extends BaseFragment {
             if (null != smartRefreshLayout) {
               touchLocked = false;
               smartRefreshLayout.finishRefresh();
+            }
+            if (page > 1) {
+              page--;
+              adapter.loadMoreFail();
             }
           }
 
