@@ -486,12 +486,14 @@ public class CourseSectionFragment extends BaseFragment {
                     Collections.reverse(tempList);
                 }
                 orderName = "正序";
-                showSerialList(tempList);
+                filterSerialList((String) icon_section_on.getTag());
             } else if ("倒序".equals(name)) {
                 //需要倒序排列
+                if (!"倒序".equals(orderName)) {
+                    Collections.reverse(tempList);
+                }
                 orderName = "倒序";
-                Collections.reverse(tempList);
-                showSerialList(tempList);
+                filterSerialList((String) icon_section_on.getTag());
             }
             serialCourseAdapter.notifyDataSetChanged();
         }
