@@ -118,7 +118,7 @@ public class DataDetailFragment extends BaseFragment {
         }
         if (height != 0 ){
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) webView.getLayoutParams();
-            params.height= SizeUtils.dp2px(height - SizeUtils.dp2px(82));
+            params.height= SizeUtils.dp2px(height) - SizeUtils.dp2px(82);
             webView.setLayoutParams(params);
         }
 
