@@ -143,6 +143,9 @@ public class FirstFragmentNew extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
+                resetTabStyles();
+                highlightTab(tabTitleViews.get(position));
+                tabIndicators.get(position).setVisibility(View.VISIBLE);
                 if (position == 1) {
                     Logger.d("tag", "点击了快讯");
                     Analytics.onEvent("index_news_tab_2_2_0");
