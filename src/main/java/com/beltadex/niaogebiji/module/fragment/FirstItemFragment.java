@@ -548,7 +548,7 @@ public class FirstItemFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<IndexBulltin> apiResponse) {
                         loadAdvs();
                         bulletin = apiResponse.getReturn_data();
-                        if (bulletin != null) {
+                        if (bulletin != null && bulletin.getBulletn_list() != null) {
                             bulletinList.clear();
                             bulletinList.addAll(bulletin.getBulletn_list());
                             buildMessages();
@@ -594,7 +594,7 @@ public class FirstItemFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ApiResponse<MoringIndexBean> apiResponse) {
                         MoringIndexBean moringIndexBean = apiResponse.getReturn_data();
-                        moringBean = moringIndexBean.getMorning_article();
+                        moringBean = moringIndexBean != null ? moringIndexBean.getMorning_article() : null;
                         com.socks.library.KLog.i("tag", "后台返回的空数据是 mMoringBean {}");
                         if (moringBean != null) {
                             if (TextUtils.isEmpty(moringBean.getVideo())) {
@@ -1625,8 +1625,8 @@ public class FirstItemFragment extends BaseFragment {
         recommendItems.clear();
         if (1 == pageNo) {
             if (articleList != null && !articleList.isEmpty()) {
-                if (articleList.size() > 2) {
-                    for (int i = 0; i < 2; i++) {
+                if (articleList.size() > 0) {
+                    for (int i = 0; i < Math.min(2, articleList.size()); i++) {
                         RecommendBean.Article_list articleList1 = articleList.get(i);
                         MultiNewsBean newsBean = new MultiNewsBean();
                         String type = articleList.get(i).getPic_type();
@@ -1670,7 +1670,7 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean = new MultiNewsBean();
                     multiNewsBean.setItemType(5);
                     multiNewsBean.setFristActionBean(actionBean);
-                    newsItems.add(6, multiNewsBean);
+                    newsItems.add(Math.min(6, newsItems.size()), multiNewsBean);
                 }
             }
 
@@ -1681,21 +1681,21 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean = new MultiNewsBean();
                     multiNewsBean.setItemType(6);
                     multiNewsBean.setTopicFirstBean(topicFirstBean);
-                    newsItems.add(2, multiNewsBean);
+                    newsItems.add(Math.min(2, newsItems.size()), multiNewsBean);
                 } else {
                     MultiNewsBean.TopicFirstBean topicFirstBean = new MultiNewsBean.TopicFirstBean();
                     topicFirstBean.setBean(topicList.get(0));
                     MultiNewsBean multiNewsBean = new MultiNewsBean();
                     multiNewsBean.setItemType(6);
                     multiNewsBean.setTopicFirstBean(topicFirstBean);
-                    newsItems.add(2, multiNewsBean);
+                    newsItems.add(Math.min(2, newsItems.size()), multiNewsBean);
 
                     MultiNewsBean.TopicFirstBean topicFirstBean1 = new MultiNewsBean.TopicFirstBean();
                     topicFirstBean1.setBean(topicList.get(1));
                     MultiNewsBean multiNewsBean1 = new MultiNewsBean();
                     multiNewsBean1.setItemType(6);
                     multiNewsBean1.setTopicFirstBean(topicFirstBean1);
-                    newsItems.add(7, multiNewsBean1);
+                    newsItems.add(Math.min(7, newsItems.size()), multiNewsBean1);
                 }
             }
 
@@ -1757,21 +1757,21 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean = new MultiNewsBean();
                     multiNewsBean.setItemType(6);
                     multiNewsBean.setTopicFirstBean(topicFirstBean);
-                    recommendItems.add(5, multiNewsBean);
+                    recommendItems.add(Math.min(5, recommendItems.size()), multiNewsBean);
                 } else {
                     MultiNewsBean.TopicFirstBean topicFirstBean = new MultiNewsBean.TopicFirstBean();
                     topicFirstBean.setBean(topicList.get(0));
                     MultiNewsBean multiNewsBean = new MultiNewsBean();
                     multiNewsBean.setItemType(6);
                     multiNewsBean.setTopicFirstBean(topicFirstBean);
-                    recommendItems.add(5, multiNewsBean);
+                    recommendItems.add(Math.min(5, recommendItems.size()), multiNewsBean);
 
                     MultiNewsBean.TopicFirstBean topicFirstBean1 = new MultiNewsBean.TopicFirstBean();
                     topicFirstBean1.setBean(topicList.get(1));
                     MultiNewsBean multiNewsBean1 = new MultiNewsBean();
                     multiNewsBean1.setItemType(6);
                     multiNewsBean1.setTopicFirstBean(topicFirstBean1);
-                    recommendItems.add(11, multiNewsBean1);
+                    recommendItems.add(Math.min(11, recommendItems.size()), multiNewsBean1);
                 }
             }
         }
@@ -1781,8 +1781,8 @@ public class FirstItemFragment extends BaseFragment {
         recommendItems.clear();
         if (1 == pageNo) {
             if (articleList != null && !articleList.isEmpty()) {
-                if (articleList.size() > 2) {
-                    for (int i = 0; i < 2; i++) {
+                if (articleList.size() > 0) {
+                    for (int i = 0; i < Math.min(2, articleList.size()); i++) {
                         RecommendBean.Article_list articleList1 = articleList.get(i);
                         MultiNewsBean newsBean = new MultiNewsBean();
                         String type = articleList.get(i).getPic_type();
@@ -1827,7 +1827,7 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean = new MultiNewsBean();
                     multiNewsBean.setItemType(5);
                     multiNewsBean.setFristActionBean(actionBean1);
-                    newsItems.add(6, multiNewsBean);
+                    newsItems.add(Math.min(6, newsItems.size()), multiNewsBean);
                 }
             }
 
@@ -1839,7 +1839,7 @@ public class FirstItemFragment extends BaseFragment {
                 MultiNewsBean multiNewsBean = new MultiNewsBean();
                 multiNewsBean.setItemType(8);
                 multiNewsBean.setADFirstBean(adFirstBean);
-                newsItems.add(2, multiNewsBean);
+                newsItems.add(Math.min(2, newsItems.size()), multiNewsBean);
                 Analytics.onEvent("index_ad_EV_no_3");
                 com.socks.library.KLog.i("tag", "广告3曝光 ");
 
@@ -1849,7 +1849,7 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean1 = new MultiNewsBean();
                     multiNewsBean1.setItemType(6);
                     multiNewsBean1.setTopicFirstBean(topicFirstBean);
-                    newsItems.add(3, multiNewsBean1);
+                    newsItems.add(Math.min(3, newsItems.size()), multiNewsBean1);
                 }
 
                 if (topicList != null && topicList.size() > 1) {
@@ -1858,7 +1858,7 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean3 = new MultiNewsBean();
                     multiNewsBean3.setItemType(6);
                     multiNewsBean3.setTopicFirstBean(topicFirstBean3);
-                    newsItems.add(7, multiNewsBean3);
+                    newsItems.add(Math.min(7, newsItems.size()), multiNewsBean3);
                 }
 
             } else if (size == 2) {
@@ -1867,7 +1867,7 @@ public class FirstItemFragment extends BaseFragment {
                 MultiNewsBean multiNewsBean = new MultiNewsBean();
                 multiNewsBean.setItemType(8);
                 multiNewsBean.setADFirstBean(adFirstBean);
-                newsItems.add(2, multiNewsBean);
+                newsItems.add(Math.min(2, newsItems.size()), multiNewsBean);
                 Analytics.onEvent("index_ad_EV_no_3");
                 com.socks.library.KLog.i("tag", "广告3曝光 ");
                 if (topicList != null && !topicList.isEmpty()) {
@@ -1876,7 +1876,7 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean1 = new MultiNewsBean();
                     multiNewsBean1.setItemType(6);
                     multiNewsBean1.setTopicFirstBean(topicFirstBean);
-                    newsItems.add(3, multiNewsBean1);
+                    newsItems.add(Math.min(3, newsItems.size()), multiNewsBean1);
                 }
 
 
@@ -1885,7 +1885,7 @@ public class FirstItemFragment extends BaseFragment {
                 MultiNewsBean multiNewsBean3 = new MultiNewsBean();
                 multiNewsBean3.setItemType(8);
                 multiNewsBean3.setADFirstBean(adFirstBean3);
-                newsItems.add(5, multiNewsBean3);
+                newsItems.add(Math.min(5, newsItems.size()), multiNewsBean3);
                 Analytics.onEvent("index_ad_EV_no_6");
                 com.socks.library.KLog.i("tag", "广告6曝光 ");
 
@@ -1895,7 +1895,7 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean2 = new MultiNewsBean();
                     multiNewsBean2.setItemType(6);
                     multiNewsBean2.setTopicFirstBean(topicFirstBean1);
-                    newsItems.add(8, multiNewsBean2);
+                    newsItems.add(Math.min(8, newsItems.size()), multiNewsBean2);
                 }
 
 
@@ -1905,7 +1905,7 @@ public class FirstItemFragment extends BaseFragment {
                 MultiNewsBean multiNewsBean = new MultiNewsBean();
                 multiNewsBean.setItemType(8);
                 multiNewsBean.setADFirstBean(adFirstBean);
-                newsItems.add(2, multiNewsBean);
+                newsItems.add(Math.min(2, newsItems.size()), multiNewsBean);
                 Analytics.onEvent("index_ad_EV_no_3");
                 com.socks.library.KLog.i("tag", "广告3曝光 ");
                 if (topicList != null && !topicList.isEmpty()) {
@@ -1914,7 +1914,7 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean1 = new MultiNewsBean();
                     multiNewsBean1.setItemType(6);
                     multiNewsBean1.setTopicFirstBean(topicFirstBean);
-                    newsItems.add(3, multiNewsBean1);
+                    newsItems.add(Math.min(3, newsItems.size()), multiNewsBean1);
                 }
 
 
@@ -1923,7 +1923,7 @@ public class FirstItemFragment extends BaseFragment {
                 MultiNewsBean multiNewsBean3 = new MultiNewsBean();
                 multiNewsBean3.setItemType(8);
                 multiNewsBean3.setADFirstBean(adFirstBean3);
-                newsItems.add(5, multiNewsBean3);
+                newsItems.add(Math.min(5, newsItems.size()), multiNewsBean3);
                 Analytics.onEvent("index_ad_EV_no_6");
                 com.socks.library.KLog.i("tag", "广告6曝光 ");
 
@@ -1932,7 +1932,7 @@ public class FirstItemFragment extends BaseFragment {
                 MultiNewsBean multiNewsBean2 = new MultiNewsBean();
                 multiNewsBean2.setItemType(8);
                 multiNewsBean2.setADFirstBean(adFirstBean2);
-                newsItems.add(8, multiNewsBean2);
+                newsItems.add(Math.min(8, newsItems.size()), multiNewsBean2);
                 Analytics.onEvent("index_adEV_no_9");
                 com.socks.library.KLog.i("tag", "广告9曝光 ");
 
@@ -1943,7 +1943,7 @@ public class FirstItemFragment extends BaseFragment {
                     MultiNewsBean multiNewsBean4 = new MultiNewsBean();
                     multiNewsBean4.setItemType(6);
                     multiNewsBean4.setTopicFirstBean(topicFirstBean2);
-                    newsItems.add(9, multiNewsBean4);
+                    newsItems.add(Math.min(9, newsItems.size()), multiNewsBean4);
                 }
 
 
