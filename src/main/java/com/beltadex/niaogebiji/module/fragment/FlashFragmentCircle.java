@@ -265,7 +265,7 @@ public class FlashFragmentCircle extends BaseFragment {
                             if (1 == page) {
                                 processItems(pageBulletin.getList());
                             } else {
-                                if (items != null && items.size() > 0) {
+                                if (pageBulletin.getList() != null && pageBulletin.getList().size() > 0) {
                                     adapter.loadMoreComplete();
                                     processItems(pageBulletin.getList());
                                     adapter.addData(newItems);
