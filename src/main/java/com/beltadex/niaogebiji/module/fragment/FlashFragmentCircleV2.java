@@ -253,6 +253,11 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                 // 消失 加载的动画
                 hideLoading();
 
+                if (page > 1) {
+                    page -= 1;
+                    adapter.loadMoreFail();
+                }
+
             }
         });
     }
