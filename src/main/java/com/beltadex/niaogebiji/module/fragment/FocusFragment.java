@@ -211,7 +211,7 @@ public class FocusFragment extends BaseFragment {
         //Nested达到底部
         nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             View contentView = scrollView.getChildAt(0);
-            if (scrollY == (contentView.getMeasuredHeight() - scrollView.getMeasuredHeight())) {
+            if (scrollY == (contentView.getMeasuredHeight() - scrollView.getMeasuredHeight()) && !isNoMoreData) {
                 //滑到底啦
                 page += 1;
                 com.socks.library.KLog.d("tag", "加载更多");
@@ -407,7 +407,7 @@ public class FocusFragment extends BaseFragment {
 
                             articleList = response.getArticle_list();
 
-                            if (articleList.isEmpty() && page == 1) {
+                            if ((articleList == null || articleList.isEmpty()) && page == 1) {
                                 isNoMoreData = true;
                                 authorList = response.getAuther_list();
                                 buildAuthorHeader();
