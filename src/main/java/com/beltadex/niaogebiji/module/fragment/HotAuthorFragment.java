@@ -202,8 +202,8 @@ public class HotAuthorFragment extends BaseFragment {
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            adapter.notifyItemRangeChanged(0, adapter.getData().size());
             authors.clear();
+            adapter.notifyDataSetChanged();
             refreshing = true;
             page = 1;
             loadAuthors();
