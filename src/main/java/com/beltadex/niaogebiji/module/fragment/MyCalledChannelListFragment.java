@@ -76,6 +76,12 @@ public class MyCalledChannelListFragment extends BaseFragment {
         ApiClient.getService().getMyContactZchn(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (smartRefreshLayout != null) {
+                        refreshing = false;
+                        smartRefreshLayout.finishRefresh();
+                    }
+                })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateChannelBean>>() {
                     @Override
@@ -86,7 +92,7 @@ public class MyCalledChannelListFragment extends BaseFragment {
                         }
                         List<CooperateChannelBean.ListBean> list = result.getReturn_data().getList();
                         if (1 == page) {
-                            if (!list.isEmpty()) {
+                            if (list != null && !list.isEmpty()) {
                                 updateDataList(list);
                                 adapter.setNewData(dataList);
                                 if (adapter.getData().size() < 10) {
