@@ -88,7 +88,7 @@ public class MyCalledCompanyGoodListFragment extends BaseFragment {
                         }
                         List<CompanyGoodAllBean.CompanyEsBean> list = result.getReturn_data().getList();
                         if (1 == page) {
-                            if (!list.isEmpty()) {
+                            if (list != null && !list.isEmpty()) {
                                 updateDataList(list);
                                 adapter.setNewData(dataList);
                                 if (adapter.getData().size() < 10) {
@@ -154,7 +154,7 @@ public class MyCalledCompanyGoodListFragment extends BaseFragment {
                 dataList.clear();
                 page = 1;
                 refreshing = true;
-                adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount() + 0, adapter.getData().size());
+                adapter.notifyDataSetChanged();
                 loadData();
             }
         });
