@@ -139,7 +139,7 @@ public class MyCalledCooperateListFragment extends BaseFragment {
       items.clear();
       page = 1;
       refreshing = true;
-      adapter.notifyItemRangeChanged(0 + adapter.getHeaderLayoutCount(), adapter.getData().size());
+      adapter.notifyDataSetChanged();
       requestList();
     });
 
