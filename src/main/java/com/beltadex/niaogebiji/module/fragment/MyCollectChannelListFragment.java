@@ -102,6 +102,19 @@ public class MyCollectChannelListFragment extends BaseFragment {
           adapter.loadMoreEnd();
         }
       }
+
+      @Override
+      public void onError(Throwable e) {
+        super.onError(e);
+        if (smartRefreshLayout != null) {
+          refreshing = false;
+          smartRefreshLayout.finishRefresh();
+        }
+        if (MyCollectChannelListFragment.this.page > 1) {
+          MyCollectChannelListFragment.this.page--;
+          adapter.loadMoreFail();
+        }
+      }
     });
   }
 
@@ -138,7 +151,7 @@ public class MyCollectChannelListFragment extends BaseFragment {
       items.clear();
       page = 1;
       refreshing = true;
-      adapter.notifyItemRangeChanged(0 + adapter.getHeaderLayoutCount(), adapter.getData().size());
+      adapter.notifyDataSetChanged();
       requestList();
     });
 
