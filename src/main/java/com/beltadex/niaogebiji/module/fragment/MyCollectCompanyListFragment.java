@@ -138,7 +138,7 @@ public class MyCollectCompanyListFragment extends BaseFragment {
       items.clear();
       page = 1;
       refreshing = true;
-      adapter.notifyItemRangeChanged(0 + adapter.getHeaderLayoutCount(), adapter.getData().size());
+      adapter.notifyDataSetChanged();
       requestList();
     });
 
