@@ -88,7 +88,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
                 }
                 List<CooperateAllBean.CooperateBean> pList = dataApiResponse.getReturn_data().getList();
                 if (1 == page) {
-                    if (!pList.isEmpty()) {
+                    if (pList != null && !pList.isEmpty()) {
                         updateItems(pList);
                         adapter.setNewData(allItems);
                         if (adapter.getData().size() < 10)
@@ -171,7 +171,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
             allItems.clear();
             page = 1;
             isRefreshing = true;
-            adapter.notifyItemRangeChanged(0 + adapter.getHeaderLayoutCount(), adapter.getData().size());
+            adapter.notifyDataSetChanged();
 
             loadCooperateList();
 
