@@ -121,7 +121,7 @@ public class MyCommentListFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        catId = getArguments().getString("catid");
+        catId = getArguments().getString("chainId");
         setupRecyclerView();
         setupRefresh();
     }
@@ -295,6 +295,7 @@ public class MyCommentListFragment extends BaseFragment {
                         if (1 == secondPage) {
                             if (comment_list.isEmpty()) {
                                 //二级评论没有数据
+                                bindCommentView(comment_info);
                                 secondRecycler.setVisibility(View.GONE);
                                 lastReplyLayout.setVisibility(View.GONE);
                                 secondEmptyLayout.setVisibility(View.VISIBLE);
@@ -404,7 +405,7 @@ public class MyCommentListFragment extends BaseFragment {
         secondAdapter.setOnLoadMoreListener(() -> {
             secondPage++;
             KLog.i("tag", "加载更多");
-            requestSecondComments(selectedComment.getId());
+            requestSecondComments(secondCommentId);
         }, secondRecycler);
         secondAdapter.disableLoadMoreIfNotFullPage();
 
