@@ -124,6 +124,19 @@ public class MyReviewListFragment extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (smartRefreshLayout != null) {
+                            isRefreshing = false;
+                            smartRefreshLayout.finishRefresh();
+                        }
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
@@ -158,7 +171,7 @@ public class MyReviewListFragment extends BaseFragment {
             page = 1;//默认为1
             isRefreshing = true;
 
-            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount() + 0, adapter.getData().size());
+            adapter.notifyDataSetChanged();
             loadData();
         });
 
