@@ -130,6 +130,17 @@ public class RadioShowFileDownListFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             items.clear();
             pageNum = 1;
+            localDownFiles = DbManager.getInstance().getLocalDownFileList();
+            if (localDownFiles != null) {
+                for (LocalDownFileBean file : localDownFiles) {
+                    if (FileUtils.isFileExists(file.getFile_path())) {
+                        addLocalFile(file);
+                    }
+                }
+            }
+            adapter.setNewData(items);
+            adapter.loadMoreEnd();
+            refreshLayout.finishRefresh();
         });
     }
 
