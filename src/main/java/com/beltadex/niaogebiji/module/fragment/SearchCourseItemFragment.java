@@ -151,6 +151,13 @@ public class SearchCourseItemFragment extends BaseFragment {
             return false;
         });
     }
+    private void failLoadMore() {
+        if (page > 1 && adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     public static boolean setLoading(SearchCourseItemFragment fragment, boolean loading) {
         fragment.loading = loading;
         return loading;
@@ -173,6 +180,7 @@ public class SearchCourseItemFragment extends BaseFragment {
                             setLoading(SearchCourseItemFragment.this,false);
                             smartRefreshLayout.finishRefresh();
                         }
+                        failLoadMore();
                     }
 
                     @Override
@@ -183,6 +191,7 @@ public class SearchCourseItemFragment extends BaseFragment {
                         }
                         SpecialSearchBean return_data = data.getReturn_data();
                         if (return_data == null) {
+                            failLoadMore();
                             return;
                         }
                         searchResults = return_data.getList();
@@ -218,6 +227,7 @@ public class SearchCourseItemFragment extends BaseFragment {
                             setLoading(SearchCourseItemFragment.this,false);
                             smartRefreshLayout.finishRefresh();
                         }
+                        failLoadMore();
                     }
                 });
     }
