@@ -155,7 +155,7 @@ public class SearchTopicItemFragment extends BaseFragment {
                 topics.clear();
                 pageNumber = 1;
                 isLoading=true;
-                adapter.notifyItemRangeChanged(0,adapter.getData().size());
+                adapter.notifyDataSetChanged();
                 loadSearchResults();
             }
         });
@@ -178,6 +178,12 @@ public class SearchTopicItemFragment extends BaseFragment {
         ApiClient.getService().searchTopic(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    isLoading = false;
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishRefresh();
+                    }
+                })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<List<TopicBean>>>() {
                     @RequiresApi(api = 21)
@@ -311,6 +317,7 @@ public class SearchTopicItemFragment extends BaseFragment {
             XnClassicsHeader refreshHeader = new XnClassicsHeader(getActivity());
             smartRefreshLayout.setRefreshHeader(refreshHeader);
             topics.clear();
+            adapter.notifyDataSetChanged();
             pageNumber = 1;
             loadSearchResults();
         }
@@ -319,6 +326,7 @@ public class SearchTopicItemFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(NewsRefreshEvent newsRefreshEvent) {
         topics.clear();
+        adapter.notifyDataSetChanged();
         pageNumber = 1;
         loadSearchResults();
     }
