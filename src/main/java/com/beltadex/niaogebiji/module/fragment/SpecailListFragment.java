@@ -121,6 +121,15 @@ public class SpecailListFragment extends BaseFragment {
     String encrypted = ApiClient.buildParams(params);
     ApiClient.getService().getTopicListCate(encrypted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new ResponseSubscriber<ApiResponse<SpecialTopicAllBean>>() {
       @Override
+      public void showToast(String msg) {
+        super.showToast(msg);
+        if (smartRefreshLayout != null) {
+          isRefreshing = false;
+          smartRefreshLayout.finishRefresh();
+        }
+      }
+
+      @Override
       public void onSuccess(ApiResponse<SpecialTopicAllBean> response) {
         if (smartRefreshLayout != null) {
           isRefreshing = false;
@@ -329,7 +338,7 @@ public class SpecailListFragment extends BaseFragment {
       topicList.clear();
       pageNumber = 1;
       isRefreshing = true;
-      specialAdapter.notifyItemRangeChanged(specialAdapter.getHeaderLayoutCount() + 0, specialAdapter.getData().size());
+      specialAdapter.notifyDataSetChanged();
       loadAdvertisements();
     });
     mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
