@@ -135,7 +135,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
 
     private void appendArticles(List<RecommendBean.TopicActicleBean> arts) {
         pageArticles.clear();
-        if (!arts.isEmpty()) {
+        if (null != arts && !arts.isEmpty()) {
             for (RecommendBean.TopicActicleBean a : arts) {
                 a.setShowDelete(true);
                 pageArticles.add(a);
@@ -185,7 +185,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
             this.position = position;
             // 选中的这篇专题
             SpecialArcitleCollectionListFragment.this.showDeleteDialog();
-            return false;
+            return true;
         });
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -231,6 +231,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             articleList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadPage();
         });
@@ -267,7 +268,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
-                        adapter.getData().remove(position);
+                        adapter.remove(position);
                         com.socks.library.KLog.d("tag", "移除之后列表数据条数 " + adapter.getData().size());
                     }
 
@@ -280,6 +281,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
     public void onRefreshEvent(CollectRefreshEvent event) {
         page = 1;
         articleList.clear();
+        adapter.notifyDataSetChanged();
         loadPage();
     }
 
