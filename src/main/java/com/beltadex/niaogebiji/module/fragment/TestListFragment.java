@@ -90,7 +90,7 @@ public class TestListFragment extends BaseFragment {
                         }
                         testBean = apiResponse.getReturn_data();
                         if (testBean == null) return;
-                        com.socks.library.KLog.d("tag", "正常数据的数量是 " + testBean.getList().size());
+                        com.socks.library.KLog.d("tag", "正常数据的数量是 " + (testBean.getList() == null ? 0 : testBean.getList().size()));
                         List<SchoolBean.SchoolTest> list = testBean.getList();
                         if (1 == page) {
                             // 第一页
@@ -130,6 +130,7 @@ public class TestListFragment extends BaseFragment {
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             testList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadTests();
         });
