@@ -81,7 +81,7 @@ public class ToolCollectionListFragment extends BaseFragment {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                         }
-                        toolList = response.getReturn_data();
+                        toolList = response.getReturn_data() != null ? response.getReturn_data() : new ArrayList<>();
                         refreshAdapterData();
                     }
                 });
