@@ -76,6 +76,12 @@ public class UserChannelListFragment extends BaseFragment {
                 .getMyzchnCommentList(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    loading = false;
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishRefresh();
+                    }
+                })
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<DianPingAllBean>>() {
 
@@ -154,7 +160,7 @@ public class UserChannelListFragment extends BaseFragment {
             dataList.clear();
             page = 1;
             loading = true;
-            adapter.notifyItemRangeChanged(0 + adapter.getHeaderLayoutCount(), adapter.getData().size());
+            adapter.notifyDataSetChanged();
             loadData();
         });
 
