@@ -158,6 +158,12 @@ public class UserCooperateListFragment extends BaseFragment {
         ApiClient.getService().getMyPostRecord(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    refreshing = false;
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishRefresh();
+                    }
+                })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {
                     @Override
@@ -216,7 +222,7 @@ public class UserCooperateListFragment extends BaseFragment {
             items.clear();
             page = 1;
             refreshing = true;
-            adapter.notifyItemRangeChanged(0 + adapter.getHeaderLayoutCount(), adapter.getData().size());
+            adapter.notifyDataSetChanged();
             loadData();
         });
         // Swallow touches while KLog refresh is running
