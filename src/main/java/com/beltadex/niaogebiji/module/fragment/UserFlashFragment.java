@@ -158,6 +158,13 @@ public class UserFlashFragment extends BaseFragment {
                 .subscribe(new ResponseSubscriber<ApiResponse<FlashBulltinBean>>() {
                     @Override
                     public void showToast(String msg) {
+                        onListLoadFailed();
+                    }
+
+                    @Override
+                    public void showServerError(String message, String code) {
+                        super.showServerError(message, code);
+                        onListLoadFailed();
                     }
 
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -455,6 +462,20 @@ public class UserFlashFragment extends BaseFragment {
     }
 
     private void resetState() {
+    }
+
+    private void onListLoadFailed() {
+        isRefreshing = false;
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+        }
+        hideLoading();
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        } else {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void appendItems(List<FlashBulltinBean.BuilltinBean> builltinBeans) {
