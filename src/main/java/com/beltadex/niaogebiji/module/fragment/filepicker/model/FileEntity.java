@@ -83,6 +83,9 @@ public class FileEntity implements Parcelable {
         dest.writeString(extension);
         dest.writeString(size);
         dest.writeString(title);
+        dest.writeString(getDate());
+        dest.writeString(mimeType);
+        dest.writeByte((byte) (selected ? 1 : 0));
     }
 
     public FileEntity(int kind, String name, String path) {
@@ -150,6 +153,9 @@ public class FileEntity implements Parcelable {
         extension = in.readString();
         size = in.readString();
         title = in.readString();
+        lastModified = in.readString();
+        mimeType = in.readString();
+        selected = in.readByte() != 0;
     }
 
     public String lastModified;
