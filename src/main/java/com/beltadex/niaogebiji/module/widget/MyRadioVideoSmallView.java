@@ -64,8 +64,8 @@ public class MyRadioVideoSmallView extends View {
                 int xDistance = eventX - lastX;
                 int yDistance = eventY - lastY;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-                layoutParams.leftMargin += (int) (xDistance * density);
-                layoutParams.topMargin += (int) (yDistance * density);
+                layoutParams.leftMargin += xDistance;
+                layoutParams.topMargin += yDistance;
                 setLayoutParams(layoutParams);
                 requestLayout();
                 lastX = eventX;
