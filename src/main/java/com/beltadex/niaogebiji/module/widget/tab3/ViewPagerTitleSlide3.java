@@ -145,9 +145,10 @@ public class ViewPagerTitleSlide3 extends LinearLayout{
      */
     private void updateLinePosition() {
 //        取出当前选中的 TextView
-        TextView firstText = (TextView) views.get(selectedIndex);
+        View firstView = views.get(selectedIndex);
+        float firstWidth = firstView instanceof TextView ? measureTextWidth((TextView) firstView) : 0f;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)(line.getLayoutParams());
-        layoutParams.setMargins(0, (int) (SizeUtils.dp2px(44f) / 2 + (measureTextWidth(firstText) / 6f)), 0, 0);
+        layoutParams.setMargins(0, (int) (SizeUtils.dp2px(44f) / 2 + (firstWidth / 6f)), 0, 0);
         line.setLayoutParams(layoutParams);
     }
 
@@ -231,7 +232,7 @@ public class ViewPagerTitleSlide3 extends LinearLayout{
             }
             viewPager.setCurrentItem((int) v.getTag());//点击一个和viewpage的页面绑定一下
             if (listener != null) {
-                listener.onTabClick((TextView) v, (int) v.getTag());
+                listener.onTabClick(v instanceof TextView ? (TextView) v : null, (int) v.getTag());
             }
         }
     };
