@@ -319,6 +319,7 @@ public class LiveParam implements Constants {
                                 break;
                             }
                             this.pixel_type = 2;
+                            setPixel(getVideoWidth(TYPE_XHDPI), getVideoHeight(TYPE_XHDPI));
                             mParamState = -1;
                             // fall through
                         case 2:
@@ -331,6 +332,7 @@ public class LiveParam implements Constants {
                                 break;
                             }
                             this.pixel_type = 1;
+                            setPixel(getVideoWidth(TYPE_HDPI), getVideoHeight(TYPE_HDPI));
                             mParamState = -1;
                             // fall through
                         case 1:
