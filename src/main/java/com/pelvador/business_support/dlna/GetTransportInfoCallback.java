@@ -29,7 +29,9 @@ public class GetTransportInfoCallback extends GetTransportInfo {
         Log.e("GetTransportInfo", "" + transState.getCurrentTransportState());
         Log.e("GetTransportInfo", "" + transState.getCurrentTransportStatus());
         Log.e("isOnlyGetState", Boolean.toString(isOnlyGetState));
-        handler.sendEmptyMessage(DMCControl.SETURL);
+        if (!isOnlyGetState) {
+            handler.sendEmptyMessage(DMCControl.SETURL);
+        }
 
     }
 
