@@ -11,7 +11,7 @@ public class SeekCallback extends Seek {
     public DMCControlListener controlListener;
 
     public SeekCallback(Service service, String seekPosition, DMCControlListener controlListener) {
-        super(service, SeekMode.REL_COUNT, seekPosition);
+        super(service, SeekMode.REL_TIME, seekPosition);
         this.controlListener = controlListener;
     }
 
