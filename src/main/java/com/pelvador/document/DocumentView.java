@@ -96,7 +96,7 @@ public class DocumentView extends WebView implements IDocument{
         type = DOC_BOARD ;
         this.executeJS("createBoard(" + quoteJS(this.cid) + ","+ quoteJS(opts) + ")");
         this.executeJS("passThrough(" + quoteJS(data) +","+quoteJS(docId)+")");
-        setSize(mWidth, mHeight);
+        setSize(px2dp(mContext, mWidth), px2dp(mContext, mHeight));
     }
     /**创建文档
      * @param data  槽位信息
@@ -108,7 +108,7 @@ public class DocumentView extends WebView implements IDocument{
         type = DOC_DOCUMENT ;
         this.executeJS("createDocument(" + quoteJS(this.cid) + ","+ quoteJS(opts) + ")");
         this.executeJS("passThrough(" + quoteJS(data) +","+quoteJS(docId)+")");
-        setSize(mWidth, mHeight);
+        setSize(px2dp(mContext, mWidth), px2dp(mContext, mHeight));
     }
 
     @Override
@@ -535,6 +535,7 @@ public class DocumentView extends WebView implements IDocument{
         try {
             obj = new JSONObject(optionsJson);
             obj = obj.optJSONObject("basic");
+            if (obj == null) return;
             initWidth = obj.optDouble("width");
             initHeight = obj.optDouble("height");
         } catch (JSONException e) {
