@@ -165,7 +165,8 @@ public final class PelvadorSDK {
     }
 
     public void destory() {
-        mContext.unbindService(mConnection);
+        if (mConnection != null)
+            mContext.unbindService(mConnection);
         L.i(TAG, "SDK destory！");
     }
 
@@ -244,6 +245,7 @@ public final class PelvadorSDK {
     public boolean join(IVHService iService) {
         if (!isEnable()) {
             L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+            return false;
         }
         mService.join(iService);
         return true;
@@ -255,6 +257,7 @@ public final class PelvadorSDK {
     public boolean leave(IVHService iService) {
         if (!isEnable()) {
             L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+            return false;
         }
         mService.leave(iService);
         return true;
@@ -321,7 +324,7 @@ public final class PelvadorSDK {
         try {
             JSONObject json = new JSONObject(mUserInfo);
             String id = json.optString("third_party_user_id");
-            if (TextUtils.isEmpty(mUserId)) return false;
+            if (TextUtils.isEmpty(id)) return false;
 
             if (!isEnable()) {
                 L.e(TAG, "SDK初始化失败，消息服务将不可用！");
@@ -355,6 +358,10 @@ public final class PelvadorSDK {
             String id = json.optString("third_party_user_id");
             if (mUserId.equals(id)) {
                 this.mUserInfo = userInfo;
+                if (!isEnable()) {
+                    L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+                    return false;
+                }
                 mService.updateUserInfo(this.mUserInfo);//只允许更新渲染信息
                 return true;
             }
