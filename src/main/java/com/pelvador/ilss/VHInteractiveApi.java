@@ -132,7 +132,7 @@ public class VHInteractiveApi {
      * @param callback
      */
     static public void kickoutPush(String channelId, String token,String userId,int type, Callback callback){
-        FormBody.Builder builder = VHAPI.getBaseBuilder("pelvador");
+        FormBody.Builder builder = VHAPI.getBaseBuilder(token);
         builder.add("inav_id",channelId)
                 .add("kick_user_id",userId)
                 .add("type",String.valueOf(type));
