@@ -323,14 +323,17 @@ public class VHIM implements IVHService {
                                 int code = object.optInt("code");
                                 JSONObject object1 = object.optJSONObject("data");
                                 if(code == 200) {
-                                    callback.onSuccess(object1.toString());
+                                    callback.onSuccess(object1 != null ? object1.toString() : "{}");
                                 }else{
                                     String msg = object.optString("msg");
                                     callback.onFailure(code,msg);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailure(-1,"error data,please try later！");
                             }
+                        }else{
+                            callback.onFailure(-1,"error data,please try later！");
                         }
                     }
                 });
@@ -378,7 +381,10 @@ public class VHIM implements IVHService {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailure(-1,"error data,please try later！");
                             }
+                        }else{
+                            callback.onFailure(-1,"error data,please try later！");
                         }
                     }
                 });
