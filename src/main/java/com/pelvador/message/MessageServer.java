@@ -59,7 +59,7 @@ public final class MessageServer implements ConnectServer {
 
     @Override
     public void disconnect() {
-        if (mSocket != null && mSocket.connected()){
+        if (mSocket != null){
             //调用这个方法会与服务端断开
             mSocket.off("connect",connect);
             mSocket.off("connect_error",connect_error);
