@@ -93,6 +93,9 @@ public class AsyncHttpsURLConnection {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if(this.callBack != null) {
+                this.callBack.onError(-1, e.getMessage());
+            }
         } finally {
             if(httpURLConnection != null) {
                 httpURLConnection.disconnect();
