@@ -23,6 +23,7 @@ import org.json.JSONObject;
 public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
     public static final String TAG = "LivePlayer";
     public IVHAudioPlayer mAudioPlayer = null;
+    private final Object mAudioLock = new Object();
     public IVHVideoPlayer mVideoPlayer = null;
     public VHPlayerListener mListener = null;
     public Handler mDispatch;
@@ -97,7 +98,7 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
             mVideoPlayer.release();
             mVideoPlayer = null;
         }
-        synchronized (mAudioPlayer){
+        synchronized (mAudioLock){
             mAudioPlayer.release();
             mAudioPlayer = null;
         }
@@ -258,9 +259,9 @@ public class LivePlayer implements PelvadorLiveObs.LiveCallback, VHPlayer {
 
     @Override
     public int   notifyAudioData(byte[] buffer, int length) {
-        if (mAudioPlayer != null) {
-            if (mAudioPlayer.isReady()) {
-                synchronized (mAudioPlayer) {
+        synchronized (mAudioLock) {
+            if (mAudioPlayer != null) {
+                if (mAudioPlayer.isReady()) {
                     mAudioPlayer.play(buffer, length);
                 }
             }
