@@ -343,6 +343,7 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
             if(!newUri.equals(currentUri)) {
                 currentUri = newUri;
                 maxSeek = 0;
+                startPosition = C.TIME_UNSET;
             }
         }
 
@@ -500,8 +501,8 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
                 scaleY = Math.min((float) videoWidth / surHL,(float) videoHeight / surWL);
             }
             if(mode == 0){
-                videoShowWidth=surWL;
-                videoShowHeight=surHL;
+                videoShowWidth=surHL;
+                videoShowHeight=surWL;
             }else {
                 videoShowWidth = (int) Math.ceil(videoWidth / scaleY);
                 videoShowHeight = (int) Math.ceil(videoHeight / scaleY);
