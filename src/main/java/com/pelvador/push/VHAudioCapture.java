@@ -12,7 +12,7 @@ public class VHAudioCapture implements IVHCapture {
     public static final String TAG = "VHAudioCapture";
     public AudioRecord mAudioRecorder = null;
     public boolean mEnable = true;
-    public Constants.State mStatus = Constants.State.IDLE;
+    public volatile Constants.State mStatus = Constants.State.IDLE;
     public byte[] mBuffer, mMuteBuffer;
     public int mSampleRate, mChannelConfig, mAudioFormat;
     public RecordTask mTask ;
@@ -26,7 +26,12 @@ public class VHAudioCapture implements IVHCapture {
                 break;
             case IDLE:
             case STOP: {
-                mAudioRecorder.startRecording();
+                try {
+                    mAudioRecorder.startRecording();
+                } catch (IllegalStateException e) {
+                    Log.e(TAG,"audio capture start failed,please check audio record permission");
+                    return 2;
+                }
                 if (mAudioRecorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                     mStatus = Constants.State.START;
                     if (mTask == null){
@@ -143,12 +148,20 @@ public class VHAudioCapture implements IVHCapture {
     @Override
     public int stopCapture() {
         if (mStatus == Constants.State.START) {
+            RecordTask task = mTask;
             try {
                 mStatus = Constants.State.STOP;
                 mTask = null;
                 mAudioRecorder.stop();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+            }
+            if (task != null && task != Thread.currentThread()) {
+                try {
+                    task.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
         return -1;
