@@ -30,6 +30,7 @@ public class VHScreenCapture implements IVHCapture{
     public AtomicBoolean mQuit = new AtomicBoolean(false);
     public AtomicBoolean mIsStart = new AtomicBoolean(false);
     public Thread captureThread;
+    private Runnable captureTask;
     public byte[] inputData = null;
     public byte[] bufferData = null;
     public byte[] outputData = null;
@@ -48,7 +49,7 @@ public class VHScreenCapture implements IVHCapture{
         outputData = new byte[mWidth * mHeight * 3 / 2];
         pushData = new byte[mWidth * mHeight * 3 / 2];
         mCircleQueue = new CircleQueue(3);
-        captureThread = new Thread(new Runnable() {
+        captureTask = new Runnable() {
             @Override
             public void run() {
                 // Paces frame delivery to the configured frame rate
@@ -75,7 +76,8 @@ public class VHScreenCapture implements IVHCapture{
                     lastTime = curTime;
                 }
             }
-        });
+        };
+        captureThread = new Thread(captureTask);
     }
 
     private void createVirtualDisplay() {
@@ -137,6 +139,15 @@ public class VHScreenCapture implements IVHCapture{
             case IDLE:
             case STOP: {
                 if(!mIsStart.get()){
+                    if (captureThread.getState() != Thread.State.NEW) {
+                        try {
+                            captureThread.join();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        captureThread = new Thread(captureTask);
+                    }
+                    mQuit.set(false);
                     captureThread.start();
                     initImageReader();
                     createVirtualDisplay();
@@ -157,7 +168,13 @@ public class VHScreenCapture implements IVHCapture{
 
     @Override
     public int stopCapture() {
-        releaseCapture();
+        if(null != mVirtualDisplay){
+            mVirtualDisplay.release();
+            mVirtualDisplay = null;
+        }
+        if(null != mImgReader){
+            mImgReader.close();
+        }
         mQuit.set(true);
         mIsStart.set(false);
         return -1;
