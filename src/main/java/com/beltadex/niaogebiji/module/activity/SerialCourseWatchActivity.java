@@ -2080,6 +2080,9 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
     // Posts a tick to the handler once per second.
     private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -3237,14 +3240,20 @@ public class SerialCourseWatchActivity extends BaseActivity {
         if (docContainerLayout == null) {
             docContainerLayout = liveContainer;
         }
-        videoPlayerView = new VHVideoPlayerView(context);
-        videoPlayerView.setDrawMode(1);
-        docContainerLayout.addView(videoPlayerView);
-
-        livePlayer = new VHLivePlayer.Builder()
-                .videoPlayer(videoPlayerView)
-                .listener(new PlayerEventListener())
-                .build();
+        if (livePlayer == null) {
+            videoPlayerView = new VHVideoPlayerView(context);
+            videoPlayerView.setDrawMode(1);
+            livePlayer = new VHLivePlayer.Builder()
+                    .videoPlayer(videoPlayerView)
+                    .listener(new PlayerEventListener())
+                    .build();
+        }
+        if (videoPlayerView.getParent() != docContainerLayout) {
+            if (videoPlayerView.getParent() != null) {
+                ((ViewGroup) videoPlayerView.getParent()).removeView(videoPlayerView);
+            }
+            docContainerLayout.addView(videoPlayerView);
+        }
         return livePlayer;
     }
 
