@@ -251,9 +251,14 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 		} else {
 			holder.setVisible(R.id.video_play, false);
 		}
+		final String coverUrl = video_url;
+		holder.getView(R.id.one_video).setTag(R.id.one_video, coverUrl);
 		Glide.with(mContext).asBitmap().load(video_url).into(new SimpleTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+				if (!coverUrl.equals(holder.getView(R.id.one_video).getTag(R.id.one_video))) {
+					return;
+				}
 				int width = resource.getWidth();
 				int height = resource.getHeight();
 				ImageView one_video = holder.getView(R.id.one_video);

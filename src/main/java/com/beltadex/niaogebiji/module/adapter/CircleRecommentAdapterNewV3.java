@@ -882,6 +882,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
         } else {
             holder.setVisible(R.id.zf_video_time, false);
         }
+        final String coverUrl = videoUrl;
+        holder.getView(R.id.zf_one_video).setTag(R.id.zf_one_video, coverUrl);
         Glide.with(mContext)
                 .asBitmap()
                 .load(videoUrl)
@@ -889,6 +891,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!coverUrl.equals(holder.getView(R.id.zf_one_video).getTag(R.id.zf_one_video))) {
+                            return;
+                        }
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
 
@@ -913,6 +918,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                 holder.setVisible(R.id.zf_gif_play, false);
             }
             picUrl = picUrl + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p";
+            final String coverUrl = picUrl;
+            holder.getView(R.id.zf_one_pic).setTag(R.id.zf_one_pic, coverUrl);
             Glide.with(mContext)
                     .load(picUrl)
                     .apply(new RequestOptions().override(600, 200))
@@ -921,6 +928,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
 
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (!coverUrl.equals(holder.getView(R.id.zf_one_pic).getTag(R.id.zf_one_pic))) {
+                                return;
+                            }
                             int intrinsicWidth = resource.getIntrinsicWidth();
                             int intrinsicHeight = resource.getIntrinsicHeight();
 
@@ -976,6 +986,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             holder.setVisible(R.id.video_play, false);
         }
 
+        final String coverUrl = videoUrl;
+        holder.getView(R.id.one_video).setTag(R.id.one_video, coverUrl);
         Glide.with(mContext)
                 .asBitmap()
                 .load(videoUrl)
@@ -983,6 +995,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!coverUrl.equals(holder.getView(R.id.one_video).getTag(R.id.one_video))) {
+                            return;
+                        }
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
 
@@ -1005,6 +1020,8 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
             holder.setVisible(R.id.gif_play, false);
         }
         picUrl = picUrl + "?imageMogr2/auto-orient/format/jpg/thumbnail/!40p";
+        final String coverUrl = picUrl;
+        holder.getView(R.id.one_pic).setTag(R.id.one_pic, coverUrl);
         Glide.with(mContext)
                 .load(picUrl)
                 .placeholder(R.mipmap.radio_show_gif_placeholder)
@@ -1015,6 +1032,9 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (!coverUrl.equals(holder.getView(R.id.one_pic).getTag(R.id.one_pic))) {
+                            return;
+                        }
                         int intrinsicWidth = resource.getIntrinsicWidth();
                         int intrinsicHeight = resource.getIntrinsicHeight();
 
