@@ -379,7 +379,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse data) {
-                        mData.remove(position);
+                        mData.remove(bean);
                         notifyDataSetChanged();
                         AppUtils.showToast("删除成功");
                         //列表为空时发送通知

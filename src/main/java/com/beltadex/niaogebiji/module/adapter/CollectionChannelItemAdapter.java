@@ -151,7 +151,7 @@ public class CollectionChannelItemAdapter extends BaseQuickAdapter<CooperateChan
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void onSuccess(ApiResponse apiResponse) {
                         AppUtils.showToast("取消收藏成功");
-                        mData.remove(position);
+                        mData.remove(item);
                         notifyDataSetChanged();
                         if (mData.isEmpty()) {
                             EventBus.getDefault().post(new EmptyEvent());

@@ -185,7 +185,7 @@ public class CompanyCollectionItemAdapter extends BaseQuickAdapter<CompanyGoodAl
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onSuccess(ApiResponse response) {
                 AppUtils.showToast("取消收藏成功");
-                mData.remove(adapterPosition);
+                mData.remove(item);
                 notifyDataSetChanged();
                 if (mData.isEmpty()) {
                     EventBus.getDefault().post(new EmptyEvent());

@@ -358,7 +358,7 @@ public class CooperateCreatedItemAdapter extends BaseQuickAdapter<CooperateAllBe
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse data) {
-                        mData.remove(pos);
+                        mData.remove(item);
                         notifyDataSetChanged();
                         AppUtils.showToast("删除成功");
                     }

@@ -380,7 +380,7 @@ public class CooperateHomeItemAdapter extends BaseQuickAdapter<CooperateAllBean.
                 subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        mData.remove(position);
+                        mData.remove(items);
                         CooperateHomeItemAdapter.this.notifyDataSetChanged();
                         AppUtils.showToast("删除成功");
                     }

@@ -520,7 +520,7 @@ public class DianPingAdapter extends BaseQuickAdapter<DainPingBean, BaseViewHold
                     @Override
                     public void onSuccess(ApiResponse object) {
 
-                        mData.remove(itemPosition);
+                        mData.remove(item);
                         notifyDataSetChanged();
                         AppUtils.showToast("删除成功 ");
                         org.greenrobot.eventbus.EventBus.getDefault().post(new MarkerKB());

@@ -331,7 +331,7 @@ public class DianPingDetailFirstCommentAdapter extends BaseQuickAdapter<DainPing
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse data) {
-                        mData.remove(position);
+                        mData.remove(item);
                         notifyDataSetChanged();
                         AppUtils.showToast("删除成功");
                     }
