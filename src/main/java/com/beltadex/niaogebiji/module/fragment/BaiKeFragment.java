@@ -126,6 +126,8 @@ public class BaiKeFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
+                resetTabStyles();
+                selectTab(tabViews.get(position));
                 if (position == 1) {
                     KLog.i("tag", "点击了快讯");
                 } else if (position == 2) {
