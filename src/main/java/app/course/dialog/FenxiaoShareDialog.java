@@ -154,7 +154,7 @@ public class FenxiaoShareDialog {
     }
 
     public FenxiaoShareDialog setTitleTextSize(int size) {
-        titleView.setTextSize(13);
+        titleView.setTextSize(size);
         return this;
     }
 

@@ -211,7 +211,7 @@ public class ShareCircleDialog {
     }
 
     public ShareCircleDialog setShareDynamicText(String time) {
-        shareDynamicText.setText("转发到圈子");
+        shareDynamicText.setText(time);
         return this;
     }
 

@@ -443,7 +443,7 @@ public class ShareDialog {
     }
 
     public ShareDialog setTitleTextSize(int size) {
-        titleView.setTextSize(13f);
+        titleView.setTextSize(size);
         return this;
     }
 
