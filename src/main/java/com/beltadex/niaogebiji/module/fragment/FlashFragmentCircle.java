@@ -690,6 +690,7 @@ public class FlashFragmentCircle extends BaseFragment {
     private void renderPoster() {
         posterLayout.refreshDrawableState();
         posterLayout.setDrawingCacheEnabled(true);
+        posterLayout.destroyDrawingCache(); // the last share recycled the cache bitmap
         posterLayout.buildDrawingCache();
         new Handler().postDelayed(() -> {
             posterBitmap = posterLayout.getDrawingCache();

@@ -621,6 +621,7 @@ public class UserFlashFragment extends BaseFragment {
         llPoster.refreshDrawableState();
 
         llPoster.setDrawingCacheEnabled(true);
+        llPoster.destroyDrawingCache(); // the last share recycled the cache bitmap
         llPoster.buildDrawingCache();
 
         Handler handler = new Handler();
