@@ -934,6 +934,15 @@ public class ChannelDetailActivity extends BaseActivity {
 
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) {
+                    page--;
+                    commentAdapter.loadMoreFail();
+                }
+            }
         });
     }
 

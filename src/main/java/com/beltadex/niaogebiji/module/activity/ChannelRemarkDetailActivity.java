@@ -912,6 +912,15 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (secondPage > 1) {
+                            secondPage--;
+                            secondAdapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 

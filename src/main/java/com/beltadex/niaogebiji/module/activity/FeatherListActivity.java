@@ -140,6 +140,7 @@ public class FeatherListActivity extends BaseActivity {
         // 下拉刷新的监听
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             loadData();
 
         });

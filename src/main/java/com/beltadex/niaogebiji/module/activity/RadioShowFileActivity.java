@@ -156,7 +156,7 @@ public class RadioShowFileActivity extends BaseActivity {
             allFiles.clear();
             page = 1;
             refreshing = true;
-            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            adapter.notifyDataSetChanged();
             loadFiles();
         });
         mRecyclerView.setOnTouchListener((view, event) -> {

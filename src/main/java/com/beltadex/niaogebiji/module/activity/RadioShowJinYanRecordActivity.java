@@ -171,6 +171,19 @@ public class RadioShowJinYanRecordActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (smartRefreshLayout != null) {
+                            refreshing = false;
+                            smartRefreshLayout.finishRefresh();
+                        }
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
@@ -184,7 +197,7 @@ public class RadioShowJinYanRecordActivity extends BaseActivity {
             page = 1;
             loadMembers();
             refreshing = true;
-            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            adapter.notifyDataSetChanged();
         });
         mRecyclerView.setOnTouchListener((v, event) -> {
 

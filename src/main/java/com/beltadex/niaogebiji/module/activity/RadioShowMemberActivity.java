@@ -183,7 +183,7 @@ public class RadioShowMemberActivity extends BaseActivity {
             records.clear();
             page = 1;
             refreshing = true;
-            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            adapter.notifyDataSetChanged();
             loadMembers();
         });
 

@@ -90,6 +90,10 @@ public class ActionFragment extends BaseFragment {
                             refreshing = false;
                             smartRefreshLayout.finishRefresh();
                         }
+                        if (page > 1) {
+                            page--;
+                            actionAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -174,8 +178,8 @@ public class ActionFragment extends BaseFragment {
         smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
-            actionAdapter.notifyItemRangeChanged(0, actionAdapter.getData().size());
             actions.clear();
+            actionAdapter.notifyDataSetChanged();
             refreshing = true;
             page = 1;
             loadData();

@@ -160,6 +160,10 @@ public class BuyRecordFragment extends BaseFragment {
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh();
                 }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

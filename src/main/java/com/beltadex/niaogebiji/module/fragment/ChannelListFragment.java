@@ -130,6 +130,19 @@ public class ChannelListFragment extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (null != smartRefreshLayout) {
+                            refreshing = false;
+                            smartRefreshLayout.finishRefresh();
+                        }
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 

@@ -176,6 +176,9 @@ public class CircleFocusFragment extends BaseFragment {
                                 adapter.loadMoreComplete();
                                 adapter.loadMoreEnd();
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
                         }
                     }
 
@@ -256,8 +259,8 @@ public class CircleFocusFragment extends BaseFragment {
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             com.socks.library.KLog.i("tag", "刷新");
-            adapter.notifyItemRangeChanged(0, adapter.getData().size());
             circleList.clear();
+            adapter.notifyDataSetChanged();
             refreshing = true;
             pageNum = 1;
             lastTime = "";

@@ -158,7 +158,7 @@ public class MyCalledChannelListFragment extends BaseFragment {
                 dataList.clear();
                 page = 1;
                 refreshing = true;
-                adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount() + 0, adapter.getData().size());
+                adapter.notifyDataSetChanged();
                 loadData();
             }
         });

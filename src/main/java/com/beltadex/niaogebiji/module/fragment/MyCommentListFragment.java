@@ -229,7 +229,7 @@ public class MyCommentListFragment extends BaseFragment {
             comments.clear();
             page = 1;
             isRefreshing = true;
-            commentAdapter.notifyItemRangeChanged(0 + commentAdapter.getHeaderLayoutCount(), commentAdapter.getData().size());
+            commentAdapter.notifyDataSetChanged();
             requestComments();
         });
         mRecyclerView.setOnTouchListener((v, event) -> isRefreshing ? true : false);

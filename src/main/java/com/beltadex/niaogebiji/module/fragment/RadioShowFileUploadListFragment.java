@@ -282,6 +282,18 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
                     insertUploadingFiles(dataList, files);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
+            }
         });
     }
 

@@ -121,7 +121,7 @@ public class ResListFragment extends BaseFragment {
             items.clear();
             page = 1;
             isRefreshing = true;
-            adapter.notifyItemRangeChanged(0, adapter.getData().size());
+            adapter.notifyDataSetChanged();
             requestData();
         });
 

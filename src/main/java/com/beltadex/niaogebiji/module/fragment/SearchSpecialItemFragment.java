@@ -180,6 +180,13 @@ public class SearchSpecialItemFragment extends BaseFragment {
         });
     }
 
+    private void failLoadMore() {
+        if (page > 1 && adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     private void loadTopics() {
         Map<String, String> map = new HashMap<>();
 
@@ -238,6 +245,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
                             refreshing = false;
                             smartRefreshLayout.finishRefresh();
                         }
+                        failLoadMore();
                     }
 
                     @Override
@@ -247,6 +255,7 @@ public class SearchSpecialItemFragment extends BaseFragment {
                             refreshing = false;
                             smartRefreshLayout.finishRefresh();
                         }
+                        failLoadMore();
                     }
 
                 });

@@ -142,6 +142,7 @@ public class ToolCollectionListFragment extends BaseFragment {
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             toolList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             requestTools();
         });
