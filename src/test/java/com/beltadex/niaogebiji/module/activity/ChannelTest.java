@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +17,13 @@ import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
+import app.course.dialog.ReplyDialog;
 import com.beltadex.niaogebiji.module.fragment.MyCalledChannelListFragment;
 import com.beltadex.niaogebiji.module.fragment.MyCalledCompanyGoodListFragment;
 import com.beltadex.niaogebiji.module.fragment.MyCollectChannelListFragment;
 import com.beltadex.niaogebiji.module.fragment.MyCollectCompanyListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.beltadex.niaogebiji.module.bean.CooperateChannelBean;
 import com.beltadex.niaogebiji.module.bean.DainPingBean;
@@ -197,6 +200,49 @@ public class ChannelTest {
         assertTrue(receivedCall("app/cooperation/zchnCreateComment", "转化不错，值得投放"));
         assertTrue(make.isFinishing());
         assertTrue(contents(detail).toString(), contents(detail).contains("转化不错，值得投放"));
+    }
+
+    @Test
+    public void aReviewOverTheLengthLimitCannotBeSentWhateverTheOrderOfStarsAndText() throws Exception {
+        logIn();
+        ChannelDetailActivity detail = openFirstChannel();
+        Thread.sleep(600);
+        click(detail.rl_bottom);
+        ChannelMakeActivity make = open(ChannelMakeActivity.class, shadowOf(detail).getNextStartedActivity());
+        StringBuilder longReview = new StringBuilder();
+        while (longReview.length() <= make.maxLength) longReview.append("投放效果稳定。");
+
+        make.mStarBar.setStarMark(4);
+        make.mEditText.setText(longReview);
+        assertFalse(make.send.isEnabled());
+        make.mStarBar.setStarMark(5);
+        assertFalse(make.send.isEnabled());
+        make.mEditText.setText("投放效果稳定。");
+        assertTrue(make.send.isEnabled());
+    }
+
+    @Test
+    public void replyingToAReviewShowsTheReplyUnderItOnTheReviewsPage() throws Exception {
+        logIn();
+        ChannelDetailActivity detail = openFirstChannel();
+        Thread.sleep(600);
+        clickRow(detail.rv_comment, detail.commentAdapter.getHeaderLayoutCount() + contents(detail).indexOf("投放效果稳定，客服响应快"));
+        ChannelRemarkDetailActivity remark = open(ChannelRemarkDetailActivity.class, shadowOf(detail).getNextStartedActivity());
+        click(remark.circle_comment);
+        ReplyDialog reply = (ReplyDialog) ShadowDialog.getLatestDialog();
+        reply.inputText.setText("同问，一般多久见效？");
+        click(reply.sendButton);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView replies = remark.blogCommentsRecyclerView;
+        replies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        replies.layout(0, 0, 1080, 1920);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < replies.getChildCount(); i++) {
+            shown.add(((TextView) replies.getChildAt(i).findViewById(R.id.comment_text)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("同问，一般多久见效？"));
     }
 
     @Test

@@ -375,6 +375,62 @@ public class CircleTest {
     }
 
     @Test
+    public void deletingYourOwnPostAsksWithItsQuestionThenDeletesIt() {
+        logIn();
+        CircleRecommendFragmentNew page = openCircleTab();
+        assertEquals("1001", page.circleList.get(2).getCircleBean().getUid()); // 703 is the logged-in user's
+        click(row(page.mRecyclerView, 2).findViewById(R.id.ll_report));
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        android.widget.TextView question = confirm.findViewById(R.id.txt_title);
+        assertEquals(View.VISIBLE, question.getVisibility());
+        assertEquals("确定要删除这条动态？", question.getText().toString());
+        click(confirm.findViewById(R.id.btn_pos));
+        assertEquals(1, requests("app/blog/deleteBlog", "703"));
+    }
+
+    @Test
+    public void aForwardedFourPicturePostsPosterOpensAPictureWhenTapped() throws Exception {
+        logIn();
+        app.core.base.common.config.AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort();
+        CircleRecommendFragmentNew page = openCircleTab();
+        CircleMakeActivityV2 make = Robolectric.buildActivity(CircleMakeActivityV2.class).setup().get();
+        java.util.ArrayList<com.xzh.imagepicker.bean.MediaFile> picked = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png", "c.png", "d.png"}) picked.add(picture(new java.io.File(make.getCacheDir(), name)));
+        make.onActivityResult(CircleMakeActivityV2.REQUEST_PHOTO, Activity.RESULT_OK,
+                new Intent().putExtra(com.xzh.imagepicker.ImagePicker.EXTRA_RESULT, picked));
+        make.mEditText.setText("四张活动现场图");
+        click(make.findViewById(R.id.send));
+        RadioShowTest.await(() -> requests("app/blog/createBlog", "四张活动现场图") == 1);
+        click(openShareSheet(page).findViewById(R.id.share_dynamic));
+        click(Robolectric.buildActivity(TranspondActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get().send);
+
+        click(openShareSheet(page).findViewById(R.id.share_poster)); // the forward's poster
+        PosterShareActivity poster = Robolectric.buildActivity(PosterShareActivity.class,
+                shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        layout(poster.pic_recyler_transfer);
+        click(poster.pic_recyler_transfer.getChildAt(1));
+        Intent preview = shadowOf(poster).getNextStartedActivity();
+        assertEquals(PicPreviewActivityWithNoLookOrigin.class.getName(), preview.getComponent().getClassName());
+        assertEquals(page.circleList.get(0).getCircleBean().getP_blog().getImages().subList(0, 3), preview.getStringArrayListExtra("imageList"));
+    }
+
+    @Test
+    public void theFlashPageAsksForItsNextPageOnlyOnceWhenThereIsNoMore() {
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        click(home.findViewById(R.id.index_circle));
+        CircleFragment circle = (CircleFragment) home.currentFragment;
+        click(circle.third); // 快讯
+        RecyclerView flashes = circle.fragments.get(2).getView().findViewById(R.id.recycler);
+        View end = null;
+        for (int i = 0; i < 5; i++) { // the user stays at the end of the four flashes
+            end = row(flashes, flashes.getAdapter().getItemCount() - 1);
+            idle();
+        }
+        assertEquals(server.received().toString(), 2, requests("app/item/getBulletinList", ""));
+        assertEquals(View.VISIBLE, end.findViewById(R.id.loding_complete).getVisibility()); // 没有更多
+    }
+
+    @Test
     public void forwardingAPostSendsItAsTheNewPostsParent() {
         logIn();
         CircleRecommendFragmentNew page = openCircleTab();

@@ -28,6 +28,7 @@ import com.beltadex.niaogebiji.module.bean.RegisterLoginBean;
 import com.beltadex.niaogebiji.module.bean.SchoolBean;
 import com.beltadex.niaogebiji.module.fragment.BaiKeFragment;
 import com.beltadex.niaogebiji.module.fragment.BaiKeListFragmentV2;
+import com.beltadex.niaogebiji.module.fragment.CourseSectionFragment;
 import com.beltadex.niaogebiji.module.fragment.DataDownFragment;
 import com.beltadex.niaogebiji.module.fragment.TestListFragment;
 import com.blankj.utilcode.util.SPUtils;
@@ -209,6 +210,22 @@ public class CourseMoreTest {
         askToDownloadAMaterial();
         assertEquals("您的羽毛余额不足哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
         assertTrue(!receivedCall("app/my/dlArticle", "107"));
+    }
+
+    @Test
+    public void theCatalogueStaysReversedAndKeepsTheUnwatchedFilterWhenSorted() {
+        CourseSectionFragment sections = (CourseSectionFragment) courseDetail("1102").fragments.get(1); // 增长实战营's 目录
+        for (int i = 0; i < 2; i++) { // 倒序, chosen twice
+            click(sections.section_suaixuan);
+            click(row(sections.recyclerdaoxu, 1));
+        }
+        assertEquals("第2讲 渠道增长", sections.displayedSerialList.get(0).getTitle());
+        assertEquals("第1讲 增长模型", sections.displayedSerialList.get(1).getTitle());
+        click(sections.icon_section_on); // 展示未学完: user 1001 watched 第2讲
+        click(sections.section_suaixuan);
+        click(row(sections.recyclerdaoxu, 0)); // 正序
+        assertEquals(1, sections.displayedSerialList.size());
+        assertEquals("第1讲 增长模型", sections.displayedSerialList.get(0).getTitle());
     }
 
     @Test

@@ -146,6 +146,15 @@ public class CourseWatchTest {
     }
 
     @Test
+    public void aChatMessageWithAnEmailAndAColonIsSentWhole() {
+        RoomPresenter.CHATS.clear();
+        WatchOldActivity activity = open(1);
+        send(activity, "邮箱 a@b.com: 求资料"); // no one is mentioned
+        assertEquals("邮箱 a@b.com: 求资料", RoomPresenter.chatsOf("1101").get(0).getData().getText_content());
+        assertEquals("邮箱 a@b.com: 求资料", activity.chatMessages.get(activity.chatMessages.size() - 1).getMessageChatData().getText_content());
+    }
+
+    @Test
     public void documentShownWhenThePresenterOpensIt() {
         WatchOldActivity activity = open(1);
         assertNotNull(activity.pelvadorOps);

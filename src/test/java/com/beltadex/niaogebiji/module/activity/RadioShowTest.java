@@ -567,6 +567,28 @@ public class RadioShowTest {
     }
 
     @Test
+    public void thePickersAllFilesAndCommonFilesButtonsShowTheirList() throws Exception {
+        logIn();
+        java.io.File wx = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/WeiXin");
+        wx.mkdirs();
+        java.nio.file.Files.write(new java.io.File(wx, "复盘模板.txt").toPath(), "活动复盘".getBytes("UTF-8"));
+        Navigator.toMyFile(RuntimeEnvironment.getApplication());
+        RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
+        click(mine.findViewById(R.id.my_file_upload));
+        RadioShowFilePickActivity pick = open(RadioShowFilePickActivity.class, shadowOf(mine).getNextStartedActivityForResult().intent);
+
+        click(pick.btn_all); // 所有文件: the storage's folders
+        app.filepicker.AllFileFragment all = (app.filepicker.AllFileFragment) pick.allFragment;
+        assertTrue(all.isVisible());
+        assertEquals(pick.findViewById(R.id.fl_content), all.getView().getParent());
+        assertEquals("Download", all.files.get(0).getName());
+
+        click(pick.btn_common); // 常用文件: the scanned files, in place of all files
+        assertTrue(all.isHidden());
+        assertTrue(pick.commonFragment.isVisible());
+    }
+
+    @Test
     public void theRecentAppsKeyClosesTheFloatingWindow() {
         ServiceController<MyRadioViewService> service = Robolectric.buildService(MyRadioViewService.class).create().startCommand(0, 1);
         try {

@@ -30,6 +30,7 @@ import com.beltadex.niaogebiji.module.fragment.CourseAllFragment;
 import com.beltadex.niaogebiji.module.fragment.CourseFragmentV2;
 import com.beltadex.niaogebiji.module.fragment.CourseSectionFragment;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.pelvador.business.common.Constants;
 import com.pelvador.vod.VHVodPlayer;
 
@@ -250,6 +251,27 @@ public class SerialCourseWatchTest {
         CourseAllFragment school = openSchoolTab();
         assertEquals(View.VISIBLE, school.part_show_sercial.getVisibility());
         assertEquals("最近在学: 增长实战营", school.show_sercial_text.getText().toString());
+    }
+
+    @Test
+    public void switchingCourseDuringALiveLessonOpensTheOther() {
+        JsonObject ask = new JsonObject();
+        ask.addProperty("token", "test-token-1001");
+        ask.addProperty("course_id", "1102");
+        String live = server.answer("app/academy/getCourseDetail", ask).replace("\"wh_status\":\"0\"", "\"wh_status\":\"1\""); // 增长实战营 is live
+        server.answerNextRaw("app/academy/getCourseDetail", live);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.toCourseDetail(from, "1102");
+        CourseIntroduceActivity detail = HomeFeedTest.open(CourseIntroduceActivity.class, shadowOf(from).getNextStartedActivity());
+        detail.enable_playing.performClick();
+        idle();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("type", 0)); // live
+        server.answerNextRaw("app/academy/getCourseDetail", live); // the player asks for the course again
+        SerialCourseWatchActivity watch = HomeFeedTest.open(SerialCourseWatchActivity.class, next);
+        clickRow(watch.mRecyclerView, 1); // 第2讲
+        assertEquals("r1204", watch.chatManager.vssRoomId);
+        assertTrue(watch.courseList2.get(1).select);
     }
 
     @Test
