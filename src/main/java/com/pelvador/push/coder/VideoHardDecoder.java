@@ -90,7 +90,7 @@ public class VideoHardDecoder {
         if (decoding) {
             throw new IllegalStateException("decoding task is already running..");
         }
-        if (mTask == null) {
+        if (mTask == null || mTask.getState() != Thread.State.NEW) {
             mTask = new DecodeTask();
         }
         mCodec.start();
@@ -106,6 +106,13 @@ public class VideoHardDecoder {
 
     public void release() {
         stop();
+        if (mTask != null && mTask != Thread.currentThread()) {
+            try {
+                mTask.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (mCodec != null) {
             mCodec.release();
             Log.e(TAG, "codec is released...");
