@@ -65,6 +65,13 @@ public class VideoHardEncoder implements HardEncoderInterface {
     @Override
     public void release() {
         stop();
+        if(mTask!=null) {
+            try {
+                mTask.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if(mCodec!=null) {
             mCodec.release();
             YUVQueue.clear();
@@ -84,13 +91,17 @@ public class VideoHardEncoder implements HardEncoderInterface {
     }
 
     public void setSample(byte[] data, long pts) {
-        mTimestepQueue.add(pts);
+        synchronized (mTimestepQueue) {
+            mTimestepQueue.add(pts);
+        }
         byte[] pixels = new byte[data.length];
         PelvadorLiveApi.SwapNV212SemiPlanar(data, pixels, mWidth, mHeight);
         if(YUVQueue.size() >=YUVQueueSize){
             YUVQueue.poll();
-            if(mTimestepQueue.size()>1)
-                mTimestepQueue.remove(0);
+            synchronized (mTimestepQueue) {
+                if(mTimestepQueue.size()>1)
+                    mTimestepQueue.remove(0);
+            }
         }
         YUVQueue.add(pixels);
 
@@ -187,9 +198,11 @@ public class VideoHardEncoder implements HardEncoderInterface {
                             }
                         }
 
-                        if(mTimestepQueue.size()>0){
-                            mLastPTS = mTimestepQueue.get(0);
-                            mTimestepQueue.remove(0);
+                        synchronized (mTimestepQueue) {
+                            if(mTimestepQueue.size()>0){
+                                mLastPTS = mTimestepQueue.get(0);
+                                mTimestepQueue.remove(0);
+                            }
                         }
 
                         if (mBufferInfo.flags == MediaCodec.BUFFER_FLAG_KEY_FRAME) {
