@@ -25,7 +25,7 @@ public class ShareImageTarget extends SimpleTarget<Drawable> {
     }
 
     @Override
-    public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         Bitmap bitmap = ImageUtils.drawable2Bitmap(resource);
         if (bitmap != null) {
             Bitmap newBitmap = AppUtils.compressBitmap(bitmap);
