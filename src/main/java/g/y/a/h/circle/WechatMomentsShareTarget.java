@@ -26,7 +26,7 @@ public class WechatMomentsShareTarget extends SimpleTarget<Drawable> {
     }
 
     @Override
-    public void KLog(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         KLog.i("tag", "微信 朋友 分享 11111");
         Bitmap bitmap = ImageUtils.drawable2Bitmap(resource);
         KLog.i("tag", "微信 朋友 分享 22222");
