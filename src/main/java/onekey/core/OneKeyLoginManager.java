@@ -410,7 +410,10 @@ public class OneKeyLoginManager {
         SdkGlobals.logCallback = new LogCallback() {
             @Override
             public void onLog(int type, int code, String message) {
-                listener.onLog(type, code, message);
+                LogListener current = listener;
+                if (current != null) {
+                    current.onLog(type, code, message);
+                }
                 SdkLogger.info("ProcessShanYanLogger", "_type=" + type + "_code=" + code + "_message=" + message);
             }
         };
