@@ -131,7 +131,7 @@ public class ResponseAttributes implements Serializable {
     }
 
 
-    public class StreamBean {
+    public class StreamBean implements Serializable {
 
         public String definition;
         public String layout;
