@@ -104,7 +104,7 @@ public class VssLotteryManger extends BasePresenter {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
-                            callback.onSuccess(null);
+                            callback.onSuccess(s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -158,7 +158,7 @@ public class VssLotteryManger extends BasePresenter {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
-                            callback.onSuccess(null);
+                            callback.onSuccess(s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -185,7 +185,7 @@ public class VssLotteryManger extends BasePresenter {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
-                            callback.onSuccess(null);
+                            callback.onSuccess(s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -216,7 +216,7 @@ public class VssLotteryManger extends BasePresenter {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
-                            callback.onSuccess(null);
+                            callback.onSuccess(s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
