@@ -223,7 +223,7 @@ public class VssQuestionManger extends BasePresenter {
                 .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
-                                   callback.onSuccess(null);
+                                   callback.onSuccess(s);
                                }
                            }, new Consumer<Throwable>() {
                                @Override
@@ -288,7 +288,7 @@ public class VssQuestionManger extends BasePresenter {
                 .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
-                                   callback.onSuccess(null);
+                                   callback.onSuccess(s);
                                }
                            }, new Consumer<Throwable>() {
                                @Override
