@@ -17,7 +17,7 @@ import pelvador.com.vss.utils.rxutils.ResponseTransformer;
 import pelvador.com.vss.utils.schedulers.SchedulerProvider;
 
 public class VssRoleManger extends BasePresenter {
-    public boolean openRole = true;
+    public boolean openRole = false;
     public boolean canChangeCamera = true;
     public boolean canChangeVoice = true;
     public boolean isCanChangeCamera() {
@@ -222,13 +222,13 @@ public class VssRoleManger extends BasePresenter {
                         subscribe(new Consumer<List<Integer>>() {
                             @Override
                             public void accept(List<Integer> stringObjectMap) {
+                                Log.e(TAG,stringObjectMap.size()+stringObjectMap.toString());
+                                roleTypeList.clear();
+                                roleTypeList.addAll(stringObjectMap);
                                 if (callback == null) {
                                     return;
                                 }
                                 callback.onSuccess(stringObjectMap);
-                                Log.e(TAG,stringObjectMap.size()+stringObjectMap.toString());
-                                roleTypeList.clear();
-                                roleTypeList.addAll(stringObjectMap);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
