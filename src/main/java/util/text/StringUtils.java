@@ -67,9 +67,6 @@ public class StringUtils {
         if (null != text && maxwidth > 0) {
             for (i = 0; i < text.codePointCount(0, text.length()); i++) {
                 int ccode = text.codePointAt(i);
-                if (irealwidth > maxwidth) {
-                    break;
-                }
                 // printable ASCII counts as half a character width
                 if (ccode > 0x0020 && ccode <= 0x007f) {
                     irealwidth += 0.5;
@@ -77,6 +74,9 @@ public class StringUtils {
                     break;
                 } else {
                     irealwidth += 1;
+                }
+                if (irealwidth > maxwidth) {
+                    break;
                 }
             }
         }
@@ -148,7 +148,7 @@ public class StringUtils {
         boolean isZero = false;
         try {
             Double dbl = Double.valueOf(str);
-            if (dbl < 1e-05) {
+            if (Math.abs(dbl) < 1e-05) {
                 isZero = true;
             }
         } catch (Exception e) {
