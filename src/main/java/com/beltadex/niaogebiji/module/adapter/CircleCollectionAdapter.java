@@ -116,13 +116,13 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 		TextView content_tv = holder.getView(R.id.content);
 
 		// 计算文本行数
-		a(content_tv, circleBean.getBlog(), circleBean);
+		updateLineCount(content_tv, circleBean.getBlog(), circleBean);
 
 		if (circleBean.getPcLinks() != null && !circleBean.getPcLinks().isEmpty()) {
 			//存在网页链接，设置对应的链接样式
 			AppUtils.setBlogLinkText(circleBean, (Activity) mContext, content_tv);
 		} else {
-			b(content_tv, circleBean.getBlog(), circleBean);
+			bindExpandableText(content_tv, circleBean.getBlog(), circleBean);
 		}
 
 		holder.itemView.setOnClickListener(
@@ -184,11 +184,11 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 
 			//单张视频
 			case TYPE_ONE_VIDEO:
-				b(circleBean, holder);
+				bindVideoCover(circleBean, holder);
 				break;
 			//单张图片
 			case TYPE_ONE_PIC:
-				a(circleBean, holder);
+				bindSinglePic(circleBean, holder);
 				break;
 		}
 	}
@@ -199,7 +199,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 	 * @param circleBean circleBean
 	 * @param oneHolder  oneHolder
 	 */
-	private void a(CircleBean circleBean, BaseViewHolder oneHolder) {
+	private void bindSinglePic(CircleBean circleBean, BaseViewHolder oneHolder) {
 		String picUrl = circleBean.getImages().get(0);
 		if (picUrl.endsWith(".gif")) {
 			oneHolder.setVisible(R.id.gif_play, true);
@@ -236,7 +236,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 	 * @param circleBean circleBean
 	 * @param holder     holder
 	 */
-	private void b(CircleBean circleBean, BaseViewHolder holder) {
+	private void bindVideoCover(CircleBean circleBean, BaseViewHolder holder) {
 		String video_url = circleBean.getVideo_link();
 		if (!TextUtils.isEmpty(circleBean.getVideo_params())) {
 			String[] split = circleBean.getVideo_params().split("_");
@@ -279,7 +279,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 	 * @param blog      blog
 	 * @param circleBean circleBean
 	 */
-	private void a(TextView content, String blog, CircleBean circleBean) {
+	private void updateLineCount(TextView content, String blog, CircleBean circleBean) {
 		if (content != null && !TextUtils.isEmpty(blog)) {
 			//判断整个文本多少行文本
 			float width = content.getPaint().measureText(blog);
@@ -314,7 +314,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 	 * @param blog      blog
 	 * @param circleBean circleBean
 	 */
-	private void b(TextView content, String blog, CircleBean circleBean) {
+	private void bindExpandableText(TextView content, String blog, CircleBean circleBean) {
 		if (content != null && !TextUtils.isEmpty(blog)) {
 			int lines = circleBean.getLines();
 			if (AppUtils.getTextLength(blog) > 140 && lines >= 5) {
@@ -433,7 +433,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 	 * @param bean     bean
 	 * @param tv_shere tv_shere
 	 */
-	private void a(CircleBean bean, TextView tv_shere) {
+	private void setLinkText(CircleBean bean, TextView tv_shere) {
 		String newString = bean.getBlog();   //最终的字符串
 		int linkNum = bean.getPcLinks().size();  //网页的个数
 		if (linkNum > 0) {
