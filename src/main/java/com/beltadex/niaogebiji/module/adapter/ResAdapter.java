@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Layout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -72,19 +73,19 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
 
     public ResAdapter(List<MulResBean> list) {
         super(list);
-        addItemType(1, R.layout.item_cooperate_home);
-        addItemType(2, R.layout.company_good_item);
-        addItemType(3, R.layout.item_channel_home);
+        addItemType(TYPE_COOPERATE, R.layout.item_cooperate_home);
+        addItemType(TYPE_COMPANY_GOOD, R.layout.company_good_item);
+        addItemType(TYPE_CHANNEL, R.layout.item_channel_home);
     }
 
     private void bindCompanyGood(BaseViewHolder baseViewHolder, final CompanyGoodAllBean.CompanyEsBean companyEsBean) {
         TagFlowLayout tagFlowLayout = (TagFlowLayout) baseViewHolder.getView(R.id.tagFlowLayout);
-        TextView textView = (TextView) baseViewHolder.getView(R.id.content);
-        TextView textView2 = (TextView) baseViewHolder.getView(R.id.tag);
-        TextView textView3 = (TextView) baseViewHolder.getView(R.id.money);
-        ImageView findViewById = baseViewHolder.getView(R.id.img_1);
+        TextView titleView = (TextView) baseViewHolder.getView(R.id.content);
+        TextView tagView = (TextView) baseViewHolder.getView(R.id.tag);
+        TextView priceView = (TextView) baseViewHolder.getView(R.id.money);
+        ImageView picView = baseViewHolder.getView(R.id.img_1);
         baseViewHolder.getView(R.id.rightnow_toask).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.toLogin(ResAdapter.this.mContext);
@@ -94,7 +95,7 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
             }
         });
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Navigator.toCompanyDetail(ResAdapter.this.mContext, companyEsBean.getId());
             }
@@ -104,51 +105,49 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
             if (!AppUtils.isNumeric(companyEsBean.getPrice())) {
                 textSize = 13.0f;
             }
-            textView3.setTextSize(textSize);
-            textView3.setText(companyEsBean.getPrice());
-            textView3.setTypeface(Typeface.createFromAsset(BaseApp.getInstance().getAssets(), "fonts/DIN-Bold.otf"));
+            priceView.setTextSize(textSize);
+            priceView.setText(companyEsBean.getPrice());
+            priceView.setTypeface(Typeface.createFromAsset(BaseApp.getInstance().getAssets(), "fonts/DIN-Bold.otf"));
         }
-        textView.setText(companyEsBean.getTitle());
-        textView.setTypeface(FontUtils.getTitleTypeface(this.mContext));
-        ImageLoader.loadImage(this.mContext, companyEsBean.getPic(), findViewById);
-        textView3.setText(companyEsBean.getPrice());
+        titleView.setText(companyEsBean.getTitle());
+        titleView.setTypeface(FontUtils.getTitleTypeface(this.mContext));
+        ImageLoader.loadImage(this.mContext, companyEsBean.getPic(), picView);
+        priceView.setText(companyEsBean.getPrice());
         if (!TextUtils.isEmpty(companyEsBean.getArea())) {
-            textView2.setText(companyEsBean.getCompany() + " | " + companyEsBean.getArea());
+            tagView.setText(companyEsBean.getCompany() + " | " + companyEsBean.getArea());
         } else {
-            textView2.setText(companyEsBean.getCompany());
+            tagView.setText(companyEsBean.getCompany());
         }
         List<CompanyGoodAllBean.Taglist> tag_list = companyEsBean.getTag_list();
         if (tag_list != null && !tag_list.isEmpty()) {
             bindTags(tagFlowLayout, companyEsBean.getTag_list());
-            tagFlowLayout.setVisibility(0);
+            tagFlowLayout.setVisibility(View.VISIBLE);
             return;
         }
-        tagFlowLayout.setVisibility(8);
+        tagFlowLayout.setVisibility(View.GONE);
     }
 
     private void bindCooperateCard(BaseViewHolder baseViewHolder, final CooperateAllBean.CooperateBean cooperateBean) {
         String uid = cooperateBean.getUid();
-        String uid2 = AppUtils.getUserInfo() != null ? AppUtils.getUserInfo().getUid() : "";
-        final boolean z = !TextUtils.isEmpty(uid) && uid.equals(uid2);
-        if (z) {
+        String myUid = AppUtils.getUserInfo() != null ? AppUtils.getUserInfo().getUid() : "";
+        final boolean isMine = !TextUtils.isEmpty(uid) && uid.equals(myUid);
+        if (isMine) {
             baseViewHolder.setImageResource(R.id.icon_more, R.mipmap.icon_down11);
         } else {
             baseViewHolder.setImageResource(R.id.icon_more, R.mipmap.icon_down11);
         }
         baseViewHolder.getView(R.id.right_part).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                if (z) {
-                    ResAdapter resAdapter = ResAdapter.this;
-                    resAdapter.showMoreMenu(cooperateBean, baseViewHolder.getView(R.id.icon_more), baseViewHolder.getAdapterPosition());
+                if (isMine) {
+                    showMoreMenu(cooperateBean, baseViewHolder.getView(R.id.icon_more), baseViewHolder.getAdapterPosition());
                     AppUtils.setBackgroundAlpha((Activity) ResAdapter.this.mContext, 0.6f);
                     return;
                 }
-                ResAdapter resAdapter2 = ResAdapter.this;
-                resAdapter2.showReportMenu(cooperateBean, baseViewHolder.getView(R.id.icon_more));
+                showReportMenu(cooperateBean, baseViewHolder.getView(R.id.icon_more));
                 AppUtils.setBackgroundAlpha((Activity) ResAdapter.this.mContext, 0.6f);
             }
         });
@@ -160,14 +159,14 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
             baseViewHolder.setVisible(R.id.checking, false);
         }
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Analytics.onEvent("res_search_res_content_2_8_0");
                 Navigator.toCooperateDetail(ResAdapter.this.mContext, cooperateBean.getId());
             }
         });
         baseViewHolder.getView(R.id.cooperate_show_type).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 EventBus.getDefault().post(new TokenHolder(cooperateBean.getType()));
             }
@@ -175,57 +174,57 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     }
 
     private void bindCooperateInfo(BaseViewHolder baseViewHolder, CooperateAllBean.CooperateBean cooperateBean) {
-        TextView textView = (TextView) baseViewHolder.getView(R.id.timeUp);
-        TextView textView2 = (TextView) baseViewHolder.getView(R.id.title);
-        TextView textView3 = (TextView) baseViewHolder.getView(R.id.cooperate_show_type);
-        TextView textView4 = (TextView) baseViewHolder.getView(R.id.cooperate_show_identity);
-        TextView textView5 = (TextView) baseViewHolder.getView(R.id.cooperate_show_area);
-        RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getView(R.id.provider);
-        RelativeLayout relativeLayout2 = (RelativeLayout) baseViewHolder.getView(R.id.needer);
+        TextView timeUpView = (TextView) baseViewHolder.getView(R.id.timeUp);
+        TextView titleView = (TextView) baseViewHolder.getView(R.id.title);
+        TextView typeView = (TextView) baseViewHolder.getView(R.id.cooperate_show_type);
+        TextView identityView = (TextView) baseViewHolder.getView(R.id.cooperate_show_identity);
+        TextView areaView = (TextView) baseViewHolder.getView(R.id.cooperate_show_area);
+        RelativeLayout providerLayout = (RelativeLayout) baseViewHolder.getView(R.id.provider);
+        RelativeLayout neederLayout = (RelativeLayout) baseViewHolder.getView(R.id.needer);
         if (!TextUtils.isEmpty(cooperateBean.getProvide_title())) {
             bindProvideTitle(baseViewHolder, cooperateBean);
-            relativeLayout.setVisibility(0);
+            providerLayout.setVisibility(View.VISIBLE);
         } else {
-            relativeLayout.setVisibility(8);
+            providerLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(cooperateBean.getNeed_title())) {
             bindNeedTitle(baseViewHolder, cooperateBean);
-            relativeLayout2.setVisibility(0);
+            neederLayout.setVisibility(View.VISIBLE);
         } else {
-            relativeLayout2.setVisibility(8);
+            neederLayout.setVisibility(View.GONE);
         }
-        textView2.setText(cooperateBean.getTitle());
+        titleView.setText(cooperateBean.getTitle());
         if (!TextUtils.isEmpty(cooperateBean.getUpdated_at())) {
-            textView.setText(DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(cooperateBean.getUpdated_at()) * 1000L) + "顶过");
+            timeUpView.setText(DateUtils2.formatRelativeTimeOrSlashDate(Long.parseLong(cooperateBean.getUpdated_at()) * 1000L) + "顶过");
         }
-        textView3.setText(cooperateBean.getShow_type());
-        textView4.setText(cooperateBean.getShow_industry());
-        textView5.setText(cooperateBean.getShow_area());
+        typeView.setText(cooperateBean.getShow_type());
+        identityView.setText(cooperateBean.getShow_industry());
+        areaView.setText(cooperateBean.getShow_area());
     }
 
     private void bindNeedTitle(final BaseViewHolder baseViewHolder, final CooperateAllBean.CooperateBean cooperateBean) {
         final TextView textView = (TextView) baseViewHolder.getView(R.id.needer_text);
         final TextPaint paint = textView.getPaint();
         final String need_title = cooperateBean.getNeed_title();
-        int f2 = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(64.0f);
-        StaticLayout staticLayout = new StaticLayout(need_title, paint, f2, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+        int textWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(64.0f);
+        StaticLayout staticLayout = new StaticLayout(need_title, paint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
         if (staticLayout.getLineCount() <= this.maxLines) {
             textView.setText(need_title);
             textView.setOnClickListener(null);
             return;
         }
-        String str = need_title + "    收起";
-        final SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5675A7")), str.length() - 2, str.length(), 33);
+        String expandedText = need_title + "    收起";
+        final SpannableString spannableString = new SpannableString(expandedText);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5675A7")), expandedText.length() - 2, expandedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int lineEnd = staticLayout.getLineStart(this.maxLines) - 1 - 2;
         if (lineEnd < need_title.length()) {
             String substring = need_title.substring(0, lineEnd);
-            String str2 = substring + "...展开";
-            final SpannableString spannableString2 = new SpannableString(str2);
-            spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5675A7")), str2.length() - 2, str2.length(), 33);
+            String collapsedText = substring + "...展开";
+            final SpannableString spannableString2 = new SpannableString(collapsedText);
+            spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5675A7")), collapsedText.length() - 2, collapsedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString2);
             textView.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view) {
                     if (cooperateBean.isNeederTitleExpand()) {
                         textView.setText(spannableString2);
@@ -249,25 +248,25 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         final TextView textView = (TextView) baseViewHolder.getView(R.id.provider_text);
         final TextPaint paint = textView.getPaint();
         final String provide_title = cooperateBean.getProvide_title();
-        int f2 = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(64.0f);
-        StaticLayout staticLayout = new StaticLayout(cooperateBean.getProvide_title(), paint, f2, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+        int textWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(64.0f);
+        StaticLayout staticLayout = new StaticLayout(cooperateBean.getProvide_title(), paint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
         if (staticLayout.getLineCount() <= this.maxLines) {
             textView.setText(provide_title);
             textView.setOnClickListener(null);
             return;
         }
-        String str = provide_title + "    收起";
-        final SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5675A7")), str.length() - 2, str.length(), 33);
+        String expandedText = provide_title + "    收起";
+        final SpannableString spannableString = new SpannableString(expandedText);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5675A7")), expandedText.length() - 2, expandedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int lineEnd = staticLayout.getLineStart(this.maxLines) - 1 - 2;
         if (lineEnd < provide_title.length()) {
             String substring = provide_title.substring(0, lineEnd);
-            String str2 = substring + "...展开";
-            final SpannableString spannableString2 = new SpannableString(str2);
-            spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5675A7")), str2.length() - 2, str2.length(), 33);
+            String collapsedText = substring + "...展开";
+            final SpannableString spannableString2 = new SpannableString(collapsedText);
+            spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5675A7")), collapsedText.length() - 2, collapsedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString2);
             textView.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view) {
                     if (cooperateBean.isProvideTitleExpand()) {
                         textView.setText(spannableString2);
@@ -288,30 +287,30 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     }
 
     private void bindChannel(BaseViewHolder baseViewHolder, final CooperateChannelBean.ListBean listBean) {
-        ImageView findViewById = baseViewHolder.getView(R.id.img_1);
+        ImageView logoView = baseViewHolder.getView(R.id.img_1);
         TagFlowLayout tagFlowLayout = (TagFlowLayout) baseViewHolder.getView(R.id.tagFlowLayout);
-        TextView textView = (TextView) baseViewHolder.getView(R.id.content);
-        TextView textView2 = (TextView) baseViewHolder.getView(R.id.des);
-        TextView textView3 = (TextView) baseViewHolder.getView(R.id.tv_point);
-        TextView textView4 = (TextView) baseViewHolder.getView(R.id.tv_point_count);
+        TextView titleView = (TextView) baseViewHolder.getView(R.id.content);
+        TextView summaryView = (TextView) baseViewHolder.getView(R.id.des);
+        TextView pointView = (TextView) baseViewHolder.getView(R.id.tv_point);
+        TextView pointCountView = (TextView) baseViewHolder.getView(R.id.tv_point_count);
         if (!TextUtils.isEmpty(listBean.getLogo())) {
-            ImageLoader.loadImage(this.mContext, listBean.getLogo(), findViewById);
+            ImageLoader.loadImage(this.mContext, listBean.getLogo(), logoView);
         }
-        textView.setText(listBean.getTitle());
-        textView2.setText(listBean.getSummary());
-        textView3.setText(listBean.getCom_point());
-        textView4.setText(listBean.getCom_num() + "条cp点评");
+        titleView.setText(listBean.getTitle());
+        summaryView.setText(listBean.getSummary());
+        pointView.setText(listBean.getCom_point());
+        pointCountView.setText(listBean.getCom_num() + "条cp点评");
         tagFlowLayout.removeAllViews();
         tagFlowLayout.setAdapter(new TagAdapter<String>(listBean.getTag_list()) {
-            @Override // com.zhy.view.flowlayout.TagAdapter
-            public View getView(FlowLayout flowLayout, int i2, String str) {
+            @Override
+            public View getView(FlowLayout flowLayout, int position, String tag) {
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(ResAdapter.this.mContext).inflate(R.layout.tag_company_good_layout, tagFlowLayout, false);
-                ((TextView) linearLayout.findViewById(R.id.tag_name)).setText(str);
+                ((TextView) linearLayout.findViewById(R.id.tag_name)).setText(tag);
                 return linearLayout;
             }
         });
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Navigator.toChannelDetail(ResAdapter.this.mContext, listBean.getId());
             }
@@ -325,99 +324,99 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         }
         tagFlowLayout.removeAllViews();
         tagFlowLayout.setAdapter(new TagAdapter<String>(arrayList) {
-            @Override // com.zhy.view.flowlayout.TagAdapter
-            public View getView(FlowLayout flowLayout, int i2, String str) {
+            @Override
+            public View getView(FlowLayout flowLayout, int position, String tag) {
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(ResAdapter.this.mContext).inflate(R.layout.tag_company_good_layout, tagFlowLayout, false);
-                ((TextView) linearLayout.findViewById(R.id.tag_name)).setText(str);
+                ((TextView) linearLayout.findViewById(R.id.tag_name)).setText(tag);
                 return linearLayout;
             }
         });
     }
 
-    private void confirmDelete(final CooperateAllBean.CooperateBean cooperateBean, final int i2) {
+    private void confirmDelete(final CooperateAllBean.CooperateBean cooperateBean, final int position) {
         ConfirmDialog2 dialog = new ConfirmDialog2(this.mContext).create();
         dialog.setPositiveButton("删除", new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                ResAdapter.this.requestDelete(cooperateBean, i2);
+                ResAdapter.this.requestDelete(cooperateBean, position);
             }
         }).setNegativeButton("取消", new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
             }
         }).setMessage("确认删除这条合作？").setCancelable(false);
         dialog.show();
     }
 
-    private void confirmOffline(final CooperateAllBean.CooperateBean cooperateBean, final int i2) {
+    private void confirmOffline(final CooperateAllBean.CooperateBean cooperateBean, final int position) {
         ConfirmDialog2 dialog = new ConfirmDialog2(this.mContext).create();
         dialog.setPositiveButton("确定", new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                ResAdapter.this.requestOffline(cooperateBean, i2);
+                ResAdapter.this.requestOffline(cooperateBean, position);
             }
         }).setNegativeButton("取消", new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
             }
         }).setMessage("确认要下线吗？").setCancelable(false);
         dialog.show();
     }
 
-    private void confirmOnline(final CooperateAllBean.CooperateBean cooperateBean, final int i2) {
+    private void confirmOnline(final CooperateAllBean.CooperateBean cooperateBean, final int position) {
         ConfirmDialog2 dialog = new ConfirmDialog2(this.mContext).create();
         dialog.setPositiveButton("确定", new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                ResAdapter.this.requestOnline(cooperateBean, i2);
+                ResAdapter.this.requestOnline(cooperateBean, position);
             }
         }).setNegativeButton("取消", new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
             }
         }).setMessage("确认要上线吗？").setCancelable(false);
         dialog.show();
     }
 
-    private void requestDelete(CooperateAllBean.CooperateBean cooperateBean, final int i2) {
+    private void requestDelete(CooperateAllBean.CooperateBean cooperateBean, final int position) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("coop_id", cooperateBean.getId());
         ApiClient.getService().deleteCooperation(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) this.mContext))).subscribe(new ResponseSubscriber<ApiResponse>() {
-            @Override // app.reply.net.ResponseSubscriber
+            @Override
             public void onSuccess(ApiResponse apiResponse) {
-                ResAdapter.this.mData.remove(i2);
+                ResAdapter.this.mData.remove(position);
                 ResAdapter.this.notifyDataSetChanged();
                 AppUtils.showToast("删除成功");
             }
         });
     }
 
-    private void requestOffline(CooperateAllBean.CooperateBean cooperateBean, final int i2) {
+    private void requestOffline(CooperateAllBean.CooperateBean cooperateBean, final int position) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("coop_id", cooperateBean.getId());
         ApiClient.getService().takeCooperationOffline(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
-            @Override // app.reply.net.ResponseSubscriber
+            @Override
             @RequiresApi(api = 21)
             public void onSuccess(ApiResponse apiResponse) {
                 AppUtils.showToast("下线找合作成功");
                 cooperateBean.setStatus("2");
                 cooperateBean.setUpdated_at("" + System.currentTimeMillis());
-                ResAdapter.this.notifyItemChanged(i2);
+                ResAdapter.this.notifyItemChanged(position);
             }
         });
     }
 
-    private void requestOnline(CooperateAllBean.CooperateBean cooperateBean, final int i2) {
+    private void requestOnline(CooperateAllBean.CooperateBean cooperateBean, final int position) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("coop_id", cooperateBean.getId());
         ApiClient.getService().goOnline(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<ApiResponse>() {
-            @Override // app.reply.net.ResponseSubscriber
+            @Override
             @RequiresApi(api = 21)
             public void onSuccess(ApiResponse apiResponse) {
                 AppUtils.showToast("上线找合作成功");
                 cooperateBean.setStatus("1");
                 cooperateBean.setUpdated_at("" + System.currentTimeMillis());
-                ResAdapter.this.notifyItemChanged(i2);
+                ResAdapter.this.notifyItemChanged(position);
             }
         });
     }
@@ -427,26 +426,26 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         hashMap.put("blog_id", cooperateBean.getId());
         hashMap.put("type", "2");
         ApiClient.getService().reportBlog(ApiClient.buildParams(hashMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) this.mContext))).subscribe(new ResponseSubscriber<ApiResponse>() {
-            @Override // app.reply.net.ResponseSubscriber
+            @Override
             public void onSuccess(ApiResponse apiResponse) {
                 AppUtils.showToast("举报成功");
             }
         });
     }
 
-    private void showMoreMenu(CooperateAllBean.CooperateBean cooperateBean, View view, int i2) {
+    private void showMoreMenu(CooperateAllBean.CooperateBean cooperateBean, View view, int position) {
         View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.pw_coo, null);
         PopupWindow popupWindow = new PopupWindow(inflate);
-        TextView textView = (TextView) inflate.findViewById(R.id.modify);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.xiaxian);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.xiaxian_part);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.delete);
-        textView.setVisibility(0);
+        TextView modifyView = (TextView) inflate.findViewById(R.id.modify);
+        TextView offlineView = (TextView) inflate.findViewById(R.id.xiaxian);
+        LinearLayout offlinePart = (LinearLayout) inflate.findViewById(R.id.xiaxian_part);
+        TextView deleteView = (TextView) inflate.findViewById(R.id.delete);
+        modifyView.setVisibility(View.VISIBLE);
         if ("0".equals(cooperateBean.getStatus()) || "3".equals(cooperateBean.getStatus())) {
-            linearLayout.setVisibility(8);
+            offlinePart.setVisibility(View.GONE);
         }
         if ("2".equals(cooperateBean.getStatus())) {
-            textView2.setText("上线");
+            offlineView.setText("上线");
         }
         inflate.measure(0, 0);
         int measuredHeight = inflate.getMeasuredHeight();
@@ -458,15 +457,15 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override // android.widget.PopupWindow.OnDismissListener
+            @Override
             public void onDismiss() {
                 if (ResAdapter.this.mContext != null) {
                     AppUtils.setBackgroundAlpha((Activity) ResAdapter.this.mContext, 1.0f);
                 }
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        modifyView.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View view2) {
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     Navigator.openCooperateEdit(ResAdapter.this.mContext, cooperateBean);
@@ -476,21 +475,21 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
                 popupWindow.dismiss();
             }
         });
-        textView2.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        offlineView.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View view2) {
                 if ("2".equals(cooperateBean.getStatus())) {
-                    ResAdapter.this.confirmOnline(cooperateBean, i2);
+                    ResAdapter.this.confirmOnline(cooperateBean, position);
                 } else {
-                    ResAdapter.this.confirmOffline(cooperateBean, i2);
+                    ResAdapter.this.confirmOffline(cooperateBean, position);
                 }
                 popupWindow.dismiss();
             }
         });
-        textView3.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        deleteView.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View view2) {
-                ResAdapter.this.confirmDelete(cooperateBean, i2);
+                ResAdapter.this.confirmDelete(cooperateBean, position);
                 popupWindow.dismiss();
             }
         });
@@ -499,8 +498,8 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     private void showReportMenu(final CooperateAllBean.CooperateBean cooperateBean, View view) {
         View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.popupwindow_report, null);
         PopupWindow popupWindow = new PopupWindow(inflate);
-        TextView textView = (TextView) inflate.findViewById(R.id.report);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.share);
+        TextView reportView = (TextView) inflate.findViewById(R.id.report);
+        TextView shareView = (TextView) inflate.findViewById(R.id.share);
         popupWindow.setWidth(SizeUtils.dp2px(80.0f));
         popupWindow.setHeight(SizeUtils.dp2px(44.0f));
         popupWindow.setFocusable(true);
@@ -509,15 +508,15 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         }
         popupWindow.update();
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override // android.widget.PopupWindow.OnDismissListener
+            @Override
             public void onDismiss() {
                 if (ResAdapter.this.mContext != null) {
                     AppUtils.setBackgroundAlpha((Activity) ResAdapter.this.mContext, 1.0f);
                 }
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        reportView.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View view2) {
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     ResAdapter.this.requestReport(cooperateBean);
@@ -529,17 +528,17 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
         });
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    @Override
     public void convert(BaseViewHolder baseViewHolder, MulResBean mulResBean) {
         int itemViewType = baseViewHolder.getItemViewType();
-        if (itemViewType == 1) {
+        if (itemViewType == TYPE_COOPERATE) {
             CooperateAllBean.CooperateBean cooperateBean = mulResBean.getCooperateBean();
             bindCooperateCard(baseViewHolder, cooperateBean);
             bindCooperateInfo(baseViewHolder, cooperateBean);
             bindUserInfo(baseViewHolder, cooperateBean);
-        } else if (itemViewType == 2) {
+        } else if (itemViewType == TYPE_COMPANY_GOOD) {
             bindCompanyGood(baseViewHolder, mulResBean.getCompanyEsBean());
-        } else if (itemViewType == 3) {
+        } else if (itemViewType == TYPE_CHANNEL) {
             bindChannel(baseViewHolder, mulResBean.getListBean());
         }
     }
@@ -547,23 +546,23 @@ public class ResAdapter extends BaseMultiItemQuickAdapter<MulResBean, BaseViewHo
     private void bindUserInfo(BaseViewHolder baseViewHolder, CooperateAllBean.CooperateBean cooperateBean) {
         if (cooperateBean.getUser_info() != null) {
             User_info user_info = cooperateBean.getUser_info();
-            TextView textView = (TextView) baseViewHolder.getView(R.id.sender_name);
+            TextView nameView = (TextView) baseViewHolder.getView(R.id.sender_name);
             ImageView imageView = (ImageView) baseViewHolder.getView(R.id.head_icon);
-            TextView textView2 = (TextView) baseViewHolder.getView(R.id.sender_tag);
+            TextView tagView = (TextView) baseViewHolder.getView(R.id.sender_tag);
             ImageLoader.loadImage(this.mContext, user_info.getAvatar(), imageView);
-            textView.setText(user_info.getNickname());
-            textView2.setText((TextUtils.isEmpty(user_info.getCompany_name()) ? "" : user_info.getCompany_name()) + (!TextUtils.isEmpty(user_info.getPosition()) ? user_info.getPosition() : ""));
+            nameView.setText(user_info.getNickname());
+            tagView.setText((TextUtils.isEmpty(user_info.getCompany_name()) ? "" : user_info.getCompany_name()) + (!TextUtils.isEmpty(user_info.getPosition()) ? user_info.getPosition() : ""));
             if (TextUtils.isEmpty(user_info.getCompany_name()) && TextUtils.isEmpty(user_info.getPosition())) {
-                textView2.setText("TA还未职业认证");
+                tagView.setText("TA还未职业认证");
             }
             if (!"1".equals(user_info.getAuth_email_status()) && !"1".equals(user_info.getAuth_card_status())) {
-                textView2.setCompoundDrawables(null, null, null, null);
+                tagView.setCompoundDrawables(null, null, null, null);
                 return;
             }
             Drawable drawable = this.mContext.getResources().getDrawable(R.mipmap.icon_authen_company);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            textView2.setCompoundDrawablePadding(SizeUtils.dp2px(4.0f));
-            textView2.setCompoundDrawables(null, null, drawable, null);
+            tagView.setCompoundDrawablePadding(SizeUtils.dp2px(4.0f));
+            tagView.setCompoundDrawables(null, null, drawable, null);
         }
     }
 }
