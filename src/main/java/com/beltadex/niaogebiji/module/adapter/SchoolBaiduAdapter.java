@@ -19,7 +19,7 @@ public class SchoolBaiduAdapter extends BaseQuickAdapter<SchoolBean.SchoolBaiDu,
         super(R.layout.school_baidu_item, list);
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    @Override
     public void convert(BaseViewHolder baseViewHolder, SchoolBean.SchoolBaiDu schoolBaiDu) {
         if (!TextUtils.isEmpty(schoolBaiDu.getIcon())) {
             ImageLoader.loadImage(this.mContext, schoolBaiDu.getIcon(), (ImageView) baseViewHolder.getView(R.id.baidu_icon));
