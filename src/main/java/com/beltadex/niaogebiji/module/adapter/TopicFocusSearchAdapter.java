@@ -53,7 +53,7 @@ public class TopicFocusSearchAdapter extends BaseQuickAdapter<TopicBean, BaseVie
             KeyboardUtils.hideSoftInput( (Activity)mContext);
             if (AppUtils.needLogin()) return;
 
-            if (!StringUtils.isEmpty((CharSequence) (item.getId() + ""))) {
+            if (!StringUtils.isEmpty(item.getId() + "")) {
                 String id = item.getId() + "";
                 Navigator.toTopicDetail(mContext, id);
             }
