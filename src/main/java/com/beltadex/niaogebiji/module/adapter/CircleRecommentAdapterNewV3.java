@@ -937,21 +937,21 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                             if (intrinsicHeight >= intrinsicWidth) {
                                 // 竖向图片
                                 double aspectRatio2 = intrinsicWidth * 1.0 / intrinsicHeight;
-                                int itemView = SizeUtils.dp2px(146);
-                                float realImageHeight2 = (float) itemView / (float) aspectRatio2;
+                                int imageWidth = SizeUtils.dp2px(146);
+                                float realImageHeight2 = (float) imageWidth / (float) aspectRatio2;
                                 ImageView imageView = (ImageView) holder.getView(R.id.zf_one_pic);
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                                 params.height = (int) realImageHeight2;
-                                params.width = itemView;
+                                params.width = imageWidth;
                                 imageView.setLayoutParams(params);
                             } else { // 横向图片
                                 double aspectRatio = intrinsicHeight * 1.0 / intrinsicWidth; // 高宽比
-                                int itemView = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
-                                float realImageHeight = (float) itemView * (float) aspectRatio;
+                                int imageWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
+                                float realImageHeight = (float) imageWidth * (float) aspectRatio;
                                 ImageView imageView = (ImageView) holder.getView(R.id.zf_one_pic);
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                                 params.height = (int) realImageHeight;
-                                params.width = itemView;
+                                params.width = imageWidth;
                                 imageView.setLayoutParams(params);
                             }
 
@@ -1041,28 +1041,28 @@ public class CircleRecommentAdapterNewV3 extends BaseMultiItemQuickAdapter<Circl
                         // 按图片方向使用固定尺寸
                         if (intrinsicHeight > intrinsicWidth) {
                             // 竖向图片
-                            int itemView = SizeUtils.dp2px(92);
+                            int imageWidth = SizeUtils.dp2px(92);
                             float realImageHeight2 = SizeUtils.dp2px(140);
                             ImageView imageView = (ImageView) holder.getView(R.id.one_pic);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             params.height = (int) realImageHeight2;
-                            params.width = itemView;
+                            params.width = imageWidth;
                             imageView.setLayoutParams(params);
                         } else if (intrinsicHeight < intrinsicWidth) { // 横向图片
-                            int itemView = SizeUtils.dp2px(140);
+                            int imageWidth = SizeUtils.dp2px(140);
                             float realImageHeight = SizeUtils.dp2px(88);
                             ImageView imageView = (ImageView) holder.getView(R.id.one_pic);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             params.height = (int) realImageHeight;
-                            params.width = itemView;
+                            params.width = imageWidth;
                             imageView.setLayoutParams(params);
                         } else { // 正方形图片
-                            int itemView = SizeUtils.dp2px(110);
+                            int imageWidth = SizeUtils.dp2px(110);
                             float realImageHeight = SizeUtils.dp2px(110);
                             ImageView imageView = (ImageView) holder.getView(R.id.one_pic);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             params.height = (int) realImageHeight;
-                            params.width = itemView;
+                            params.width = imageWidth;
                             imageView.setLayoutParams(params);
                         }
                         holder.setImageDrawable(R.id.one_pic, resource);
