@@ -182,11 +182,11 @@ public class MarqueeView extends ViewFlipper{
 	@SuppressLint("RestrictedApi")
 	private void readAttributes(AttributeSet attributeSet) {
 		final TintTypedArray attr = TintTypedArray.obtainStyledAttributes(getContext(), attributeSet,R.styleable.MarqueeView);
-		speedTime = attr.getInt(2,speedTime);
-		textSize = (int)attr.getDimension(1, (float) textSize);
-		itemWidth = (int)attr.getDimension(4, (float) itemWidth);
-		itemHeight = (int)attr.getDimension(0, (float) itemHeight);
-		flipInterval = attr.getInt(3, flipInterval);
+		speedTime = attr.getInt(R.styleable.MarqueeView_marqueeSpeedTime,speedTime);
+		textSize = (int)attr.getDimension(R.styleable.MarqueeView_marqueeTextSize, (float) textSize);
+		itemWidth = (int)attr.getDimension(R.styleable.MarqueeView_marqueeItemWidth, (float) itemWidth);
+		itemHeight = (int)attr.getDimension(R.styleable.MarqueeView_marqueeItemHeight, (float) itemHeight);
+		flipInterval = attr.getInt(R.styleable.MarqueeView_marqueeFlipInterval, flipInterval);
 		attr.recycle();
 	}
 }
