@@ -58,6 +58,6 @@ public class WebViewActivityWithStep_ViewBinding extends BaseActivity_ViewBindin
     viewIvBack.setOnClickListener(null);
     viewIvBack = null;
 
-    super.a();
+    super.unbind();
   }
 }

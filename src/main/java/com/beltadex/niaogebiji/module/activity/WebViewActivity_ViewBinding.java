@@ -58,6 +58,6 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewIvBack.setOnClickListener(null);
     viewIvBack = null;
 
-    super.a();
+    super.unbind();
   }
 }
