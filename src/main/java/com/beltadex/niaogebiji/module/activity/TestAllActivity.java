@@ -2,6 +2,7 @@ package com.beltadex.niaogebiji.module.activity;
 
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,7 +232,7 @@ public class TestAllActivity extends BaseActivity{
         }
 
         TextView curTextView = mTestTabLayout.getTabAt(currentIndex).getCustomView().findViewById(R.id.tv_header);
-        curTextView.setTextSize(2, 17);
+        curTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         curTextView.setTypeface(Typeface.DEFAULT_BOLD);
         curTextView.setTextColor(getResources().getColor(R.color.text_news_title_color));
         curTextView.setSelected(true);

@@ -389,7 +389,7 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
      */
     private void setupRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CircleRecommentAdapterNewV3(circleList);
         mRecyclerView.setAdapter(adapter);
