@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -18,6 +19,7 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -1073,7 +1075,7 @@ public class WatchOldActivity extends BaseActivity {
 
     private void initChatList() {
         chatLayoutManager = new LinearLayoutManager(this);
-        chatLayoutManager.setOrientation(1);
+        chatLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         lv_chat.setLayoutManager(chatLayoutManager);
         chatAdapter = new ChatAdapter(chatMessages);
         lv_chat.setAdapter(chatAdapter);
@@ -1361,7 +1363,7 @@ public class WatchOldActivity extends BaseActivity {
 
     private void initProductList() {
         productLayoutManager = new LinearLayoutManager(this);
-        productLayoutManager.setOrientation(1);
+        productLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         products.setLayoutManager(productLayoutManager);
         productAdapter = new CourseBuyItemAdapter(productList);
         products.setAdapter(productAdapter);
@@ -1688,17 +1690,17 @@ public class WatchOldActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // 透明状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.clearFlags(201326592);
-            window.getDecorView().setSystemUiVisibility(9472);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             setStatusBarLightMode(true, this);
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(0);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
-        getWindow().setFormat(-3);
-        getWindow().setFlags(128, 128);
-        getWindow().setSoftInputMode(35);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override
