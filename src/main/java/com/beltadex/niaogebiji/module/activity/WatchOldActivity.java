@@ -369,8 +369,8 @@ public class WatchOldActivity extends BaseActivity {
         @Override
         public boolean handleMessage(Message message) {
             //更新seekbar
-            if (message.what == 0 && null != getVodPlayer2().getState() && getVodPlayer2().isPlaying()) {
-                playbackProgress = getVodPlayer2().getPosition();
+            if (message.what == 0 && null != ensureVodPlayer().getState() && ensureVodPlayer().isPlaying()) {
+                playbackProgress = ensureVodPlayer().getPosition();
                 setSeekProgress((int) playbackProgress);
                 if (null != pelvadorOps) {
                     pelvadorOps.setTime(playbackProgress);
@@ -911,7 +911,7 @@ public class WatchOldActivity extends BaseActivity {
                 });
     }
 
-    private VHVodPlayer getVodPlayer2() {
+    private VHVodPlayer ensureVodPlayer() {
         if (currentSurface == null) {
             currentSurface = surface_view_22;
         }
@@ -1452,7 +1452,7 @@ public class WatchOldActivity extends BaseActivity {
                     VssSdk.getInstance().setUserId(result.getThird_party_user_id());
                 }
 
-                getVodPlayer2().init(result.getRecord_id(), result.getPaas_access_token());
+                ensureVodPlayer().init(result.getRecord_id(), result.getPaas_access_token());
                 pelvadorOps = new VHOPS(appContext, result.getRecord_id(), null);
                 pelvadorOps.setListener(vodEventListener);
                 pelvadorOps.join();
@@ -1725,7 +1725,7 @@ public class WatchOldActivity extends BaseActivity {
                 progressTimer.cancel();
                 progressTimer = null;
             }
-            getVodPlayer2().release();
+            ensureVodPlayer().release();
             if (pelvadorOps != null) {
                 pelvadorOps.leave();
                 pelvadorOps = null;
@@ -1742,7 +1742,7 @@ public class WatchOldActivity extends BaseActivity {
             if (progressTimer != null) {
                 progressTimer.cancel();
             }
-            getVodPlayer2().stop();
+            ensureVodPlayer().stop();
             setPauseIcon(true);
         }
         if (watchType == 1) {
@@ -1756,8 +1756,8 @@ public class WatchOldActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (watchType == 2) {
-            com.socks.library.KLog.i("tag", "这里第一次进入 回播，或者切换回来了，走这里的逻辑 " + getVodPlayer2().getState());
-            if (Constants.State.STOP == getVodPlayer2().getState()) {
+            com.socks.library.KLog.i("tag", "这里第一次进入 回播，或者切换回来了，走这里的逻辑 " + ensureVodPlayer().getState());
+            if (Constants.State.STOP == ensureVodPlayer().getState()) {
                 com.socks.library.KLog.i("tag", "如果是暂停，或者界面销毁状态进入，直接播放上次位置");
                 toggleOrientationPlayback();
             }
@@ -1783,7 +1783,7 @@ public class WatchOldActivity extends BaseActivity {
             if (progressTimer != null) {
                 progressTimer.cancel();
             }
-            getVodPlayer2().stop();
+            ensureVodPlayer().stop();
             setPauseIcon(true);
         }
         if (watchType == 1 && isLivePlaying) {
@@ -1797,7 +1797,7 @@ public class WatchOldActivity extends BaseActivity {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             com.socks.library.KLog.i("tag", "当前回放为横屏11 ");
-            getVodPlayer2().setDrawMode(1);
+            ensureVodPlayer().setDrawMode(1);
             icon_true_gonggao.setVisibility(View.GONE);
             chatPart.setVisibility(View.GONE);
             part_close.setVisibility(View.GONE);
@@ -1825,7 +1825,7 @@ public class WatchOldActivity extends BaseActivity {
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             com.socks.library.KLog.d("tag", new Object[]{"当前回放为竖屏11"});
-            getVodPlayer2().setDrawMode(1);
+            ensureVodPlayer().setDrawMode(1);
             if (!TextUtils.isEmpty(courseDetail.getTip())) {
                 icon_true_gonggao.setVisibility(View.VISIBLE);
             }
@@ -2001,16 +2001,16 @@ public class WatchOldActivity extends BaseActivity {
 
     public void toggleOrientationPlayback() {
         com.socks.library.KLog.i("tag", "回播点击 播放/暂停 按钮");
-        if (getVodPlayer2() != null) {
-            if (getVodPlayer2().isPlaying()) {
+        if (ensureVodPlayer() != null) {
+            if (ensureVodPlayer().isPlaying()) {
                 if (progressTimer != null) {
                     progressTimer.cancel();
                 }
-                getVodPlayer2().stop();
+                ensureVodPlayer().stop();
                 setPauseIcon(true);
             } else {
-                if (getVodPlayer2().getState() == Constants.State.END) {
-                    getVodPlayer2().seekto(0L);
+                if (ensureVodPlayer().getState() == Constants.State.END) {
+                    ensureVodPlayer().seekto(0L);
                     pelvadorOps.seekTo(0L);
                 }
                 getPlayerSurface();
@@ -2065,20 +2065,20 @@ public class WatchOldActivity extends BaseActivity {
             AppUtils.showToast("当前正在使用移动网络，请注意网络使用情况");
         }
         com.socks.library.KLog.i("tag", "对象状态 " + vodPlayer.getState());
-        getVodPlayer2().setDrawMode(1);
+        ensureVodPlayer().setDrawMode(1);
         setPauseIcon(false);
-        if (getVodPlayer2().getState() == Constants.State.START) {
-            getVodPlayer2().resume();
+        if (ensureVodPlayer().getState() == Constants.State.START) {
+            ensureVodPlayer().resume();
             startProgressTimer();
-        } else if (getVodPlayer2().getState() == Constants.State.END) {
-            getVodPlayer2().seekto(0L);
+        } else if (ensureVodPlayer().getState() == Constants.State.END) {
+            ensureVodPlayer().seekto(0L);
             pelvadorOps.seekTo(0L);
-        } else if (getVodPlayer2().getState() == Constants.State.STOP) {
-            getVodPlayer2().resume();
+        } else if (ensureVodPlayer().getState() == Constants.State.STOP) {
+            ensureVodPlayer().resume();
             startProgressTimer();
         } else {
             com.socks.library.KLog.i("tag", "start 开始播放中....");
-            getVodPlayer2().start();
+            ensureVodPlayer().start();
         }
     }
 
@@ -2383,10 +2383,10 @@ public class WatchOldActivity extends BaseActivity {
 
     public void onSeekStop(SeekBar seekBar) {
         playbackProgress = seekBar.getProgress();
-        if (!getVodPlayer2().isPlaying()) {
+        if (!ensureVodPlayer().isPlaying()) {
             getPlayerSurface();
         }
-        getVodPlayer2().seekto(playbackProgress);
+        ensureVodPlayer().seekto(playbackProgress);
         pelvadorOps.seekTo(playbackProgress);
     }
 
@@ -3023,7 +3023,7 @@ public class WatchOldActivity extends BaseActivity {
                 case -273:
                     com.socks.library.KLog.i("tag", "回播播放器初始化成功");
                     if (pelvadorOps != null) {
-                        pelvadorOps.setCue_point(getVodPlayer2().getCurePoint());
+                        pelvadorOps.setCue_point(ensureVodPlayer().getCurePoint());
                     }
                     toggleOrientationPlayback();
                     break;
@@ -3045,16 +3045,16 @@ public class WatchOldActivity extends BaseActivity {
                     com.socks.library.KLog.i("tag", "STATE_IDLE");
                     break;
                 case START:
-                    getVodPlayer2().setDrawMode(1);
+                    ensureVodPlayer().setDrawMode(1);
                     setProgressVisible(false);
                     com.socks.library.KLog.i("tag", "START");
                     setPauseIcon(false);
-                    duration = getVodPlayer2().getDuration();
+                    duration = ensureVodPlayer().getDuration();
                     playbackTime = TimeFormatter.format(duration);
                     setSeekMax((int) duration);
                     break;
                 case BUFFER:
-                    getVodPlayer2().setDrawMode(1);
+                    ensureVodPlayer().setDrawMode(1);
                     com.socks.library.KLog.i("tag", "STATE_BUFFERING");
                     setProgressVisible(true);
                     break;
