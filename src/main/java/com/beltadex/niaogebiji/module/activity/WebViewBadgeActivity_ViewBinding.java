@@ -17,48 +17,48 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class WebViewBadgeActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public WebViewBadgeActivity target99;
+  public WebViewBadgeActivity target;
 
   public View backButtonView;
 
   @UiThread
-  public WebViewBadgeActivity_ViewBinding(WebViewBadgeActivity target99) {
-    this(target99, target99.getWindow().getDecorView());
+  public WebViewBadgeActivity_ViewBinding(WebViewBadgeActivity target) {
+    this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public WebViewBadgeActivity_ViewBinding(final WebViewBadgeActivity target99, View view) {
-    super(target99, view);
-    this.target99 = target99;
+  public WebViewBadgeActivity_ViewBinding(final WebViewBadgeActivity target, View view) {
+    super(target, view);
+    this.target = target;
 
-    target99.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target99.mLayout = Utils.findRequiredViewAsType(view, R.id.ll_webview, "field 'mLayout'", LinearLayout.class);
-    target99.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target99.webview = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webview'", WebView.class);
+    target.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mLayout = Utils.findRequiredViewAsType(view, R.id.ll_webview, "field 'mLayout'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.webview = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webview'", WebView.class);
     View backView = Utils.findRequiredView(view, R.id.iv_back, "field 'iv_back' and method 'clicks'");
-    target99.iv_back = Utils.castView(backView, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_back = Utils.castView(backView, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backButtonView = backView;
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target99.clicks(view);
+        target.clicks(view);
       }
     });
-    target99.allpart = Utils.findRequiredViewAsType(view, R.id.all_part, "field 'allpart'", RelativeLayout.class);
+    target.allpart = Utils.findRequiredViewAsType(view, R.id.all_part, "field 'allpart'", RelativeLayout.class);
   }
 
   @Override
   public void unbind() {
-    WebViewBadgeActivity target99 = this.target99;
-    if (target99 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target99 = null;
+    WebViewBadgeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target99.tv_title = null;
-    target99.mLayout = null;
-    target99.mProgressBar = null;
-    target99.webview = null;
-    target99.iv_back = null;
-    target99.allpart = null;
+    target.tv_title = null;
+    target.mLayout = null;
+    target.mProgressBar = null;
+    target.webview = null;
+    target.iv_back = null;
+    target.allpart = null;
 
     backButtonView.setOnClickListener(null);
     backButtonView = null;
