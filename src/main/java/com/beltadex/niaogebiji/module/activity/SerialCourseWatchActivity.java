@@ -2387,7 +2387,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     if (webinarInfo.chatforbid) {
                         //禁言中
                         text_chat_content.setText("禁言中");
-                        currentCourseId = "1";
+                        canSpeakState = "1";
                         isPlaying = true;
                     }
 
@@ -2901,7 +2901,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 livePlayer.stop();
                 isDocVisible = false;
 
-                updatePlayIcon2(isDocVisible);
+                setOutsidePauseIcon(isDocVisible);
             }
 
         }
@@ -3360,7 +3360,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             if (livePlayer != null) {
                 livePlayer.stop();
                 isDocVisible = false;
-                updatePlayIcon2(isDocVisible);
+                setOutsidePauseIcon(isDocVisible);
             }
         }
     }
@@ -3468,14 +3468,14 @@ public class SerialCourseWatchActivity extends BaseActivity {
             if (livePlayer != null) {
                 livePlayer.stop();
                 isDocVisible = false;
-                updatePlayIcon2(isDocVisible);
+                setOutsidePauseIcon(isDocVisible);
             }
         }
     }
 
     public long lastPlayTime;
 
-    public String currentCourseId = "0";
+    public String canSpeakState = "0";
 
     public boolean atBottom = true;
 
@@ -3735,18 +3735,18 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
 
-    public void sendQuestion2(String question) {
+    public void sendQuestion(String question) {
 
-        com.socks.library.KLog.i("tag", "提问中 。。。。。 speak的状态 " + currentCourseId);
+        com.socks.library.KLog.i("tag", "提问中 。。。。。 speak的状态 " + canSpeakState);
         if (!PelvadorSDK.isLogin()) {
             return;
         }
-        if ("1".equals(currentCourseId)) {
+        if ("1".equals(canSpeakState)) {
             AppUtils.showToast("文本发送失败，你被禁言");
-        } else if ("2".equals(currentCourseId)) {
+        } else if ("2".equals(canSpeakState)) {
             AppUtils.showToast("文本发送失败， 管理员开启了全员禁言");
         } else {
-            sendQuestion3(PelvadorSDK.user.user_id, question, new RequestCallback() {
+            sendQuestionRequest(PelvadorSDK.user.user_id, question, new RequestCallback() {
                 @Override
                 public void onSuccess() {
                 }
@@ -3766,7 +3766,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     public void sendChat(String message) {
-        com.socks.library.KLog.i("tag", "聊天中。。。。。 canSpeck " + currentCourseId);
+        com.socks.library.KLog.i("tag", "聊天中。。。。。 canSpeck " + canSpeakState);
 
         if (!PelvadorSDK.isLogin()) {
             ToastUtils.showShort(R.string.pelvador_login_first);
@@ -3774,9 +3774,9 @@ public class SerialCourseWatchActivity extends BaseActivity {
             return;
         }
 
-        if ("1".equals(currentCourseId)) {
+        if ("1".equals(canSpeakState)) {
             AppUtils.showToast("文本发送失败， 你被禁言");
-        } else if ("2".equals(currentCourseId)) {
+        } else if ("2".equals(canSpeakState)) {
             AppUtils.showToast("文本发送失败， 管理员开启了全员禁言");
         } else {
             if (!NetworkUtils.isConnected()) {
@@ -3816,10 +3816,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
                                     com.socks.library.KLog.i("tag", "eventCode " + errorNo + " msg " + msg);
                                     if (-1 == errorNo) {//直播被禁言
                                         if (isRecording(SerialCourseWatchActivity.this)) {
-                                            currentCourseId = "1";
+                                            canSpeakState = "1";
                                             AppUtils.showToast("文本发送失败， 你被禁言");
                                         } else {
-                                            currentCourseId = "2";
+                                            canSpeakState = "2";
                                             AppUtils.showToast("文本发送失败， 管理员开启了全员禁言");
                                         }
                                     } else {
@@ -3931,7 +3931,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             if (what == -1) {
                 isDocVisible = false;
                 setProgressBarVisible(false);
-                updatePlayIcon2(isDocVisible);
+                setOutsidePauseIcon(isDocVisible);
                 if (!isFirstWatch(SerialCourseWatchActivity.this)) {
                     Logger.d("tag","还没开始直播");
                 } else {
@@ -3976,7 +3976,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     Logger.d("tag","开始播放");
                     isDocVisible = true;
                     setProgressBarVisible(false);
-                    updatePlayIcon2(isDocVisible);
+                    setOutsidePauseIcon(isDocVisible);
                     if (getOpsClient(SerialCourseWatchActivity.this) != null
                             && getDocHelper(SerialCourseWatchActivity.this) != null
                             && getLivePlayer(SerialCourseWatchActivity.this) != null) {
@@ -3992,7 +3992,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     Logger.d("tag","停止播放");
                     isDocVisible = false;
                     setProgressBarVisible(false);
-                    updatePlayIcon2(isDocVisible);
+                    setOutsidePauseIcon(isDocVisible);
                     if (isFullscreen(SerialCourseWatchActivity.this)) {
                         triggerPageUpdate(SerialCourseWatchActivity.this);
                         setPlaybackFlag(SerialCourseWatchActivity.this, false);
@@ -4201,7 +4201,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     break;
 
                 case "disable": {
-                    setCurrentCourseId(SerialCourseWatchActivity.this, "1");
+                    setCanSpeakState(SerialCourseWatchActivity.this, "1");
                     Logger.d("tag","您已被禁言，单独发送自定义事件");
                     callSendForbidChatMessage(SerialCourseWatchActivity.this);
                     text_chat_content.setText("禁言中");
@@ -4209,7 +4209,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 }
 
                 case "disable_all": {
-                    setCurrentCourseId(SerialCourseWatchActivity.this, "2");
+                    setCanSpeakState(SerialCourseWatchActivity.this, "2");
                     Logger.d("tag","全员禁言中 ");
                     text_chat_content.setText("全员禁言中");
                     ChatMessage forbidAllMessage = new ChatMessage();
@@ -4221,7 +4221,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     Logger.d("tag","您已被取消禁言 ,单独发送自定义事件");
                     text_chat_content.setText("我来说几句");
                     callSendCancelForbidChatMessage(SerialCourseWatchActivity.this);
-                    setCurrentCourseId(SerialCourseWatchActivity.this, "0");
+                    setCanSpeakState(SerialCourseWatchActivity.this, "0");
                     break;
                 }
 
@@ -4230,7 +4230,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     Logger.d("tag","全员已被取消禁言 ");
                     ChatMessage permitAllMessage = new ChatMessage();
                     addPermitAllMessage(permitAllMessage);
-                    setCurrentCourseId(SerialCourseWatchActivity.this, "0");
+                    setCanSpeakState(SerialCourseWatchActivity.this, "0");
                     break;
                 }
 
@@ -4554,7 +4554,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
 
     public static void setSpeakStatus(SerialCourseWatchActivity activity, String status) {
-        activity.currentCourseId = status;
+        activity.canSpeakState = status;
     }
 
 
@@ -4873,14 +4873,14 @@ public class SerialCourseWatchActivity extends BaseActivity {
             if (mode == 1) {
                 sendChat(text);
             } else if (mode == 2) {
-                sendQuestion2(text);
+                sendQuestion(text);
             }
         } else if (chatMode == 2) {
             sendChat(text);
         }
     }
 
-    public void updatePlayIcon2(boolean playing) {
+    public void setOutsidePauseIcon(boolean playing) {
         if (playing) {
             if (fullscreenIcon != null && live_to_pause_outside != null) {
                 fullscreenIcon.setImageResource(R.mipmap.live_to_pause);
@@ -4992,7 +4992,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
 
-    private void sendQuestion3(String userId, String content, RequestCallback callback) {
+    private void sendQuestionRequest(String userId, String content, RequestCallback callback) {
         if (!TextUtils.isEmpty(content) && content.length() <= 200) {
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(chatManager.webinar_id)) {
                 UserInfoRepository.getInstance(UserInfoRemoteDataSource.getInstance(), UserInfoLocalDataSource.getInstance())
@@ -5155,8 +5155,8 @@ public class SerialCourseWatchActivity extends BaseActivity {
     }
 
 
-    public static void setCurrentCourseId(SerialCourseWatchActivity activity, String value) {
-        activity.currentCourseId = value;
+    public static void setCanSpeakState(SerialCourseWatchActivity activity, String value) {
+        activity.canSpeakState = value;
     }
 
 
