@@ -693,16 +693,16 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
                     @Override
                     public void onGlobalLayout() {
                         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        View resourceId = TopicDetailActivityV3.this.findViewById(R.id.top_1);
-                        View resourceId2 = TopicDetailActivityV3.this.findViewById(R.id.top_2);
-                        scrollOffset = resourceId.getHeight() - titleBarHeight;
+                        View top1View = TopicDetailActivityV3.this.findViewById(R.id.top_1);
+                        View top2View = TopicDetailActivityV3.this.findViewById(R.id.top_2);
+                        scrollOffset = top1View.getHeight() - titleBarHeight;
                         // 滑动距离limited
                         nsv.setMyScrollHeight(scrollOffset);
-                        com.socks.library.KLog.i("tag", "整体让其移动的距离 " + (resourceId.getHeight() - titleBarHeight));
+                        com.socks.library.KLog.i("tag", "整体让其移动的距离 " + (top1View.getHeight() - titleBarHeight));
 
 
                         int mainBottomY = rootView.getHeight();
-                        int needY = resourceId2.getHeight() + titleBarHeight;
+                        int needY = top2View.getHeight() + titleBarHeight;
                         int recyclerViewHeight = mainBottomY - needY;
 
                         // 动态设置 RecyclerView 的高度
