@@ -305,8 +305,8 @@ public class SpecialActicleActivity extends BaseActivity {
                 showShareDialog();
                 break;
             case R.id.iv_right_love:
-                boolean login2 = SPUtils.getInstance().getBoolean("is_login", false);
-                if (!login2) {
+                boolean loggedIn = SPUtils.getInstance().getBoolean("is_login", false);
+                if (!loggedIn) {
                     Navigator.toLogin(mContext);
                 } else {
                     Analytics.onEvent("index_topicdetail_fav_2_6_0");
