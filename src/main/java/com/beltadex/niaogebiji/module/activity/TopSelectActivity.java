@@ -120,7 +120,7 @@ public class TopSelectActivity extends BaseActivity {
                 // 点击软键盘搜索
                 String keyword = search_first.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
-                    com.socks.library.KLog.d((Object) "不能搜索空内容");
+                    com.socks.library.KLog.d("不能搜索空内容");
                     return true;
                 }
                 com.socks.library.KLog.d("tag", "搜索内容:" + keyword);
