@@ -1614,20 +1614,20 @@ public class SerialCourseWatchActivity extends BaseActivity {
         iv_back.setOnClickListener(v -> productDialog.dismiss());
 
         // 弹窗内容高度：屏幕高减去固定边距和状态栏高度
-        int height1 = (int) (ScreenUtils.getScreenHeight() -
+        int dialogHeight = (int) (ScreenUtils.getScreenHeight() -
                 SizeUtils.dp2px(104) -
                 getResources().getDimension(R.dimen.status_bar_height));
-        com.socks.library.KLog.d("tag", "height " + height1 + " 屏幕高 " + ScreenUtils.getScreenHeight());
+        com.socks.library.KLog.d("tag", "height " + dialogHeight + " 屏幕高 " + ScreenUtils.getScreenHeight());
         sheetHeightLayout = bottomSheet.findViewById(R.id.all_part_height);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sheetHeightLayout.getLayoutParams();
-        params.height = height1;
+        params.height = dialogHeight;
         sheetHeightLayout.setLayoutParams(params);
 
         productDialog.setContentView(bottomSheet);
         productDialog.show();
         bindProductInfo();
         productSheetBehavior = BottomSheetBehavior.from((View) bottomSheet.getParent());
-        productSheetBehavior.setPeekHeight(height1);
+        productSheetBehavior.setPeekHeight(dialogHeight);
 
         productSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -4105,15 +4105,15 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         questionData.type = vssMessageQuestionData.getType();
                         VssMessageQuestionData.AnswerBean answerBean = vssMessageQuestionData.getAnswer();
                         if (answerBean != null) {
-                            ChatServer.ChatInfo.QuestionData questionData1 = new ChatServer.ChatInfo.QuestionData();
-                            questionData1.avatar = answerBean.getAvatar();
-                            questionData1.content = answerBean.getContent();
-                            questionData1.created_at = answerBean.getCreated_at();
-                            questionData1.id = String.valueOf(answerBean.getId());
-                            questionData1.join_id = String.valueOf(answerBean.getJoin_id());
-                            questionData1.nick_name = answerBean.getNick_name();
-                            questionData1.is_open = Integer.parseInt(answerBean.getIs_open());
-                            questionData.answer = questionData1;
+                            ChatServer.ChatInfo.QuestionData answerData = new ChatServer.ChatInfo.QuestionData();
+                            answerData.avatar = answerBean.getAvatar();
+                            answerData.content = answerBean.getContent();
+                            answerData.created_at = answerBean.getCreated_at();
+                            answerData.id = String.valueOf(answerBean.getId());
+                            answerData.join_id = String.valueOf(answerBean.getJoin_id());
+                            answerData.nick_name = answerBean.getNick_name();
+                            answerData.is_open = Integer.parseInt(answerBean.getIs_open());
+                            questionData.answer = answerData;
                         }
                         chatInfo.questionData = questionData;
                         forwardQuestion(SerialCourseWatchActivity.this, questionData);
@@ -4305,11 +4305,11 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     // 问卷推送
                 case "questionnaire_push":
                     JSONObject supportMSg = (JSONObject) msgData.getT();
-                    ChatMessage chatMessage1 = new ChatMessage();
+                    ChatMessage surveyItem = new ChatMessage();
                     //  链接(survey)
-                    chatMessage1.event = "survey";
-                    chatMessage1.setUrl(PelvadorSDK.getSurveyUrl(supportMSg.optString("questionnaire_id"), getChatManager(SerialCourseWatchActivity.this).webinar_id, ""));
-                    chatMessage1.setId(supportMSg.optString("questionnaire_id"));
+                    surveyItem.event = "survey";
+                    surveyItem.setUrl(PelvadorSDK.getSurveyUrl(supportMSg.optString("questionnaire_id"), getChatManager(SerialCourseWatchActivity.this).webinar_id, ""));
+                    surveyItem.setId(supportMSg.optString("questionnaire_id"));
                     Logger.d("tag","questionnaire_push ");
                     break;
             }
