@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.TouchDelegate;
 import android.view.View;
@@ -1807,16 +1808,16 @@ public class WatchOldActivity extends BaseActivity {
             click_rtmp_orientation_playback.setImageResource(R.mipmap.live_to_solidscreen);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_doc_container_playback_parent.getLayoutParams();
             layoutParams.height = ScreenUtils.getScreenHeight();
-            layoutParams.width = -1;
-            layoutParams.gravity = 17;
+            layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.gravity = Gravity.CENTER;
             rl_doc_container_playback_parent.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams partParams = (RelativeLayout.LayoutParams) part22_playback.getLayoutParams();
             partParams.height = ScreenUtils.getScreenHeight();
             partParams.width = ScreenUtils.getScreenWidth();
             part22_playback.setLayoutParams(partParams);
             RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) surface_view_22.getLayoutParams();
-            surfaceParams.height = -1;
-            surfaceParams.width = -1;
+            surfaceParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+            surfaceParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             surface_view_22.setLayoutParams(surfaceParams);
             if (!isDocOpen) {
                 com.socks.library.KLog.d("tag", new Object[]{"走任务"});
@@ -1839,15 +1840,15 @@ public class WatchOldActivity extends BaseActivity {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_doc_container_playback_parent.getLayoutParams();
             layoutParams.height = SizeUtils.dp2px(210.0F);
             layoutParams.width = ScreenUtils.getScreenWidth();
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             rl_doc_container_playback_parent.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams partParams = (RelativeLayout.LayoutParams) part22_playback.getLayoutParams();
             partParams.height = SizeUtils.dp2px(210.0F);
             partParams.width = ScreenUtils.getScreenWidth();
             part22_playback.setLayoutParams(partParams);
             RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) surface_view_22.getLayoutParams();
-            surfaceParams.height = -1;
-            surfaceParams.width = -1;
+            surfaceParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+            surfaceParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             surface_view_22.setLayoutParams(surfaceParams);
         }
         return getRequestedOrientation();
@@ -1929,7 +1930,7 @@ public class WatchOldActivity extends BaseActivity {
             double docHeight = layoutParams.height;
             double ratio = docAspectRatio;
             layoutParams.width = (int) (docHeight * 1.0 / ratio);
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             docContainer.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) rl_container_22.getLayoutParams();
             containerParams.height = ScreenUtils.getScreenHeight();
@@ -1957,7 +1958,7 @@ public class WatchOldActivity extends BaseActivity {
             double docHeight = layoutParams.height;
             double ratio = docAspectRatio;
             layoutParams.width = (int) (docHeight * 1.0 / ratio);
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             docContainer.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) rl_container_22.getLayoutParams();
             containerParams.height = SizeUtils.dp2px(210.0F);
