@@ -164,11 +164,11 @@ public class ScreenRecorder implements VideoCapturer {
     }
 
     @Override
-    public void changeCaptureFormat(int i, int i1, int i2) {
-        LogManager.d(TAG, "changeCaptureFormat: " + i + "x" + i1 + "@" + i2);
+    public void changeCaptureFormat(int width, int height, int framerate) {
+        LogManager.d(TAG, "changeCaptureFormat: " + width + "x" + height + "@" + framerate);
         synchronized (stateLock) {
             stopCapture();
-            startCapture(i, i1, i2);
+            startCapture(width, height, framerate);
         }
     }
 
