@@ -417,9 +417,9 @@ public class VodPlayer extends SimpleExoPlayer implements VHPlayer {
     }
 
     @Override
-    public void setDisplay(SurfaceView h) {
-        if(h==null) return;
-        surfaceView = h;
+    public void setDisplay(SurfaceView surface) {
+        if(surface==null) return;
+        surfaceView = surface;
 
         surfaceView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
