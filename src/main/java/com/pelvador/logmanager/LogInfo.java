@@ -42,15 +42,15 @@ public class LogInfo {
     /**
      * 初始化静态数据
      * @param app_id
-     * @param i
-     * @param h
+     * @param imei
+     * @param host
      * @param plantform
      * @param unit
      */
-    public void initStaticData(String app_id,String i,String h,int plantform,int unit){
+    public void initStaticData(String app_id,String imei,String host,int plantform,int unit){
 
-        mLogInfo.host=h;
-        mLogInfo.imei=i;
+        mLogInfo.host=host;
+        mLogInfo.imei=imei;
         mLogInfo.app_id=app_id;
         mLogInfo.plantform= plantform;
         mLogInfo.unit=unit;
