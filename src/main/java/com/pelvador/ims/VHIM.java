@@ -321,9 +321,9 @@ public class VHIM implements IVHService {
                             try {
                                 JSONObject object = new JSONObject(result);
                                 int code = object.optInt("code");
-                                JSONObject object1 = object.optJSONObject("data");
+                                JSONObject data = object.optJSONObject("data");
                                 if(code == 200) {
-                                    callback.onSuccess(object1 != null ? object1.toString() : "{}");
+                                    callback.onSuccess(data != null ? data.toString() : "{}");
                                 }else{
                                     String msg = object.optString("msg");
                                     callback.onFailure(code,msg);
