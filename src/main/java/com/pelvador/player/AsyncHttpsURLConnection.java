@@ -22,9 +22,9 @@ public class AsyncHttpsURLConnection {
     public String url;
 
     public interface VhHttpsURLCallBack {
-        void onError(int i, String str);
+        void onError(int code, String message);
 
-        void onSuccess(String str);
+        void onSuccess(String response);
     }
 
     static {
@@ -54,8 +54,8 @@ public class AsyncHttpsURLConnection {
 
             httpURLConnection.setDoInput(true);
             httpURLConnection.setUseCaches(false);
-            httpURLConnection.setConnectTimeout(5000);
-            httpURLConnection.setReadTimeout(5000);
+            httpURLConnection.setConnectTimeout(HTTP_TIMEOUT_MS);
+            httpURLConnection.setReadTimeout(HTTP_TIMEOUT_MS);
             httpURLConnection.setRequestMethod(this.method);
             if(this.method.equals("POST")) {
                 isPost = true;
