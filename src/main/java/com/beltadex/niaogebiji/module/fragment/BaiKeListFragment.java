@@ -107,7 +107,7 @@ public class BaiKeListFragment extends BaseFragment {
             loadCates();
 
         });
-        // Swallow touches on the list while KLog refresh is running
+        // Swallow touches on the list while a refresh is running
         mRecyclerView.setOnTouchListener((v, event) -> refreshing);
     }
 

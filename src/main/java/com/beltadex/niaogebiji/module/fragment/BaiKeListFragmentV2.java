@@ -104,7 +104,7 @@ public class BaiKeListFragmentV2 extends BaseFragment {
             loadCates();
 
         });
-        // Swallow touches on the list while KLog refresh is running
+        // Swallow touches on the list while a refresh is running
         mRecyclerView.setOnTouchListener((v, event) -> refreshing);
     }
 

@@ -176,7 +176,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
             loadCooperateList();
 
         });
-        // swallow touches on the list while KLog refresh is running
+        // swallow touches on the list while a refresh is running
         mRecyclerView.setOnTouchListener((view, motionEvent) -> {
             if (isRefreshing) {
                 return true;

@@ -175,7 +175,7 @@ public class MyReviewListFragment extends BaseFragment {
             loadData();
         });
 
-        // Swallow touches while KLog refresh is in progress
+        // Swallow touches while a refresh is in progress
         mRecyclerView.setOnTouchListener((v, event) -> {
             if (isRefreshing)
                 return true;

@@ -225,7 +225,7 @@ public class UserCooperateListFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
             loadData();
         });
-        // Swallow touches while KLog refresh is running
+        // Swallow touches while a refresh is running
         mRecyclerView.setOnTouchListener((v, event) -> refreshing);
     }
 

@@ -136,7 +136,7 @@ public class UserFlashFragment extends BaseFragment {
             page = 1;
             loadList();
         });
-        // swallow touches on the list while KLog refresh is running
+        // swallow touches on the list while a refresh is running
         mRecyclerView.setOnTouchListener((v, event) -> {
             if (isRefreshing) {
                 return true;
@@ -226,7 +226,7 @@ public class UserFlashFragment extends BaseFragment {
         });
     }
 
-    // set after KLog link share so the share gets reported when the user returns
+    // set after a link share so the share gets reported when the user returns
     public boolean shareOnResume = false;
 
     private void showShareDialog() {
