@@ -164,7 +164,7 @@ public class ActionFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         actionAdapter = new ActionAdapter(actions);
         mRecyclerView.setAdapter(actionAdapter);

@@ -119,7 +119,7 @@ public class MyCalledCooperateListFragment extends BaseFragment {
 
   private void setupRecyclerView() {
     layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.setOrientation(1);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(layoutManager);
     adapter = new CooperateMyCalledItemAdapter(items);
     mRecyclerView.setAdapter(adapter);

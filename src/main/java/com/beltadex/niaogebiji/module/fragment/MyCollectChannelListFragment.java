@@ -131,7 +131,7 @@ public class MyCollectChannelListFragment extends BaseFragment {
 
   private void setupRecyclerView() {
     layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.setOrientation(1);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(layoutManager);
     adapter = new CollectionChannelItemAdapter(items);
     mRecyclerView.setAdapter(adapter);

@@ -117,7 +117,7 @@ public class MyCollectCompanyListFragment extends BaseFragment {
 
   private void setupRecyclerView() {
     layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.setOrientation(1);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(layoutManager);
 
     adapter = new CompanyCollectionItemAdapter(items);

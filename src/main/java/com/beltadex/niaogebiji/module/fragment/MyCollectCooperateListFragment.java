@@ -152,7 +152,7 @@ public class MyCollectCooperateListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
          adapter = new CooperateCollectionItemAdapter(allItems);
         mRecyclerView.setAdapter(adapter);

@@ -125,7 +125,7 @@ public class ToolCollectionListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ToolRecommentItemAdapter(toolList);
         mRecyclerView.setAdapter(adapter);
