@@ -681,7 +681,7 @@ public class FirstItemFragment extends BaseFragment {
         if (bannerTitles.length > 1) {
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int TimeUtils) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -738,7 +738,6 @@ public class FirstItemFragment extends BaseFragment {
                 handler.removeCallbacks(autoScrollTask); // 移除旧的定时器
                 handler.postDelayed(autoScrollTask, autoScrollIntervalMs);
             }
-            boolean flag = unusedFlag;
         } else if (bannerAdvs.size() == 2) {
             setupDots(bannerAdvs.size());
             viewPager.setCurrentItem(1);
@@ -1114,7 +1113,7 @@ public class FirstItemFragment extends BaseFragment {
                         .findViewById(R.id.home_news_text);
                 LinearLayout toMoreLoveYou = view
                         .findViewById(R.id.part_jinrishi);
-                TextView uid = view
+                TextView nickname = view
                         .findViewById(R.id.nickname);
                 ImageView headIcon = view
                         .findViewById(R.id.head_icon);
@@ -1145,7 +1144,7 @@ public class FirstItemFragment extends BaseFragment {
                 flip_content.setTag(messageBean.getFlash_id());
                 flip_content.setText(messageBean.getMyTitle());
                 rili_time.setText(messageBean.getTime());
-                uid.setText(messageBean.getNickname());
+                nickname.setText(messageBean.getNickname());
                 ImageLoader.loadHeadImage(mContext, messageBean.getHead_icon(), headIcon);
 
                 flipper.addView(view);
@@ -1547,7 +1546,7 @@ public class FirstItemFragment extends BaseFragment {
     public class BannerPageListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int TimeUtils) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -1666,7 +1665,6 @@ public class FirstItemFragment extends BaseFragment {
 
             if (actionBean != null) {
                 if (actionBean.getActivity() != null) {
-                    FristActionBean actionBean = this.actionBean;
                     MultiNewsBean multiNewsBean = new MultiNewsBean();
                     multiNewsBean.setItemType(5);
                     multiNewsBean.setFristActionBean(actionBean);
@@ -1823,10 +1821,9 @@ public class FirstItemFragment extends BaseFragment {
             // 活动
             if (actionBean != null) {
                 if (actionBean.getActivity() != null) {
-                    FristActionBean actionBean1 = this.actionBean;
                     MultiNewsBean multiNewsBean = new MultiNewsBean();
                     multiNewsBean.setItemType(5);
-                    multiNewsBean.setFristActionBean(actionBean1);
+                    multiNewsBean.setFristActionBean(actionBean);
                     newsItems.add(Math.min(6, newsItems.size()), multiNewsBean);
                 }
             }
@@ -1985,15 +1982,15 @@ public class FirstItemFragment extends BaseFragment {
     }
 
     private RecommendBean.AdvList findAdvByPos(List<RecommendBean.AdvList> advList, String pos) {
-        RecommendBean.AdvList advList1 = null;
-        for (RecommendBean.AdvList pos1 : advList) {
-            if (pos.equals(pos1.getPos())) {
-                advList1 = pos1;
+        RecommendBean.AdvList match = null;
+        for (RecommendBean.AdvList adv : advList) {
+            if (pos.equals(adv.getPos())) {
+                match = adv;
                 break;
             }
 
         }
-        return advList1;
+        return match;
     }
 
 }
