@@ -162,8 +162,8 @@ public class UserFlashFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void showServerError(String message, String code) {
-                        super.showServerError(message, code);
+                    public void showServerError(String code, String message) {
+                        super.showServerError(code, message);
                         onListLoadFailed();
                     }
 
@@ -217,7 +217,7 @@ public class UserFlashFragment extends BaseFragment {
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             clickedPosition = position;
-            currentBean = (FlashBulltinBean.BuilltinBean) this.adapter.getData().get(position);
+            currentBean = this.adapter.getData().get(position);
             int id = view.getId();
             if (id == R.id.circle_share) {
                 if (AppUtils.isFastClick()) return;
@@ -300,7 +300,7 @@ public class UserFlashFragment extends BaseFragment {
     }
 
     public FlashBulltinBean.BuilltinBean currentBean;
-    public FlashBulltinBean fb;
+    public FlashBulltinBean bulletin;
     public FlashBulltinBean.BuilltinBean bulletinBean;
 
     @Override
@@ -324,9 +324,9 @@ public class UserFlashFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(ApiResponse<FlashBulltinBean> stringApiResponse) {
-                        fb = stringApiResponse.getReturn_data();
-                        if (fb != null) {
-                            bulletinBean = fb.getList().get(0);
+                        bulletin = stringApiResponse.getReturn_data();
+                        if (bulletin != null) {
+                            bulletinBean = bulletin.getList().get(0);
                             if (bulletinBean != null) {
                                 Bitmap bitmap = QrCodeUtils.createQrCode(bulletinBean.getQrcode_url(), SizeUtils.dp2px(68.0F), SizeUtils.dp2px(68.0F));
                                 ivQrcode.setImageBitmap(bitmap);
@@ -345,8 +345,8 @@ public class UserFlashFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void showServerError(String message, String code) {
-                        super.showServerError(message, code);
+                    public void showServerError(String code, String message) {
+                        super.showServerError(code, message);
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
@@ -374,9 +374,9 @@ public class UserFlashFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(ApiResponse<FlashBulltinBean> stringApiResponse) {
-                        fb = stringApiResponse.getReturn_data();
-                        if (fb != null) {
-                            bulletinBean = fb.getList().get(0);
+                        bulletin = stringApiResponse.getReturn_data();
+                        if (bulletin != null) {
+                            bulletinBean = bulletin.getList().get(0);
                             if (bulletinBean != null) {
                                 if(0 == shareType){
                                     shareLinkToMoments(bulletinBean);
@@ -397,8 +397,8 @@ public class UserFlashFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void showServerError(String message, String code) {
-                        super.showServerError(message, code);
+                    public void showServerError(String code, String message) {
+                        super.showServerError(code, message);
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
@@ -414,8 +414,7 @@ public class UserFlashFragment extends BaseFragment {
         WXImageObject imgObj = new WXImageObject(posterBitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        Bitmap thumb = posterBitmap;
-        Bitmap bmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
+        Bitmap bmp = Bitmap.createScaledBitmap(posterBitmap, 150, 150, true);
         posterBitmap.recycle();
         msg.thumbData = BitmapUtils.toByteArray(bmp, true);
 
@@ -634,7 +633,7 @@ public class UserFlashFragment extends BaseFragment {
                     int h = ScreenUtils.getScreenHeight();
                     posterBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(posterBitmap);
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         llPoster.measure(
                                 View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
@@ -649,7 +648,7 @@ public class UserFlashFragment extends BaseFragment {
                 } else {
                     posterBitmap = Bitmap.createBitmap(llPoster.getWidth(), llPoster.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(posterBitmap);
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         llPoster.measure(
                                 View.MeasureSpec.makeMeasureSpec(llPoster.getWidth(), View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(llPoster.getHeight(),
