@@ -105,8 +105,8 @@ public class FlashFragmentCircle extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initRefreshLayout() {
-        XnClassicsHeader ballPulseFooter = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) ballPulseFooter);
+        XnClassicsHeader header = new XnClassicsHeader(getActivity());
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
         smartRefreshLayout.setEnableLoadMore(false);
 
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
@@ -167,7 +167,7 @@ public class FlashFragmentCircle extends BaseFragment {
 
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             clickedPosition = position;
-            currentItem = (FlashBulltinBean.BuilltinBean) adapter.getData().get(position);
+            currentItem = adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.circle_priase:
                     if (position <= 9) {
@@ -211,8 +211,8 @@ public class FlashFragmentCircle extends BaseFragment {
             KLog.d("tag", "数据的长度是 " + adapter.getData().size());
             int pos = 0;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                KLog.d("tag", "每个快讯的id " + ((FlashBulltinBean.BuilltinBean) adapter.getData().get(i)).getId());
-                if (((FlashBulltinBean.BuilltinBean) adapter.getData().get(i)).getId().equals(id)) {
+                KLog.d("tag", "每个快讯的id " + adapter.getData().get(i).getId());
+                if (adapter.getData().get(i).getId().equals(id)) {
                     pos = i;
                     break;
                 }
