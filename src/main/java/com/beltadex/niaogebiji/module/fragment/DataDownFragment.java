@@ -201,7 +201,7 @@ public class DataDownFragment extends BaseFragment {
 
 
     private void showDownloadDialog(int position) {
-        selectedItem = (WatchCourseBean) adapter.getData().get(position);
+        selectedItem = adapter.getData().get(position);
         if (null != selectedItem) {
             String msg;
             if (!TextUtils.isEmpty(selectedItem.getCode())) {
