@@ -1,6 +1,5 @@
 package com.beltadex.niaogebiji.module.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -167,8 +166,8 @@ public class FocusFragment extends BaseFragment {
             }
         });
 
-        focusAdapter.setOnFollowClickListener(acition -> {
-            onAuthorFollowClick(acition);
+        focusAdapter.setOnFollowClickListener(position -> {
+            onAuthorFollowClick(position);
         });
 
         focusAdapter.setOnAuthorClickListener(position -> {
@@ -178,7 +177,7 @@ public class FocusFragment extends BaseFragment {
             String id = authorList.get(position).getId();
             currentAuthorUid = authorList.get(position).getUid();
             if ("0".equals(currentAuthorUid)) {
-                Navigator.toAuthorDetail((Context) getActivity(), id);
+                Navigator.toAuthorDetail(getActivity(), id);
             } else {
                 Navigator.toUserInfo(getActivity(), currentAuthorUid);
             }
@@ -191,7 +190,7 @@ public class FocusFragment extends BaseFragment {
             }
             if (view1.getId() == R.id.more_author) {
                 Analytics.onEvent("index_flow_follow_more_2_0_0");
-                Navigator.toMoreAuthor((Context) getActivity());
+                Navigator.toMoreAuthor(getActivity());
             }
         });
 
@@ -233,8 +232,8 @@ public class FocusFragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        XnClassicsHeader headerAdapter = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader(headerAdapter);
+        XnClassicsHeader header = new XnClassicsHeader(getActivity());
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             focusAdapter.notifyItemRangeChanged(0, focusAdapter.getData().size());
@@ -473,14 +472,14 @@ public class FocusFragment extends BaseFragment {
         newItems.clear();
         items.clear();
 
-        MultiNewsBean focusAdapter2 = new MultiNewsBean();
+        MultiNewsBean authorItem = new MultiNewsBean();
         FouBBBB fouBBBB = new FouBBBB();
         fouBBBB.setDjj(authorList);
-        focusAdapter2.setFouBBBB(fouBBBB);
-        focusAdapter2.setItemType(1);
+        authorItem.setFouBBBB(fouBBBB);
+        authorItem.setItemType(1);
 
 
-        newItems.add(focusAdapter2);
+        newItems.add(authorItem);
         items.addAll(newItems);
         focusAdapter.setNewData(items);
     }
@@ -506,13 +505,13 @@ public class FocusFragment extends BaseFragment {
                 }
             }
 
-            MultiNewsBean focusAdapter2 = new MultiNewsBean();
+            MultiNewsBean authorItem = new MultiNewsBean();
             FouBBBB fouBBBB = new FouBBBB();
             fouBBBB.setDjj(authorList);
-            focusAdapter2.setFouBBBB(fouBBBB);
-            focusAdapter2.setItemType(1);
+            authorItem.setFouBBBB(fouBBBB);
+            authorItem.setItemType(1);
 
-            newItems.add(focusAdapter2);
+            newItems.add(authorItem);
 
             if (!articleList.isEmpty() && articleList.size() > 2) {
                 for (int i = 2; i < articleList.size(); i++) {
@@ -579,7 +578,7 @@ public class FocusFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScrollTopEvent(ScrollTopEvent questionHolder) {
+    public void onScrollTopEvent(ScrollTopEvent scrollTopEvent) {
         if (mRecyclerView != null) {
             mRecyclerView.scrollToPosition(0);
         }
