@@ -92,10 +92,10 @@ public class CategoryListFragment extends BaseFragment {
         return true;
     }
 
-    public static CategoryListFragment newInstance(String link, String title) {
+    public static CategoryListFragment newInstance(String catId, String title) {
         CategoryListFragment fg = new CategoryListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("catid", link);
+        bundle.putString("catid", catId);
         bundle.putString("chainName", title);
         fg.setArguments(bundle);
         return fg;
@@ -314,14 +314,14 @@ public class CategoryListFragment extends BaseFragment {
         }
     }
 
-    private void buildBannerViews(String[] imageUrls, ArrayList<View> bannerList) {
+    private void buildBannerViews(String[] titles, ArrayList<View> bannerList) {
         if (advList.size() > 1) {
             View bannerView = LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, null);
             ImageView imageView = bannerView.findViewById(R.id.imageView1);
             TextView textView = bannerView.findViewById(R.id.banner_text);
             String pic = advList.get(advList.size() - 1).getPic();
             loadBannerImage(pic, imageView);
-            textView.setText(imageUrls[imageUrls.length - 1]);
+            textView.setText(titles[titles.length - 1]);
             bannerList.add(bannerView);
             for (int i = 0; i < advList.size(); i++) {
                 View root = LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, null);
@@ -336,7 +336,7 @@ public class CategoryListFragment extends BaseFragment {
                     String link = advList.get(finalI).getLink();
                     Navigator.openLink(getActivity(), link);
                 });
-                textView1.setText(imageUrls[i]);
+                textView1.setText(titles[i]);
                 bannerList.add(root);
             }
             View headView = LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, null);
@@ -344,7 +344,7 @@ public class CategoryListFragment extends BaseFragment {
             TextView headTextView = headView.findViewById(R.id.banner_text);
             String headUrl = advList.get(0).getPic();
             loadBannerImage(headUrl, headImage);
-            headTextView.setText(imageUrls[0]);
+            headTextView.setText(titles[0]);
             bannerList.add(headView);
         } else if (advList.size() == 1) {
             View bannerView = LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, null);
@@ -359,7 +359,7 @@ public class CategoryListFragment extends BaseFragment {
                 String link = advList.get(0).getLink();
                 Navigator.openLink(getActivity(), link);
             });
-            textView.setText(imageUrls[0]);
+            textView.setText(titles[0]);
             bannerList.add(bannerView);
         }
     }
