@@ -128,9 +128,9 @@ public class LiveFragment extends BaseFragment {
                         }
 
                         normalBean = response.getReturn_data();
-                        List<CourseMultiBean.CourseAloneBean> list2 = normalBean.getList();
+                        List<CourseMultiBean.CourseAloneBean> courses = normalBean.getList();
                         if (page == 1) {
-                            if (list2 == null || list2.isEmpty()) {
+                            if (courses == null || courses.isEmpty()) {
 
                                 KLog.i("tag","空布局");
                                 mRecyclerView.setVisibility(View.GONE);
@@ -140,9 +140,9 @@ public class LiveFragment extends BaseFragment {
                                 TextView tv_empty = ll_empty.findViewById(R.id.tv_empty);
                                 tv_empty.setText("当前没有直播啦，可以去看看其他活动哦~");
                             } else {
-                                updatePageList(list2);
+                                updatePageList(courses);
                                 adapter.setNewData(courseList);
-                                if (list2.size()<10){
+                                if (courses.size()<10){
                                     adapter.loadMoreComplete();
                                     adapter.loadMoreEnd();
                                 }
@@ -150,8 +150,8 @@ public class LiveFragment extends BaseFragment {
                                 ll_empty.setVisibility(View.GONE);
                             }
                         } else {
-                            if (list2 != null && list2.size() > 0) {
-                                updatePageList(list2);
+                            if (courses != null && courses.size() > 0) {
+                                updatePageList(courses);
                                 adapter.addData(pageList);
                                 adapter.loadMoreComplete();
                             } else {
