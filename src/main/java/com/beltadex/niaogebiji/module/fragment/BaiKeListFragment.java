@@ -214,11 +214,11 @@ public class BaiKeListFragment extends BaseFragment {
 
     }
 
-    public static BaiKeListFragment newInstance(String param1, String param2) {
+    public static BaiKeListFragment newInstance(String catId, String chainName) {
         BaiKeListFragment fragment = new BaiKeListFragment();
         Bundle args = new Bundle();
-        args.putString("catid", param1);
-        args.putString("chainName", param2);
+        args.putString("catid", catId);
+        args.putString("chainName", chainName);
         fragment.setArguments(args);
         return fragment;
     }

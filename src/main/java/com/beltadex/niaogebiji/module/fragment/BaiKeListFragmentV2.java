@@ -218,11 +218,11 @@ public class BaiKeListFragmentV2 extends BaseFragment {
 
     }
 
-    public static BaiKeListFragmentV2 newInstance(String param1, String param2) {
+    public static BaiKeListFragmentV2 newInstance(String catId, String chainName) {
         BaiKeListFragmentV2 fragment = new BaiKeListFragmentV2();
         Bundle args = new Bundle();
-        args.putString("catid", param1);
-        args.putString("chainName", param2);
+        args.putString("catid", catId);
+        args.putString("chainName", chainName);
         fragment.setArguments(args);
         return fragment;
     }

@@ -75,11 +75,11 @@ public class SearchTopicItemFragment extends BaseFragment {
     public String message = "";
     public RecyclerViewNoBugLinearLayoutManager layoutManager;
 
-    public static SearchTopicItemFragment newInstance(String followUid, String message) {
+    public static SearchTopicItemFragment newInstance(String catId, String chainName) {
         SearchTopicItemFragment mFragment = new SearchTopicItemFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("catid", followUid);
-        bundle.putString("chainName", message);
+        bundle.putString("catid", catId);
+        bundle.putString("chainName", chainName);
         mFragment.setArguments(bundle);
         return mFragment;
     }
