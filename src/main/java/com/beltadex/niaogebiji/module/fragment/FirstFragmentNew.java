@@ -88,14 +88,14 @@ public class FirstFragmentNew extends BaseFragment {
             } else {
                 linearLayout.setPadding(DensityUtils.dp2px(10), DensityUtils.dp2px(0), DensityUtils.dp2px(10), DensityUtils.dp2px(0));
             }
-            View inflate = View.inflate(getContext(), R.layout.test_item_horizon_new, null);
-            TextView tv = inflate.findViewById(R.id.tv_title);
-            ImageView ivIcon = inflate.findViewById(R.id.tv_img);
-            View indicator = inflate.findViewById(R.id.one_line);
+            View view = View.inflate(getContext(), R.layout.test_item_horizon_new, null);
+            TextView tv = view.findViewById(R.id.tv_title);
+            ImageView ivIcon = view.findViewById(R.id.tv_img);
+            View indicator = view.findViewById(R.id.one_line);
             tabTitleViews.add(tv);
             tabIndicators.add(indicator);
             tv.setText(channels.get(i).getChaname());
-            linearLayout.addView(inflate);
+            linearLayout.addView(view);
             top_llco.addView(linearLayout);
             tabLayouts.add(linearLayout);
             final int index = i;

@@ -286,12 +286,12 @@ public class SpecailListFragment extends BaseFragment {
       } else {
         linearLayout.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0));
       }
-      View inflate = View.inflate(getContext(), R.layout.special_item_horizon, null);
-      TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
+      View view = View.inflate(getContext(), R.layout.special_item_horizon, null);
+      TextView textView = (TextView) view.findViewById(R.id.tv_title);
       tabTextViews.add(textView);
 
       textView.setText(topicChannels.get(i).getChaname());
-      linearLayout.addView(inflate);
+      linearLayout.addView(view);
       top_llco.addView(linearLayout);
       tabLayouts.add(linearLayout);
       final int index = i;
@@ -847,7 +847,7 @@ public class SpecailListFragment extends BaseFragment {
     return fragment;
   }
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onHotSearchEvent(NoteHolder notice_hours) {
+  public void onHotSearchEvent(NoteHolder event) {
     if (getUserVisibleHint()) {
       com.socks.library.KLog.d("tag", "我是热搜界面，我刷新了");
       mRecyclerView.scrollToPosition(0);
@@ -855,7 +855,7 @@ public class SpecailListFragment extends BaseFragment {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onHotArticleEvent(ScrollTopEvent notice_hours) {
+  public void onHotArticleEvent(ScrollTopEvent event) {
     if (mRecyclerView != null) {
       com.socks.library.KLog.i("tag", "我是热文，我要会顶部");
       mRecyclerView.scrollToPosition(0);
