@@ -191,7 +191,7 @@ public class MyCollectChannelListFragment extends BaseFragment {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEmptyEvent(EmptyEvent emptyQB) {
+  public void onEmptyEvent(EmptyEvent event) {
     if (getUserVisibleHint()) {
       KLog.i("tag", "空空如也 ");
       mRecyclerView.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class MyCollectCompanyListFragment extends BaseFragment {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEmptyEvent(EmptyEvent emptyQB) {
+  public void onEmptyEvent(EmptyEvent event) {
     if (getUserVisibleHint()) {
       KLog.i("tag", "空空如也 ");
       mRecyclerView.setVisibility(View.GONE);

@@ -167,13 +167,13 @@ public class UserCooperateListFragment extends BaseFragment {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<CooperateAllBean>>() {
                     @Override
-                    public void onSuccess(ApiResponse<CooperateAllBean> s) {
+                    public void onSuccess(ApiResponse<CooperateAllBean> response) {
                         //刷新完成
                         if (smartRefreshLayout != null) {
                             refreshing = false;
                             smartRefreshLayout.finishRefresh();
                         }
-                        List<CooperateAllBean.CooperateBean> items = s.getReturn_data().getList();
+                        List<CooperateAllBean.CooperateBean> items = response.getReturn_data().getList();
                         if (1 == page) {
                             if (items != null && !items.isEmpty()) {
                                 updateItems(items);
