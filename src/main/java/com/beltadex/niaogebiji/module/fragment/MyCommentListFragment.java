@@ -152,7 +152,7 @@ public class MyCommentListFragment extends BaseFragment {
                                 KLog.d("tag", new Object[]{"设置空布局"});
                                 showEmptyView();
                             } else {
-                                getDetailBean2(return_data.getCom_list());
+                                filterAnonymousComments(return_data.getCom_list());
                                 commentAdapter.setNewData(comments);
                                 if (return_data.getCom_list().size() < 10) {
                                     //单页数据不满十条，直接显示加载全部
@@ -163,7 +163,7 @@ public class MyCommentListFragment extends BaseFragment {
                             }
                         } else {
                             if (return_data != null && return_data.getCom_list().size() > 0) {
-                                getDetailBean2(return_data.getCom_list());
+                                filterAnonymousComments(return_data.getCom_list());
                                 commentAdapter.loadMoreComplete();
                                 commentAdapter.addData(filteredComments);
                             } else {
@@ -253,7 +253,7 @@ public class MyCommentListFragment extends BaseFragment {
      * 设置根据是否匿名过滤
      */
     @RequiresApi(api = 24)
-    private void getDetailBean2(List<DainPingBean> dianPingBeans) {
+    private void filterAnonymousComments(List<DainPingBean> dianPingBeans) {
 
         String uid = AppUtils.getUserInfo() == null ? "" : AppUtils.getUserInfo().getUid();
         //非空，不是自己，不是匿名
@@ -593,7 +593,7 @@ public class MyCommentListFragment extends BaseFragment {
             replyDialog.setHint(commentInfo.getNickname());
         }
 
-        replyDialog.setSendCallback((bb, content) -> {
+        replyDialog.setSendCallback((index, content) -> {
             replyContent = content;
             submitReply(second_id, replyContent, commentInfo.getId());
         });
