@@ -167,9 +167,9 @@ public class FlashFragmentCircleV2 extends BaseFragment {
         stringStringMap.put("page", page + "");
         stringStringMap.put("sort_type", sortType);
         stringStringMap.put("topic_id", topicId);
-        String s = ApiClient.buildParams(stringStringMap);
+        String sign = ApiClient.buildParams(stringStringMap);
 
-        ApiClient.getService().getListByTopicId(s).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiClient.getService().getListByTopicId(sign).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))
         ).subscribe(new ResponseSubscriber<ApiResponse<List<CircleBean>>>() {
             @Override
@@ -196,8 +196,8 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                         //显示sticky_header
                         sticky_header.setVisibility(View.VISIBLE);
 
-                        String format3 = TimeUtils.millis2String(Long.parseLong(return_data.get(0).getCreated_at()) * 1000, "MM月dd日");
-                        header_textview.setText(format3);
+                        String date = TimeUtils.millis2String(Long.parseLong(return_data.get(0).getCreated_at()) * 1000, "MM月dd日");
+                        header_textview.setText(date);
 
                         filterCircleList(return_data);
                         adapter.setNewData(circleList);
@@ -241,7 +241,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
             }
 
             @Override
-            public void showToast(String e) {
+            public void showToast(String msg) {
                 // 1. 局部刷新结束 2. 主动下拉刷新结束
 
                 if (smartRefreshLayout != null) {
@@ -404,15 +404,15 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        String str = "";
+        String needRefreshId = "";
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
-            str = data.getExtras().getString("message");//得到新Activity 关闭后返回的数据
-            KLog.d("tqg", "接收到的文字是 " + str);
+            needRefreshId = data.getExtras().getString("message");//得到新Activity 关闭后返回的数据
+            KLog.d("tqg", "接收到的文字是 " + needRefreshId);
         }
         if (null != adapter) {
             //更新对应的关注状态
-            adapter.followUser(str);
+            adapter.followUser(needRefreshId);
         }
 
     }
@@ -509,10 +509,9 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                         if (null != circleMultiBean.getCircleBean()) {
 
                             CircleBean circleBean = circleMultiBean.getCircleBean();
-                            String format = TimeUtils.millis2String(Long.parseLong(circleBean.getCreated_at()) * 1000, "MM/dd");
-                            if (!header_textview.getText().toString().equals(format)) {
-                                String format3 = TimeUtils.millis2String(Long.parseLong(circleBean.getCreated_at()) * 1000, "MM/dd");
-                                header_textview.setText(format3);
+                            String date = TimeUtils.millis2String(Long.parseLong(circleBean.getCreated_at()) * 1000, "MM/dd");
+                            if (!header_textview.getText().toString().equals(date)) {
+                                header_textview.setText(date);
                             }
                         }
                     }
