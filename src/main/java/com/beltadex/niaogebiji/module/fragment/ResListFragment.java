@@ -86,23 +86,23 @@ public class ResListFragment extends BaseFragment {
     public List<MulResBean> pageItems = new ArrayList<>();
     private void buildItems(List<ResAllBean.ResEveryBean> pageList) {
         pageItems.clear();
-        MulResBean t3 = null;
+        MulResBean item = null;
         for (ResAllBean.ResEveryBean resEveryBean : pageList) {
             String type = resEveryBean.getType();
             if("1".equals(type)){
-                   t3 = new MulResBean();
-                    t3.setCooperateBean(resEveryBean.getCoop());
-                    t3.setItemType(1);
+                   item = new MulResBean();
+                    item.setCooperateBean(resEveryBean.getCoop());
+                    item.setItemType(1);
             }else   if("2".equals(type)){
-                t3 = new MulResBean();
-                t3.setCompanyEsBean(resEveryBean.getEs());
-                t3.setItemType(2);
+                item = new MulResBean();
+                item.setCompanyEsBean(resEveryBean.getEs());
+                item.setItemType(2);
             }else   if("3".equals(type)){
-                t3 = new MulResBean();
-                t3.setListBean(resEveryBean.getZchn());
-                t3.setItemType(3);
+                item = new MulResBean();
+                item.setListBean(resEveryBean.getZchn());
+                item.setItemType(3);
             }
-            pageItems.add(t3);
+            pageItems.add(item);
         }
         if(page==1){
             items.addAll(pageItems);
