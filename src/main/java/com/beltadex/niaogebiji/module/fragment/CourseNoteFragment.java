@@ -252,25 +252,25 @@ public class CourseNoteFragment extends BaseFragment {
   private void handleList(List<CircleBean> list) {
     newItems.clear();
     CircleMultiBean item = null;
-    CircleBean object = null;
+    CircleBean circle = null;
     if (ObjectUtils.isNotEmpty(list)) {
       for (int i = 0; i < list.size(); i++) {
-        object = list.get(i);
-        int authorType = AppUtils.getCircleType(object);
-        if (null != object && !TextUtils.isEmpty(object.getBlog())) {
-          AppUtils.processBlog(object);
+        circle = list.get(i);
+        int circleType = AppUtils.getCircleType(circle);
+        if (null != circle && !TextUtils.isEmpty(circle.getBlog())) {
+          AppUtils.processBlog(circle);
         }
-        if (44 == authorType || 11 == authorType || 33 == authorType || 22 == authorType || 66 == authorType) {
-          AppUtils.prepareTransfer(object);
+        if (44 == circleType || 11 == circleType || 33 == circleType || 22 == circleType || 66 == circleType) {
+          AppUtils.prepareTransfer(circle);
         }
 
         //类型为 100 的条目不加入列表
-        if (100 != authorType) {
-          object.setCircleType(authorType);
-          object.setNoShowTopicText(false);
+        if (100 != circleType) {
+          circle.setCircleType(circleType);
+          circle.setNoShowTopicText(false);
           item = new CircleMultiBean();
           item.setType(555);
-          item.setCircleBean(object);
+          item.setCircleBean(circle);
           newItems.add(item);
         }
       }
