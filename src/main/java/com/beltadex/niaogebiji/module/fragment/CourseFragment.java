@@ -117,8 +117,8 @@ public class CourseFragment extends BaseFragment {
      */
     private void loadBanners(){
         Map<String ,String >map = new HashMap<>();
-        String w_s = ApiClient.buildParams(map);
-        ApiClient.getService().getBanners(w_s)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getBanners(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.BannerBean>>() {
@@ -147,8 +147,8 @@ public class CourseFragment extends BaseFragment {
         map.put("cate_id",""+cateId);
         map.put("course_type",""+courseType);
         map.put("show_buy_record",""+showBuyRecord);
-        String w_s = ApiClient.buildParams(map);
-        ApiClient.getService().getCourseList(w_s)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getCourseList(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.CourserNormalBean>>() {
@@ -205,8 +205,8 @@ public class CourseFragment extends BaseFragment {
      */
     private void loadCategories(){
         Map<String ,String >map = new HashMap<>();
-        String w_s = ApiClient.buildParams(map);
-        ApiClient.getService().getRecommendCates(w_s)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getRecommendCates(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<List<CourseMultiBean.CourserCategoryBean>>>() {
@@ -232,8 +232,8 @@ public class CourseFragment extends BaseFragment {
      */
     private void loadTestInfo(){
         Map<String ,String >map = new HashMap<>();
-        String w_s = ApiClient.buildParams(map);
-        ApiClient.getService().getResources(w_s)
+        String sign = ApiClient.buildParams(map);
+        ApiClient.getService().getResources(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApiResponse<CourseMultiBean.TestInfoBean>>() {
