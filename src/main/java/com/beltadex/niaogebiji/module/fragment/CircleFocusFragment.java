@@ -107,7 +107,7 @@ public class CircleFocusFragment extends BaseFragment {
                 if (100 != type) {
                     messageBean.setCircleType(type);
                     CircleMultiBean circleMultiBean=new CircleMultiBean();
-                    circleMultiBean.setType(555);
+                    circleMultiBean.setType(CircleRecommentAdapterNewV3.ITEM_CIRCLE);
                     circleMultiBean.setCircleBean(messageBean);
                     multiList.add(circleMultiBean);
                 }
@@ -323,7 +323,7 @@ public class CircleFocusFragment extends BaseFragment {
         com.socks.library.KLog.d("tag", "点击圈子数据的话题 " + eventCenter.getNote());
         List<CircleMultiBean> allList = adapter.getData();
         for (CircleMultiBean multiBean : allList) {
-            if (multiBean.getItemType() == 555) {//筛选出圈子对象来
+            if (multiBean.getItemType() == CircleRecommentAdapterNewV3.ITEM_CIRCLE) {//筛选出圈子对象来
                 CircleBean messageBean = multiBean.getCircleBean();
                 com.socks.library.KLog.d("tag", "每个圈子数据的话题 " + messageBean.getTopic_info().getId());
                 if (eventCenter.getNote().equals(messageBean.getTopic_info().getId())) {

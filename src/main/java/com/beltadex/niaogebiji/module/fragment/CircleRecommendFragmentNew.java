@@ -107,7 +107,7 @@ public class CircleRecommendFragmentNew extends BaseFragment {
                 if (100 != type) {
                     messageBean.setCircleType(type);
                     CircleMultiBean circleMultiBean = new CircleMultiBean();
-                    circleMultiBean.setType(555);
+                    circleMultiBean.setType(CircleRecommentAdapterNewV3.ITEM_CIRCLE);
                     circleMultiBean.setCircleBean(messageBean);
                     multiList.add(circleMultiBean);
                 }

@@ -269,7 +269,7 @@ public class CourseNoteFragment extends BaseFragment {
           circle.setCircleType(circleType);
           circle.setNoShowTopicText(false);
           item = new CircleMultiBean();
-          item.setType(555);
+          item.setType(CircleRecommentAdapterNewV3.ITEM_CIRCLE);
           item.setCircleBean(circle);
           newItems.add(item);
         }
@@ -325,7 +325,7 @@ public class CourseNoteFragment extends BaseFragment {
   public void onFollowChanged(FollowChangeEvent event) {
     com.socks.library.KLog.d("tag", "从圈子列表中进去，然后点击关注/取关，更新用户状态 " + event.getCode());
     for (CircleMultiBean item : adapter.getData()) {
-      if (item.getItemType() == 555) {
+      if (item.getItemType() == CircleRecommentAdapterNewV3.ITEM_CIRCLE) {
         CircleBean model = item.getCircleBean();
         com.socks.library.KLog.d("tag", "每个圈子数据的用户id" + model.getUid());
         if (event.getMessage().equals(model.getUid())) {

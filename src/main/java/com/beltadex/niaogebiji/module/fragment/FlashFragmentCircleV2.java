@@ -337,7 +337,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
                     circleBean.setShowTopFlashTime(true);
 
                     CircleMultiBean circleMultiBean = new CircleMultiBean();
-                    circleMultiBean.setType(555);
+                    circleMultiBean.setType(CircleRecommentAdapterNewV3.ITEM_CIRCLE);
 
                     circleMultiBean.setCircleBean(circleBean);
                     filteredList.add(circleMultiBean);
@@ -422,7 +422,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
 
         KLog.d("tag", "从话题圈子列表中进去，然后点击关注/取关，更新用户状态 " + followChangeEvent.getCode());
         for (CircleMultiBean circleMultiBean : adapter.getData()) {
-            if (circleMultiBean.getItemType() == 555) {
+            if (circleMultiBean.getItemType() == CircleRecommentAdapterNewV3.ITEM_CIRCLE) {
                 CircleBean circleBean = circleMultiBean.getCircleBean();
                 KLog.d("tag", "每个话题圈子数据的用户id" + circleBean.getUid());
                 if (followChangeEvent.getMessage().equals(circleBean.getUid())) {
@@ -446,7 +446,7 @@ public class FlashFragmentCircleV2 extends BaseFragment {
 
 
         for (CircleMultiBean circleMultiBean : adapter.getData()) {
-            if (circleMultiBean.getItemType() == 555) {
+            if (circleMultiBean.getItemType() == CircleRecommentAdapterNewV3.ITEM_CIRCLE) {
                 CircleBean circleBean = circleMultiBean.getCircleBean();
                 KLog.d("tag", "每个圈子数据的话题 " + circleBean.getTopic_info().getId());
                 if (noteToggle.getNote().equals(circleBean.getTopic_info().getId())) {

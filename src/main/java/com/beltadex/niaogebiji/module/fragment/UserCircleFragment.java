@@ -103,7 +103,7 @@ public class UserCircleFragment extends BaseFragment {
                                 if (100 != type) {
                                     bean.setCircleType(type);
                                     CircleMultiBean item = new CircleMultiBean();
-                                    item.setType(555);
+                                    item.setType(CircleRecommentAdapterNewV3.ITEM_CIRCLE);
                                     item.setCircleBean(bean);
                                     multiList.add(item);
                                 }
