@@ -230,7 +230,6 @@ public class CircleCollectionListFragment extends BaseFragment {
                     @RequiresApi(api = 21)
                     @Override
                     public void onSuccess(ApiResponse bean) {
-                        List<CircleBean> data = adapter.getData();
                         adapter.remove(position);
                         KLog.d("tag", new Object[]{"移除之后列表数据条数 " + adapter.getData().size()});
                     }
