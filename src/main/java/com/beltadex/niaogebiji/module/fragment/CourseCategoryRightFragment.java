@@ -205,7 +205,6 @@ public class CourseCategoryRightFragment extends BaseFragment {
     public void initData() {
         typeName = getArguments().getString("typename");
         chainId = getArguments().getString("chainId");
-        TextUtils.isEmpty(chainId);
         initRecyclerView();
     }
 
