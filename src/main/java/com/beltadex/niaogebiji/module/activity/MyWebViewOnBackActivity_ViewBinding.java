@@ -47,6 +47,6 @@ public class MyWebViewOnBackActivity_ViewBinding extends BaseActivity_ViewBindin
     target.progressBar = null;
     target.tv_zengsong = null;
 
-    super.a();
+    super.unbind();
   }
 }
