@@ -421,27 +421,27 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private FirstItemNewAdapter relateAdapter;
 
     // 供同包的回调类访问私有方法
-    static void access$7600(NewsDetailActivityV2 v, CommentBean.FirstComment comment) {
+    static void showSecondSheet(NewsDetailActivityV2 v, CommentBean.FirstComment comment) {
         v.showSecondSheet(comment);
     }
 
-    static void access$7700(NewsDetailActivityV2 v, String s) {
+    static void updateFollowButton(NewsDetailActivityV2 v, String s) {
         v.updateFollowButton(s);
     }
 
-    static void access$8100(NewsDetailActivityV2 v, String s) {
+    static void setCommentCount(NewsDetailActivityV2 v, String s) {
         v.setCommentCount(s);
     }
 
-    static void access$8400(NewsDetailActivityV2 v, String s) {
+    static void loadSecondComments(NewsDetailActivityV2 v, String s) {
         v.loadSecondComments(s);
     }
 
-    static void access$8600(NewsDetailActivityV2 v, List list) {
+    static void setFirstComments(NewsDetailActivityV2 v, List list) {
         v.setFirstComments(list);
     }
 
-    static void access$9000(NewsDetailActivityV2 v, List list) {
+    static void setSecondComments(NewsDetailActivityV2 v, List list) {
         v.setSecondComments(list);
     }
 

@@ -23,7 +23,7 @@ class SecondCommentsCallback extends ResponseSubscriber<ApiResponse<CommentBean>
         CommentBean bean = response.getReturn_data();
         List<CommentBean.FirstComment> batch = bean == null || bean.getList() == null
                 ? new ArrayList<>() : bean.getList();
-        NewsDetailActivityV2.access$9000(activity, batch);
+        NewsDetailActivityV2.setSecondComments(activity, batch);
         if (activity.secondAdapter == null) {
             return;
         }
