@@ -93,8 +93,8 @@ public class CooperateCollectionActivity extends BaseActivity {
 
     private void initTabLayout() {
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
-        mTabLayout.setTabMode(1);
-        mTabLayout.setTabGravity(0);
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
+        mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         mTabLayout.setSelectedTabIndicatorHeight(DensityUtils.dp2px(4));
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -121,8 +121,8 @@ public class CooperateMyCommentActivity extends BaseActivity {
 
     private void setupTabLayout() {
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
-        mTabLayout.setTabMode(1);
-        mTabLayout.setTabGravity(0);
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
+        mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 

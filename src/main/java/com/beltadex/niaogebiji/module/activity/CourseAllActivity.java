@@ -90,7 +90,7 @@ public class CourseAllActivity extends BaseActivity {
 
     private void setupTabLayout() {
         mTestTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
-        mTestTabLayout.setTabMode(1);
+        mTestTabLayout.setTabMode(CourseTabLayout.MODE_FIXED);
         mTestTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4));
         mTestTabLayout.setOnTabSelectedListener(new CourseTabLayout.OnTabSelectedListener() {
             @Override

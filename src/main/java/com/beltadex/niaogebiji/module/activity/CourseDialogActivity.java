@@ -109,7 +109,7 @@ public class CourseDialogActivity extends BaseActivity {
         // 设置选中下面指示针的颜色
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
         // 设置tab的模式
-        mTabLayout.setTabMode(1);
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         // 设置选中下面指示针的高度
         mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
 

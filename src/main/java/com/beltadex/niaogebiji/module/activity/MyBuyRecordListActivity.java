@@ -106,7 +106,7 @@ public class MyBuyRecordListActivity extends BaseActivity {
      */
     private void setupTabLayout() {
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
-        mTabLayout.setTabMode(1);
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4.0F));
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
