@@ -97,7 +97,7 @@ public class CategoryActivity extends BaseActivity {
 
     private void initRecycler() {
         gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         categoryAdapter = new CategoryAdapter(categories);
         mRecyclerView.setAdapter(categoryAdapter);

@@ -197,7 +197,7 @@ public class CategoryNewActivity extends BaseActivity {
 
     private void initMainRecycler() {
         gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         categoryAdapter = new CategoryAdapter(categories);
         mRecyclerView.setAdapter(categoryAdapter);

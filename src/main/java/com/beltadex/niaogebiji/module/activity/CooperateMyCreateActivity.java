@@ -160,7 +160,7 @@ public class CooperateMyCreateActivity extends BaseActivity {
      */
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new CooperateCreatedItemAdapter(dataList);
         mRecyclerView.setAdapter(adapter);
