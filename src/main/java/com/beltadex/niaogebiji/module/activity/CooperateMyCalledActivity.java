@@ -1,6 +1,7 @@
 package com.beltadex.niaogebiji.module.activity;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,7 +151,7 @@ public class CooperateMyCalledActivity extends BaseActivity
         //首个tab默认显示选中样式
         View custom_selectedView = mTabLayout.getTabAt(0).getCustomView();
         TextView tv_text = (TextView) custom_selectedView.findViewById(R.id.tv_header);
-        tv_text.setTextSize(2, 16);
+        tv_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv_text.setTypeface(Typeface.DEFAULT_BOLD);
         tv_text.setTextColor(getResources().getColor(R.color.text_news_title_color));
         tv_text.setSelected(true);
