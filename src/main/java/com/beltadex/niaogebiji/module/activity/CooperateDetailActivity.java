@@ -425,8 +425,8 @@ public class CooperateDetailActivity extends BaseActivity {
             image.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams layoutParams1 =(RelativeLayout.LayoutParams) below_image_part.getLayoutParams();
             layoutParams1.setMargins(SizeUtils.dp2px(16.0F),SizeUtils.dp2px(34.0F),SizeUtils.dp2px(16.0F),0);
-            layoutParams1.width=-1;
-            layoutParams1.height=-2;
+            layoutParams1.width=RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams1.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
             below_image_part.setLayoutParams(layoutParams1);
 
         }
@@ -436,8 +436,8 @@ public class CooperateDetailActivity extends BaseActivity {
             image.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams layoutParams1 =(RelativeLayout.LayoutParams) below_image_part.getLayoutParams();
             layoutParams1.setMargins(SizeUtils.dp2px(16.0F),SizeUtils.dp2px(47.0F),SizeUtils.dp2px(16.0F),0);
-            layoutParams1.width=-1;
-            layoutParams1.height=-2;
+            layoutParams1.width=RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams1.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
             below_image_part.setLayoutParams(layoutParams1);
         }
     }
