@@ -521,7 +521,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         com.socks.library.KLog.i("tag", "code " + keyCode);
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             findViewById(R.id.iv_back).performClick();
             return true;
         }
