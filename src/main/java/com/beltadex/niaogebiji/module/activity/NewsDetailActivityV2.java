@@ -13,6 +13,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1877,9 +1878,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
      */
     final void showRewardToast() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_news_reward, null);
-        ToastUtils toast = ToastUtils.make().setGravity(17, 0, 0);
+        ToastUtils toast = ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
         toast.show(view);
-        toast.setGravity(80, 0, 0);
+        toast.setGravity(Gravity.BOTTOM, 0, 0);
     }
 
     /**
