@@ -767,7 +767,7 @@ public class ChannelMakeActivity extends BaseActivity {
         // 创建File对象，用于存储拍照后的图片
         File outputImage = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), imageName);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", outputImage);
         } else {
 

@@ -1181,7 +1181,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         popupWindow.setFocusable(true);
 
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             popupWindow.showAsDropDown(view, -SizeUtils.dp2px(53), SizeUtils.dp2px(8));
         }
         popupWindow.update();
@@ -1449,7 +1449,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
         popupWindow.setWidth(SizeUtils.dp2px(80));
         popupWindow.setHeight(SizeUtils.dp2px(44));
         popupWindow.setFocusable(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             popupWindow.showAsDropDown(view, -SizeUtils.dp2px(53), SizeUtils.dp2px(8));
         }
         popupWindow.update();

@@ -816,7 +816,7 @@ public class CooperateDetailActivity extends BaseActivity {
         morePopupWindow.setWidth(SizeUtils.dp2px(112.0F));
         morePopupWindow.setHeight(SizeUtils.dp2px(174.0F));
         morePopupWindow.setFocusable(true);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             morePopupWindow.showAsDropDown(viewTarget, -SizeUtils.dp2px(112.0F) + SizeUtils.dp2px(28.0F), SizeUtils.dp2px(16.0F));
         }
         morePopupWindow.update();

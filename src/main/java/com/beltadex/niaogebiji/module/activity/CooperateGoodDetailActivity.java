@@ -156,7 +156,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
         }
         webSettings.setTextZoom(100);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(true);
             webSettings.setAllowUniversalAccessFromFileURLs(true);
         }
@@ -167,7 +167,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }// 硬件加速
 
@@ -484,7 +484,7 @@ public class CooperateGoodDetailActivity extends BaseActivity {
         window.setHeight(SizeUtils.dp2px(174));
         window.setFocusable(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.showAsDropDown(view, -SizeUtils.dp2px(112) + SizeUtils.dp2px(28), SizeUtils.dp2px(16));
         }
         window.update();

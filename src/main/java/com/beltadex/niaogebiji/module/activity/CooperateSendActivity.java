@@ -1196,7 +1196,7 @@ public class CooperateSendActivity extends BaseActivity {
         File outputImage = new File(path, providerPhotoName);
 
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             providerPhotoUri = FileProvider.getUriForFile(
                     CooperateSendActivity.this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", outputImage);
         } else {
@@ -1217,7 +1217,7 @@ public class CooperateSendActivity extends BaseActivity {
         File outputImage = new File(path, neederPhotoName);
 
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             neederPhotoUri = FileProvider.getUriForFile(
                     CooperateSendActivity.this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", outputImage);
         } else {
