@@ -758,21 +758,21 @@ public class ChannelDetailActivity extends BaseActivity {
 
         showUnreadBadge(redPoint, redNum);
         //分享
-        share.setOnClickListener(v12 -> {
+        share.setOnClickListener(clicked -> {
             pw.dismiss();
             showShareDialog();
             Analytics.onEvent("channel_channeldetail_more_share_2_8_0");//渠道详情—更多分享按钮
         });
 
         //首页入口
-        index.setOnClickListener(v1 -> {
+        index.setOnClickListener(clicked -> {
             pw.dismiss();
             Navigator.toMain(mContext, 0);
             Analytics.onEvent("channel_channeldetail_more_index_2_8_0");//渠道详情—更多首页入口
         });
 
         //我要报错
-        report.setOnClickListener(v13 -> {
+        report.setOnClickListener(clicked -> {
             pw.dismiss();
             String url = "http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID&cp=www.company.example&cr=androidapp&cw=androidapp";
             Navigator.toWebView(this, url);
@@ -780,7 +780,7 @@ public class ChannelDetailActivity extends BaseActivity {
         });
 
         //消息
-        message.setOnClickListener(v13 -> {
+        message.setOnClickListener(clicked -> {
             pw.dismiss();
             if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                 Navigator.toLogin(ChannelDetailActivity.this);

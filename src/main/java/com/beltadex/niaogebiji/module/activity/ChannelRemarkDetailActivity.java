@@ -1190,7 +1190,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 AppUtils.setBackgroundAlpha((Activity) mContext, 1.0f);
         });
 
-        report.setOnClickListener(view40 -> {
+        report.setOnClickListener(clicked -> {
             popupWindow.dismiss();
             if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 reportComment(bean);
@@ -1201,7 +1201,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
 
         });
 
-        share.setOnClickListener(view41 -> {
+        share.setOnClickListener(clicked -> {
             popupWindow.dismiss();
 
         });
@@ -1457,7 +1457,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
             if (mContext != null)
                 AppUtils.setBackgroundAlpha((Activity) mContext, 1.0f);
         });
-        report.setOnClickListener(view4 -> {
+        report.setOnClickListener(clicked -> {
             popupWindow.dismiss();
             if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 reportCircle(bean);
@@ -1465,7 +1465,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
                 Navigator.toLogin(mContext);
             }
         });
-        share.setOnClickListener(view12 -> {
+        share.setOnClickListener(clicked -> {
             //点击分享事件
             popupWindow.dismiss();
         });
