@@ -20,7 +20,7 @@ class CancelPraiseCallback extends ResponseSubscriber<ApiResponse> {
     public void onSuccess(ApiResponse response) {
         comment.is_good = "0";
         long count = AppUtils.isNumeric(comment.getGood_num()) ? Long.parseLong(comment.getGood_num()) : 0L;
-        comment.good_num = String.valueOf(Math.max(0L, count + (-1)));
+        comment.good_num = String.valueOf(Math.max(0L, count - 1));
         if (activity.zanNumSecond != null) {
             AppUtils.showLikeState(activity.zanNumSecond, activity.priaseAnim, comment.getGood_num(), comment.getIs_good());
         }
