@@ -123,8 +123,8 @@ public class ExchangeDetailActivity2 extends BaseActivity {
         });
     }
 
-    public static void deliverDetail(ExchangeDetailActivity2 activity2, ExchageDetailBean exchageDetailBean) {
-        activity2.showDetail(exchageDetailBean);
+    public static void deliverDetail(ExchangeDetailActivity2 activity, ExchageDetailBean exchageDetailBean) {
+        activity.showDetail(exchageDetailBean);
     }
 
     private void showDetail(ExchageDetailBean exchageDetailBean) {
