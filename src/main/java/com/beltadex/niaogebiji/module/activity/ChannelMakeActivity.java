@@ -736,8 +736,8 @@ public class ChannelMakeActivity extends BaseActivity {
         String pattern = "[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|" +
                 "[\uD83E\uDC00-\uD83E\uDFFF]|[\u2100-\u32ff]|[0-\u007F][\u20d0-\u20ff]|[\u0080-\u00ff]";
 
-        Pattern p2 = Pattern.compile(pattern);
-        return p2.matcher(label).find();
+        Pattern wideCharPattern = Pattern.compile(pattern);
+        return wideCharPattern.matcher(label).find();
     }
 
 
@@ -830,8 +830,8 @@ public class ChannelMakeActivity extends BaseActivity {
     public void initView() {
 
         // 字体
-        Typeface mtypeface2 = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Bold.otf");
-        starBar_text.setTypeface(mtypeface2);
+        Typeface dinTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN-Bold.otf");
+        starBar_text.setTypeface(dinTypeface);
 
 
         channelInfo = (ChannelDetailBean.ChannelInfo) getIntent().getExtras().getSerializable("bean");
