@@ -1252,7 +1252,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
                 ConfirmDialog mConfirmDialog = new ConfirmDialog(this).build().setPositiveButton("取消关注", clicked -> {
                     onFollowCancelConfirm(clicked);
                 }).setNegativeButton("再想想", clicked -> {
-                    onNoOpClick5(clicked);
+                    onNoOpClick(clicked);
                 }).setTitle("取消关注?").setCancelable(false);
                 mConfirmDialog.show();
 
@@ -1425,7 +1425,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
 
         TipDialog window = new TipDialog(NewsDetailActivityV2.this).builder();
         window.setPositiveButton("知道了", v -> {
-            onNoOpClick4(v);
+            onNoOpClick(v);
         });
         window.setDialogCancelable(false);
         window.showDialog();
@@ -1466,7 +1466,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
         TipDialog window = new TipDialog(NewsDetailActivityV2.this).builder();
         window.setTitleVisible(false);
         window.setPositiveButton("知道了", clicked -> {
-            onNoOpClick3(clicked);
+            onNoOpClick(clicked);
         });
         window.setMsg("回答正确-你成功领悟了这篇文章的精髓");
         window.setDialogCancelable(false);
@@ -1547,7 +1547,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             String dl_point = newsDetail.getDl_point();
             DownloadCostDialog mDownloadCostDialog = new DownloadCostDialog(this).builder()
                     .setPositiveButton("确认", clicked -> confirmDownloadCost(clicked))
-                    .setNegativeButton("再想想", clicked -> onNoOpClick2(clicked)).setMsg("确认消耗" + dl_point + "羽毛下载")
+                    .setNegativeButton("再想想", clicked -> onNoOpClick(clicked)).setMsg("确认消耗" + dl_point + "羽毛下载")
                     .setDialogCancelable(false);
             mDownloadCostDialog.showDialog();
         }
@@ -2582,18 +2582,6 @@ public class NewsDetailActivityV2 extends BaseActivity {
      * 一个空的点击事件
      */
     private static void onNoOpClick(View clicked) {
-    }
-
-    private static void onNoOpClick2(View clicked) {
-    }
-
-    private static void onNoOpClick3(View clicked) {
-    }
-
-    private static void onNoOpClick4(View clicked) {
-    }
-
-    private static void onNoOpClick5(View clicked) {
     }
 
     /**
