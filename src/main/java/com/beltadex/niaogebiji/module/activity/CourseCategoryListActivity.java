@@ -160,7 +160,7 @@ public class CourseCategoryListActivity extends BaseActivity {
                 String keyword = search_first.getText().toString().trim();
 
                 if (TextUtils.isEmpty(keyword)) {
-                    com.socks.library.KLog.d((Object) "不能搜索空内容");
+                    com.socks.library.KLog.d("不能搜索空内容");
                     return true;
                 }
                 com.socks.library.KLog.d("tag", new Object[]{"搜索内容:" + keyword});
