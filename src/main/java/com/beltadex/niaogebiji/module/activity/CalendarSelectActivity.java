@@ -188,15 +188,15 @@ public class CalendarSelectActivity extends BaseActivity {
         TagAdapter tagAdapter = new TagAdapter<String>(tagsSeason1) {
             @Override
             public View getView(FlowLayout parent, int position, final String s) {
-                LinearLayout layout1 = (LinearLayout) LayoutInflater.from(CalendarSelectActivity.this).inflate(R.layout.calendar_tag_layout,
+                LinearLayout tagLayout = (LinearLayout) LayoutInflater.from(CalendarSelectActivity.this).inflate(R.layout.calendar_tag_layout,
                         mTagFlowLayout, false);
-                TextView tv = layout1.findViewById(R.id.tag_name);
+                TextView tv = tagLayout.findViewById(R.id.tag_name);
                 tv.setText(s);
                 tv.setOnClickListener(view -> {
                     EventBus.getDefault().post(new OptionalTextHolder(s));
                     closeActivity();
                 });
-                return layout1;
+                return tagLayout;
             }
         };
         mTagFlowLayout.setAdapter(tagAdapter);
@@ -206,15 +206,15 @@ public class CalendarSelectActivity extends BaseActivity {
         TagAdapter tagAdapter = new TagAdapter<String>(tagsSeason2) {
             @Override
             public View getView(FlowLayout parent, int position, final String s) {
-                LinearLayout layout1 = (LinearLayout) LayoutInflater.from(CalendarSelectActivity.this).inflate(R.layout.calendar_tag_layout,
+                LinearLayout tagLayout = (LinearLayout) LayoutInflater.from(CalendarSelectActivity.this).inflate(R.layout.calendar_tag_layout,
                         mTagFlowLayout2, false);
-                TextView tv = layout1.findViewById(R.id.tag_name);
+                TextView tv = tagLayout.findViewById(R.id.tag_name);
                 tv.setText(s);
                 tv.setOnClickListener(view -> {
                     EventBus.getDefault().post(new OptionalTextHolder(s));
                     closeActivity();
                 });
-                return layout1;
+                return tagLayout;
             }
         };
         mTagFlowLayout2.setAdapter(tagAdapter);
@@ -225,15 +225,15 @@ public class CalendarSelectActivity extends BaseActivity {
         TagAdapter tagAdapter = new TagAdapter<String>(tagsSeason3) {
             @Override
             public View getView(FlowLayout parent, int position, final String s) {
-                LinearLayout layout1 = (LinearLayout) LayoutInflater.from(CalendarSelectActivity.this).inflate(R.layout.calendar_tag_layout,
+                LinearLayout tagLayout = (LinearLayout) LayoutInflater.from(CalendarSelectActivity.this).inflate(R.layout.calendar_tag_layout,
                         mTagFlowLayout3, false);
-                TextView tv = layout1.findViewById(R.id.tag_name);
+                TextView tv = tagLayout.findViewById(R.id.tag_name);
                 tv.setText(s);
                 tv.setOnClickListener(view -> {
                     EventBus.getDefault().post(new OptionalTextHolder(s));
                     closeActivity();
                 });
-                return layout1;
+                return tagLayout;
             }
         };
         mTagFlowLayout3.setAdapter(tagAdapter);
@@ -243,15 +243,15 @@ public class CalendarSelectActivity extends BaseActivity {
         TagAdapter tagAdapter = new TagAdapter<String>(tagsSeason4) {
             @Override
             public View getView(FlowLayout parent, int position, final String s) {
-                LinearLayout layout1 = (LinearLayout) LayoutInflater.from(CalendarSelectActivity.this).inflate(R.layout.calendar_tag_layout,
+                LinearLayout tagLayout = (LinearLayout) LayoutInflater.from(CalendarSelectActivity.this).inflate(R.layout.calendar_tag_layout,
                         mTagFlowLayout4, false);
-                TextView tv = layout1.findViewById(R.id.tag_name);
+                TextView tv = tagLayout.findViewById(R.id.tag_name);
                 tv.setText(s);
                 tv.setOnClickListener(view -> {
                     EventBus.getDefault().post(new OptionalTextHolder(s));
                     closeActivity();
                 });
-                return layout1;
+                return tagLayout;
             }
         };
         mTagFlowLayout4.setAdapter(tagAdapter);
