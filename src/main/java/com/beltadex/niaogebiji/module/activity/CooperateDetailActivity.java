@@ -423,22 +423,22 @@ public class CooperateDetailActivity extends BaseActivity {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)image.getLayoutParams();
             layoutParams.setMargins(SizeUtils.dp2px(8.0F),SizeUtils.dp2px(19.0F),0,0);
             image.setLayoutParams(layoutParams);
-            RelativeLayout.LayoutParams layoutParams1 =(RelativeLayout.LayoutParams) below_image_part.getLayoutParams();
-            layoutParams1.setMargins(SizeUtils.dp2px(16.0F),SizeUtils.dp2px(34.0F),SizeUtils.dp2px(16.0F),0);
-            layoutParams1.width=RelativeLayout.LayoutParams.MATCH_PARENT;
-            layoutParams1.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
-            below_image_part.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams belowImageParams =(RelativeLayout.LayoutParams) below_image_part.getLayoutParams();
+            belowImageParams.setMargins(SizeUtils.dp2px(16.0F),SizeUtils.dp2px(34.0F),SizeUtils.dp2px(16.0F),0);
+            belowImageParams.width=RelativeLayout.LayoutParams.MATCH_PARENT;
+            belowImageParams.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
+            below_image_part.setLayoutParams(belowImageParams);
 
         }
         if("1".equals(flag)){
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)image.getLayoutParams();
             layoutParams.setMargins(SizeUtils.dp2px(8.0F),SizeUtils.dp2px(32.0F),0,0);
             image.setLayoutParams(layoutParams);
-            RelativeLayout.LayoutParams layoutParams1 =(RelativeLayout.LayoutParams) below_image_part.getLayoutParams();
-            layoutParams1.setMargins(SizeUtils.dp2px(16.0F),SizeUtils.dp2px(47.0F),SizeUtils.dp2px(16.0F),0);
-            layoutParams1.width=RelativeLayout.LayoutParams.MATCH_PARENT;
-            layoutParams1.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
-            below_image_part.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams belowImageParams =(RelativeLayout.LayoutParams) below_image_part.getLayoutParams();
+            belowImageParams.setMargins(SizeUtils.dp2px(16.0F),SizeUtils.dp2px(47.0F),SizeUtils.dp2px(16.0F),0);
+            belowImageParams.width=RelativeLayout.LayoutParams.MATCH_PARENT;
+            belowImageParams.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
+            below_image_part.setLayoutParams(belowImageParams);
         }
     }
 
