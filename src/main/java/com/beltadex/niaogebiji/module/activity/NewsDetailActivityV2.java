@@ -1753,9 +1753,9 @@ public class NewsDetailActivityV2 extends BaseActivity {
             Connection connect = Jsoup.connect(newsDetail.getApp_content_url());
             Document doc = connect.get();
             Elements media = doc.select("img[src]");
-            for (Element src : media) {
-                String src2 = src.attr("src");
-                imageUrls.add(src2);
+            for (Element img : media) {
+                String imageUrl = img.attr("src");
+                imageUrls.add(imageUrl);
             }
             com.socks.library.KLog.e("tag", "获取到图片的个数 " + imageUrls.size());
         } catch (IOException e) {
