@@ -24,7 +24,7 @@ class CommentsCallback extends ResponseSubscriber<ApiResponse<CommentBean>> {
         List<CommentBean.FirstComment> batch = bean == null || bean.getList() == null
                 ? new ArrayList<>() : bean.getList();
         activity.commentBatch = batch;
-        NewsDetailActivityV2.setFirstComments(activity, batch);
+        activity.setFirstComments(batch);
         if (activity.commentPage == 1) {
             activity.commentAdapter.setNewData(new ArrayList<>(activity.allComments));
             activity.ll_empty.setVisibility(batch.isEmpty() ? View.VISIBLE : View.GONE);

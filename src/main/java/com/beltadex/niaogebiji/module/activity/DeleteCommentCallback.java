@@ -16,7 +16,7 @@ class DeleteCommentCallback extends ResponseSubscriber<ApiResponse<ActicleCommen
     @Override
     public void onSuccess(ApiResponse<ActicleCommentHeadBean> response) {
         if (activity.currentComment != null) {
-            NewsDetailActivityV2.showSecondSheet(activity, activity.currentComment);
+            activity.showSecondSheet(activity.currentComment);
         }
     }
 }

@@ -18,7 +18,7 @@ class FollowCallback extends ResponseSubscriber<ApiResponse> {
         if (activity.newsDetail != null) {
             activity.newsDetail.is_follow_author = "1";
         }
-        NewsDetailActivityV2.updateFollowButton(activity, "1");
+        activity.updateFollowButton("1");
         AppUtils.showToast("关注成功");
     }
 }

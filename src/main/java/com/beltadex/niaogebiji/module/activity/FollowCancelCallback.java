@@ -20,6 +20,6 @@ class FollowCancelCallback extends ResponseSubscriber<ApiResponse<IndexFocusBean
         }
         String state = "1".equals(activity.newsDetail.getIs_follow_author()) ? "0" : "1";
         activity.newsDetail.is_follow_author = state;
-        NewsDetailActivityV2.updateFollowButton(activity, state);
+        activity.updateFollowButton(state);
     }
 }

@@ -421,31 +421,6 @@ public class NewsDetailActivityV2 extends BaseActivity {
     private List<MultiNewsBean> relateItems = new ArrayList<>();
     private FirstItemNewAdapter relateAdapter;
 
-    // 供同包的回调类访问私有方法
-    static void showSecondSheet(NewsDetailActivityV2 v, CommentBean.FirstComment comment) {
-        v.showSecondSheet(comment);
-    }
-
-    static void updateFollowButton(NewsDetailActivityV2 v, String s) {
-        v.updateFollowButton(s);
-    }
-
-    static void setCommentCount(NewsDetailActivityV2 v, String s) {
-        v.setCommentCount(s);
-    }
-
-    static void loadSecondComments(NewsDetailActivityV2 v, String s) {
-        v.loadSecondComments(s);
-    }
-
-    static void setFirstComments(NewsDetailActivityV2 v, List list) {
-        v.setFirstComments(list);
-    }
-
-    static void setSecondComments(NewsDetailActivityV2 v, List list) {
-        v.setSecondComments(list);
-    }
-
     @Override
     protected void onCreate(@androidx.annotation.Nullable Bundle bundle) {
         super.onCreate(bundle);
@@ -772,7 +747,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      *
      * @param commentCount
      */
-    private void setCommentCount(String commentCount) {
+    void setCommentCount(String commentCount) {
         if (!TextUtils.isEmpty(commentCount)) {
 
             int count = Integer.parseInt(commentCount);
@@ -1322,7 +1297,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      *
      * @param isFollow
      */
-    private void updateFollowButton(String isFollow) {
+    void updateFollowButton(String isFollow) {
         if ("1".equals(isFollow)) { //="1"已关注 ="0" 未关注
             focus.setBackgroundResource(R.drawable.bg_corners_4_gray);
             focus.setTextColor(getResources().getColor(R.color.text_second_color));
@@ -1638,7 +1613,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     /**
      * 设置一级评论的列表
      */
-    private void setFirstComments(List<CommentBean.FirstComment> batch) {
+    void setFirstComments(List<CommentBean.FirstComment> batch) {
         firstPageComments.clear();
         for (int i = 0; i < batch.size(); i++) {
             CommentBean.FirstComment comm = batch.get(i);
@@ -1656,7 +1631,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      *
      * @param secondComment
      */
-    private void setSecondComments(List<CommentBean.FirstComment> secondComment) {
+    void setSecondComments(List<CommentBean.FirstComment> secondComment) {
         secondCommentItems.clear();
         for (int i = 0; i < secondComment.size(); i++) {
 
@@ -2218,7 +2193,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
      * 展示底部二级弹框
      * @param data
      */
-    private void showSecondSheet(CommentBean.FirstComment data) {
+    void showSecondSheet(CommentBean.FirstComment data) {
         View view = View.inflate(this, R.layout.dialog_bottom_comment, null);
         sheetRecycler = view.findViewById(R.id.recycler);
 
@@ -2500,7 +2475,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
     /**
      * 加载更多二级评论
      */
-    private void loadSecondComments(String topId) {
+    void loadSecondComments(String topId) {
         Map<String, String> map = new HashMap<>();
         map.put("topid", topId);
         map.put("page_no", "" + secondPage);

@@ -27,7 +27,7 @@ class PublishCallback extends ResponseSubscriber<ApiResponse<CommentOkBean>> {
         if (activity.newsDetail != null) {
             long count = AppUtils.isNumeric(activity.newsDetail.getCommentnum()) ? Long.parseLong(activity.newsDetail.getCommentnum()) : 0L;
             activity.newsDetail.commentnum = String.valueOf(count + 1);
-            NewsDetailActivityV2.setCommentCount(activity, activity.newsDetail.commentnum);
+            activity.setCommentCount(activity.newsDetail.commentnum);
             if (activity.publishFlag) {
                 activity.shareBlog = text;
                 activity.shareArticleId = activity.newsDetail.getAid();
@@ -40,7 +40,7 @@ class PublishCallback extends ResponseSubscriber<ApiResponse<CommentOkBean>> {
                 && activity.commentSheet != null && activity.commentSheet.isShowing()) {
             activity.secondPage = 1;
             activity.secondCommentsAll.clear();
-            NewsDetailActivityV2.loadSecondComments(activity, activity.currentComment.getCid());
+            activity.loadSecondComments(activity.currentComment.getCid());
         }
         EventBus.getDefault().post(new RefreshCommentEvent());
     }

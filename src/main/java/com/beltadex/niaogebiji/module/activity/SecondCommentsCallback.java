@@ -23,7 +23,7 @@ class SecondCommentsCallback extends ResponseSubscriber<ApiResponse<CommentBean>
         CommentBean bean = response.getReturn_data();
         List<CommentBean.FirstComment> batch = bean == null || bean.getList() == null
                 ? new ArrayList<>() : bean.getList();
-        NewsDetailActivityV2.setSecondComments(activity, batch);
+        activity.setSecondComments(batch);
         if (activity.secondAdapter == null) {
             return;
         }
