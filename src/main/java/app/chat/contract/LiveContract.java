@@ -20,11 +20,11 @@ public class LiveContract {
     }
 
     public interface RoomView extends Callback2<BaseView> {
-        void showSurvey(Survey s);
+        void showSurvey(Survey survey);
 
-        void showNotice(String n);
+        void showNotice(String notice);
 
-        void setOrientation(int o);
+        void setOrientation(int orientation);
 
         int getOrientation();
 
@@ -103,11 +103,11 @@ public class LiveContract {
 
         void hideCover();
 
-        void setDefinitions(HashMap hl);
+        void setDefinitions(HashMap definitions);
 
         void setCover(String coverUrl);
 
-        void setLoading(boolean l);
+        void setLoading(boolean loading);
 
         void setOpen(boolean open);
 
@@ -155,7 +155,7 @@ public class LiveContract {
 
         void setTitle(String title);
 
-        void showSurvey(Survey s, String notifyStatus);
+        void showSurvey(Survey survey, String notifyStatus);
     }
 
     public interface PlaybackView extends BaseView {
