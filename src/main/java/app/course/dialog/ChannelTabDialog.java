@@ -123,30 +123,30 @@ public class ChannelTabDialog {
         tabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabUnselected(TabLayout.Tab p1) {
-                View view = p1.getCustomView();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View view = tab.getCustomView();
                 if (view != null) {
                     TextView updateText = view.findViewById(R.id.tv_header);
                     updateText.setTextSize(16);
                     updateText.setTypeface(Typeface.DEFAULT);
-                    updateText.setTextColor(getActivity(ChannelTabDialog.this).getResources().getColor(R.color.text_news_tag_color));
+                    updateText.setTextColor(activity.getResources().getColor(R.color.text_news_tag_color));
                 }
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab p1) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabSelected(TabLayout.Tab p1) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                View view = p1.getCustomView();
+                View view = tab.getCustomView();
                 if (view != null) {
                     TextView updateText = view.findViewById(R.id.tv_header);
                     updateText.setTextSize(17);
                     updateText.setTypeface(Typeface.DEFAULT_BOLD);
-                    updateText.setTextColor(getActivity(ChannelTabDialog.this).getResources().getColor(R.color.text_news_title_color));
+                    updateText.setTextColor(activity.getResources().getColor(R.color.text_news_title_color));
                 }
             }
         });
@@ -205,10 +205,6 @@ public class ChannelTabDialog {
     public ChannelTabDialog setCancelable(boolean isCancelable) {
         dialog.setCancelable(isCancelable);
         return this;
-    }
-
-    public static Activity getActivity(ChannelTabDialog dialog) {
-        return dialog.activity;
     }
 
 
