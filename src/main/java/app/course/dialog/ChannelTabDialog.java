@@ -119,7 +119,7 @@ public class ChannelTabDialog {
 
     private void setupTabs() {
         tabLayout.setSelectedTabIndicatorColor(activity.getResources().getColor(R.color.yellow));
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -181,7 +181,7 @@ public class CourseDialog extends DialogFragment implements View.OnClickListener
 
     private void setupTabLayout() {
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setSelectedTabIndicatorHeight(SizeUtils.dp2px(4f));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
