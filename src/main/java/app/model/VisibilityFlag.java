@@ -3,8 +3,8 @@ package app.model;
 public class VisibilityFlag {
     public boolean visible;
 
-    public VisibilityFlag(boolean b) {
-        visible = b;
+    public VisibilityFlag(boolean visible) {
+        this.visible = visible;
     }
 
     public boolean isVisible() {
