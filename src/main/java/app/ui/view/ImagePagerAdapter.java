@@ -252,13 +252,12 @@ public class ImagePagerAdapter extends PagerAdapter {
             img_loading.setVisibility(View.VISIBLE);
             startLoadingAnimation(context, img_loading);
 
-            Activity activity1 = activity;
-            if (activity1.getCacheDir() != null) {
-                String cachePath = activity1.getCacheDir().getAbsolutePath();
+            if (activity.getCacheDir() != null) {
+                String cachePath = activity.getCacheDir().getAbsolutePath();
                 Bitmap cacheBitmap = null;
-                if (Cache.with(activity1).path(cachePath) != null
-                        && Cache.with(activity1).path(cachePath).getImageCache(bean.getPic()) != null) {
-                    cacheBitmap = Cache.with(activity1).path(cachePath).getImageCache(bean.getPic());
+                if (Cache.with(activity).path(cachePath) != null
+                        && Cache.with(activity).path(cachePath).getImageCache(bean.getPic()) != null) {
+                    cacheBitmap = Cache.with(activity).path(cachePath).getImageCache(bean.getPic());
                 }
                 com.socks.library.KLog.d("tag", new Object[]{"cacheBitmap " + cacheBitmap});
                 if (cacheBitmap != null) {
@@ -269,7 +268,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                     setupPhotoView(photoView, new BitmapDrawable(cacheBitmap), bean.getScalePic());
                 } else {
                     // thumbnail first, then the original picture
-                    Glide.with(activity1).load(path)
+                    Glide.with(activity).load(path)
                             .apply(new RequestOptions().override(600,200))
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(new SimpleTarget<Drawable>() {
