@@ -112,7 +112,7 @@ public class GifPagerAdapter extends PagerAdapter {
                         int realHeight = resource.getIntrinsicHeight();
                         if (realHeight >= realWidth) {
                             double scale = realWidth * 1.0 / realHeight;
-                            int maxWidth = (int) SizeUtils.dp2px(156.0F);
+                            int maxWidth = SizeUtils.dp2px(156.0F);
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) gif_pic.getLayoutParams();
                             layoutParams.height = (int) ((float) maxWidth / (float) scale);
                             layoutParams.width = maxWidth;
