@@ -193,7 +193,7 @@ public class CooperateChannelFilterDialog {
 
         channelAdapter.setOnItemClickListener((adapter, view, i) -> {
 
-            selectedChannel = (CooperateTopBean) channelAdapter.getData().get(i);
+            selectedChannel = channelAdapter.getData().get(i);
             Logger.d("tag", "点击选中的索引是 " + i);
 
 
@@ -202,7 +202,7 @@ public class CooperateChannelFilterDialog {
                 channelAdapter.getData().get(j).setSelect(false);
             }
 
-            selectedChannels.add((CooperateTopBean) channelAdapter.getData().get(i));
+            selectedChannels.add(channelAdapter.getData().get(i));
             selectedChannel.setSelect(true);
 
             channelAdapter.notifyDataSetChanged();
@@ -245,7 +245,7 @@ public class CooperateChannelFilterDialog {
 
     private void bindSortClick() {
         sortAdapter.setOnItemClickListener((adapter, view, i) -> {
-            selectedSort = (CooperateTopBean) sortAdapter.getData().get(i);
+            selectedSort = sortAdapter.getData().get(i);
             Logger.d("tag", "点击选中的索引是 " + i);
 
             selectedSortIds.clear();

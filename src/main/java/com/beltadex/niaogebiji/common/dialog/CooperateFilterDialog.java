@@ -93,13 +93,13 @@ public class CooperateFilterDialog {
     private void setupAreaClickListener() {
         // 地区列表点击事件
         areaAdapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedArea = (CooperateTopBean) areaAdapter.getData().get(position);
+            selectedArea = areaAdapter.getData().get(position);
             KLog.i("tag", "点击选中的索引是 " + position);
 
             if (position == 0) {
                 // 不限
                 for (int i = 0; i < areaAdapter.getData().size(); i++) {
-                    CooperateTopBean cooperateTopBean = (CooperateTopBean) areaAdapter.getData().get(i);
+                    CooperateTopBean cooperateTopBean = areaAdapter.getData().get(i);
                     cooperateTopBean.setSelect(false);
                 }
 
@@ -111,12 +111,12 @@ public class CooperateFilterDialog {
             } else {
                 if (!selectedArea.isSelect()) {
                     // 点击之前，是不选中，所以第一个 设置不选中，点击的 重新设置选中
-                    ((CooperateTopBean) areaAdapter.getData().get(0)).setSelect(false);
+                    areaAdapter.getData().get(0).setSelect(false);
 
                     selectedArea.setSelect(true);
                     areaAdapter.notifyDataSetChanged();
 
-                    selectedAreas.add((CooperateTopBean) areaAdapter.getData().get(position));
+                    selectedAreas.add(areaAdapter.getData().get(position));
                     showSelectedLocation(selectedAreas);
                 } else {
                     // 去掉勾 ，所以不选中
@@ -124,7 +124,7 @@ public class CooperateFilterDialog {
                     areaAdapter.notifyDataSetChanged();
 
                     // 删除 点击的数据
-                    CooperateTopBean medianPosition = (CooperateTopBean) areaAdapter.getData().get(position);
+                    CooperateTopBean medianPosition = areaAdapter.getData().get(position);
                     Iterator<CooperateTopBean> iterator = selectedAreas.iterator();
                     while (iterator.hasNext()) {
                         Object object = iterator.next();
@@ -138,7 +138,7 @@ public class CooperateFilterDialog {
                     showSelectedLocation(selectedAreas);
                     // 如果 list 数据为空，说明都点击去掉了，则选中第一个（不限）
                     if (selectedAreas.isEmpty()) {
-                        ((CooperateTopBean) areaAdapter.getData().get(0)).setSelect(true);
+                        areaAdapter.getData().get(0).setSelect(true);
                         select_location.setText("");
                     }
                 }
@@ -248,13 +248,13 @@ public class CooperateFilterDialog {
     // 行业列表点击事件
     private void setupIndustryClickListener() {
         industryAdapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedIndustry = (CooperateTopBean) industryAdapter.getData().get(position);
+            selectedIndustry = industryAdapter.getData().get(position);
             KLog.i("tag", "点击选中的索引是 " + position);
 
             if (position == 0) {
                 // 不限
                 for (int i = 0; i < industryAdapter.getData().size(); i++) {
-                    CooperateTopBean cooperateTopBean = (CooperateTopBean) industryAdapter.getData().get(i);
+                    CooperateTopBean cooperateTopBean = industryAdapter.getData().get(i);
                     cooperateTopBean.setSelect(false);
                 }
                 selectedIndustry.setSelect(true);
@@ -263,16 +263,16 @@ public class CooperateFilterDialog {
             } else {
                 if (!selectedIndustry.isSelect()) {
                     // 点击之前，是不选中，所以第一个 设置不选中，点击的 重新设置选中
-                    ((CooperateTopBean) industryAdapter.getData().get(0)).setSelect(false);
+                    industryAdapter.getData().get(0).setSelect(false);
                     selectedIndustry.setSelect(true);
                     industryAdapter.notifyDataSetChanged();
-                    selectedIndustries.add((CooperateTopBean) industryAdapter.getData().get(position));
+                    selectedIndustries.add(industryAdapter.getData().get(position));
                 } else {
                     // 去掉勾 ，所以不选中
                     selectedIndustry.setSelect(false);
                     industryAdapter.notifyDataSetChanged();
                     // 删除 点击的数据
-                    CooperateTopBean medianPosition = (CooperateTopBean) industryAdapter.getData().get(position);
+                    CooperateTopBean medianPosition = industryAdapter.getData().get(position);
                     Iterator<CooperateTopBean> iterator = selectedIndustries.iterator();
                     while (iterator.hasNext()) {
                         Object object = iterator.next();
@@ -285,7 +285,7 @@ public class CooperateFilterDialog {
                     }
                     // 如果 list 数据为空，说明都点击去掉了，则选中第一个（不限）
                     if (selectedIndustries.isEmpty()) {
-                        ((CooperateTopBean) industryAdapter.getData().get(0)).setSelect(true);
+                        industryAdapter.getData().get(0).setSelect(true);
                     }
                 }
             }
@@ -326,16 +326,16 @@ public class CooperateFilterDialog {
     // 排序 列表点击事件
     private void setupSortClickListener() {
         sortAdapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedSort = (CooperateTopBean) sortAdapter.getData().get(position);
+            selectedSort = sortAdapter.getData().get(position);
             KLog.i("tag", "点击选中的索引是 " + position);
             // 先清除list 再添加
             selectedSortIds.clear();
             // 设置不选中
             for (int i = 0; i < sortAdapter.getData().size(); i++) {
-                CooperateTopBean sortBean = (CooperateTopBean) sortAdapter.getData().get(i);
+                CooperateTopBean sortBean = sortAdapter.getData().get(i);
                 sortBean.setSelect(false);
             }
-            selectedSortIds.add(((CooperateTopBean) sortAdapter.getData().get(position)).getId() + "");
+            selectedSortIds.add(sortAdapter.getData().get(position).getId() + "");
             // 设置点击选中
             selectedSort.setSelect(true);
             sortAdapter.notifyDataSetChanged();
@@ -445,7 +445,7 @@ public class CooperateFilterDialog {
         int statusBarHeight = BarUtils.getStatusBarHeight();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        layoutParams.width = (int) (display.getWidth() - SizeUtils.dp2px(40)); // 屏幕宽度减去 40dp
+        layoutParams.width = display.getWidth() - SizeUtils.dp2px(40); // 屏幕宽度减去 40dp
         layoutParams.height = display.getHeight() - statusBarHeight;
         layoutParams.gravity = Gravity.RIGHT;
         layoutParams.windowAnimations = R.style.RightInAndOutStyle;
@@ -518,26 +518,26 @@ public class CooperateFilterDialog {
 
         // 2. 重置所有适配器的选中状态
         for (int i = 0; i < industryAdapter.getData().size(); i++) {
-            CooperateTopBean indusrty = (CooperateTopBean) industryAdapter.getData().get(i);
+            CooperateTopBean indusrty = industryAdapter.getData().get(i);
             indusrty.setSelect(false);
         }
         for (int i = 0; i < areaAdapter.getData().size(); i++) {
-            CooperateTopBean area = (CooperateTopBean) areaAdapter.getData().get(i);
+            CooperateTopBean area = areaAdapter.getData().get(i);
             area.setSelect(false);
         }
         for (int i = 0; i < sortAdapter.getData().size(); i++) {
-            CooperateTopBean sortBean = (CooperateTopBean) sortAdapter.getData().get(i);
+            CooperateTopBean sortBean = sortAdapter.getData().get(i);
             sortBean.setSelect(false);
         }
 
         // 3. 设置默认选中项（索引为0的项）
         if (!industryAdapter.getData().isEmpty()) {
-            ((CooperateTopBean) industryAdapter.getData().get(0)).setSelect(true);
+            industryAdapter.getData().get(0).setSelect(true);
         }
         if (!areaAdapter.getData().isEmpty()) {
-            ((CooperateTopBean) areaAdapter.getData().get(0)).setSelect(true);
+            areaAdapter.getData().get(0).setSelect(true);
         }
-        ((CooperateTopBean) sortAdapter.getData().get(0)).setSelect(true);
+        sortAdapter.getData().get(0).setSelect(true);
 
         // 4. 清空地区选择的文字显示
         select_location.setText("");
