@@ -31,7 +31,7 @@ public abstract class ResponseSubscriber<T extends ApiResponse> extends Disposab
 
 	@Override
 	public void onError(Throwable e){
-		com.socks.library.KLog.d((Object) ("错误❎的信息：" + e.getMessage()));
+		com.socks.library.KLog.d("错误❎的信息：" + e.getMessage());
 		try
 		{
 			if (e instanceof HttpException)
@@ -100,24 +100,24 @@ public abstract class ResponseSubscriber<T extends ApiResponse> extends Disposab
 	public void showError(ErrorType errorType){
 		switch (errorType){
 			case BAD_NETWORK:
-				com.socks.library.KLog.d((Object) "HTTP错误");
+				com.socks.library.KLog.d("HTTP错误");
 				showToast("HTTP错误");
 				break;
 			case CONNECT_ERROR:
 				showToast("连接超时");
 				break;
 			case CONNECT_TIMEOUT:
-				com.socks.library.KLog.d((Object) "连接错误");
+				com.socks.library.KLog.d("连接错误");
 				showToast("连接错误");
 				break;
 			case PARSE_ERROR:
-				com.socks.library.KLog.d((Object) "解析错误 不给予 toast 提示");
+				com.socks.library.KLog.d("解析错误 不给予 toast 提示");
 				showToast("解析错误");
 				break;
 			case RESPONSE_TIMEOUT:
 				break;
 			case UNKNOWN_ERROR:
-				com.socks.library.KLog.d((Object) "未知错误 不给予 toast 提示");
+				com.socks.library.KLog.d("未知错误 不给予 toast 提示");
 				showToast("未知错误");
 				break;
 		}
