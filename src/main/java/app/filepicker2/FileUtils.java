@@ -32,7 +32,7 @@ public class FileUtils {
         // apply filter
         File[] files = directory.listFiles(filter);
 
-        // return an empty list (if the path is not KLog directory or cannot be read)
+        // return an empty list (if the path is not a directory or cannot be read)
         if (files == null) {
             return new ArrayList<>();
         }
