@@ -83,7 +83,7 @@ public class CountdownRewardDialog {
         return this;
     }
 
-    public void dismiss2() {
+    public void dismiss() {
         dialog.dismiss();
     }
 
