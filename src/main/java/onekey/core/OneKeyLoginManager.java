@@ -448,7 +448,7 @@ public class OneKeyLoginManager {
     /**
      * Initialize SDK - sets up modules and starts processing
      */
-    public void init3(int processName, Context context, String appId, AuthCallback callback) {
+    public void init(int processName, Context context, String appId, AuthCallback callback) {
         try {
             this.authCallback = callback;
             this.context = context;

@@ -45,11 +45,11 @@ public class ShanYanManager {
     }
 
     public void preLogin(Context context, String appId, AuthCallback authCallback) {
-        OneKeyLoginManager.getInstance().init3(0, context.getApplicationContext(), appId, authCallback);
+        OneKeyLoginManager.getInstance().init(0, context.getApplicationContext(), appId, authCallback);
     }
 
     public void requestLogin(Context context, String appId, AuthCallback authCallback) {
-        OneKeyLoginManager.getInstance().init3(1, context.getApplicationContext(), appId, authCallback);
+        OneKeyLoginManager.getInstance().init(1, context.getApplicationContext(), appId, authCallback);
     }
 
     public boolean isReady() {
