@@ -575,7 +575,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/article/gettopicdetail")
-    Observable<ApiResponse<SpecialOneBean>> getTopicDetail1(@Field("params") String params);
+    Observable<ApiResponse<SpecialOneBean>> getSpecialTopicDetail(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/article/getTopicDetailNew")
@@ -996,7 +996,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/blog/deleteComment")
-    Observable<ApiResponse>  deleteComment1(@Field("params") String params);
+    Observable<ApiResponse>  deleteBlogComment(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/blog/getCommentComment")
@@ -1008,7 +1008,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/blog/likeComment")
-    Observable<ApiResponse>  likeComment1(@Field("params") String params);
+    Observable<ApiResponse>  likeBlogComment(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/blog/likeBlog")

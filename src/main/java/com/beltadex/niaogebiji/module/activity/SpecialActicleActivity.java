@@ -422,7 +422,7 @@ public class SpecialActicleActivity extends BaseActivity {
         maps.put("page", "" + page);
         maps.put("id", specialId);
         String sign = ApiClient.buildParams(maps);
-        ApiClient.getService().getTopicDetail1(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        ApiClient.getService().getSpecialTopicDetail(sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResponseSubscriber<ApiResponse<SpecialOneBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<SpecialOneBean> response) {
