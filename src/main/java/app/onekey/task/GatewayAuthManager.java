@@ -42,13 +42,13 @@ public class GatewayAuthManager {
     /**
      * 联通先清除缓存，再按运营商生成登录结果
      */
-    public void finishLogin(String carrier, String appid, String appKey, boolean boolean1, long starttime, long timeend) {
-        SdkLogger.debug("ProcessShanYanLogger", "_getOneKeyLoginStatus_isFinish=" + boolean1);
+    public void finishLogin(String carrier, String appid, String appKey, boolean isFinish, long starttime, long timeend) {
+        SdkLogger.debug("ProcessShanYanLogger", "_getOneKeyLoginStatus_isFinish=" + isFinish);
         if ("CUCC".equals(carrier)) {
             ToolUtils.clearCache(context);
-            sendResult("2", carrier, appid, appKey, boolean1, starttime, timeend);
+            sendResult("2", carrier, appid, appKey, isFinish, starttime, timeend);
         } else {
-            sendResult("3", carrier, appid, appKey, boolean1, starttime, timeend);
+            sendResult("3", carrier, appid, appKey, isFinish, starttime, timeend);
         }
     }
 
@@ -84,13 +84,13 @@ public class GatewayAuthManager {
             String msg = obj.toString();
             msg = new String(Base64.encodeToString(CryptoUtil.encrypt(msg.getBytes("utf-8"), key, vi), 11));
             JSONObject result = new JSONObject();
-            String carrier;
+            String token;
             if (ErrorFactory.isNotEmpty(accountFlag) && "1".equals(accountFlag)) {
-                carrier = "A" + status + apId + "-" + msg;
+                token = "A" + status + apId + "-" + msg;
             } else {
-                carrier = "A" + status + "-" + msg;
+                token = "A" + status + "-" + msg;
             }
-            result.put("token", carrier);
+            result.put("token", token);
             if (isFinish) {
                 finishAuthPage();
             }
