@@ -189,12 +189,4 @@ public class MuteDialog {
         dialog.setCancelable(isCancelable);
         return this;
     }
-
-    public static int getDuration(MuteDialog dialog) {
-        return dialog.duration;
-    }
-
-    public static String getReason(MuteDialog dialog) {
-        return dialog.reason;
-    }
 }
