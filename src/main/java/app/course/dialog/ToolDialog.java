@@ -62,7 +62,7 @@ public class ToolDialog {
                 .getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window =  ((Activity)context).getWindow();
+            Window window =  context.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             if (isLightStatusBar()) {
@@ -100,7 +100,7 @@ public class ToolDialog {
             ToolBean toolBean = tools.get(i);
             if("0".equals(toolBean.getType())){
                 if(!TextUtils.isEmpty(toolBean.getUrl())){
-                    Navigator.toWebView((Activity) context, toolBean.getUrl());
+                    Navigator.toWebView(context, toolBean.getUrl());
                 }
             }else if("1".equals(toolBean.getType())){
                 String userName = toolBean.getUrl();
