@@ -176,7 +176,7 @@ public class ContactDialog extends Dialog {
         // 设置点击返回键是否关闭对话框，默认true
         dialog.setCancelable(true);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_contact_information, null);
-        ButterKnife.bind(ContactDialog.this, view);
+        ButterKnife.bind(this, view);
         dialog.setContentView(view);
         ivClose.setOnClickListener(v -> dismiss());
         if (!TextUtils.isEmpty(uid)) {
