@@ -329,7 +329,7 @@ public class ShareDialog {
                         int height = ScreenUtils.getScreenHeight();
                         posterBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(posterBitmap);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             posterLayout.measure(
                                     View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                                     View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -346,7 +346,7 @@ public class ShareDialog {
                         KLog.i("tag", "heeh");
                         posterBitmap = Bitmap.createBitmap(posterLayout.getWidth(), posterLayout.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(posterBitmap);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             posterLayout.measure(
                                     View.MeasureSpec.makeMeasureSpec(posterLayout.getWidth(), View.MeasureSpec.EXACTLY),
                                     View.MeasureSpec.makeMeasureSpec(posterLayout.getHeight(), View.MeasureSpec.EXACTLY));

@@ -253,7 +253,7 @@ public class ShareReadDialog {
                     shareBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(shareBitmap);
 
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         readingLayout.measure(View.MeasureSpec.makeMeasureSpec(width,
                                 View.MeasureSpec.EXACTLY), View.MeasureSpec
                                 .makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
