@@ -118,7 +118,7 @@ public class MyRadioViewService extends Service implements View.OnClickListener 
         layoutParams = new WindowManager.LayoutParams();
 
         // 判断是否为26以上
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
