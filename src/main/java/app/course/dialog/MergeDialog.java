@@ -187,7 +187,7 @@ public class MergeDialog {
 
         }
 
-        questionButton.setOnClickListener(view1 -> {
+        questionButton.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) {
                 return;
             }

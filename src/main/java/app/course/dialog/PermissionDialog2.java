@@ -33,14 +33,14 @@ public class PermissionDialog2 {
         messageView = (TextView) view.findViewById(R.id.txt_msg);
         settingsButton = (TextView) view.findViewById(R.id.gotoSetting);
         exitButton = (TextView) view.findViewById(R.id.exit);
-        settingsButton.setOnClickListener(view1 -> {
+        settingsButton.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onSettings();
             }
             dialog.dismiss();
         });
 
-        exitButton.setOnClickListener(view1 -> {
+        exitButton.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onExit();
             }
