@@ -221,8 +221,8 @@ public class ReplyDialog extends Dialog
 	}
 
 	private void setupWindow(){
-		WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		display = m.getDefaultDisplay(); // 为获取屏幕宽高
+		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		display = windowManager.getDefaultDisplay(); // 为获取屏幕宽高
 		Window dialogWindow = getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		lp.width = (int) (display.getWidth() * 1.0F); // 宽度为屏幕宽度
