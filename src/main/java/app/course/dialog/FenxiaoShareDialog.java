@@ -490,21 +490,21 @@ public class FenxiaoShareDialog {
     }
 
     private void showSaveHint() {
-        String str1 = "60";
-        if (!TextUtils.isEmpty(str1)) {
-            final String str = "保存图片发送给好友，最高赚" + str1 + "元";
-            SpannableString sp = new SpannableString(str);
-            sp.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5040")), str.length() - 2 - 1, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        String payMoney = "60";
+        if (!TextUtils.isEmpty(payMoney)) {
+            final String text = "保存图片发送给好友，最高赚" + payMoney + "元";
+            SpannableString sp = new SpannableString(text);
+            sp.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5040")), text.length() - 2 - 1, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             fenxiaoTextView.setText(sp);
         }
     }
 
-    private void showProfitText(String str) {
+    private void showProfitText(String rewardAmount) {
 
-        String str1 = str + "元收益";
-        String itemStr = "每推广一位好友下单，你立即获得" + str1;
+        String textAmount = rewardAmount + "元收益";
+        String itemStr = "每推广一位好友下单，你立即获得" + textAmount;
         SpannableString span = new SpannableString(itemStr);
-        span.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5040")), itemStr.length() - str1.length(), itemStr.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5040")), itemStr.length() - textAmount.length(), itemStr.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         fenxiaoTextView.setText(span);
     }
 
