@@ -93,11 +93,11 @@ public class PermissionDialog {
         display = windowManager.getDefaultDisplay();
     }
 
-    public PermissionDialog setButton(String s, View.OnClickListener clickListener){
-        if ("".equals(s)){
+    public PermissionDialog setButton(String text, View.OnClickListener clickListener){
+        if ("".equals(text)){
             doitButton.setText("知道了");
         }else {
-            doitButton.setText(s);
+            doitButton.setText(text);
         }
 
         doitButton.setOnClickListener((View v) -> {
