@@ -69,7 +69,7 @@ public class ScreenUtils {
 
     // 获取状态栏高度
     public static int getStatusBarHeightDp(Context context, boolean dpValue) {
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
 
         try {
@@ -82,19 +82,19 @@ public class ScreenUtils {
 
             Field field = c.getField("status_bar_height");
             int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight1 = context.getResources().getDimensionPixelSize(x);
+            statusBarHeight = context.getResources().getDimensionPixelSize(x);
 
 
             if (dpValue == false) {
-                return statusBarHeight1;
+                return statusBarHeight;
             }
-            return (int) (statusBarHeight1 / dm.density);
+            return (int) (statusBarHeight / dm.density);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return statusBarHeight1;
+        return statusBarHeight;
     }
 
 
