@@ -307,8 +307,6 @@ public class CooperateChannelFilterDialog {
 
 
     private void confirm() {
-        selectedChannels.isEmpty();
-        selectedSortIds.isEmpty();
 
         filterResult = new CooperateChannelFilterBean();
         filterResult.setChannels(selectedChannels);
