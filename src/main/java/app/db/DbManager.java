@@ -62,14 +62,14 @@ public class DbManager {
         return instance;
     }
 
-    public LocalDownFileBean findLocalDownFile(String paperId) {
-        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().where(LocalDownFileBeanDao.Properties.File_name.eq(paperId)).list();
+    public LocalDownFileBean findLocalDownFile(String fileName) {
+        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().where(LocalDownFileBeanDao.Properties.File_name.eq(fileName)).list();
         if (list != null && !list.isEmpty()) return list.get(0);
         return null;
     }
 
-    public List<LocalDownFileBean> findLocalDownFiles(String paperId) {
-        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().where(LocalDownFileBeanDao.Properties.File_name.like("%" + paperId + "%")).list();
+    public List<LocalDownFileBean> findLocalDownFiles(String keyword) {
+        List<LocalDownFileBean> list = daoSession.getLocalDownFileBeanDao().queryBuilder().where(LocalDownFileBeanDao.Properties.File_name.like("%" + keyword + "%")).list();
         if (list != null && !list.isEmpty()) return list;
         return null;
     }
@@ -155,8 +155,8 @@ public class DbManager {
         return list;
     }
 
-    public TopicBean findTopic(Long paperId) {
-        List<TopicBean> list = daoSession.getTopicBeanDao().queryBuilder().where(TopicBeanDao.Properties.Id.eq(paperId)).list();
+    public TopicBean findTopic(Long topicId) {
+        List<TopicBean> list = daoSession.getTopicBeanDao().queryBuilder().where(TopicBeanDao.Properties.Id.eq(topicId)).list();
         if (list != null && !list.isEmpty()) return list.get(0);
         return null;
     }
@@ -189,9 +189,9 @@ public class DbManager {
         daoSession.getReadHistoryDao().deleteAll();
     }
 
-    public ReadHistory findReadHistory(String knowledgeCode) {
+    public ReadHistory findReadHistory(String title) {
         List<ReadHistory> list = daoSession.getReadHistoryDao().queryBuilder().where(
-                ReadHistoryDao.Properties.Title.eq(knowledgeCode)).list();
+                ReadHistoryDao.Properties.Title.eq(title)).list();
         if (list != null && !list.isEmpty()) return list.get(0);
         return null;
     }
