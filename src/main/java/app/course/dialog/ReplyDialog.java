@@ -114,8 +114,8 @@ public class ReplyDialog extends Dialog
 		this.checkCallback = checkCallback;
 	}
 
-	public void setNimingCallback(NimingCallback checkCallback){
-		this.nimingCallback = checkCallback;
+	public void setNimingCallback(NimingCallback nimingCallback){
+		this.nimingCallback = nimingCallback;
 	}
 
 	@Override
