@@ -1,4 +1,4 @@
-package app.gesture;
+package com.bm.library;
 
 /**
  * 手势旋转监听类

@@ -1,4 +1,4 @@
-package app.gesture;
+package com.bm.library;
 
 public final class Config {
   public static final String PACKAGE_NAME = "com.bm.library";

@@ -1,4 +1,4 @@
-package app.gesture;
+package com.bm.library;
 
 import android.graphics.PointF;
 import android.graphics.RectF;

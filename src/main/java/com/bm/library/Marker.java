@@ -1,4 +1,4 @@
-package app.gesture;
+package com.bm.library;
 
 public final class Marker {
 }
