@@ -2,7 +2,7 @@ package app.util;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 
 /**
  * 日期工具类，如需更全面的格式化可使用 TimeUtils
@@ -42,7 +42,7 @@ public class DateUtils2 {
             return "未知时间";
         }
         if (time > currentTime) {
-            Logger.d("tag", "what i am ");
+            KLog.d("tag", "what i am ");
             return "刚刚";
         }
         //对时间做判断
@@ -82,7 +82,7 @@ public class DateUtils2 {
             return "未知时间";
         }
         if (time > currentTime) {
-            Logger.d("tag", "what i am ");
+            KLog.d("tag", "what i am ");
             return "刚刚";
         }
         //对时间做判断
@@ -112,7 +112,7 @@ public class DateUtils2 {
             return "未知时间";
         }
         if (time > currentTime) {
-            Logger.d("tag", "what i am ");
+            KLog.d("tag", "what i am ");
             return "刚刚";
         }
         //对时间做判断

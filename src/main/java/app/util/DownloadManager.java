@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -51,7 +51,7 @@ public class DownloadManager {
                 int len = 0;
                 FileOutputStream fos = null;
                 // 储存下载文件的目录
-                Logger.d("tag", "destFileDir " + destDir);
+                KLog.d("tag", "destFileDir " + destDir);
                 File dir = new File(destDir);
                 if (!dir.exists()) {
                     dir.mkdirs();

@@ -47,7 +47,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 
 public class ShareReadDialog {
     public ShareActionListener listener;
@@ -307,7 +307,7 @@ public class ShareReadDialog {
 
     private void saveImage(Bitmap imageFinal) {
         File fileDir = StorageUtils.getDownloadDir(context);
-        Logger.d("tag", "下载图片的地址放在 " + fileDir);
+        KLog.d("tag", "下载图片的地址放在 " + fileDir);
         FileOutputStream fout = null;
         if (!fileDir.exists()) {
             fileDir.mkdir();

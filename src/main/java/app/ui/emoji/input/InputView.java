@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.beltadex.niaogebiji.R;
 
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -328,7 +328,7 @@ public class InputView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Logger.d("tag", "afterTextChanged");
+                KLog.d("tag", "afterTextChanged");
                 if (!TextUtils.isEmpty(s.toString())) {
                     updateCount(s.toString());
 
@@ -393,7 +393,7 @@ public class InputView {
         //给总长度赋值
         int num = ((a + b) / 2);
         int count = text.length() - num;
-        Logger.d("tag", "长度 " + count);
+        KLog.d("tag", "长度 " + count);
         countView.setText("" + count);
         if (count > maxChars) {
             overLimit = true;

@@ -24,7 +24,7 @@ import com.beltadex.niaogebiji.module.bean.CooperateChannelTopBarBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 import com.beltadex.niaogebiji.module.widget.MyGridLayoutManager;
 
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import com.blankj.utilcode.util.BarUtils;
 import lib.tools.base.size.DensityUtils;
 import app.resources.core.ui.widget.GridSpacingItemDecoration;
@@ -82,7 +82,7 @@ public class CooperateChannelFilterDialog {
         dialog.setCanceledOnTouchOutside(true);
 
         int navBarHeight = BarUtils.getNavBarHeight();
-        Logger.d("tag", "navBarHeight "+navBarHeight);
+        KLog.d("tag", "navBarHeight "+navBarHeight);
 
 
         Window window = dialog.getWindow();
@@ -194,7 +194,7 @@ public class CooperateChannelFilterDialog {
         channelAdapter.setOnItemClickListener((adapter, view, i) -> {
 
             selectedChannel = channelAdapter.getData().get(i);
-            Logger.d("tag", "点击选中的索引是 " + i);
+            KLog.d("tag", "点击选中的索引是 " + i);
 
 
             selectedChannels.clear();
@@ -246,7 +246,7 @@ public class CooperateChannelFilterDialog {
     private void bindSortClick() {
         sortAdapter.setOnItemClickListener((adapter, view, i) -> {
             selectedSort = sortAdapter.getData().get(i);
-            Logger.d("tag", "点击选中的索引是 " + i);
+            KLog.d("tag", "点击选中的索引是 " + i);
 
             selectedSortIds.clear();
             for (int j = 0; j < sortAdapter.getData().size(); j++) {

@@ -22,7 +22,7 @@ import com.beltadex.niaogebiji.common.utils.AppUtils;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 
 public class MyRadioViewService extends Service implements View.OnClickListener {
 
@@ -113,7 +113,7 @@ public class MyRadioViewService extends Service implements View.OnClickListener 
         mHomeWatcher = new HomeWatcherReceiver();
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         this.registerReceiver(mHomeWatcher, filter);
-        Logger.d("tag", "注册广播 ");
+        KLog.d("tag", "注册广播 ");
         windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
 

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import butterknife.BindView;
 
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.common.base.BaseActivity;
 import com.beltadex.niaogebiji.module.bean.CircleSendOkBean;
@@ -109,7 +109,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
         //选择话题 上传话题
         send.setOnClickListener(v -> {
             if (selectedTopic != null) {
-                Logger.d("tag", "上传的话题名称是 " + selectedTopic.getName());
+                KLog.d("tag", "上传的话题名称是 " + selectedTopic.getName());
 
                 addTopicToBlog(selectedTopic.getId() + "");
             }
@@ -237,11 +237,11 @@ public class CircleSumbitTopicActivity extends BaseActivity {
             selectedTopicName = data.getExtras().getString("topicName");
             selectedTopicId = data.getExtras().getString("topicId");
             selectedTopicIcon = data.getExtras().getString("topicIcon");
-            Logger.d("tag", "话题 " + selectedTopicName + " id " + selectedTopicId);
+            KLog.d("tag", "话题 " + selectedTopicName + " id " + selectedTopicId);
 
             //遍历集合 查是否存在话题名称相同的
             for (TopicBean s : displayTopics) {
-                Logger.d("tag","每个集合的名称 "+s.getTitle());
+                KLog.d("tag","每个集合的名称 "+s.getTitle());
                 if (selectedTopicName.equals(s.getTitle())) {
                     topicMatched = true;
                     selectedTopic = s;
@@ -278,7 +278,7 @@ public class CircleSumbitTopicActivity extends BaseActivity {
      * 添加话题
      */
     private void addTopicToBlog(String topicId) {
-        Logger.d("tag", "话题id " + topicId);
+        KLog.d("tag", "话题id " + topicId);
         Map<String, String> map = new HashMap<>();
         map.put("blog_id", blogId);
         map.put("topic_id", topicId);

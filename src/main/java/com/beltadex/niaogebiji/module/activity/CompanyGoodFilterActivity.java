@@ -29,7 +29,7 @@ import com.beltadex.niaogebiji.module.bean.CooperateAllTopBarBean;
 import com.beltadex.niaogebiji.module.bean.CooperateFilterBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import lib.tools.base.size.DensityUtils;
 import app.resources.core.ui.widget.GridSpacingItemDecoration;
 
@@ -100,7 +100,7 @@ public class CompanyGoodFilterActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Logger.d("tag", "code " + keyCode);
+        KLog.d("tag", "code " + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitWithResult();
             return true;
@@ -137,7 +137,7 @@ public class CompanyGoodFilterActivity extends Activity {
 
 
     private void exitWithResult() {
-        Logger.d("tag", "点击空白处 或者 back建 退出");
+        KLog.d("tag", "点击空白处 或者 back建 退出");
         if (filterBean != null) {
             //构造返回的数据
             Intent intent = new Intent();
@@ -187,7 +187,7 @@ public class CompanyGoodFilterActivity extends Activity {
 
         filterItemAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedTopBean = filterItemAdapter.getData().get(position);
-            Logger.d("tag", "点击选中的索引是 " + position);
+            KLog.d("tag", "点击选中的索引是 " + position);
             if (position == 0) {//有且只能选一个
                 for (int i = 0; i < filterItemAdapter.getData().size(); i++) {
                     filterItemAdapter.getData().get(i).setSelect(false);
@@ -229,7 +229,7 @@ public class CompanyGoodFilterActivity extends Activity {
     private void initSortListener() {
         sortAdapter.setOnItemClickListener((adapter, view, position) -> {
             this.selectedSortBean = sortAdapter.getData().get(position);
-            Logger.d("tag", "点击选中的索引是 " + position);
+            KLog.d("tag", "点击选中的索引是 " + position);
             selectedSortIndexes.clear();
             for (int i = 0; i < sortAdapter.getData().size(); i++) {
                 sortAdapter.getData().get(i).setSelect(false);
@@ -282,10 +282,10 @@ public class CompanyGoodFilterActivity extends Activity {
     private void confirmFilter() {
         //把选中的数据 返回
         if (!selectedIndustryIndexes.isEmpty()) {
-            Logger.d("tag", "Clicked==== " + selectedIndustryIndexes);
+            KLog.d("tag", "Clicked==== " + selectedIndustryIndexes);
         }
         if (!selectedSortIndexes.isEmpty()) {
-            Logger.d("tag", "Clicked==== " + selectedSortIndexes);
+            KLog.d("tag", "Clicked==== " + selectedSortIndexes);
 
         }
         this.filterBean = new CooperateFilterBean();

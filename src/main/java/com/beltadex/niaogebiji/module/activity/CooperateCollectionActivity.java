@@ -21,7 +21,7 @@ import com.beltadex.niaogebiji.module.fragment.MyCollectCompanyListFragment;
 import com.beltadex.niaogebiji.module.fragment.MyCollectCooperateListFragment;
 
 import lib.tools.base.size.DensityUtils;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
@@ -74,7 +74,7 @@ public class CooperateCollectionActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                Logger.d("tag", new Object[]{"选中的位置 ：" + i});
+                KLog.d("tag", new Object[]{"选中的位置 ：" + i});
                 if (i == 0) {
                     Analytics.onEvent("i_mycollect_coop_2_8_0");
                 } else   if (1 == i) {

@@ -23,7 +23,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.VisibilityFlag;
 
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import app.ui.common.ScreenUtils;
 
 import com.uber.autodispose.AutoDispose;
@@ -97,7 +97,7 @@ public class CooperateSuccessActivity extends BaseActivity {
         params.put("keyword", keyword);
         params.put("not_self", "1");
 
-        Logger.d("tag", params.toString());
+        KLog.d("tag", params.toString());
 
 
         String unsign = ApiClient.buildParams(params);

@@ -54,7 +54,7 @@ import lib.course.core.watch.model.WatchEntry;
 import lib.course.core.watch.model.WatchHelper;
 import lib.course.core.watch.model.WatchState;
 import lib.course.core.watch.model.media.MediaHelper;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -459,7 +459,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals(NOTIFICATION_DELETE_ACTION)) {
-                Logger.d("tag", "通知栏关闭，关闭界面");
+                KLog.d("tag", "通知栏关闭，关闭界面");
                 SerialCourseWatchActivity.triggerProductRefresh(SerialCourseWatchActivity.this);
                 SerialCourseWatchActivity.this.finish();
             } else if (action.equals(NOTICATION_PLAY_ACTION)) {
@@ -512,7 +512,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         public void onError(int errorCode, int innerErrorCode, String errorMsg) {
             if (errorCode != -1) {
                 if (errorCode == 101) {
-                    Logger.d("tag", "文档加载错误 ");
+                    KLog.d("tag", "文档加载错误 ");
                     try {
                         JSONObject object = new JSONObject(errorMsg);
                         String msg = object.optString("msg");
@@ -529,15 +529,15 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 }
             }
             Toast.makeText(SerialCourseWatchActivity.contextOf(SerialCourseWatchActivity.this), errorMsg, Toast.LENGTH_SHORT).show();
-            Logger.d("tag", "文档服务链接错误/文档信息发送错误，演示端生效");
+            KLog.d("tag", "文档服务链接错误/文档信息发送错误，演示端生效");
         }
 
         @Override
         public void onEvent(String key, String type, String cid) {
-            Logger.d("result", "event type " + type);
+            KLog.d("result", "event type " + type);
             if (key.equals(VHOPS.KEY_OPERATE)) {
                 if (type.equals(VHOPS.TYPE_ACTIVE)) {
-                    Logger.d("result", "演示端激活文档 ");
+                    KLog.d("result", "演示端激活文档 ");
                     SerialCourseWatchActivity activity = SerialCourseWatchActivity.this;
                     if (activity.rl_doc_container_playback != null && SerialCourseWatchActivity.getOpsClient(activity) != null) {
                         activity.rl_doc_container_playback.removeAllViews();
@@ -546,7 +546,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         activity.rl_doc_container_playback.addView(SerialCourseWatchActivity.getOpsClient(activity)
                                 .getActiveView());
                         if (SerialCourseWatchActivity.getOpsClient(activity).getActiveView() != null) {
-                            Logger.d("result", "文档不为空");
+                            KLog.d("result", "文档不为空");
                             SerialCourseWatchActivity.triggerRefreshFeather(activity);
                         }
                     }
@@ -626,7 +626,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
             else
                 mRemoteViews.setImageViewResource(R.id.remove_button, R.mipmap.icon_audio_play);
         } else if (playType == 2) {
-            Logger.d("tag", "当前状态 " + vodPlayer.isPlaying());
+            KLog.d("tag", "当前状态 " + vodPlayer.isPlaying());
             if (vodPlayer.isPlaying())
                 mRemoteViews.setImageViewResource(R.id.remove_button, R.mipmap.icon_audio_pause);
             else
@@ -717,7 +717,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
         PelvadorSDK.initWatch(chatManager.watchId, viewerId, nickName, chatManager.key, roleName, new WebinarInfoDataSource.LoadWebinarInfoCallback() {
             @Override
             public void onError(int i, String s) {
-                Logger.d("tag", "errorCode " + i + " errorMsg" + s);
+                KLog.d("tag", "errorCode " + i + " errorMsg" + s);
                 Toast.makeText(SerialCourseWatchActivity.this, s, Toast.LENGTH_SHORT).show();
                 SerialCourseWatchActivity.this.finish();
             }
@@ -742,7 +742,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     if (webinarInfo.notice != null && !TextUtils.isEmpty(webinarInfo.notice.content))
                         getChatManager(SerialCourseWatchActivity.this).noticeContent = webinarInfo.notice.content;
 
-                    Logger.d("tag", "个人是否被禁言 " + webinarInfo.chatforbid);
+                    KLog.d("tag", "个人是否被禁言 " + webinarInfo.chatforbid);
                     if (webinarInfo.chatforbid) {
                         text_chat_content.setText("禁言中");
                         setSpeakStatus(SerialCourseWatchActivity.this, "1");
@@ -756,7 +756,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         VssRoomManger.getInstance().enterRoom(getChatManager(SerialCourseWatchActivity.this).vssToken, getChatManager(SerialCourseWatchActivity.this).vssRoomId, new CallBack<ResponseRoomInfo>() {
                             @Override
                             public void onSuccess(ResponseRoomInfo resultBean) {
-                                Logger.d("tag", "result " + resultBean);
+                                KLog.d("tag", "result " + resultBean);
                                 hideLoading();
                                 if (!PelvadorSDK.isLogin()) {
                                     VssSdk.getInstance().setUserId(resultBean.getThird_party_user_id());
@@ -767,10 +767,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
                                 } else {
                                     setLiveStarted(SerialCourseWatchActivity.this, false);
                                     if (resultBean.getStatus() == 2 && !TextUtils.isEmpty(resultBean.getRecord_id())) {
-                                        Logger.d("tag", "当前是视频回放，还没开始直播");
+                                        KLog.d("tag", "当前是视频回放，还没开始直播");
                                         return;
                                     }
-                                    Logger.d("tag", "还没开始直播");
+                                    KLog.d("tag", "还没开始直播");
 
                                 }
                                 VssRoomManger.getInstance().setVssMessageLister(new ChatMessageListener(), "service_all");
@@ -792,9 +792,9 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                             @Override
                             public void onError(int i, String s) {
-                                Logger.d("tag", "msg  " + s);
+                                KLog.d("tag", "msg  " + s);
                                 setLiveStarted(SerialCourseWatchActivity.this, false);
-                                Logger.d("tag", "错误信息 " + i + "  s " + s);
+                                KLog.d("tag", "错误信息 " + i + "  s " + s);
                                 if (10047 == i) AppUtils.showToast("你已被踢出直播间，请联系客服");
                                 else AppUtils.showToast(s);
                             }
@@ -803,7 +803,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 }
                 //回放
                 else if (getPlayType(SerialCourseWatchActivity.this) == 2) {
-                    Logger.d("tag", "录播");
+                    KLog.d("tag", "录播");
                     live_chat_to_fullscreen.setTag("live_chat_to_fullscreen");
 
                     loadReplayDoc(SerialCourseWatchActivity.this);
@@ -906,7 +906,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
     public class ConnectStateListener implements IVssCallBackLister {
         @Override
         public void onError(int i, String s) {
-            Logger.d("tag", "onError    " + s);
+            KLog.d("tag", "onError    " + s);
         }
 
         @Override
@@ -916,10 +916,10 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     /**
                      * 连接失败
                      */
-                    Logger.d("tag", "ConnectServer   i=   " + i + "   " + "连接失败");
+                    KLog.d("tag", "ConnectServer   i=   " + i + "   " + "连接失败");
                     break;
                 case STATE_CONNECTED:
-                    Logger.d("tag", "ConnectServer   i=   " + i + "   " + "连接成功");
+                    KLog.d("tag", "ConnectServer   i=   " + i + "   " + "连接成功");
                     break;
                 default:
             }
@@ -3933,7 +3933,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 setProgressBarVisible(false);
                 setOutsidePauseIcon(isDocVisible);
                 if (!isFirstWatch(SerialCourseWatchActivity.this)) {
-                    Logger.d("tag","还没开始直播");
+                    KLog.d("tag","还没开始直播");
                 } else {
                     Toast.makeText(SerialCourseWatchActivity.this, msg, Toast.LENGTH_SHORT).show();
                 }
@@ -3959,7 +3959,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     setChatStatus(json);
                     break;
                 case -265:
-                    Logger.d("tag",json);
+                    KLog.d("tag",json);
                     break;
             }
         }
@@ -3973,7 +3973,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     }
                     break;
                 case START:
-                    Logger.d("tag","开始播放");
+                    KLog.d("tag","开始播放");
                     isDocVisible = true;
                     setProgressBarVisible(false);
                     setOutsidePauseIcon(isDocVisible);
@@ -3989,7 +3989,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     }
                     break;
                 case STOP:
-                    Logger.d("tag","停止播放");
+                    KLog.d("tag","停止播放");
                     isDocVisible = false;
                     setProgressBarVisible(false);
                     setOutsidePauseIcon(isDocVisible);
@@ -4021,14 +4021,14 @@ public class SerialCourseWatchActivity extends BaseActivity {
             }
             switch (msgData.getType()) {
                 case "service_im"://正常聊天消息
-                    Logger.d("tag",  " --- 正常聊天消息到达 --- ");
+                    KLog.d("tag",  " --- 正常聊天消息到达 --- ");
                     //角色名称，默认是 "2"
                     String roleName = "2";
                     //解析消息中的角色信息
                     ResponseImMessageInfo imBean = msgData.getImMessageInfo();
                     if (null != imBean) {
                         String roleInfo = imBean.getContext();
-                        Logger.d("tag",roleInfo);
+                        KLog.d("tag",roleInfo);
                         roleName = new Gson().fromJson(roleInfo, RoleInfoBean.class).getRole_name();
                     }
 
@@ -4038,7 +4038,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     if (null != chatData) {
 
 
-                            Logger.d("tag",  "用户id是 " + chatData.getUserId());
+                            KLog.d("tag",  "用户id是 " + chatData.getUserId());
                             if (!TextUtils.isEmpty(chatData.getUserId())) {
                                 String[] roomIds = getPresetIds(SerialCourseWatchActivity.this);
                                 for (String userId : roomIds) {
@@ -4054,7 +4054,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         chatMessage.setRole_name(roleName);
                         chatMessage.setType(chatData.getType());
                         chatMessage.setAvatar(chatData.getAvatar());
-                        Logger.d("tag",  "获取的聊天头像是 "+chatData.getAvatar());
+                        KLog.d("tag",  "获取的聊天头像是 "+chatData.getAvatar());
                         chatMessage.setNickname(chatData.getNickname());
                         chatMessage.setMy(chatData.isMy());
                         chatMessage.setUserId(chatData.getUserId());
@@ -4084,7 +4084,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                             onOnlineNumChanged(msgData.getImMessageInfo().getPv());
                         }
                         sendDanmaku(chatData.getText_content());
-                        Logger.d("tag",  "聊天消息的内容 " + chatData.getText_content());
+                        KLog.d("tag",  "聊天消息的内容 " + chatData.getText_content());
                     }
                     break;
                 case "question_answer_create":
@@ -4117,23 +4117,23 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         }
                         chatInfo.questionData = questionData;
                         forwardQuestion(SerialCourseWatchActivity.this, questionData);
-                        Logger.d("tag",  "提问的内容 " + questionData.content);
+                        KLog.d("tag",  "提问的内容 " + questionData.content);
                     }
                     break;
 
                 case "question_answer_open":
 
-                    Logger.d("tag",  "问答开始 ");
+                    KLog.d("tag",  "问答开始 ");
                     break;
                 case "question_answer_close":
-                    Logger.d("tag",  "问答结束 ");
+                    KLog.d("tag",  "问答结束 ");
                     break;
 
 
                 case "room_announcement":
                     //公告信息
                     VssMessageAnnouncementData vssMessageAnnouncementData = (VssMessageAnnouncementData) msgData.getT();
-                    Logger.d("tag",  "公告内容 " + vssMessageAnnouncementData.getRoom_announcement_text());
+                    KLog.d("tag",  "公告内容 " + vssMessageAnnouncementData.getRoom_announcement_text());
                     showMessage(SerialCourseWatchActivity.this, vssMessageAnnouncementData.getRoom_announcement_text());
                     break;
                 case "live_start":
@@ -4143,7 +4143,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                             return;
                         }
                     }
-                    Logger.d("tag","主播开始推流 ");
+                    KLog.d("tag","主播开始推流 ");
                     break;
                 case "live_over":
 
@@ -4162,7 +4162,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         }, 500);
 
                     }
-                    Logger.d("tag","主播停止推流 ");
+                    KLog.d("tag","主播停止推流 ");
 
                     if (getLivePlayer(SerialCourseWatchActivity.this) != null) {
                         if (!getLivePlayer(SerialCourseWatchActivity.this).isPlaying()) {
@@ -4175,24 +4175,24 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     }
                     break;
                 case "live_converted":
-                    Logger.d("tag","不允许用户上麦 ");
+                    KLog.d("tag","不允许用户上麦 ");
                     break;
 
                 case "vrtc_connect_close":
 
-                    Logger.d("tag","不允许用户上麦 ");
+                    KLog.d("tag","不允许用户上麦 ");
                     break;
 
                 case "vrtc_connect_open":
-                    Logger.d("tag","允许用户上麦 ");
+                    KLog.d("tag","允许用户上麦 ");
                     break;
 
                 case "vrtc_connect_invite":
-                    Logger.d("tag","用户收到上麦邀请 ");
+                    KLog.d("tag","用户收到上麦邀请 ");
                     break;
 
                 case "vrtc_connect_agree":
-                    Logger.d("tag","用户被同意上麦 ");
+                    KLog.d("tag","用户被同意上麦 ");
                     break;
 
                 case "room_kickout":
@@ -4202,7 +4202,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                 case "disable": {
                     setCanSpeakState(SerialCourseWatchActivity.this, "1");
-                    Logger.d("tag","您已被禁言，单独发送自定义事件");
+                    KLog.d("tag","您已被禁言，单独发送自定义事件");
                     callSendForbidChatMessage(SerialCourseWatchActivity.this);
                     text_chat_content.setText("禁言中");
                     break;
@@ -4210,7 +4210,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                 case "disable_all": {
                     setCanSpeakState(SerialCourseWatchActivity.this, "2");
-                    Logger.d("tag","全员禁言中 ");
+                    KLog.d("tag","全员禁言中 ");
                     text_chat_content.setText("全员禁言中");
                     ChatMessage forbidAllMessage = new ChatMessage();
                     addForbidAllMessage(forbidAllMessage);
@@ -4218,7 +4218,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                 }
 
                 case "permit": {
-                    Logger.d("tag","您已被取消禁言 ,单独发送自定义事件");
+                    KLog.d("tag","您已被取消禁言 ,单独发送自定义事件");
                     text_chat_content.setText("我来说几句");
                     callSendCancelForbidChatMessage(SerialCourseWatchActivity.this);
                     setCanSpeakState(SerialCourseWatchActivity.this, "0");
@@ -4227,7 +4227,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                 case "permit_all": {
                     text_chat_content.setText("我来说几句");
-                    Logger.d("tag","全员已被取消禁言 ");
+                    KLog.d("tag","全员已被取消禁言 ");
                     ChatMessage permitAllMessage = new ChatMessage();
                     addPermitAllMessage(permitAllMessage);
                     setCanSpeakState(SerialCourseWatchActivity.this, "0");
@@ -4236,9 +4236,9 @@ public class SerialCourseWatchActivity extends BaseActivity {
 
                 case "Join": {
                     JSONObject joinObject = (JSONObject) msgData.getT();
-                    Logger.d("tag","joinObject " + joinObject.toString());
+                    KLog.d("tag","joinObject " + joinObject.toString());
                     String joinId = joinObject.optString("id");
-                    Logger.d("tag","Join Id  " + joinId + " tempUid " + getTempUid(SerialCourseWatchActivity.this));
+                    KLog.d("tag","Join Id  " + joinId + " tempUid " + getTempUid(SerialCourseWatchActivity.this));
                     if (!TextUtils.isEmpty(joinId) && !joinId.equals(getTempUid(SerialCourseWatchActivity.this))) {
                         setLastJoinId(SerialCourseWatchActivity.this, joinId);
                         ChatMessage onlineMessage = new ChatMessage();
@@ -4246,7 +4246,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                         onlineMessage.setTime(joinObject.optString("time"));
                         onlineMessage.setNickname(joinObject.optString("name"));
                         onlineMessage.setAvatar(joinObject.optString("avatar"));
-                        Logger.d("tag","上线 " + joinObject.optString("avatar"));
+                        KLog.d("tag","上线 " + joinObject.optString("avatar"));
                         addNoticeChat(onlineMessage);
                         onOnlineNumChanged(msgData.getImMessageInfo().getPv());
                     }
@@ -4259,26 +4259,26 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     offlineMessage.setTime(leaveObject.optString("time"));
                     offlineMessage.setNickname(leaveObject.optString("name"));
                     offlineMessage.setAvatar(leaveObject.optString("avatar"));
-                    Logger.d("tag","下线 " + leaveObject.optString("avatar"));
+                    KLog.d("tag","下线 " + leaveObject.optString("avatar"));
                     offlineMessage.event = "offline";
-                    Logger.d("tag","Leave Leave ");
+                    KLog.d("tag","Leave Leave ");
                     onOnlineNumChanged(msgData.getImMessageInfo().getPv());
                     break;
                 }
 
                 case "sign_in_push": {
                     VssMessageSignData signData = (VssMessageSignData) msgData.getT();
-                    Logger.d("tag","sign_in_push ");
+                    KLog.d("tag","sign_in_push ");
                     break;
                 }
 
                 case "service_custom": {
-                    Logger.d("tag"," --- 自定义消息到达 --- ");
+                    KLog.d("tag"," --- 自定义消息到达 --- ");
                     String customText = StringEscapeUtils.unescapeJava(((VssMessageChatData) msgData.getT()).getText_content());
                     if (!TextUtils.isEmpty(customText) && customText.contains("\"{")) {
                         customText = customText.replace("\"{", "{");
                     }
-                    Logger.d("tag","定义的获取的字符串  " + customText);
+                    KLog.d("tag","定义的获取的字符串  " + customText);
                     String customContent = "";
                     String customType;
                     if (!TextUtils.isEmpty(customText)) {
@@ -4310,7 +4310,7 @@ public class SerialCourseWatchActivity extends BaseActivity {
                     surveyItem.event = "survey";
                     surveyItem.setUrl(PelvadorSDK.getSurveyUrl(supportMSg.optString("questionnaire_id"), getChatManager(SerialCourseWatchActivity.this).webinar_id, ""));
                     surveyItem.setId(supportMSg.optString("questionnaire_id"));
-                    Logger.d("tag","questionnaire_push ");
+                    KLog.d("tag","questionnaire_push ");
                     break;
             }
 

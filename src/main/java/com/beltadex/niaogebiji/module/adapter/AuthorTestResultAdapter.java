@@ -27,7 +27,7 @@ import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
 import app.ui.common.ImageLoader;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import lib.tools.base.size.DensityUtils;
 
 import androidx.annotation.Nullable;
@@ -74,7 +74,7 @@ public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean
         updateFollowState(item, helper);
         //公司与职位
         TextView author_tag = helper.getView(R.id.author_tag);
-        Logger.d("tag", "公司名   职位名" + item.getCompany_name() + "  " + item.getPosition());
+        KLog.d("tag", "公司名   职位名" + item.getCompany_name() + "  " + item.getPosition());
         String tag = (TextUtils.isEmpty(item.getCompany_name()) ? "" : item.getCompany_name()) + (TextUtils.isEmpty(item.getPosition()) ? "" : item.getPosition());
         author_tag.setText(tag);
 
@@ -98,7 +98,7 @@ public class AuthorTestResultAdapter extends BaseQuickAdapter<PersonUserInfoBean
 
         helper.itemView.setOnClickListener(v -> {
             if (AppUtils.isFastClick()) return;
-            Logger.d("tag", "点击用户的id " + item.getUid());
+            KLog.d("tag", "点击用户的id " + item.getUid());
             if (!TextUtils.isEmpty(item.getUid())) {
                 Navigator.toUserInfo(mContext, item.getUid());
             }

@@ -33,7 +33,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import lib.app.main.ui.widget.ListDividerDecoration;
 import com.zhy.view.flowlayout.TagAdapter;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import lib.tools.base.size.DensityUtils;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class BaikeDetailItemAdapter extends BaseMultiItemQuickAdapter<MultiBaiKe
 
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                            Logger.d("tag", " s " + s);
+                            KLog.d("tag", " s " + s);
                             return true;
                         }
                     });
@@ -179,7 +179,7 @@ public class BaikeDetailItemAdapter extends BaseMultiItemQuickAdapter<MultiBaiKe
         //根据实际的高度来判断：如果flowtaglayout 高度小于四行高度则不显示更多按钮，反之显示
         int visualHeight = DensityUtils.dp2px(132) + DensityUtils.dp2px(24);//标签view高度加padding
 
-        Logger.d("tag", "sss " + visualHeight);
+        KLog.d("tag", "sss " + visualHeight);
         if (layoutHeight <= visualHeight) {
             toLook_more.setVisibility(View.GONE);
             LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) flowLayout.getLayoutParams();
@@ -226,12 +226,12 @@ public class BaikeDetailItemAdapter extends BaseMultiItemQuickAdapter<MultiBaiKe
                 if (AppUtils.isFastClick()) return;
                 // handle your clickListener here, get original url by span.getURL()
                 String originUrl = span.getURL();
-                Logger.d("tag", "originUrl " + originUrl);
+                KLog.d("tag", "originUrl " + originUrl);
                 if (!TextUtils.isEmpty(originUrl) && originUrl.contains("wiki")) {
                     int beginIndex = originUrl.lastIndexOf("/") + 1;
                     if (beginIndex <= originUrl.length()) {
                         String aid = originUrl.substring(beginIndex);
-                        Logger.d("tag", "originUrl id" + aid);
+                        KLog.d("tag", "originUrl id" + aid);
                         Navigator.toBaikeDetail(mContext, aid);
                     }
                 }

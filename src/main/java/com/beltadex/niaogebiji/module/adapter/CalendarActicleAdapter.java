@@ -20,7 +20,7 @@ import com.beltadex.niaogebiji.module.bean.MultiNewsBean;
 import com.beltadex.niaogebiji.module.bean.RecommendBean;
 
 import app.font.core.FontUtils;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import app.core.base.common.config.AppConfig;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
@@ -162,7 +162,7 @@ public class CalendarActicleAdapter extends BaseMultiItemQuickAdapter<MultiNewsB
                     messageMap.put(bulletnList.getTitle() + bulletnList.getId(), currentMessage);
                 }
                 if (viewFlipper != null && viewFlipper.isFlipping()) {
-                    Logger.d("tag", "关闭Flipping");
+                    KLog.d("tag", "关闭Flipping");
                     viewFlipper.stopFlipping();
                 }
                 setupFlipper(mContext, viewFlipper, messageList);

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import com.beltadex.niaogebiji.R;
 import app.shared.core.data.event.CircleCollectEvent;
 import app.core.base.view.widget.IconSpan;
@@ -157,7 +157,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 				pic_recyler.setAdapter(picAdapter);
 
 				picAdapter.setOnItemClickListener((adapter, view, position) -> {
-					Logger.d("tag", new Object[]{"点击预览"});
+					KLog.d("tag", new Object[]{"点击预览"});
 					if (!circleBean.getImages().isEmpty()) {
 						Navigator.toImagePreview(mContext, circleBean.getImages(), position, true);
 					}
@@ -226,7 +226,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 			}
 		});
 
-		Logger.d("tag", "picUrl 路径是 " + picUrl);
+		KLog.d("tag", "picUrl 路径是 " + picUrl);
 
 	}
 
@@ -289,11 +289,11 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 
 			//如果内容长度超过一定范围并且行数超过5行
 			if (AppUtils.getTextLength(blog) > 140 && lines >= 5) {
-				Logger.d("tag", new Object[]{"行数大于5行   行数是 " + lines});
+				KLog.d("tag", new Object[]{"行数大于5行   行数是 " + lines});
 				//算出每行大概显示的字数
 				int perLineSize = (int) (blog.length() / (lines * 1.0f));
 
-				Logger.d("tag", new Object[]{"每行显示的字数是 " + perLineSize});
+				KLog.d("tag", new Object[]{"每行显示的字数是 " + perLineSize});
 				circleBean.setPerSize(perLineSize);
 			}
 
@@ -442,13 +442,13 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 				newString = newString.replace(bean.getPcLinks().get(i), "[icon]");
 			}
 		}
-		Logger.d("tag", new Object[]{"最新字符串是 " + newString});
+		KLog.d("tag", new Object[]{"最新字符串是 " + newString});
 		int firstPos = 0;
 		List<Integer> indexStrings = new ArrayList<>();
 		for (int i = 0; i < linkNum; i++) {
 			firstPos = newString.indexOf("[icon]", firstPos);
 			if (firstPos == -1) {
-				Logger.d("tag", new Object[]{"没有"});
+				KLog.d("tag", new Object[]{"没有"});
 				break;
 			} else {
 				indexStrings.add(firstPos);
@@ -465,7 +465,7 @@ public class CircleCollectionAdapter extends BaseQuickAdapter<CircleBean, BaseVi
 				@Override
 				public void onClick(View widget) {
 					String pcLink = bean.getPcLinks().get(index);
-					Logger.d("tag", new Object[]{"点击了网页 " + pcLink});
+					KLog.d("tag", new Object[]{"点击了网页 " + pcLink});
 					Navigator.toWebView(mContext, pcLink);
 				}
 			};

@@ -30,7 +30,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.core.base.common.config.AppConfig;
 
 import app.font.core.FontUtils;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -189,7 +189,7 @@ public class FirstItemCatogoryAdapter extends BaseMultiItemQuickAdapter<MultiNew
                 }
 
                 if (flipper != null && flipper.isFlipping()) {
-                    Logger.d("tag", "关闭Flipping");
+                    KLog.d("tag", "关闭Flipping");
                     flipper.stopFlipping();
                 }
                 setupFlipper(mContext, flipper, messageList);

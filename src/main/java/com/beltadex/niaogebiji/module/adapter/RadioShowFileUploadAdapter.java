@@ -39,7 +39,7 @@ import app.model.RadioShowFileHolder;
 import app.ui.common.ImageLoader;
 import app.ui.view.FileUploadClickListener;
 import app.client.core.feature.radio.pc.FileSizeFormatter;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -211,14 +211,14 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         }
 
         delete_icon.setOnClickListener(v -> {
-            Logger.d("tag", "申请删除文件 ");
+            KLog.d("tag", "申请删除文件 ");
             showDeleteDialog(bean, holder);
         });
 
         play_icon.setOnClickListener(new FileUploadClickListener(this,bean,holder,cancel_layout,pause_icon,reupload_layout,upload_later));
 
         reupload_layout.setOnClickListener(v -> {
-            Logger.d("tag", "上传失败 点击可以重新上传 ,点击重新设置状态");
+            KLog.d("tag", "上传失败 点击可以重新上传 ,点击重新设置状态");
             startFileUpload(bean,holder);
             cancel_layout.setVisibility(View.GONE);
             cancel_icon.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         });
 
         pause_icon.setOnClickListener(v -> {
-            Logger.d("tag", "单文件断点上传 暂停 ");
+            KLog.d("tag", "单文件断点上传 暂停 ");
             paused = true;
             cancel_layout.setVisibility(View.VISIBLE);
             pause_icon.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         });
 
         cancel_icon.setOnClickListener(v -> {
-            Logger.d("tag", "文件断点上传 取消 ");
+            KLog.d("tag", "文件断点上传 取消 ");
             AppUtils.showToast("文件取消上传");
             paused = true;
             if (cancelListener != null) {
@@ -246,7 +246,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         });
 
         upload_later.setOnClickListener(v -> {
-            Logger.d("tag", "待上传 删除  ");
+            KLog.d("tag", "待上传 删除  ");
             if (cancelListener != null) {
                 cancelListener.onCancel(bean, holder.getAdapterPosition());
             }
@@ -274,7 +274,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         paused = false;
 
         // 先在开始的时候做个是否是敏感词的判断
-        Logger.d("tag", "单文件断点上传 开始 先检查过滤文件名称 " + bean.getFile_title() + " " + bean.isFilterName());
+        KLog.d("tag", "单文件断点上传 开始 先检查过滤文件名称 " + bean.getFile_title() + " " + bean.isFilterName());
         if (!bean.isFilterName()) {
             initUploadManager(bean);
             checkFilterName(bean, holder);
@@ -337,19 +337,19 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
         FileRecorder fileRecorder = null;
         try {
             File file_temp = File.createTempFile("qiniu_" + bean.getFile_title(), ".tmp");
-            Logger.d("tag", file_temp.getAbsolutePath().toString());
+            KLog.d("tag", file_temp.getAbsolutePath().toString());
             dirPath = file_temp.getParent();
             fileRecorder = new FileRecorder(dirPath);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.d("tag", "11 断点记录文件保存的文件夹位置 " + dirPath);
+        KLog.d("tag", "11 断点记录文件保存的文件夹位置 " + dirPath);
         final String recordDir = dirPath;
         KeyGenerator myGen = new KeyGenerator() {
             @Override
             public String gen(String key, File file) {
                 String keyStr = key + "_._" + new StringBuffer(file.getAbsolutePath());
-                Logger.d("tag", keyStr);
+                KLog.d("tag", keyStr);
                 File file1 = new File(recordDir, UrlSafeBase64.encodeToString(keyStr));
                 try {
                     BufferedReader reader = new BufferedReader(new FileReader(file1));
@@ -357,7 +357,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
                     int i = 1;
                     try {
                         while ((line = reader.readLine()) != null) {
-                            Logger.d("qiniu", "line " + i + ": " + line);
+                            KLog.d("qiniu", "line " + i + ": " + line);
                             i++;
                         }
                     } catch (IOException e) {
@@ -388,12 +388,12 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 uploadingFiles.remove(bean);
-                Logger.d("tag  ", "七牛上传文件信息 " + info + ",\n " + res + " thread " + Thread.currentThread());
+                KLog.d("tag  ", "七牛上传文件信息 " + info + ",\n " + res + " thread " + Thread.currentThread());
                 if (!info.isOK()) {
-                    Logger.d("tag", "上传失败： Upload Fail " + info);
+                    KLog.d("tag", "上传失败： Upload Fail " + info);
                     onUploadFailed(bean, holder);
                 } else {
-                    Logger.d("tag", "上传成功： Upload Success");
+                    KLog.d("tag", "上传成功： Upload Success");
                     markPendingReview(bean, holder);
 
                 }
@@ -404,7 +404,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
                     public void progress(String key, double percent) {
                         int temp = (int) (percent * 100);
                         if (100 == temp) {
-                            Logger.d("tag ", " 七牛上传文件进度100,哈哈哈 ");
+                            KLog.d("tag ", " 七牛上传文件进度100,哈哈哈 ");
                             submitFileInfo(bean, holder.getAdapterPosition());
 
                         }
@@ -412,7 +412,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
                             holder.setProgress(R.id.file_progressBar, temp, 100);
                             uploadProgress = temp;
 
-                            Logger.d("tag ", " 七牛上传文件进度 " + temp);
+                            KLog.d("tag ", " 七牛上传文件进度 " + temp);
                         }
 
                     }
@@ -433,7 +433,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
     }
 
     private void deleteFileOnServer(RadioShowFileBean bean, BaseViewHolder holder) {
-        Logger.d("tag", "删除文件的id " + bean.getId());
+        KLog.d("tag", "删除文件的id " + bean.getId());
 
         Map<String, String> map = new HashMap<>();
         map.put("id", bean.getId());
@@ -482,7 +482,7 @@ public class RadioShowFileUploadAdapter extends BaseQuickAdapter<RadioShowFileBe
                         AppUtils.showToast("上传成功");
                         if (FileUtils.isFileExists(mContext.getExternalCacheDir())) {
                             FileUtils.delete(mContext.getExternalCacheDir());
-                            Logger.d("tag", " 文件删除成功 ");
+                            KLog.d("tag", " 文件删除成功 ");
                         }
                         if (successListener != null) {
                             successListener.onSuccess(bean, adapterPosition);

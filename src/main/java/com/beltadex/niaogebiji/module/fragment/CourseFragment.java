@@ -28,7 +28,7 @@ import app.reply.net.ResponseSubscriber;
 import app.model.RefreshStateEvent;
 import app.model.SubjectHolder;
 import com.common.helper.util.ListUtils;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -175,7 +175,7 @@ public class CourseFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(normalBean.getStart_class_url())){
                                 EventBus.getDefault().post(new SubjectHolder(normalBean.getStart_class_url()));
                             }
-                            Logger.e("tag","11111的数量是 "+(normalBean.getList()!=null?normalBean.getList().size():0));
+                            KLog.e("tag","11111的数量是 "+(normalBean.getList()!=null?normalBean.getList().size():0));
                         }
                         if (page == 1) {
                             buildItems();
@@ -187,10 +187,10 @@ public class CourseFragment extends BaseFragment {
                                 //这个集合只是单纯的用来请求集合使用的，实际展示的还是items
                                 //所以构建完总集合后，直接使用addData操作
                                 buildAloneItems(normalBean.getList());
-                                Logger.d("tag","临时集合的大小 "+aloneItems.size());
+                                KLog.d("tag","临时集合的大小 "+aloneItems.size());
                                 courseAdapter.loadMoreComplete();
                                 courseAdapter.addData(aloneItems);
-                                Logger.d("tag", "总的集合的大小 " + courseAdapter.getData().size());
+                                KLog.d("tag", "总的集合的大小 " + courseAdapter.getData().size());
                             } else {
                                 courseAdapter.loadMoreEnd();
                             }
@@ -220,7 +220,7 @@ public class CourseFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<List<CourseMultiBean.CourserCategoryBean>> courseListBeanApiResponse) {
                         categories = courseListBeanApiResponse.getReturn_data();
                         if (categories!=null){
-                            Logger.e("tag","分类的数量是 "+categories.size());
+                            KLog.e("tag","分类的数量是 "+categories.size());
                         }
                         loadCourses();
                     }
@@ -247,7 +247,7 @@ public class CourseFragment extends BaseFragment {
                     public void onSuccess(ApiResponse<CourseMultiBean.TestInfoBean> courseListBeanApiResponse) {
                         testInfo = courseListBeanApiResponse.getReturn_data();
                         if (testInfo!=null){
-                            Logger.e("tag","测一测的数量是 "+testInfo.getTest_list().size());
+                            KLog.e("tag","测一测的数量是 "+testInfo.getTest_list().size());
                         }
                         loadCategories();
                     }
@@ -265,7 +265,7 @@ public class CourseFragment extends BaseFragment {
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);  //去除闪动
 
         courseAdapter.setOnLoadMoreListener(() -> {
-            Logger.d("tag","加载更多");
+            KLog.d("tag","加载更多");
             page++;
             loadCourses();
         }, mRecyclerView);
@@ -368,7 +368,7 @@ public class CourseFragment extends BaseFragment {
             for (int i = 0; i < bannerBean.getRecommend_banners().size(); i++) {
                 currentItem = new CourseMultiBean();
                 currentRecommend = bannerBean.getRecommend_banners().get(i);
-                Logger.e("tag","上面推荐位的type "+currentRecommend.getType());
+                KLog.e("tag","上面推荐位的type "+currentRecommend.getType());
                 if ("1".equals(currentRecommend.getType())||"3".equals(currentRecommend.getType())||"4".equals(currentRecommend.getType())){
                     currentItem.setType(3);
                     currentItem.setCoursrRecommendBean(currentRecommend);
@@ -417,7 +417,7 @@ public class CourseFragment extends BaseFragment {
         List<CourseMultiBean> bottomBannerItems = new ArrayList<>();
         if (normalBean!=null){
             bottomBannerItems.clear();
-            Logger.e("tag","课程底部的大banner "+normalBean.getBanners().size());
+            KLog.e("tag","课程底部的大banner "+normalBean.getBanners().size());
             for (int i = 0; i < normalBean.getBanners().size(); i++) {
                 bottomBanner = normalBean.getBanners().get(i);
                 currentItem = new CourseMultiBean();
@@ -501,7 +501,7 @@ public class CourseFragment extends BaseFragment {
         }else{
             commonPlace = aloneSize/3+1;
         }
-        Logger.e("tag","课程分 "+commonPlace+"块");
+        KLog.e("tag","课程分 "+commonPlace+"块");
         HashMap<String ,Integer> rules= new HashMap<>();
         //根据commonPlace判断需要截取几次
         if (1 == commonPlace){
@@ -622,10 +622,10 @@ public class CourseFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         //显示状态是false 隐藏是true
         if (hidden){
-            Logger.d("tag11111 ","隐藏waht");
+            KLog.d("tag11111 ","隐藏waht");
         }else{
             if (courseAdapter.getBannerHandler() != null) {
-                Logger.d("tag11111 ","开启banner任务");
+                KLog.d("tag11111 ","开启banner任务");
                 courseAdapter.getBannerHandler().postDelayed(courseAdapter.getBannerRunnable(), CourserAdater.BANNER_INTERVAL);
             }
         }
@@ -641,7 +641,7 @@ public class CourseFragment extends BaseFragment {
 
         super.onResume();
         if (courseAdapter.getBannerHandler() != null&&courseAdapter.getBannerRunnable() != null&&!courseAdapter.getTopBanners().isEmpty()&&courseAdapter.getTopBanners().size()>1) {
-            Logger.d("tag","开启banner任务");
+            KLog.d("tag","开启banner任务");
             //先销毁
             courseAdapter.getBannerHandler().removeCallbacks(courseAdapter.getBannerRunnable());
             //再开始
@@ -653,7 +653,7 @@ public class CourseFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         if (courseAdapter.getBannerHandler() != null&&courseAdapter.getBannerRunnable() != null&&!courseAdapter.getTopBanners().isEmpty()&&courseAdapter.getTopBanners().size()>1) {
-            Logger.d("tag","销毁banner任务");
+            KLog.d("tag","销毁banner任务");
             courseAdapter.getBannerHandler().removeCallbacks(courseAdapter.getBannerRunnable());
         }
     }

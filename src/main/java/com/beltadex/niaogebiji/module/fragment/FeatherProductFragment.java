@@ -20,7 +20,7 @@ import com.beltadex.niaogebiji.module.widget.MyNestedScrollView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import app.reply.net.ResponseSubscriber;
@@ -117,7 +117,7 @@ public class FeatherProductFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                Logger.d("tag", new Object[]{"tag"});
+                KLog.d("tag", new Object[]{"tag"});
                 Navigator.toProductDetail(mContext, productItems.get(position).getId(), productItems.get(position).getTitle());
             }
         });

@@ -22,7 +22,7 @@ import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.ChannelTitleFormatter;
 import app.stats.ids.Analytics;
 import app.ui.view.CoursePagerAdapter;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import lib.tools.base.size.DensityUtils;
 
 import java.util.ArrayList;
@@ -147,10 +147,10 @@ public class FirstFragmentNew extends BaseFragment {
                 highlightTab(tabTitleViews.get(position));
                 tabIndicators.get(position).setVisibility(View.VISIBLE);
                 if (position == 1) {
-                    Logger.d("tag", "点击了快讯");
+                    KLog.d("tag", "点击了快讯");
                     Analytics.onEvent("index_news_tab_2_2_0");
                 } else if (position == 2) {
-                    Logger.d("tag", "点击了专题");
+                    KLog.d("tag", "点击了专题");
                     Analytics.onEvent("index_topictab_2_7_0");
                     Analytics.onEvent("topic_hot_list");
                 }

@@ -23,7 +23,7 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.model.NamedCount;
 import app.model.NewsRefreshEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import lib.log.core.Logger;
+import com.socks.library.KLog;
 import com.beltadex.niaogebiji.R;
 import com.beltadex.niaogebiji.module.adapter.SpecialCourseSearchAdapter;
 import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
@@ -253,7 +253,7 @@ public class SearchCourseItemFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKeywordEvent(NamedCount event) {
         keyword = event.getName();
-        Logger.d("tag", "myKeyword = " + keyword);
+        KLog.d("tag", "myKeyword = " + keyword);
         if (event.getCount() == 6) {
             XnClassicsHeader header = new XnClassicsHeader(getActivity());
             smartRefreshLayout.setRefreshHeader(header);
@@ -275,7 +275,7 @@ public class SearchCourseItemFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
             message = data.getExtras().getString("message");
-            Logger.d("tqg", "接收到的文字是 " + message);
+            KLog.d("tqg", "接收到的文字是 " + message);
         }
         sendMessage();
     }
