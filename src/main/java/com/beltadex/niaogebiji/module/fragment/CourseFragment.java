@@ -350,7 +350,7 @@ public class CourseFragment extends BaseFragment {
         if (bannerBean!=null){
             if (bannerBean.getTop_banners()!=null&&!bannerBean.getTop_banners().isEmpty()){
                 currentItem = new CourseMultiBean();
-                currentItem.setType(1);
+                currentItem.setType(CourserAdater.TYPE_BANNER);
                 currentItem.setBannerBean(bannerBean);
                 items.add(currentItem);
             }
@@ -360,7 +360,7 @@ public class CourseFragment extends BaseFragment {
             CourseMultiBean.CourserCategoryBean temp = new CourseMultiBean.CourserCategoryBean();
             temp.setList(categories);
             currentItem = new CourseMultiBean();
-            currentItem.setType(5);
+            currentItem.setType(CourserAdater.TYPE_TEST_CATEGORY);
             currentItem.setCourserCategoryBean(temp);
             items.add(currentItem);
         }
@@ -370,10 +370,10 @@ public class CourseFragment extends BaseFragment {
                 currentRecommend = bannerBean.getRecommend_banners().get(i);
                 KLog.e("tag","上面推荐位的type "+currentRecommend.getType());
                 if ("1".equals(currentRecommend.getType())||"3".equals(currentRecommend.getType())||"4".equals(currentRecommend.getType())){
-                    currentItem.setType(3);
+                    currentItem.setType(CourserAdater.TYPE_RECOMMEND_COURSE);
                     currentItem.setCoursrRecommendBean(currentRecommend);
                 }else if ("2".equals(currentRecommend.getType())){
-                    currentItem.setType(2);
+                    currentItem.setType(CourserAdater.TYPE_RECOMMEND_ACTION);
                     currentItem.setCoursrRecommendBean(currentRecommend);
                 }
                 items.add(currentItem);
@@ -389,13 +389,13 @@ public class CourseFragment extends BaseFragment {
                         currentItem = new CourseMultiBean();
                         currentAloneBean = normalBean.getList().get(i);
                         if ("1".equals(currentAloneBean.getType())||"3".equals(currentAloneBean.getType())||"5".equals(currentAloneBean.getType())||"2".equals(currentAloneBean.getType())){
-                            currentItem.setType(6);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                         }else if ("6".equals(currentAloneBean.getType())){
-                            currentItem.setType(88);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_ACTION);
                         }else if ("4".equals(currentAloneBean.getType())||"7".equals(currentAloneBean.getType())){
-                            currentItem.setType(77);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_BOOK);
                         }else{
-                            currentItem.setType(6);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                         }
                         currentItem.setCourseAloneBean(currentAloneBean);
                         topAlongItems.add(currentItem);
@@ -408,7 +408,7 @@ public class CourseFragment extends BaseFragment {
         //测一测
         if (testInfo!=null){
             currentItem = new CourseMultiBean();
-            currentItem.setType(4);
+            currentItem.setType(CourserAdater.TYPE_TEST_ITEM);
             currentItem.setTestInfoBean(testInfo);
             items.add(currentItem);
         }
@@ -421,7 +421,7 @@ public class CourseFragment extends BaseFragment {
             for (int i = 0; i < normalBean.getBanners().size(); i++) {
                 bottomBanner = normalBean.getBanners().get(i);
                 currentItem = new CourseMultiBean();
-                currentItem.setType(11);
+                currentItem.setType(CourserAdater.TYPE_BIG_BANNER);
                 currentItem.setCoursrRecommendBean(bottomBanner);
                 bottomBannerItems.add(currentItem);
             }
@@ -437,13 +437,13 @@ public class CourseFragment extends BaseFragment {
                     currentItem = new CourseMultiBean();
                     currentAloneBean = normalBean.getList().get(i);
                     if ("1".equals(currentAloneBean.getType())||"3".equals(currentAloneBean.getType())||"5".equals(currentAloneBean.getType())||"2".equals(currentAloneBean.getType())){
-                        currentItem.setType(6);
+                        currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                     }else if ("6".equals(currentAloneBean.getType())){
-                        currentItem.setType(88);
+                        currentItem.setType(CourserAdater.TYPE_COURSE_ACTION);
                     }else if ("4".equals(currentAloneBean.getType())||"7".equals(currentAloneBean.getType())){
-                        currentItem.setType(77);
+                        currentItem.setType(CourserAdater.TYPE_COURSE_BOOK);
                     }else{
-                        currentItem.setType(6);
+                        currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                     }
                     currentItem.setCourseAloneBean(currentAloneBean);
                     totalAlongItems.add(currentItem);
@@ -457,13 +457,13 @@ public class CourseFragment extends BaseFragment {
                         currentItem = new CourseMultiBean();
                         currentAloneBean = normalBean.getList().get(i);
                         if ("1".equals(currentAloneBean.getType())||"3".equals(currentAloneBean.getType())||"5".equals(currentAloneBean.getType())||"2".equals(currentAloneBean.getType())){
-                            currentItem.setType(6);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                         }else if ("6".equals(currentAloneBean.getType())){
-                            currentItem.setType(88);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_ACTION);
                         }else if ("4".equals(currentAloneBean.getType())||"7".equals(currentAloneBean.getType())){
-                            currentItem.setType(77);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_BOOK);
                         }else{
-                            currentItem.setType(6);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                         }
                         currentItem.setCourseAloneBean(currentAloneBean);
                         totalAlongItems.add(currentItem);
@@ -473,13 +473,13 @@ public class CourseFragment extends BaseFragment {
                         currentItem = new CourseMultiBean();
                         currentAloneBean = normalBean.getList().get(i);
                         if ("1".equals(currentAloneBean.getType())||"3".equals(currentAloneBean.getType())||"5".equals(currentAloneBean.getType())||"2".equals(currentAloneBean.getType())){
-                            currentItem.setType(6);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                         }else if ("6".equals(currentAloneBean.getType())){
-                            currentItem.setType(88);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_ACTION);
                         }else if ("4".equals(currentAloneBean.getType())||"7".equals(currentAloneBean.getType())){
-                            currentItem.setType(77);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_BOOK);
                         }else{
-                            currentItem.setType(6);
+                            currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                         }
                         currentItem.setCourseAloneBean(currentAloneBean);
                         totalAlongItems.add(currentItem);
@@ -583,13 +583,13 @@ public class CourseFragment extends BaseFragment {
                 currentItem = new CourseMultiBean();
                 currentAloneBean = items.get(i);
                 if ("1".equals(currentAloneBean.getType())||"3".equals(currentAloneBean.getType())||"5".equals(currentAloneBean.getType())||"2".equals(currentAloneBean.getType())){
-                    currentItem.setType(6);
+                    currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                 }else if ("6".equals(currentAloneBean.getType())){
-                    currentItem.setType(88);
+                    currentItem.setType(CourserAdater.TYPE_COURSE_ACTION);
                 }else if ("4".equals(currentAloneBean.getType())||"7".equals(currentAloneBean.getType())){
-                    currentItem.setType(77);
+                    currentItem.setType(CourserAdater.TYPE_COURSE_BOOK);
                 }else{
-                    currentItem.setType(6);
+                    currentItem.setType(CourserAdater.TYPE_COURSE_ITEM);
                 }
                 currentItem.setCourseAloneBean(currentAloneBean);
                 aloneItems.add(currentItem);
