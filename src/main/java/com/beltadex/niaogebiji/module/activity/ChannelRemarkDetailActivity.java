@@ -55,7 +55,6 @@ import com.beltadex.niaogebiji.module.bean.ShareBean;
 import com.beltadex.niaogebiji.module.widget.StarBar;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -324,7 +323,7 @@ public class ChannelRemarkDetailActivity extends BaseActivity {
     }
     private void initRefresh() {
         XnClassicsHeader refreshHeader = new XnClassicsHeader(this);
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) refreshHeader);
+        smartRefreshLayout.setRefreshHeader(refreshHeader);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if (ObjectUtils.isNotEmpty(commentBean)) {

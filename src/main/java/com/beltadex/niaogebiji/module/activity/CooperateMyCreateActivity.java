@@ -24,8 +24,6 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.model.MarkerQB;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,10 +169,10 @@ public class CooperateMyCreateActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initRefresh() {
-        XnClassicsHeader _XnClassicsHeader = new XnClassicsHeader(this);
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) _XnClassicsHeader);
+        XnClassicsHeader header = new XnClassicsHeader(this);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) (_RefreshLayout) -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             dataList.clear();
             page = 1;
             isRefreshing = true;

@@ -26,8 +26,6 @@ import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.beltadex.niaogebiji.common.utils.AppUtils;
 import app.stats.ids.Analytics;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -132,9 +130,9 @@ public class CourseDownActivity extends BaseActivity {
 
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             dataList.clear();
             adapter.notifyDataSetChanged();
             pageNo = 1;

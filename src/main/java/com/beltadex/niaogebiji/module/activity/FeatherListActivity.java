@@ -18,7 +18,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.beltadex.niaogebiji.common.helper.Navigator;
 import com.blankj.utilcode.util.SPUtils;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
@@ -138,7 +137,7 @@ public class FeatherListActivity extends BaseActivity {
         smartRefreshLayout.setEnableOverScrollDrag(true);
         smartRefreshLayout.setEnableLoadMore(false);
         // 下拉刷新的监听
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             list.clear();
             if (adapter != null) adapter.notifyDataSetChanged();
             loadData();

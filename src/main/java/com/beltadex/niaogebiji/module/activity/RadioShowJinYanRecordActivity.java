@@ -20,8 +20,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import app.reply.net.ResponseSubscriber;
@@ -190,9 +188,9 @@ public class RadioShowJinYanRecordActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     private void setupRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             members.clear();
             page = 1;
             loadMembers();

@@ -21,8 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.reply.net.ResponseSubscriber;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
@@ -177,9 +175,9 @@ public class RadioShowMemberActivity extends BaseActivity {
 
     private void setupRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             records.clear();
             page = 1;
             refreshing = true;

@@ -21,8 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.RequiresApi;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.db.DbManager;
 import app.course.dialog.ConfirmDialog;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
@@ -82,10 +80,10 @@ public class ReadingHistoryListActivity extends BaseActivity {
 
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
         if (SPUtils.getInstance().getBoolean("is_login", false)) {
-            smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
                 displayList.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;

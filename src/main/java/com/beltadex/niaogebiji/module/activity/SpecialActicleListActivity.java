@@ -25,8 +25,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
 import com.beltadex.niaogebiji.common.net.response.ApiResponse;
 import app.reply.net.ResponseSubscriber;
@@ -212,9 +210,9 @@ public class SpecialActicleListActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(this);
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if (topicList != null) {
                 topicList.clear();
             }

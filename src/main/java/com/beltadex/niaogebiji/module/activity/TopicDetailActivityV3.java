@@ -43,8 +43,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -517,12 +515,12 @@ public class TopicDetailActivityV3 extends BaseActivity implements AppBarLayout.
         // 使用自定义的 ClassicsHeader
         XnClassicsHeader header = new XnClassicsHeader(this);
 
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setEnableOverScrollDrag(true);
         smartRefreshLayout.setEnableLoadMore(false);
 
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             loadTopicDetail();
             page = 1;
             adapter.notifyItemRangeChanged(0, adapter.getData().size());

@@ -28,7 +28,6 @@ import app.stats.ids.Analytics;
 import app.shared.core.module.event.ActionRefreshEvent;
 import app.model.NoteHolder;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.uber.autodispose.AutoDispose;
 
 import java.util.ArrayList;
@@ -175,7 +174,7 @@ public class ActionFragment extends BaseFragment {
 
     private void initSmartRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             actions.clear();

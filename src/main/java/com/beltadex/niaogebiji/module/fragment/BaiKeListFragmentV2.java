@@ -24,7 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 import com.uber.autodispose.AutoDispose;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
@@ -97,7 +96,7 @@ public class BaiKeListFragmentV2 extends BaseFragment {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             cateList.clear();
             refreshing = true;
             itemAdapter.notifyDataSetChanged();

@@ -22,8 +22,6 @@ import com.beltadex.niaogebiji.module.bean.MultiBaiKeBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -90,9 +88,9 @@ public class BaiKeQuanBuListFragment extends BaseFragment {
 
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             multiItems.clear();
             refreshing = true;
             adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount() + 0, adapter.getData().size());

@@ -29,7 +29,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.Nullable;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.socks.library.KLog;
 import com.uber.autodispose.AutoDispose;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -451,7 +450,7 @@ public class CategoryListFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         XnClassicsHeader xnClassicsHeader = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) xnClassicsHeader);
+        smartRefreshLayout.setRefreshHeader(xnClassicsHeader);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refresh -> {
             dataList.clear();

@@ -19,7 +19,6 @@ import com.beltadex.niaogebiji.module.bean.CooperateChannelFilterBean;
 import com.beltadex.niaogebiji.module.bean.CooperateTopBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -202,7 +201,7 @@ public class ChannelListFragment extends BaseFragment {
         header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             items.clear();
             page = 1;
             refreshing = true;

@@ -17,7 +17,6 @@ import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManage
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
@@ -123,7 +122,7 @@ public class CourseListFragment extends BaseFragment {
         smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
         //下拉刷新
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
             allItems.clear();
             touchLocked = true;

@@ -27,7 +27,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -169,7 +168,7 @@ public class CourseNoteFragment extends BaseFragment {
     smartRefreshLayout.setRefreshHeader(header);
     smartRefreshLayout.setEnableLoadMore(false);
     //下拉刷新
-    smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+    smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
       com.socks.library.KLog.i("tag", "进行列表全部刷新 -- 闪一下别强退好");
       adapter.notifyItemRangeChanged(0, adapter.getData().size());
       touchLocked = true;

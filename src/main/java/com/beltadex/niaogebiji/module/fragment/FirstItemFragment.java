@@ -47,7 +47,6 @@ import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManage
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -237,7 +236,7 @@ public class FirstItemFragment extends BaseFragment {
 
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             newsAdapter.notifyItemRangeChanged(0 + newsAdapter.getHeaderLayoutCount(), newsAdapter.getData().size());

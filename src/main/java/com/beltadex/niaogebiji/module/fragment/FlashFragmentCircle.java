@@ -36,8 +36,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 import com.uber.autodispose.AutoDispose;
 import com.blankj.utilcode.util.SizeUtils;
@@ -106,10 +104,10 @@ public class FlashFragmentCircle extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
 
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
             items.clear();
             refreshing = true;

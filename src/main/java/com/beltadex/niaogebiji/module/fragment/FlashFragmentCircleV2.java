@@ -30,8 +30,6 @@ import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManage
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -296,12 +294,12 @@ public class FlashFragmentCircleV2 extends BaseFragment {
     // 配置 refreshLayout
     private void setupRefreshLayout() {
         XnClassicsHeader classicsHeader = new XnClassicsHeader(getContext());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) classicsHeader);
+        smartRefreshLayout.setRefreshHeader(classicsHeader);
 
         smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setEnableOverScrollDrag(true);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             //下拉的时候一定要禁止点击
             page = 1;
             adapter.notifyItemRangeChanged(0, adapter.getData().size());

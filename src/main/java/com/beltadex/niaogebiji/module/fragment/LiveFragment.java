@@ -18,7 +18,6 @@ import com.beltadex.niaogebiji.module.bean.CourseMultiBean;
 import com.beltadex.niaogebiji.module.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.socks.library.KLog;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
@@ -193,7 +192,7 @@ public class LiveFragment extends BaseFragment {
         XnClassicsHeader xnClassicsHeader = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(xnClassicsHeader);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
 
             adapter.notifyItemRangeChanged(0, adapter.getData().size());
             courseList.clear();

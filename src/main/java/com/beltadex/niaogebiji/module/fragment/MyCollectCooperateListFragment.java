@@ -20,8 +20,6 @@ import com.beltadex.niaogebiji.module.adapter.CooperateCollectionItemAdapter;
 import com.beltadex.niaogebiji.module.bean.CooperateAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -165,9 +163,9 @@ public class MyCollectCooperateListFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         XnClassicsHeader xnClassicsHeader = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) xnClassicsHeader);
+        smartRefreshLayout.setRefreshHeader(xnClassicsHeader);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             allItems.clear();
             page = 1;
             isRefreshing = true;

@@ -32,8 +32,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 import com.uber.autodispose.AutoDispose;
 import com.blankj.utilcode.util.SPUtils;
@@ -223,9 +221,9 @@ public class MyCommentListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void setupRefresh() {
         XnClassicsHeader head = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) head);
+        smartRefreshLayout.setRefreshHeader(head);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             comments.clear();
             page = 1;
             isRefreshing = true;

@@ -21,8 +21,6 @@ import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileEntity;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
@@ -105,9 +103,9 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             dataList.clear();
             page = 1;
             requestFileList();

@@ -24,8 +24,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
@@ -115,9 +113,9 @@ public class ResListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initRefresh() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             items.clear();
             page = 1;
             isRefreshing = true;
@@ -249,7 +247,7 @@ public class ResListFragment extends BaseFragment {
         KLog.d("tag", new Object[]{"myKeyword = " + keyword});
         if (event.getCount() == 6) {
             XnClassicsHeader header = new XnClassicsHeader(getActivity());
-            smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+            smartRefreshLayout.setRefreshHeader(header);
             items.clear();
             page = 1;
             //请求数据

@@ -55,7 +55,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.uber.autodispose.AutoDispose;
 import com.blankj.utilcode.util.SizeUtils;
 
@@ -332,7 +331,7 @@ public class SpecailListFragment extends BaseFragment {
   private void setupRefresh() {
     XnClassicsHeader mClassicsHeader = new XnClassicsHeader(
         getActivity());
-    smartRefreshLayout.setRefreshHeader((RefreshHeader) mClassicsHeader);
+    smartRefreshLayout.setRefreshHeader(mClassicsHeader);
     smartRefreshLayout.setEnableLoadMore(false);
     smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
       topicList.clear();

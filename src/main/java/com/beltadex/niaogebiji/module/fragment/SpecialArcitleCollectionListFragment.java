@@ -21,7 +21,6 @@ import com.beltadex.niaogebiji.module.bean.RecommendBean;
 import com.beltadex.niaogebiji.module.bean.SpecialAllBean;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -229,7 +228,7 @@ public class SpecialArcitleCollectionListFragment extends BaseFragment {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             articleList.clear();
             adapter.notifyDataSetChanged();
             page = 1;

@@ -16,7 +16,6 @@ import com.beltadex.niaogebiji.module.bean.SchoolBean;
 import com.beltadex.niaogebiji.module.bean.TestBeanV2;
 import com.beltadex.niaogebiji.module.widget.header.XnClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import com.beltadex.niaogebiji.common.net.client.ApiClient;
@@ -128,7 +127,7 @@ public class TestListFragment extends BaseFragment {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
         smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             testList.clear();
             adapter.notifyDataSetChanged();
             page = 1;

@@ -18,8 +18,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.beltadex.niaogebiji.common.base.BaseFragment;
 import app.reply.net.ResponseSubscriber;
@@ -138,9 +136,9 @@ public class ToolCollectionListFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         XnClassicsHeader header = new XnClassicsHeader(getActivity());
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             toolList.clear();
             adapter.notifyDataSetChanged();
             page = 1;
