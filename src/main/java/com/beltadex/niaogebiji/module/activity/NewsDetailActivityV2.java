@@ -1911,10 +1911,10 @@ public class NewsDetailActivityV2 extends BaseActivity {
         dialog.setPosition(position);
         dialog.setTitleText("文章");
         dialog.setSyncCircleVisible(true);
-        dialog.setOnTextChangeListener((CommentInputDialog.OnTextChangeListener) text -> {
+        dialog.setOnTextChangeListener(text -> {
             replyHint = text;
         });
-        dialog.setOnOriginTextListener((CommentInputDialog.OnOriginTextListener) content -> {
+        dialog.setOnOriginTextListener(content -> {
             if (!TextUtils.isEmpty(content)) {
                 orign_text.setText(content);
             } else {
@@ -1925,7 +1925,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             replyContent = text;
             postComment(replyContent, "", target);
         });
-        dialog.setOnSyncCircleListener((CommentInputDialog.OnSyncCircleListener) checked -> {
+        dialog.setOnSyncCircleListener(checked -> {
             Analytics.onEvent("index_detail_publishcomment_2_0_0");
             publishFlag = checked;
             Analytics.onEvent("index_articledetail_toquanzi_2_3_0");
@@ -1948,12 +1948,12 @@ public class NewsDetailActivityV2 extends BaseActivity {
         window.setHint("我来说几句");
         window.setCanceledOnTouchOutside(true);
 
-        window.setOnTextChangeListener((CommentInputDialog.OnTextChangeListener) text -> {
+        window.setOnTextChangeListener(text -> {
             replyHint = text;
         });
 
         // 原文内容
-        window.setOnOriginTextListener((CommentInputDialog.OnOriginTextListener) content -> {
+        window.setOnOriginTextListener(content -> {
             if (!TextUtils.isEmpty(content)) {
                 orign_text.setText(content);
             } else {
@@ -1966,7 +1966,7 @@ public class NewsDetailActivityV2 extends BaseActivity {
             postComment(replyContent, "", target);
         });
 
-        window.setOnSyncCircleListener((CommentInputDialog.OnSyncCircleListener) checked -> {
+        window.setOnSyncCircleListener(checked -> {
             Analytics.onEvent("index_detail_publishcomment_2_0_0");
             publishFlag = checked;
         });
@@ -2121,12 +2121,12 @@ public class NewsDetailActivityV2 extends BaseActivity {
             postComment(text, currentComment.getCid(), "");
         });
 
-        window.setOnTextChangeListener((CommentInputDialog.OnTextChangeListener) messae -> {
+        window.setOnTextChangeListener(messae -> {
             replyHint = messae;
         });
 
         // 原文内容
-        window.setOnOriginTextListener((CommentInputDialog.OnOriginTextListener) content -> {
+        window.setOnOriginTextListener(content -> {
             if (!TextUtils.isEmpty(content)) {
                 orign_text.setText(content);
             } else {
