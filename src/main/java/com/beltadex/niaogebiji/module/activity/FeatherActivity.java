@@ -179,6 +179,7 @@ public class FeatherActivity extends BaseActivity {
                             }
                         }
                         productAdapter.setNewData(products);
+                        mViewPager.post(mViewPager::requestLayout);
                     }
 
                     @Override
@@ -224,7 +225,7 @@ public class FeatherActivity extends BaseActivity {
             });
             taskList.addView(row);
         }
-        mViewPager.requestLayout();
+        mViewPager.post(mViewPager::requestLayout); // the pages join the pager in its first measure, which may come after the data
     }
 
     private void sign() {
