@@ -75,9 +75,15 @@ public class CourseDialog extends DialogFragment implements View.OnClickListener
     public View thirdLine;
     public Typeface typeface;
 
+    public CourseDialog() {
+    }
+
     public CourseDialog(Context context, CourseBean bean) {
         this.context = context;
         this.courseBean = bean;
+        Bundle args = new Bundle();
+        args.putSerializable("courseBean", bean);
+        setArguments(args);
     }
 
     private void initChannels() {
@@ -321,6 +327,8 @@ public class CourseDialog extends DialogFragment implements View.OnClickListener
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        context = getContext();
+        courseBean = (CourseBean) getArguments().getSerializable("courseBean");
         View view = inflater.inflate(R.layout.dialog_bottom_course, container, false);
         thirdPartLayout = view.findViewById(R.id.third_part);
         oneTab = view.findViewById(R.id.one);

@@ -186,6 +186,9 @@ public class ShowProgramActivityV2 extends Activity {
     }
 
     private void initData() {
+        if (radioBean.getProgram_list() != null) {
+            programs.addAll(radioBean.getProgram_list());
+        }
         initRecycler();
 
     }

@@ -113,6 +113,7 @@ public class BuyRecordFragment extends BaseFragment {
         KLog.d("tag", new Object[]{"type = " + chainId});
         Map<String, String> map = new HashMap<>();
         map.put("type", chainId);
+        map.put("page", "" + page);
         KLog.i("tag", map.toString());
         String param = ApiClient.buildParams(map);
 

@@ -133,16 +133,26 @@ public class ChannelListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (null != smartRefreshLayout) {
-                            refreshing = false;
-                            smartRefreshLayout.finishRefresh();
-                        }
-                        if (page > 1) {
-                            page--;
-                            adapter.loadMoreFail();
-                        }
+                        onLoadFailed();
+                    }
+
+                    @Override
+                    public void showServerError(String code, String message) {
+                        super.showServerError(code, message);
+                        onLoadFailed();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (null != smartRefreshLayout) {
+            refreshing = false;
+            smartRefreshLayout.finishRefresh();
+        }
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
 

@@ -160,7 +160,33 @@ public class LiveFragment extends BaseFragment {
 
 
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onLoadFailed();
+                    }
+
+                    @Override
+                    public void showServerError(String code, String message) {
+                        super.showServerError(code, message);
+                        onLoadFailed();
+                    }
                 });
+    }
+
+    private void onLoadFailed() {
+        hideLoading();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        } else {
+            adapter.notifyDataSetChanged();
+            mRecyclerView.setVisibility(View.VISIBLE);
+        }
     }
 
     private void initLoadMore() {

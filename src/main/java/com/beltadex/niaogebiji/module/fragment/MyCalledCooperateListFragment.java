@@ -103,7 +103,30 @@ public class MyCalledCooperateListFragment extends BaseFragment {
           adapter.loadMoreEnd();
         }
       }
+
+      @Override
+      public void onError(Throwable e) {
+        super.onError(e);
+        onLoadFailed();
+      }
+
+      @Override
+      public void showServerError(String code, String message) {
+        super.showServerError(code, message);
+        onLoadFailed();
+      }
     });
+  }
+
+  private void onLoadFailed() {
+    if (smartRefreshLayout != null) {
+      refreshing = false;
+      smartRefreshLayout.finishRefresh();
+    }
+    if (page > 1) {
+      page--;
+      adapter.loadMoreFail();
+    }
   }
 
 

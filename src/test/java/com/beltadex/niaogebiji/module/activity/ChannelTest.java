@@ -125,6 +125,24 @@ public class ChannelTest {
     }
 
     @Test
+    public void aRefreshThatFailsLetsTheListScrollAgain() {
+        CooperationFragment tab = openChannels();
+        ChannelListFragment channels = (ChannelListFragment) tab.channelFragments.get(0);
+        server.answerNextRaw("app/cooperation/zchnList", "{\"return_code\":\"1005\",\"return_msg\":\"稍后再试\"}");
+        channels.smartRefreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse("a server error ends the refresh", channels.refreshing);
+
+        logIn();
+        com.beltadex.niaogebiji.module.fragment.MyCalledCooperateListFragment called =
+                (com.beltadex.niaogebiji.module.fragment.MyCalledCooperateListFragment) open(CooperateMyCalledActivity.class, null).fragments.get(0);
+        server.answerNextRaw("app/cooperation/myBuyRecord", "not json"); // the answer can't be read
+        called.smartRefreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse("a failed request ends the refresh", called.refreshing);
+    }
+
+    @Test
     public void theChannelFilterListsTheCategoryPickedInTheSortPicked() {
         CooperationFragment tab = openChannels();
         click(tab.getView().findViewById(R.id.category_bar33));

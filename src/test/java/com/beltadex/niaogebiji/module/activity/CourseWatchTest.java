@@ -71,6 +71,10 @@ public class CourseWatchTest {
 
     /** The intent CourseAllFragment.openWatchActivity builds: param (room), course_id, courseDetaiBean, type. */
     private WatchOldActivity open(int type) {
+        return openController(type).get();
+    }
+
+    private org.robolectric.android.controller.ActivityController<WatchOldActivity> openController(int type) {
         CourseBean course = new Gson().fromJson("{\"id\":\"1101\",\"title\":\"运营入门7讲\",\"coefficient\":1.0,\"num\":120}", CourseBean.class);
         BaseApp.appConfig.key = "123456";
         BaseApp.appConfig.watchId = "1101";
@@ -81,9 +85,20 @@ public class CourseWatchTest {
         bundle.putSerializable("courseDetaiBean", course);
         intent.putExtras(bundle);
         intent.putExtra("type", type);
-        WatchOldActivity activity = Robolectric.buildActivity(WatchOldActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<WatchOldActivity> controller = Robolectric.buildActivity(WatchOldActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
+    }
+
+    @Test
+    public void theCourseDialogComesBackWhenThePlayerIsRecreated() {
+        org.robolectric.android.controller.ActivityController<WatchOldActivity> controller = openController(2);
+        controller.get().findViewById(com.beltadex.niaogebiji.R.id.course_content).performClick();
+        idle();
+        controller.recreate(); // a configuration change or a process restore brings the shown dialog back
+        idle();
+        app.course.dialog.CourseDialog dialog = (app.course.dialog.CourseDialog) controller.get().getSupportFragmentManager().findFragmentByTag("tag");
+        assertEquals("运营入门7讲", dialog.titleText.getText().toString());
     }
 
     @Test

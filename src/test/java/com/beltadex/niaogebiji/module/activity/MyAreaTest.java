@@ -187,6 +187,26 @@ public class MyAreaTest {
     }
 
     @Test
+    public void thePurchasesLoadTheNextPageAtTheEnd() throws Exception {
+        server.setBalance("1001", "1000");
+        logIn("1001");
+        JsonObject buy = new JsonObject();
+        buy.addProperty("token", "test-token-1001");
+        buy.addProperty("course_id", "1104");
+        buy.addProperty("pay_method", "balance");
+        for (int i = 0; i < 11; i++) server.answer("app/academy/buyCourse", buy); // 12 records with the seed's one
+        MyFragment my = openMyTab();
+        click(my.getView().findViewById(R.id.part3333_3));
+        MyBuyRecordListActivity records = open(MyBuyRecordListActivity.class, next(my.getActivity(), MyBuyRecordListActivity.class));
+        BuyRecordFragment all = (BuyRecordFragment) records.fragments.get(0);
+        idle();
+        assertEquals(10, all.records.size());
+        row(all.mRecyclerView, 10); // the load-more row at the end asks for the next page
+        idle();
+        assertEquals(12, all.records.size());
+    }
+
+    @Test
     public void anUnpaidWeChatOrAlipayOrderStaysUnpaid() throws Exception {
         logIn("1002");
         CashierDeskActivity cashier = openCashier("1104", "数据分析基础", "49.00");

@@ -305,6 +305,10 @@ public class RadioShowTest {
         assertEquals("[聊聊私域, 增长问答]", titles.toString());
         assertEquals("聊聊私域", program.show_program_zhuti.getText().toString());
         assertEquals("鸟哥", program.author_name.getText().toString());
+
+        click(room.findViewById(R.id.group_leader)); // 主理人: the leader, and the programs to pick from
+        ShowProgramActivityV2 leader = (ShowProgramActivityV2) openStarted(ShowProgramActivityV2.class);
+        assertEquals(2, leader.adapter.getData().size());
     }
 
     @Test
