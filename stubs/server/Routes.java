@@ -577,8 +577,11 @@ final class Routes {
                 and(eq(q.need("channel_id"), "channel_id"), i -> !i.has("top_id")))));
         on("app/cooperation/zchnCommentDetail", q -> {
             JsonObject comment = detail(q, "channel_comments", q.need("comment_id"));
+            JsonArray comments = page(q, "channel_comments", eq(Store.string(comment, "id"), "top_id"));
+            // each comment's reply_list: the replies to it (the page shows the first two under it)
+            for (JsonElement c : comments) c.getAsJsonObject().add("reply_list", list(q, "channel_comments", eq(Store.string(c.getAsJsonObject(), "id"), "top_id")));
             return obj("comment_info", comment, "channel_info", detail(q, "channels", Store.string(comment, "channel_id")),
-                    "comment_list", page(q, "channel_comments", eq(Store.string(comment, "id"), "top_id")));
+                    "comment_list", comments);
         });
         on("app/cooperation/zchnSecondCommentDetail", q -> obj("comment_list", page(q, "channel_comments", eq(q.need("comment_id"), "top_id")),
                 "comment_info", detail(q, "channel_comments", q.need("comment_id"))));
@@ -596,6 +599,12 @@ final class Routes {
             else {
                 JsonObject top = s.find("channel_comments", q.str("comment_id"));
                 if (top != null) top.addProperty("com_num", String.valueOf(Store.number(top, "com_num") + 1));
+                // a reply names the author of the comment it answers (comment_id): "回复 <reply_uname>:", tapping it opens reply_uid
+                if (top != null) {
+                    c.addProperty("reply_uid", Store.string(top, "uid"));
+                    c.addProperty("reply_uname", Store.string(top, "nickname"));
+                    c.addProperty("reply_ano", Store.string(top, "is_ano"));
+                }
             }
             return obj("id", Store.string(c, "id"));
         });

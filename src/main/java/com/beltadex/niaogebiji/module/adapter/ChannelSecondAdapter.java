@@ -260,7 +260,7 @@ public class ChannelSecondAdapter extends BaseQuickAdapter<DainPingBean, BaseVie
                 com.socks.library.KLog.d("tag", "点击的是 " + bean.getNickname());
 
                 if ("0".equals(bean.getReply_ano())) { //非匿名可点击
-                    Navigator.toUserInfo(mContext,bean.getUid());
+                    Navigator.toUserInfo(mContext,bean.getReply_uid());
                 }
 
             }

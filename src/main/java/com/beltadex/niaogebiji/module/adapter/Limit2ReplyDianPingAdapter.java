@@ -171,7 +171,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
                 }
                 if ("0".equals(reply.getReply_ano())){
 
-                    Navigator.toUserInfo(mContext, reply.getUid());
+                    Navigator.toUserInfo(mContext, reply.getReply_uid());
                 } else {
                     return;
                 }

@@ -32,6 +32,7 @@ public class DainPingBean extends BaseModel {
     public String reply_ano;
     public String reply_content;
     public List<ChnReplyList> reply_list;
+    public String reply_uid;
     public String reply_uname;
     public String second_comment_id;
     public String status;
@@ -158,6 +159,10 @@ public class DainPingBean extends BaseModel {
         return reply_list;
     }
 
+    public String getReply_uid() {
+        return reply_uid;
+    }
+
     public String getReply_uname() {
         return reply_uname;
     }
@@ -187,6 +192,7 @@ public class DainPingBean extends BaseModel {
         public String like_num;
         public String nickname;
         public String reply_ano;
+        public String reply_uid;
         public String reply_uname;
         public String status;
         public String uid;
@@ -229,6 +235,10 @@ public class DainPingBean extends BaseModel {
 
         public String getReply_ano() {
             return reply_ano;
+        }
+
+        public String getReply_uid() {
+            return reply_uid;
         }
 
         public String getReply_uname() {

@@ -264,6 +264,43 @@ public class ChannelTest {
     }
 
     @Test
+    public void tappingTheNameAReplyAnswersOpensThatUsersProfileNotTheRepliers() throws Exception {
+        RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo();
+        user.uid = "1002"; // 运营小王 answers 鸟哥 (1001)'s reply under the review
+        user.token = "test-token-1002";
+        AppUtils.saveUserInfo(user);
+        SPUtils.getInstance().put("is_login", true);
+        ChannelRemarkDetailActivity remark = open(ChannelRemarkDetailActivity.class, new Intent().putExtra("blog_id", "871"));
+        RecyclerView list = remark.blogCommentsRecyclerView;
+        int row = remark.firstCommentAdapter.getHeaderLayoutCount(), w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        list.measure(w, w);
+        list.layout(0, 0, 1080, 1080);
+        click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.toFirstComment));
+        ReplyDialog reply = (ReplyDialog) ShadowDialog.getLatestDialog();
+        reply.inputText.setText("谢谢指点");
+        click(reply.sendButton);
+
+        list.measure(w, w);
+        list.layout(0, 0, 1080, 1080);
+        View shown = list.findViewHolderForAdapterPosition(row).itemView;
+        TextView underIt = ((RecyclerView) shown.findViewById(R.id.show_limit_2_reply)).getChildAt(0).findViewById(R.id.textlimit);
+        android.text.Spanned text = (android.text.Spanned) underIt.getText();
+        Thread.sleep(600); // the name ignores a tap within 600 ms of the last one
+        text.getSpans(text.toString().indexOf("鸟哥"), text.toString().indexOf("鸟哥") + 1, android.text.style.ClickableSpan.class)[0].onClick(underIt);
+        assertEquals("1001", shadowOf(remark).getNextStartedActivity().getStringExtra("uid"));
+
+        Thread.sleep(600);
+        click(shown.findViewById(R.id.ll_has_second_comment));
+        remark.secondRecycler.measure(w, w);
+        remark.secondRecycler.layout(0, 0, 1080, 1080);
+        TextView inSheet = remark.secondRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment_text);
+        text = (android.text.Spanned) inSheet.getText();
+        assertEquals("回复 鸟哥:谢谢指点", text.toString());
+        text.getSpans(3, 4, android.text.style.ClickableSpan.class)[0].onClick(inSheet);
+        assertEquals("1001", shadowOf(remark).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    @Test
     public void collectAndContactAChannelThenItIsInMyCollectedAndCalledLists() {
         logIn();
         ChannelDetailActivity detail = openFirstChannel();
