@@ -80,7 +80,7 @@ public class Limit2ReplyDianPingAdapter extends BaseQuickAdapter<DainPingBean.Ch
                     return;
                 }
                 com.socks.library.KLog.d("tag",new Object[]{"widget2"});
-                Navigator.toUserInfo(mContext, reply.getUid());
+                Navigator.toUserInfo(mContext, reply.getReply_uid());
             }
         };
 
