@@ -253,6 +253,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
                             ll_empty.setVisibility(View.GONE);
                         } else {
                             if (hasFile) {
+                                hasFile = false;
                                 ArrayList<FileEntity> files = new ArrayList<>();
                                 files.add(pendingFile);
                                 insertUploadingFiles(dataList, files);
@@ -275,6 +276,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
                     smartRefreshLayout.finishRefresh();
                 }
                 if (hasFile) {
+                    hasFile = false;
                     ArrayList<FileEntity> files = new ArrayList<>();
                     files.add(pendingFile);
                     insertUploadingFiles(dataList, files);
@@ -301,6 +303,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
         if (page == 1) { //如果是第一页
             dataList.addAll(pageData);
             if (hasFile) {
+                hasFile = false;
                 ArrayList<FileEntity> files = new ArrayList<>();
                 files.add(pendingFile);
                 insertUploadingFiles(dataList, files);
@@ -338,7 +341,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
             mList.addAll(0, recentFiles);
             com.socks.library.KLog.i("tag", "上传文件的大小是 " + tempList.size());
             if (mList.isEmpty()) {
-                adapter.setNewData(tempList);
+                adapter.addData(tempList);
                 adapter.loadMoreComplete();
                 ll_empty.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -362,7 +365,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadEvent(RadioShowFileHolder eventHolder) {
         recentFiles.add(eventHolder.getFile());
-        int deletePosition = 0;
+        int deletePosition = -1;
         String cancelFileName = eventHolder.getFile().getFile_title();
         for (int i = 0; i < tempFiles.size(); i++) {
             if (cancelFileName.equals(tempFiles.get(i).getName())) {
@@ -370,7 +373,7 @@ public class RadioShowFileUploadListFragment extends BaseFragment {
                 break;
             }
         }
-        if (!tempFiles.isEmpty()) {
+        if (deletePosition >= 0) {
             tempFiles.remove(deletePosition);
         }
         com.socks.library.KLog.i("tag", "tempFiles.size " + tempFiles.size());

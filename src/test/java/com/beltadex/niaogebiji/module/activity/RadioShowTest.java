@@ -37,6 +37,7 @@ import com.beltadex.niaogebiji.module.fragment.FirstFragment;
 import com.beltadex.niaogebiji.module.fragment.FirstFragmentNew;
 import com.beltadex.niaogebiji.module.fragment.FirstItemFragment;
 import com.beltadex.niaogebiji.module.fragment.RadioShowFileUploadListFragment;
+import com.beltadex.niaogebiji.module.fragment.filepicker.model.FileEntity;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.After;
@@ -57,6 +58,7 @@ import java.util.List;
 
 import app.core.base.common.config.AppConfig;
 import app.filepicker.FilePickFragment;
+import app.filepicker.FilePickerConfig;
 import app.ui.view.CoursePagerAdapter;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -568,6 +570,58 @@ public class RadioShowTest {
         try (java.io.InputStream in = new java.net.URL(stored.getFile_name()).openStream()) { // what Qiniu received
             assertEquals("活动复盘：目标、数据、结论", new String(in.readAllBytes(), "UTF-8"));
         }
+    }
+
+    /** A file in the phone's storage, as the picker hands it to my files. */
+    private static FileEntity pickable(String name) throws Exception {
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), name);
+        java.nio.file.Files.write(file.toPath(), name.getBytes("UTF-8"));
+        FileEntity picked = new FileEntity(file.getName(), file.getAbsolutePath());
+        picked.setExtension("" + file.length());
+        picked.setMimeType("txt");
+        return picked;
+    }
+
+    @Test
+    public void filesPickedWhileTheFirstStillUploadsJoinIt() throws Exception {
+        logIn();
+        RegisterLoginBean.UserInfo user = new RegisterLoginBean.UserInfo(); // 增长阿杰: no uploads yet
+        user.uid = "1003";
+        user.token = "test-token-1003";
+        AppUtils.saveUserInfo(user);
+        AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort();
+        Navigator.toMyFile(RuntimeEnvironment.getApplication());
+        RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
+        RadioShowFileUploadListFragment uploads =
+                (RadioShowFileUploadListFragment) ((CoursePagerAdapter) mine.mViewPager.getAdapter()).getItem(1);
+        FilePickerConfig.getInstance().selectedFiles.add(pickable("a.txt")); // the picker's result, picked into the empty list
+        mine.onActivityResult(RadioShowMyFileActivity.REQUEST_PICK, Activity.RESULT_OK, null);
+        FilePickerConfig.getInstance().selectedFiles.add(pickable("b.txt")); // picked before a.txt's upload is done
+        mine.onActivityResult(RadioShowMyFileActivity.REQUEST_PICK, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("[b.txt, a.txt]", titles(uploads.adapter.getData()).toString());
+    }
+
+    @Test
+    public void aPendingFileUploadsOnceHoweverOftenTheListIsPulled() throws Exception {
+        logIn();
+        AppConfig.qiniuUpHost = "127.0.0.1:" + server.getPort();
+        AppConfig.qiniuToken = ApiClient.getService().getUploadToken(ApiClient.buildParams(new java.util.HashMap<>()))
+                .blockingFirst().getReturn_data().getToken();
+        Navigator.toMyFile(RuntimeEnvironment.getApplication());
+        RadioShowMyFileActivity mine = (RadioShowMyFileActivity) openStarted(RadioShowMyFileActivity.class);
+        RadioShowFileUploadListFragment uploads =
+                (RadioShowFileUploadListFragment) ((CoursePagerAdapter) mine.mViewPager.getAdapter()).getItem(1);
+        uploads.setPendingFile(true, pickable("p.txt"));
+        uploads.smartRefreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("p.txt", uploads.adapter.getData().get(0).getFile_title());
+        row(uploads.mRecyclerView, 0);
+        await(() -> "1".equals(uploads.adapter.getData().get(0).getStatus()));
+
+        uploads.smartRefreshLayout.autoRefresh(); // pulled again: the uploaded file comes from the server, not a second time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("[p.txt, 私域运营手册]", titles(uploads.adapter.getData()).toString());
     }
 
     @Test
